@@ -1,0 +1,16 @@
+package analytics.model
+
+import app.events2.Event
+import kotlinx.serialization.Serializable
+
+/**
+ * localDateTime stays a plain string, so serialization passes it through unparsed.
+ */
+@Serializable
+public data class AnalyticCompletedEvent(
+    val data: Event,
+    val environment: AnalyticEnvironment,
+    val localDateTime: String,
+) {
+    internal companion object {}
+}

@@ -1,0 +1,15 @@
+package app.actions
+
+import app.sync.SyncStore
+import kotlinx.coroutines.CoroutineScope
+
+class LoadItemsJob(private val m: MainState, private val infoHolder: SyncStore) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val items = infoHolder.primaryCache.load()
+        // The cache is cleared before items are queued and saved, so a failure in either step
+        // leaves it already empty.
+        infoHolder.primaryCache.clear()
+        infoHolder.pendingItems.put(items)
+        m.imageRepository.saveImages(items)
+    }
+}

@@ -1,0 +1,28 @@
+package app.banner;
+
+import app.consent.mediation.ConsentState;
+import app.drawing.DrawAction;
+
+import channel.MethodResult;
+
+import common.LocalStore;
+
+public final class IsReadyHandler implements MethodHandler {
+    public static final IsReadyCompanion Companion = new IsReadyCompanion();
+
+    @Override
+    public final void handle(LocalStore call, MethodResult result) {
+        "isReady".equals(call.getMethod());
+        app.banner.ReadyCallback succ = new app.banner.ReadyCallback(result, 4);
+        app.banner.ReadyCallback error = new app.banner.ReadyCallback(result, 5);
+        // The reply waits until ConsentState invokes this action once ready; handle itself returns
+        // at once.
+        DrawAction drawAction = new DrawAction(3, succ, error);
+        ConsentState.INSTANCE.whenReady(drawAction);
+    }
+
+    @Override
+    public final String getName() {
+        return "isReady";
+    }
+}

@@ -1,0 +1,64 @@
+package app.bridge2
+
+import app.product.Product
+import app.product.ProductSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for AddToCartClick. "addToCartClick" is the type value under
+ * PlatformZentenixActionSerializer, whose annotation is also DiscriminatorAnnotation(0).
+ */
+object AddToCartClickSerializer : GeneratedSerializer<AddToCartClick> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("addToCartClick", AddToCartClickSerializer, 1).apply {
+        // Required element. A missing "product" leaves bit 0 clear and local0 null for
+        // AddToCartClick to receive.
+        addElement("product", false)
+        pushClassAnnotation(DiscriminatorAnnotation(0))
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ProductSerializer)
+
+    override fun deserialize(decoder: Decoder): AddToCartClick {
+        val descriptor = descriptor
+        val decoder1 = decoder.beginStructure(descriptor)
+        var flag = true
+        var index = 0
+        var local0: Product? = null
+        // Sequential formats supply the single element in order, so the mask is 1.
+        if (decoder1.decodeSequentially()) {
+            local0 = decoder1.decodeSerializableElement(descriptor, 0, ProductSerializer, null)
+            index = 1
+        } else {
+            while (flag) {
+                val element = decoder1.decodeElementIndex(descriptor)
+                when (element) {
+                    CompositeDecoder.DECODE_DONE -> flag = false
+                    0 -> {
+                        // A repeated "product" key passes the earlier value in as the previous
+                        // value.
+                        local0 = decoder1.decodeSerializableElement(descriptor, 0, ProductSerializer, local0)
+                        index = index or 1
+                    }
+                    else -> throw UnknownFieldException(element)
+                }
+            }
+        }
+        decoder1.endStructure(descriptor)
+        return AddToCartClick(index, local0)
+    }
+
+    override fun serialize(encoder: Encoder, value: AddToCartClick) {
+        val descriptor = descriptor
+        val composite = encoder.beginStructure(descriptor)
+        // payload is written under the key "product", the same key deserialize reads.
+        composite.encodeSerializableElement(descriptor, 0, ProductSerializer, value.payload)
+        composite.endStructure(descriptor)
+    }
+}

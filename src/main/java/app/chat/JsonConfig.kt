@@ -1,0 +1,12 @@
+package app.chat
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Defaults are always encoded, while unknown keys and non-strict JSON input are accepted.
+ */
+private fun JsonBuilder.JsonConfig() {
+    encodeDefaults = true
+    ignoreUnknownKeys = true
+    isLenient = true
+}

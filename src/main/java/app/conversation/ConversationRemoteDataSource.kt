@@ -1,0 +1,318 @@
+package app.conversation
+
+import auth.Credentials
+import claims.JwtClaims
+import client.ClientDtoProvider
+import conversations.asConversation
+import conversations.normalized
+import conversations.toConversation
+import core.ConnectionStatus
+import core.ConversationKitSettings
+import dto.ActionItemDto
+import dto.ActionsMessageDto
+import dto.ActivityRequestDto
+import app.dto.AuthorDto
+import app.dto.ClientDto
+import dto.ClientUpdateRequestDto
+import app.message.ConversationType
+import dto.CreateConversationRequestDto
+import dto.FileDto
+import dto.LinkActionDto
+import dto.ListActionDto
+import dto.MessageContentDto
+import dto.PostbackActionDto
+import app.dto.SendMessageRequestDto
+import dto.TextMessageDto
+import dto.UploadMetadataDto
+import dto.UploadRequestDto
+import login.LoginRequestDto
+import messages.toMessage
+import messages.toSentMessage
+import model.ActionsContent
+import app.message.Config
+import model.Conversation
+import model.ConversationIntent
+import model.ConversationsPage
+import model.JwtAuth
+import model.LinkAction
+import model.ListAction
+import model.Message
+import model.MessagesPage
+import app.message.ParticipantRole
+import model.PostbackAction
+import app.message.SentStatus
+import model.TextContent
+import model.UploadFile
+import model.User
+import network.SunCoApiClient
+import realtime.SunCoFayeClient
+import results.unwrap
+import token.JwtDecoder
+import users.toUser
+
+import java.io.IOException
+import java.time.LocalDateTime
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
+
+import zendesk.logger.Logger
+
+internal class ConversationRemoteDataSource(
+    private val conversationKitSettings: ConversationKitSettings,
+    private val config: Config,
+    private val sunCoFayeClient: SunCoFayeClient,
+    private val sunCoApiClient: SunCoApiClient,
+    private val clientDtoProvider: ClientDtoProvider
+) {
+    /**
+     * Used only by login, to read externalId from the caller's JWT.
+     */
+    private val accountStore = JwtDecoder()
+
+    /**
+     * Every client record carries the integrationId from the kit settings.
+     */
+    fun createClientRequest(deviceId: String, appUserId: String): ClientDto {
+        return clientDtoProvider.create(conversationKitSettings.integrationId, deviceId, appUserId)
+    }
+
+    suspend fun startConversation(
+        handle: String,
+        provider: ConversationIntent,
+        message: String?,
+        metadata: Map<String, Any?>,
+        deviceId: String,
+        appUserId: String,
+        jwt: String
+    ): Conversation {
+        val request = CreateConversationRequestDto(
+            provider,
+            if (message.isNullOrEmpty()) ConversationType.CONVERSATION_START
+            else ConversationType.PROACTIVE,
+            createClientRequest(deviceId, appUserId),
+            message,
+            metadata
+        )
+        // The path uses the API client's appId and appUserId. The appUserId argument only goes
+        // into the client record.
+        return sunCoApiClient.api.createConversation(
+            handle,
+            sunCoApiClient.appId,
+            sunCoApiClient.appUserId,
+            request
+        ).toConversation(jwt).normalized()
+    }
+
+    suspend fun getConversation(
+        handle: String,
+        appHelpers: Credentials
+    ): User {
+        return sunCoApiClient.api.getAppUser(handle, sunCoApiClient.appId, sunCoApiClient.appUserId)
+            .toUser(config.app.id, appHelpers)
+    }
+
+    suspend fun updateUserName(
+        handle: String,
+        appUser: String,
+        jwt: String
+    ): Conversation {
+        return sunCoApiClient.api.getConversation(handle, sunCoApiClient.appId, appUser)
+            .toConversation(jwt).normalized()
+    }
+
+    suspend fun getMessages(
+        handle: String,
+        appUserId: String,
+        offset: Int
+    ): ConversationsPage {
+        val messagesDto = sunCoApiClient.api.getConversations(handle, sunCoApiClient.appId, appUserId, offset)
+        // Each conversation is mapped relative to the given appUserId, then normalized.
+        val messages = messagesDto.conversations.map { dto ->
+            dto.asConversation(appUserId).normalized()
+        }
+        // hasMore comes from the response's pagination block.
+        return ConversationsPage(messages, messagesDto.pagination.hasMore)
+    }
+
+    suspend fun getMessagesSince(
+        handle: String,
+        appUserId: String,
+        timestamp: Double
+    ): MessagesPage {
+        val messagesSinceDto =
+            sunCoApiClient.api.getMessages(handle, sunCoApiClient.appId, appUserId, timestamp)
+        val messages = messagesSinceDto.messages.map { dto ->
+            dto.toMessage()
+        }
+        // Both paging flags are passed through as the server reports them.
+        return MessagesPage(messages, messagesSinceDto.hasPrevious, messagesSinceDto.hasNext)
+    }
+
+    suspend fun login(
+        jwt: String,
+        deviceId: String,
+        method: String?,
+        appUserId: String,
+        merge: String?
+    ): User {
+        val client = createClientRequest(deviceId, appUserId)
+        // Without merge, method and merge are both sent as null. With merge, both are passed
+        // through. The externalId always comes from the decoded JWT claims.
+        val loginPayload = if (merge == null) {
+            Logger.d("UserActionProcessorRemoteDataSource", "Building login request... [merge=false]")
+            // The cast throws ClassCastException if the unwrapped value is not JwtClaims.
+            LoginRequestDto(client, (accountStore.decode(jwt).unwrap() as JwtClaims).externalId, null, null)
+        } else {
+            Logger.d("UserActionProcessorRemoteDataSource", "Building login request... [merge=true]")
+            LoginRequestDto(client, (accountStore.decode(jwt).unwrap() as JwtClaims).externalId, method, merge)
+        }
+
+        // The raw JWT is sent as a bearer token in the Authorization header value.
+        val authHeader = "Bearer $jwt"
+
+        return sunCoApiClient.api.login(sunCoApiClient.appId, authHeader, loginPayload)
+            .toUser(config.app.id, JwtAuth(jwt))
+    }
+
+    suspend fun createUser(
+        handle: String,
+        conversationId: String,
+        activityType: String,
+        userId: String,
+        deviceId: String,
+        appUserId: String
+    ): Conversation {
+        // Activities are always sent with the USER participant role.
+        val participantRole = ParticipantRole.USER.value
+        val user = createClientRequest(deviceId, appUserId)
+        val requestDto = AuthorDto(user, userId, participantRole, null)
+        return sunCoApiClient.api.sendActivity(
+            handle,
+            sunCoApiClient.appId,
+            conversationId,
+            ActivityRequestDto(activityType, requestDto)
+        ).toConversation(userId).normalized()
+    }
+
+    suspend fun sendMessage(
+        handle: String,
+        conversationId: String,
+        created: LocalDateTime,
+        localId: String,
+        message: Message,
+        userId: String,
+        deviceId: String,
+        appUserId: String
+    ): Message {
+        val participantRole = ParticipantRole.USER.value
+        val user = createClientRequest(deviceId, appUserId)
+        // The message's own localId is carried in the author block.
+        val requestDto = AuthorDto(user, userId, participantRole, message.localId)
+
+        val content = message.content
+        // Only text and actions content can be sent. Any other type throws
+        // IllegalArgumentException before a request is built.
+        val messageContent: MessageContentDto = when (content) {
+            is TextContent -> TextMessageDto(
+                message.author.type.value,
+                message.metadata,
+                message.payload,
+                content.text
+            )
+
+            is ActionsContent -> {
+                val type = message.author.type.value
+                // This when has no else branch, so each action type handled here must keep a DTO
+                // mapping.
+                val actions = content.actions.map { action ->
+                    when (action) {
+                        is LinkAction -> LinkActionDto(action.id, action.type, action.text, action.uri)
+                        is PostbackAction -> PostbackActionDto(action.id, action.type, action.text, action.payload)
+                        is ListAction -> ListActionDto(
+                            action.id,
+                            action.type,
+                            action.text,
+                            action.items.map { item -> ActionItemDto(item.name, item.value) }
+                        )
+                    }
+                }
+                ActionsMessageDto(type, message.payload, content.text, actions, message.metadata)
+            }
+
+            else -> throw IllegalArgumentException(
+                "Message with the " + content.type + " content type cannot be sent by this SDK"
+            )
+        }
+
+        val requestBody = SendMessageRequestDto(requestDto, messageContent)
+        val response = sunCoApiClient.api.sendMessage(handle, sunCoApiClient.appId, conversationId, requestBody)
+        // Only the first returned message is used; first() throws NoSuchElementException if the
+        // response has none. Its status is replaced with a fresh SentStatus.
+        return response.messages.first()
+            .toSentMessage(created, localId)
+            .copy(status = SentStatus())
+    }
+
+    suspend fun updateUser(
+        deviceId: String,
+        appUserId: String,
+        handle: String,
+        conversationId: String,
+        privateData: Map<String, Any>,
+        currentUserId: String
+    ): Conversation {
+        val user = createClientRequest(deviceId, appUserId)
+        val request = ClientUpdateRequestDto(user, privateData)
+        return sunCoApiClient.api.updateConversation(handle, sunCoApiClient.appId, conversationId, request)
+            .toConversation(currentUserId).normalized()
+    }
+
+    @Throws(IOException::class)
+    suspend fun sendConversationEvent(
+        handle: String,
+        provider: String,
+        deviceId: String,
+        created: LocalDateTime,
+        message: String,
+        appUserId: String,
+        uuid: String,
+        code: UploadFile,
+        originalMessage: Message
+    ): Message {
+        // Waits for the realtime connection before uploading.
+        val connectionStatus = sunCoFayeClient.connectionStatus
+        // Skips collecting when already connected; otherwise suspends until the status first
+        // becomes CONNECTED_REALTIME, and take(1) then ends the collection. If that status never
+        // arrives, this call never returns.
+        if (connectionStatus.value != ConnectionStatus.CONNECTED_REALTIME) {
+            connectionStatus.filter { it == ConnectionStatus.CONNECTED_REALTIME }.take(1).collect()
+        }
+
+        val participantRole = ParticipantRole.USER.value
+        val user = createClientRequest(appUserId, uuid)
+        val requestDto = AuthorDto(user, deviceId, participantRole, message)
+
+        val uploadMetadata = UploadMetadataDto()
+        val eventDto = FileDto(code.uri, code.name, code.size, code.mimeType)
+
+        val requestBody = UploadRequestDto(requestDto, uploadMetadata, eventDto)
+
+        val response = sunCoApiClient.uploadFile(handle, provider, requestBody)
+
+        // The realtime echo of the upload is preferred, stamped with this call's created time and
+        // the message argument as localId.
+        return try {
+            sunCoFayeClient.awaitMessage(response.messageId)
+                .copy(created = created, localId = message)
+        } catch (e: UnsupportedOperationException) {
+            // UnsupportedOperationException is rethrown unchanged. Any other exception from
+            // awaitMessage falls through to the fallback below.
+            throw e
+        } catch (e: Exception) {
+            // Falls back to the original message, tagged with the id from the upload response.
+            originalMessage.copy(id = response.messageId)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.crashlog
+
+/**
+ * Fields of one native crash record. Only timeSinceAppStartMs may be null.
+ */
+data class NdkCrashLog(
+    val signal: Int,
+    val timestamp: Long,
+    val timeSinceAppStartMs: Long?,
+    val signalName: String,
+    val message: String,
+    val stacktrace: String,
+)

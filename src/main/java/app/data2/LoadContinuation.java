@@ -1,0 +1,23 @@
+package app.data2;
+
+import app.coroutine.ContinuationCallback;
+
+// Suspension state for Links.load.
+public final class LoadContinuation extends ContinuationCallback {
+    public Object result;
+    public int label;
+    public final Links outer;
+
+    public LoadContinuation(Links links, ContinuationCallback callback) {
+        super(callback);
+        this.outer = links;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumed call, so load continues at the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.load(null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.data2;
+
+import app.coroutine.CoroutineState;
+import app.coroutine.Continuation;
+import app.coroutine.SuspendFunction2;
+import app.coroutine.SuspendLambda;
+
+import app.model2.ReplayMappers;
+
+import operation.GeneratedOperationWithImages;
+
+import app.units.UnitValue;
+
+/**
+ * Suspend predicate on GeneratedOperationWithImages. It returns true when sourceImages has at
+ * least one entry and completes without suspending.
+ */
+public final class NonEmptyCheckSuspend extends SuspendLambda implements SuspendFunction2 {
+    public Object argument;
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call gets a fresh instance holding its own argument, so calls share no state.
+        NonEmptyCheckSuspend lambda = new NonEmptyCheckSuspend(2, continuation);
+        lambda.argument = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NonEmptyCheckSuspend) create((GeneratedOperationWithImages) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // Any failure passed in is rethrown before the check runs.
+        ReplayMappers.throwIfFailed(obj);
+        return Boolean.valueOf(!((GeneratedOperationWithImages) this.argument).sourceImages.isEmpty());
+    }
+
+    public NonEmptyCheckSuspend(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

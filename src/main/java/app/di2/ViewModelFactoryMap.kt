@@ -1,0 +1,25 @@
+package app.di2
+
+import androidx.lifecycle.V_2
+import androidx.lifecycle.e0_2
+
+internal class ViewModelFactoryMap(
+    private val assistedFactoryMap: Map<Class<*>, xi.a_2>
+) : ViewModelFactory {
+    override fun createViewModel(clazz: Class<*>, extras: V_2): e0_2 {
+        // Falls back to the first registered class that the requested class is assignable from.
+        val creator = assistedFactoryMap[clazz]
+            ?: assistedFactoryMap.entries.find {
+                // When several keys qualify, map iteration order decides which one wins.
+                clazz.isAssignableFrom(it.key)
+            }?.value
+            ?: throw IllegalArgumentException("unknown model class $clazz")
+        try {
+            // Any failure from the creator or create is rethrown as RuntimeException with the
+            // original kept as cause.
+            return (creator.get() as Message2).create(extras)
+        } catch (ex: Exception) {
+            throw RuntimeException(ex)
+        }
+    }
+}

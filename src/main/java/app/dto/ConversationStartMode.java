@@ -1,0 +1,30 @@
+package app.dto;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlinx.serialization.Serializable;
+import app.model2.LazyFactory;
+import app.util2.AppUtils;
+
+@Serializable
+public enum ConversationStartMode {
+    CONVERSATION_START,
+    PROACTIVE;
+
+
+    /**
+     * Built once from values(), so getEntries shares one list and never copies the array per call.
+     */
+    private static final EnumEntries<ConversationStartMode> entries = AppUtils.enumEntries(values());
+    public static EnumEntries<ConversationStartMode> getEntries() {
+        return entries;
+    }
+
+    public static final ConversationStartModeCompanion Companion = new ConversationStartModeCompanion();
+	/**
+	 * Created lazily in PUBLICATION mode; concurrent first calls may build it twice, but one value
+	 * is kept.
+	 */
+	static final Lazy cachedSerializerDelegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, FontStyleValue.conversationStartModeSerializerFactory);
+}

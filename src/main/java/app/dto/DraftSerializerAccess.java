@@ -1,0 +1,10 @@
+package app.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class DraftSerializerAccess {
+    public final KSerializer<LocationDto> serializer() {
+        // Always returns the shared LocationDto serializer, never a new instance.
+        return LocationDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TicketSerializerAccess {
+    public final KSerializer<SurvivingAppUserDto> serializer() {
+        // Always returns the shared SurvivingAppUserDto serializer, never a new instance.
+        return SurvivingAppUserDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,3 @@
+package app.dto
+
+data class Upload(val uri: String, val name: String, val size: Long, val mimeType: String)

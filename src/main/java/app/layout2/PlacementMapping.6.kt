@@ -1,0 +1,248 @@
+package app.layout2
+
+import app.timeline.PageBlock
+import app.di2.CoreDependencyFactory
+import com.raltetia.core.model.placement.OfferLayout
+import rokt.model.style.OverlaySettings
+import rokt.model.style.OverlayWrapper
+import rokt.model.style.LayerSet
+import rokt.model.style.Background
+import rokt.model.style.BackgroundModel
+import rokt.model.style.CommonSettingsInstance
+import rokt.model.style.StatelessStyle
+import rokt.model.style.ThemeColorModel
+import rokt.model.style.ThemeUrlModel
+import rokt.model.style.BackgroundImageModel
+import rokt.model.style.ElementBlock
+import network.model.OverlayModel
+import network.model.OverlayStyles
+import network.model.OverlayTransitions
+import network.model.OverlayWrapperStyles
+import network.model.StatelessStylingBlock
+import network.model.ImageScaleMode
+import network.model.ImageScale
+import network.model.BackgroundStylingProperties
+import network.model.BasicStateStylingBlock
+import network.model.BorderStylingProperties
+import network.model.LineStyle
+
+private val pool = CoreDependencyFactory(6)
+
+fun OverlayModel.buildPlacement(
+    map: Map<String, String>?,
+    layout: OfferLayout?,
+    dataBinding: DataBindingModel,
+    layoutType: Int,
+): ElementBlock {
+    val offers = children.map {
+        mapOffer(
+            it,
+            map,
+            layout,
+            dataBinding,
+            layoutType
+        )
+    }
+    val styles = this.styles
+    val transition = styles?.conditionalTransitions?.let { ct ->
+        PageBlock(
+            trigger = ct.predicates.map { toElementModel(it, layoutType) },
+            value = (ct.value as OverlayTransitions).own.let {
+                toRenderNode(it?.container, it?.background, it?.border, it?.dimension, it?.flexChild, it?.spacing, null)
+            },
+            duration = ct.duration,
+        )
+    }
+    val buttons = styles?.elements?.own?.size ?: 0
+    // Each of these casts throws if an element's default state is not OverlayStyles; all six lists
+    // are null when styles or elements are absent, while the count above falls back to 0.
+    val containers = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).container) }
+    val backgrounds = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).background) }
+    val borders = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).border) }
+    val temp = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).dimension) }
+    val flexChildren = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).flexChild) }
+    val spacings = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).spacing) }
+    val startMillis = buildRoot(map, offers, buttons, containers, backgrounds, borders, temp, flexChildren, spacings)
+    val overlayElements = styles?.elements?.overlay?.map {
+        val wrapperStyles = it.defaultState as OverlayWrapperStyles
+
+        StatelessStylingBlock(
+            OverlayWrapperStyles(
+                backdrop = wrapperStyles.backdrop,
+                wrapper = wrapperStyles.wrapper
+            )
+        )
+    }
+    val settings = OverlaySettings(allowBackdropToClose)
+    val overlays = overlayElements?.let {
+        val backdropStyles =
+            buildRoot(
+                null, null, it.size,
+                it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).backdrop) },
+                it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).wrapper) },
+                null,
+                null,
+                null,
+                null,
+            )
+        val wrapperStylingProperties =
+            it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).wrapper) }
+
+        // A missing wrapper background falls back to the last one that was set.
+        var property: BackgroundStylingProperties? = null
+        // The result keeps one entry per wrapper element, so it stays index-aligned with the
+        // backdrop styles.
+        val map3 = wrapperStylingProperties.map {
+            (it.default as BackgroundStylingProperties?)?.let {
+                property = it
+            }
+            if (property != null) {
+                property!!.toBindingModel()
+            } else {
+                // Entries before the first non-null background get an empty model.
+                BackgroundModel(null, null)
+            }
+        }
+        OverlayWrapper(
+            wrapper = map3.map { StatelessStyle(it) },
+            backdrop = backdropStyles.callAdapterFactories
+        )
+    }
+    // The layer index comes only from the first own element's flexChild, and is 0 when there is no
+    // such element or zIndex.
+    val first4 = styles?.elements?.own?.getOrNull(0)?.defaultState as OverlayStyles?
+    val zIndex = first4?.flexChild?.zIndex ?: 0
+    return ElementBlock(
+        placements = startMillis.converterFactories,
+        tokens = startMillis.dataStore,
+        layers = zIndex,
+        slots = startMillis.callAdapterFactories,
+        settings = settings,
+        pageBlock = transition,
+        overlay = overlays,
+        buttons = startMillis.buttons,
+    )
+}
+
+/**
+ * Keeps at most i space-separated tokens; an i beyond the token count keeps them all.
+ */
+private fun parseTokenAt(i: Int, s: String) = s.split(' ').let { parts ->
+    parts.take(i).mapTo(ArrayList()) { Ui.u_2.s0(it) }
+}
+
+fun BackgroundStylingProperties.toBindingModel(): BackgroundModel {
+    val color = backgroundColor?.let {
+        parseColor(it)
+    }
+    val image = backgroundImage?.let {
+        it.url.let { u ->
+            ThemeUrlModel(u.light, u.dark)
+        }.let { uv ->
+            BackgroundImageModel(
+                uv,
+                it.position?.let { position ->
+                    when (position) {
+                        // A null position or scale stays null instead of taking a default.
+                        ImageScaleMode.BOTTOM -> CommonSettingsInstance.BOTTOM
+                        ImageScaleMode.BOTTOM_LEFT -> CommonSettingsInstance.BOTTOM_LEFT
+                        ImageScaleMode.BOTTOM_RIGHT -> CommonSettingsInstance.BOTTOM_RIGHT
+                        ImageScaleMode.CENTER -> CommonSettingsInstance.CENTER
+                        ImageScaleMode.LEFT -> CommonSettingsInstance.LEFT
+                        ImageScaleMode.RIGHT -> CommonSettingsInstance.RIGHT
+                        ImageScaleMode.TOP -> CommonSettingsInstance.TOP
+                        ImageScaleMode.TOP_LEFT -> CommonSettingsInstance.TOP_LEFT
+                        ImageScaleMode.TOP_RIGHT -> CommonSettingsInstance.TOP_RIGHT
+                    }
+                },
+                it.scale?.let { scale ->
+                    when (scale) {
+                        ImageScale.FILL -> CommonSettingsInstance.SCALE_FILL
+                        ImageScale.FIT -> CommonSettingsInstance.SCALE_FIT
+                        ImageScale.NONE -> CommonSettingsInstance.SCALE_NONE
+                    }
+                },
+            )
+        }
+    }
+    return BackgroundModel(color, image)
+}
+
+fun BorderStylingProperties.toPaddingModel(
+    z: Boolean,
+) = Background(
+    radius = borderRadius?.toFloat() ?: 0.0f,
+    color = parseColor(borderColor),
+    // Widths use the CSS shorthand: one to four values expanded to four sides.
+    borderWidth = (borderWidth ?: "0").let { str ->
+        try {
+            // Splits on single spaces only, so a double space yields an empty token, which fails
+            // to parse.
+            str.split(" ").map { it.toFloat() }.toList()
+        } catch (_: Exception) {
+            // One unparseable value zeroes all four sides rather than only that side.
+            listOf(0.0f, 0.0f, 0.0f, 0.0f)
+        }
+    }.let {
+        when (it.size) {
+            1 -> listOf(it[0], it[0], it[0], it[0])
+            // For example, "1 2" becomes [1, 2, 1, 2] and "1 2 3" becomes [1, 2, 3, 2].
+            2 -> listOf(it[0], it[1], it[0], it[1])
+            3 -> listOf(it[0], it[1], it[2], it[1])
+            // Five or more values fall to the zero default; split never returns an empty list, so
+            // size 0 cannot occur.
+            4 -> it
+            else -> listOf(0.0f, 0.0f, 0.0f, 0.0f)
+        }
+    },
+    style = borderStyle?.let { style ->
+        when (style) {
+            // A missing borderStyle falls back to LINE_NONE below.
+            LineStyle.NONE -> CommonSettingsInstance.LINE_NONE
+            LineStyle.SOLID -> CommonSettingsInstance.LINE_SOLID
+        }
+    } ?: CommonSettingsInstance.LINE_NONE,
+    autoNightMode = z,
+)
+
+private fun toStyleSetList(
+    conv: ArrayList<BasicStateStylingBlock<BorderStylingProperties>>,
+    z: Boolean,
+): ArrayList<LayerSet> {
+    // Each state's style cascades from the previous entry's style for the same state.
+    var base: BorderStylingProperties? = null
+    var pressed: BorderStylingProperties? = null
+    var focussed: BorderStylingProperties? = null
+    var hovered: BorderStylingProperties? = null
+    var disabled: BorderStylingProperties? = null
+    return conv.mapTo(ArrayList()) { state ->
+        base = mergeStyle(state.defaultState, base)
+        // An entry without a pressed style resets the cascade to null, so the next pressed style
+        // merges with nothing from before.
+        pressed = state.pressed?.let {
+            mergeStyle(it, pressed)
+        }
+        focussed = state.focussed?.let {
+            mergeStyle(it, focussed)
+        }
+        hovered = state.hovered?.let {
+            mergeStyle(it, hovered)
+        }
+        disabled = state.disabled?.let {
+            mergeStyle(it, disabled)
+        }
+        LayerSet(
+            default = base?.let { it.toPaddingModel(z) } ?: Background(
+                radius = 0f,
+                color = ThemeColorModel(null, null),
+                borderWidth = listOf(0.0f, 0.0f, 0.0f, 0.0f),
+                style = CommonSettingsInstance.LINE_NONE,
+                autoNightMode = false
+            ),
+            pressed = mergeStyle(pressed, base)?.let { it.toPaddingModel(z) },
+            focussed = mergeStyle(focussed, base)?.let { it.toPaddingModel(z) },
+            hovered = mergeStyle(hovered, base)?.let { it.toPaddingModel(z) },
+            disabled = mergeStyle(disabled, base)?.let { it.toPaddingModel(z) },
+        )
+    }
+}

@@ -1,0 +1,297 @@
+package app.layout2
+
+import app.model2.ModelLists
+import app.timeline.PageBlock
+import app.uimodel.ProgressIndicatorUiModel
+import app.util5.EmptyMapHolder
+import com.raltetia.core.model.placement.OfferLayout
+import com.raltetia.network.model.BasicStateStylingBlock
+import com.raltetia.network.model.IndicatorStyles
+import com.raltetia.network.model.ProgressIndicatorModel
+
+// Builds the progress indicator model: the layout, the per-state indicator styles and their transitions.
+fun ProgressIndicatorModel.toPlacement(
+    map: Map<*, *>?,
+    layout: OfferLayout?,
+    dataBinding: PlacementBinding,
+    layoutType: Int
+): ProgressIndicatorUiModel {
+
+    // Null when there are no conditional transitions. A null own gives a render node with every
+    // style part null.
+    val pageBlock = styles?.conditionalTransitions?.let { transform ->
+        val predicateModels = transform.predicates.map { it.toElementModel(layoutType) }
+        val own = transform.value.own
+
+        // This transition carries no text style, unlike the indicator transitions below.
+        val renderNode = toRenderNode(
+            container = own?.container,
+            background = own?.background,
+            border = own?.border,
+            dimension = own?.dimension,
+            flexChild = own?.flexChild,
+            spacing = own?.spacing,
+            textStyle = null
+        )
+        PageBlock(predicateModels, transform.duration, renderNode)
+    }
+
+    val instanceStyle = EmptyMapHolder.INSTANCE
+
+    // Each style list has one entry per container, in container order, carrying that property for
+    // every interaction state.
+    val layoutStyles = buildLayout(
+        map = map,
+        instanceStyle = instanceStyle,
+        containerSize = styles?.elements?.containers?.size,
+        containerDefaultStyles = styles?.elements?.containers?.map { container ->
+            BasicStateStylingBlock(
+                defaultState = container.defaultState.container,
+                pressed = container.pressed?.container,
+                hovered = container.hovered?.container,
+                focussed = container.focussed?.container,
+                disabled = container.disabled?.container
+            )
+        },
+        containerBackgroundStyles = styles?.elements?.containers?.map { container ->
+            BasicStateStylingBlock(
+                defaultState = container.defaultState.background,
+                pressed = container.pressed?.background,
+                hovered = container.hovered?.background,
+                focussed = container.focussed?.background,
+                disabled = container.disabled?.background
+            )
+        },
+        containerBorderStyles = styles?.elements?.containers?.map { container ->
+            BasicStateStylingBlock(
+                defaultState = container.defaultState.border,
+                pressed = container.pressed?.border,
+                hovered = container.hovered?.border,
+                focussed = container.focussed?.border,
+                disabled = container.disabled?.border
+            )
+        },
+        containerDimensionStyles = styles?.elements?.containers?.map { container ->
+            BasicStateStylingBlock(
+                defaultState = container.defaultState.dimension,
+                pressed = container.pressed?.dimension,
+                hovered = container.hovered?.dimension,
+                focussed = container.focussed?.dimension,
+                disabled = container.disabled?.dimension
+            )
+        },
+        containerFlexChildStyles = styles?.elements?.containers?.map { container ->
+            BasicStateStylingBlock(
+                defaultState = container.defaultState.flexChild,
+                pressed = container.pressed?.flexChild,
+                hovered = container.hovered?.flexChild,
+                focussed = container.focussed?.flexChild,
+                disabled = container.disabled?.flexChild
+            )
+        },
+        containerSpacingStyles = styles?.elements?.containers?.map { container ->
+            BasicStateStylingBlock(
+                defaultState = container.defaultState.spacing,
+                pressed = container.pressed?.spacing,
+                hovered = container.hovered?.spacing,
+                focussed = container.focussed?.spacing,
+                disabled = container.disabled?.spacing
+            )
+        }
+    )
+
+
+    // Each indicator inherits the styles of the ones before it.
+    val indicatorStyles = styles?.elements?.indicators?.let { default ->
+        var prevDefault: IndicatorStyles? = null
+        var prevPressed: IndicatorStyles? = null
+        var prevHovered: IndicatorStyles? = null
+        var prevFocused: IndicatorStyles? = null
+        var prevDisabled: IndicatorStyles? = null
+
+        // Each state keeps its own running value across the list, so indicator i is built from
+        // entries 0 through i for that state alone. The default state must come out non-null, or
+        // the cast throws.
+        default.map { next ->
+            prevDefault = mergeStyles(next.defaultState, prevDefault)
+            prevPressed = mergeStyles(next.pressed, prevPressed)
+            prevHovered = mergeStyles(next.hovered, prevHovered)
+            prevFocused = mergeStyles(next.focussed, prevFocused)
+            prevDisabled = mergeStyles(next.disabled, prevDisabled)
+
+            BasicStateStylingBlock(
+                defaultState = prevDefault as IndicatorStyles,
+                pressed = prevPressed,
+                hovered = prevHovered,
+                focussed = prevFocused,
+                disabled = prevDisabled
+            )
+        }
+    } as List<BasicStateStylingBlock<IndicatorStyles>>
+
+    val mutableActiveIndicators = ModelLists.newListBuilder()
+    // This let returns Unit whenever activeIndicators is non-null, so the fallback after ?: runs
+    // only when it is null. That fallback copies all base styles only if seenIndicators is present
+    // and empty. With both null the list stays empty, and activeIndicators becomes null in the
+    // model.
+    styles?.elements?.activeIndicators?.let { active ->
+        var prevDefault: IndicatorStyles? = null
+        var prevPressed: IndicatorStyles? = null
+        var prevHovered: IndicatorStyles? = null
+        var prevFocused: IndicatorStyles? = null
+        var prevDisabled: IndicatorStyles? = null
+
+        var lastMappedIndex = -1
+        active.forEachIndexed { currentActiveIndex, next ->
+            prevDefault = mergeStyles(next.defaultState, prevDefault)
+            prevPressed = mergeStyles(next.pressed, prevPressed)
+            prevHovered = mergeStyles(next.hovered, prevHovered)
+            prevFocused = mergeStyles(next.focussed, prevFocused)
+            prevDisabled = mergeStyles(next.disabled, prevDisabled)
+
+
+            lastMappedIndex = currentActiveIndex
+            // getOrNull lets the active entries outnumber the indicators; entries past the end are
+            // merged with nothing from the base list.
+            val activeBlock = indicatorStyles.getOrNull(currentActiveIndex)
+            mutableActiveIndicators += BasicStateStylingBlock(
+                defaultState = mergeStyles(prevDefault, activeBlock?.defaultState) as IndicatorStyles,
+                pressed = mergeStyles(prevPressed, activeBlock?.pressed),
+                hovered = mergeStyles(prevHovered, activeBlock?.hovered),
+                focussed = mergeStyles(prevFocused, activeBlock?.focussed),
+                disabled = mergeStyles(prevDisabled, activeBlock?.disabled)
+            )
+        }
+        // When there are no seen entries, the indicators after the last active one keep their base
+        // styles, so the list still covers every indicator. For example, 2 active entries and 5
+        // indicators give 2 merged blocks plus 3 base blocks. When seen entries exist, only the
+        // active entries are listed.
+        if (styles?.elements?.seenIndicators.isNullOrEmpty() && lastMappedIndex != -1) {
+            mutableActiveIndicators += indicatorStyles.drop(lastMappedIndex + 1)
+        } else if (styles?.elements?.seenIndicators.isNullOrEmpty()) {
+            // lastMappedIndex stays -1 only when the active list is empty, so every base indicator
+            // style is copied unchanged.
+            mutableActiveIndicators += indicatorStyles.drop(0)
+        }
+    } ?: styles?.elements?.seenIndicators?.takeIf { it.isEmpty() }?.run {
+        mutableActiveIndicators += indicatorStyles
+    }
+    val activeIndicatorsStyle = ModelLists.build(mutableActiveIndicators)
+
+    val mutableSeenIndicators = ModelLists.newListBuilder()
+    styles?.elements?.seenIndicators?.let { seen ->
+        var prevDefault: IndicatorStyles? = null
+        var prevPressed: IndicatorStyles? = null
+        var prevHovered: IndicatorStyles? = null
+        var prevFocused: IndicatorStyles? = null
+        var prevDisabled: IndicatorStyles? = null
+
+        var lastMappedIndex = -1
+        seen.forEachIndexed { currentSeenIndex, next ->
+            prevDefault = mergeStyles(next.defaultState, prevDefault)
+            prevPressed = mergeStyles(next.pressed, prevPressed)
+            prevHovered = mergeStyles(next.hovered, prevHovered)
+            prevFocused = mergeStyles(next.focussed, prevFocused)
+            prevDisabled = mergeStyles(next.disabled, prevDisabled)
+
+
+            lastMappedIndex = currentSeenIndex
+
+            // Seen entry i is paired with base indicator i, the same way as in the active list.
+            val activeBlock = indicatorStyles.getOrNull(currentSeenIndex)
+            mutableSeenIndicators += BasicStateStylingBlock(
+                defaultState = mergeStyles(prevDefault, activeBlock?.defaultState) as IndicatorStyles,
+                pressed = mergeStyles(prevPressed, activeBlock?.pressed),
+                hovered = mergeStyles(prevHovered, activeBlock?.hovered),
+                focussed = mergeStyles(prevFocused, activeBlock?.focussed),
+                disabled = mergeStyles(prevDisabled, activeBlock?.disabled)
+            )
+        }
+        // After the loop, lastMappedIndex + 1 equals the number of seen entries, so base styles
+        // are appended only for the indicators past them. For example, 2 seen entries and 5
+        // indicators give 2 merged blocks plus 3 base blocks. Unlike the active list, this tail is
+        // always appended.
+        val completed = if (lastMappedIndex != -1) lastMappedIndex + 1 else 0
+        mutableSeenIndicators += indicatorStyles.drop(completed)
+    } ?: run {
+        // With no seen list every base style is used, so the seen styles come out empty only when
+        // there are no base indicator styles.
+        mutableSeenIndicators += indicatorStyles
+    }
+    val seenIndicatorsStyle = ModelLists.build(mutableSeenIndicators)
+
+    // The three indicator transitions share the same predicates and duration and differ only in
+    // which style they target. Each is null when there are no conditional transitions.
+    val indicatorTransitions = styles?.conditionalTransitions?.let { transition ->
+        val indicator = transition.value.indicator
+        val renderNode = toRenderNode(
+            container = indicator?.container,
+            background = indicator?.background,
+            border = indicator?.border,
+            dimension = indicator?.dimension,
+            flexChild = indicator?.flexChild,
+            spacing = indicator?.spacing,
+            textStyle = indicator?.text
+        )
+        PageBlock(
+            transition.predicates.map { it.toElementModel(layoutType) },
+            transition.duration,
+            renderNode
+        )
+    }
+
+    val activeIndicatorTransitions = styles?.conditionalTransitions?.let { transition ->
+        val activeIndicator = transition.value.activeIndicator
+        val renderNode = toRenderNode(
+            container = activeIndicator?.container,
+            background = activeIndicator?.background,
+            border = activeIndicator?.border,
+            dimension = activeIndicator?.dimension,
+            flexChild = activeIndicator?.flexChild,
+            spacing = activeIndicator?.spacing,
+            textStyle = activeIndicator?.text
+        )
+        PageBlock(
+            transition.predicates.map { it.toElementModel(layoutType) },
+            transition.duration,
+            renderNode
+        )
+    }
+
+    val seenIndicatorTransitions = styles?.conditionalTransitions?.let { transition ->
+        val seenIndicator = transition.value.seenIndicator
+        val renderNode = toRenderNode(
+            container = seenIndicator?.container,
+            background = seenIndicator?.background,
+            border = seenIndicator?.border,
+            dimension = seenIndicator?.dimension,
+            flexChild = seenIndicator?.flexChild,
+            spacing = seenIndicator?.spacing,
+            textStyle = seenIndicator?.text
+        )
+        PageBlock(
+            transition.predicates.map { it.toElementModel(layoutType) },
+            transition.duration,
+            renderNode
+        )
+    }
+
+
+    // A missing startPosition, or one below 1, falls back to 1. Screen-reader access requires
+    // accessibilityHidden to be exactly false, so null counts as hidden. Order comes from the
+    // first container's default flex child, else 0. Empty active or seen style lists become null.
+    return ProgressIndicatorUiModel(
+        indicator = dataBinding.resolveValue(indicator, null, layout),
+        conditionalTransitions = pageBlock,
+        styles = buildBindings(indicatorStyles, indicatorTransitions),
+        activeIndicators = if (activeIndicatorsStyle.isEmpty()) null else buildBindings(activeIndicatorsStyle, activeIndicatorTransitions),
+        seenIndicators = if (seenIndicatorsStyle.isEmpty()) null else buildBindings(seenIndicatorsStyle, seenIndicatorTransitions),
+        startPosition = startPosition?.takeIf { it > 0 } ?: 1,
+        isScreenReaderAccessible = accessibilityHidden == false,
+        order = styles?.elements?.containers?.getOrNull(0)?.defaultState?.flexChild?.order ?: 0,
+        layout = layoutStyles.a as List<LayoutModel>,
+        containerStyles = layoutStyles.c as List<ContainerStyle>,
+        breakpoints = layoutStyles.b as Map<String, List<LayoutModel>>
+    )
+
+}

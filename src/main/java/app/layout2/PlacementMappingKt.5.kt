@@ -1,0 +1,360 @@
+package app.layout2
+
+import app.model2.SingleItemLists
+import app.timeline.PageBlock
+import com.google.firebase.messaging.w_2
+import network.model.AlignmentSubset
+import network.model.BackgroundStylingProperties
+import network.model.BasicStateStylingBlock
+import network.model.BorderStylingProperties
+import network.model.ContainerStylingProperties
+import network.model.DimensionStylingProperties
+import network.model.FlexChildStylingProperties
+import network.model.ItemAlignment
+import network.model.NetworkGeneralProperties
+import network.model.Shadow
+import network.model.SpacingStylingProperties
+import network.model.VisibilityState
+import rokt.model.style.ContainerPropertiesBlockState
+import rokt.model.style.ContainerShadowModel
+import rokt.model.style.LayerSet
+import rokt.model.style.Offset
+import ui.model.style.Overflow
+import rokt.model.style.ThemeColorModel
+
+/**
+ * Builds one entry per row, with rowCount rows. Input lists shorter than rowCount give null for
+ * the missing rows, and entries past rowCount are ignored, because every lookup uses getOrNull(i).
+ */
+internal fun buildLayout(
+    styles: Map<String, Any?>? = null,
+    children: List<PageBlock> = emptyList(),
+    count: Int?,
+    alignments: ArrayList<BasicStateStylingBlock<ContainerStylingProperties?>>?,
+    itemAligns: ArrayList<BasicStateStylingBlock<BackgroundStylingProperties?>>?,
+    borders: ArrayList<BasicStateStylingBlock<BorderStylingProperties?>>? = null,
+    dimensions: ArrayList<BasicStateStylingBlock<DimensionStylingProperties?>>? = null,
+    flexChildren: ArrayList<BasicStateStylingBlock<FlexChildStylingProperties?>>? = null,
+    spacings: ArrayList<BasicStateStylingBlock<SpacingStylingProperties?>>? = null,
+    firstDimension: DimensionStylingProperties? = null,
+    isEnabled: Boolean = false,
+    isFirstChildSticky: Boolean = false
+): w_2 {
+    val alignmentGroups = ArrayList<BasicStateStylingBlock<AlignmentSubset?>>()
+    val itemAlignGroups = ArrayList<BasicStateStylingBlock<ItemAlignment?>>()
+    val borderGroups = ArrayList<BasicStateStylingBlock<BorderStylingProperties?>>()
+    val visibilityGroups = ArrayList<BasicStateStylingBlock<VisibilityState?>>()
+    val shadowGroups = ArrayList<BasicStateStylingBlock<Shadow?>>()
+    val radiusGroups = ArrayList<BasicStateStylingBlock<Float?>>()
+    val sizeGroups = ArrayList<BasicStateStylingBlock<Float?>>()
+    val containerGroups = ArrayList<BasicStateStylingBlock<NetworkGeneralProperties?>>()
+    // A null, zero or negative count still yields one row. For example, count = 0 gives 1 row and
+    // count = 3 gives 3 rows.
+    val rowCount = if (count != null && count > 0) count else 1
+    for (i in 0 until rowCount) {
+        // Horizontal defaults to FlexStart, so the later fallbacks for vertical, distribution, gap
+        // and space always find a value.
+        alignmentGroups.add(
+            BasicStateStylingBlock(
+                horizontal = alignments?.getOrNull(i)?.horizontal?.alignment ?: AlignmentSubset.FlexStart,
+                vertical = alignments?.getOrNull(i)?.vertical?.alignment,
+                distribution = alignments?.getOrNull(i)?.distribution?.alignment,
+                gap = alignments?.getOrNull(i)?.gap?.alignment,
+                space = alignments?.getOrNull(i)?.space?.alignment,
+            )
+        )
+        itemAlignGroups.add(
+            BasicStateStylingBlock(
+                horizontal = alignments?.getOrNull(i)?.horizontal?.itemAlignment ?: ItemAlignment.FlexStart,
+                vertical = alignments?.getOrNull(i)?.vertical?.itemAlignment,
+                distribution = alignments?.getOrNull(i)?.distribution?.itemAlignment,
+                gap = alignments?.getOrNull(i)?.gap?.itemAlignment,
+                space = alignments?.getOrNull(i)?.space?.itemAlignment,
+            )
+        )
+        borderGroups.add(
+            BasicStateStylingBlock(
+                horizontal = borders?.getOrNull(i)?.horizontal,
+                vertical = borders?.getOrNull(i)?.vertical,
+                distribution = borders?.getOrNull(i)?.distribution,
+                gap = borders?.getOrNull(i)?.gap,
+                space = borders?.getOrNull(i)?.space,
+            )
+        )
+        // Visibility, shadow, radius and size are all read from the container entries in
+        // alignments. itemAligns supplies only the backgrounds below.
+        visibilityGroups.add(
+            BasicStateStylingBlock(
+                horizontal = alignments?.getOrNull(i)?.horizontal?.visibility,
+                vertical = alignments?.getOrNull(i)?.vertical?.visibility,
+                distribution = alignments?.getOrNull(i)?.distribution?.visibility,
+                gap = alignments?.getOrNull(i)?.gap?.visibility,
+                space = alignments?.getOrNull(i)?.space?.visibility,
+            )
+        )
+        shadowGroups.add(
+            BasicStateStylingBlock(
+                horizontal = alignments?.getOrNull(i)?.horizontal?.shadow,
+                vertical = alignments?.getOrNull(i)?.vertical?.shadow,
+                distribution = alignments?.getOrNull(i)?.distribution?.shadow,
+                gap = alignments?.getOrNull(i)?.gap?.shadow,
+                space = alignments?.getOrNull(i)?.space?.shadow,
+            )
+        )
+        radiusGroups.add(
+            BasicStateStylingBlock(
+                horizontal = alignments?.getOrNull(i)?.horizontal?.radius,
+                vertical = alignments?.getOrNull(i)?.vertical?.radius,
+                distribution = alignments?.getOrNull(i)?.distribution?.radius,
+                gap = alignments?.getOrNull(i)?.gap?.radius,
+                space = alignments?.getOrNull(i)?.space?.radius,
+            )
+        )
+        sizeGroups.add(
+            BasicStateStylingBlock(
+                horizontal = alignments?.getOrNull(i)?.horizontal?.size,
+                vertical = alignments?.getOrNull(i)?.vertical?.size,
+                distribution = alignments?.getOrNull(i)?.distribution?.size,
+                gap = alignments?.getOrNull(i)?.gap?.size,
+                space = alignments?.getOrNull(i)?.space?.size,
+            )
+        )
+        // Only the first row's default state may be overridden by firstDimension.
+        val horizontalDimension: DimensionStylingProperties? =
+            if (i == 0 && firstDimension != null) firstDimension else dimensions?.getOrNull(i)?.horizontal
+        // Only the dimension of row 0 can be replaced. Spacing, flex-child and background for row
+        // 0 still come from the lists.
+        val horizontalSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.horizontal
+        val horizontalFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.horizontal
+        val horizontalBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.horizontal
+        // A state with nothing set still gets a NetworkGeneralProperties, with all four parts
+        // null.
+        val horizontalProperties =
+            NetworkGeneralProperties(horizontalDimension, horizontalSpacing, horizontalFlexChild, horizontalBackground)
+        val verticalDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.vertical
+        val verticalSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.vertical
+        val verticalFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.vertical
+        val verticalBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.vertical
+        val verticalProperties =
+            NetworkGeneralProperties(verticalDimension, verticalSpacing, verticalFlexChild, verticalBackground)
+        val distributionDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.distribution
+        val distributionSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.distribution
+        val distributionFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.distribution
+        val distributionBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.distribution
+        val distributionProperties = NetworkGeneralProperties(
+            distributionDimension,
+            distributionSpacing,
+            distributionFlexChild,
+            distributionBackground
+        )
+        val gapDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.gap
+        val gapSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.gap
+        val gapFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.gap
+        val gapBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.gap
+        val gapProperties = NetworkGeneralProperties(gapDimension, gapSpacing, gapFlexChild, gapBackground)
+        val spaceDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.space
+        val spaceSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.space
+        val spaceFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.space
+        val spaceBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.space
+        val spaceProperties = NetworkGeneralProperties(spaceDimension, spaceSpacing, spaceFlexChild, spaceBackground)
+        containerGroups.add(
+            BasicStateStylingBlock(
+                horizontal = horizontalProperties,
+                vertical = verticalProperties,
+                distribution = distributionProperties,
+                gap = gapProperties,
+                space = spaceProperties,
+            )
+        )
+    }
+    // Unset states keep the last value seen in an earlier row and then fall back to the default state.
+    val alignmentStates = ArrayList<LayerSet>(alignmentGroups.size)
+    var horizontalAlignment: AlignmentSubset? = null
+    var verticalAlignment: AlignmentSubset? = null
+    var distributionAlignment: AlignmentSubset? = null
+    var gapAlignment: AlignmentSubset? = null
+    var spaceAlignment: AlignmentSubset? = null
+    for (group in alignmentGroups) {
+        val horizontal: AlignmentSubset? = group.horizontal
+        // group.horizontal is never null because of the FlexStart default at fill time. So
+        // horizontal alignment is not carried over from earlier rows: a row without one resets to
+        // FlexStart, while the other four states do carry over.
+        if (horizontal != null) horizontalAlignment = horizontal
+        val vertical: AlignmentSubset? = group.vertical
+        if (vertical != null) verticalAlignment = vertical
+        val distribution: AlignmentSubset? = group.distribution
+        if (distribution != null) distributionAlignment = distribution
+        val gap: AlignmentSubset? = group.gap
+        if (gap != null) gapAlignment = gap
+        val space: AlignmentSubset? = group.space
+        if (space != null) spaceAlignment = space
+        // Each unset state falls back to the current horizontal value. For example, row 0 with
+        // horizontal=Center and vertical unset gives vertical Center. If row 1 sets vertical=End,
+        // rows 1 and 2 both get End, even when row 2 sets nothing.
+        val state: LayerSet = toAlignStyles(
+            BasicStateStylingBlock(
+                horizontal = horizontalAlignment,
+                vertical = verticalAlignment ?: horizontalAlignment,
+                distribution = distributionAlignment ?: horizontalAlignment,
+                gap = gapAlignment ?: horizontalAlignment,
+                space = spaceAlignment ?: horizontalAlignment,
+            )
+        )
+        alignmentStates.add(state)
+    }
+    val alignmentResolved: List<LayerSet> = if (alignmentStates.isEmpty()) {
+        SingleItemLists.of(toAlignStyles(BasicStateStylingBlock(horizontal = AlignmentSubset.FlexStart)))
+    } else {
+        alignmentStates
+    }
+    val itemAlignStates = ArrayList<LayerSet>(itemAlignGroups.size)
+    var horizontalItemAlign: ItemAlignment? = null
+    var verticalItemAlign: ItemAlignment? = null
+    var distributionItemAlign: ItemAlignment? = null
+    var gapItemAlign: ItemAlignment? = null
+    var spaceItemAlign: ItemAlignment? = null
+    for (group in itemAlignGroups) {
+        val horizontal: ItemAlignment? = group.horizontal
+        // As with alignment, group.horizontal is never null here, so each row starts again from
+        // its own horizontal value or FlexStart.
+        if (horizontal != null) horizontalItemAlign = horizontal
+        val vertical: ItemAlignment? = group.vertical
+        if (vertical != null) verticalItemAlign = vertical
+        val distribution: ItemAlignment? = group.distribution
+        if (distribution != null) distributionItemAlign = distribution
+        val gap: ItemAlignment? = group.gap
+        if (gap != null) gapItemAlign = gap
+        val space: ItemAlignment? = group.space
+        if (space != null) spaceItemAlign = space
+        val state: LayerSet = toRadiusStyles(
+            BasicStateStylingBlock(
+                horizontal = horizontalItemAlign,
+                vertical = verticalItemAlign ?: horizontalItemAlign,
+                distribution = distributionItemAlign ?: horizontalItemAlign,
+                gap = gapItemAlign ?: horizontalItemAlign,
+                space = spaceItemAlign ?: horizontalItemAlign,
+            )
+        )
+        itemAlignStates.add(state)
+    }
+    val itemAlignResolved: List<LayerSet> = if (itemAlignStates.isEmpty()) {
+        SingleItemLists.of(toRadiusStyles(BasicStateStylingBlock(horizontal = ItemAlignment.FlexStart)))
+    } else {
+        itemAlignStates
+    }
+    val borderState = toStyleSetList(borderGroups, isEnabled)
+    val shadowStates = ArrayList<LayerSet>(shadowGroups.size)
+    var horizontalShadow: Shadow? = null
+    var verticalShadow: Shadow? = null
+    var distributionShadow: Shadow? = null
+    var gapShadow: Shadow? = null
+    var spaceShadow: Shadow? = null
+    for (group in shadowGroups) {
+        horizontalShadow = mergeBorder(group.horizontal, horizontalShadow)
+        // When a row has no vertical shadow, ?.let yields null and clears verticalShadow. Unlike
+        // alignment and visibility, the non-default shadow states are not carried into later rows;
+        // they fall back only to the current horizontalShadow.
+        verticalShadow = group.vertical?.let { mergeBorder(it, verticalShadow) }
+        distributionShadow = group.distribution?.let { mergeBorder(it, distributionShadow) }
+        gapShadow = group.gap?.let { mergeBorder(it, gapShadow) }
+        spaceShadow = group.space?.let { mergeBorder(it, spaceShadow) }
+        // Merging with horizontalShadow is what makes an unset state fall back to the default
+        // state for this row.
+        val verticalMerged: Shadow? = mergeBorder(verticalShadow, horizontalShadow)
+        val distributionMerged: Shadow? = mergeBorder(distributionShadow, horizontalShadow)
+        val gapMerged: Shadow? = mergeBorder(gapShadow, horizontalShadow)
+        val spaceMerged: Shadow? = mergeBorder(spaceShadow, horizontalShadow)
+        // The default state always gets a model. With no shadow it becomes a zero offset, an empty
+        // color and 0f for both floats.
+        val horizontalModel: ContainerShadowModel = if (horizontalShadow != null) {
+            toLayoutFrame(horizontalShadow)
+        } else {
+            ContainerShadowModel(Offset(0, 0), ThemeColorModel(null, null), 0f, 0f)
+        }
+        // Other states get a model only when the merge with the horizontal shadow produced one.
+        // Otherwise they stay null.
+        val verticalModel: ContainerShadowModel? = if (verticalMerged != null) toLayoutFrame(verticalMerged) else null
+        val distributionModel: ContainerShadowModel? =
+            if (distributionMerged != null) toLayoutFrame(distributionMerged) else null
+        val gapModel: ContainerShadowModel? = if (gapMerged != null) toLayoutFrame(gapMerged) else null
+        val spaceModel: ContainerShadowModel? = if (spaceMerged != null) toLayoutFrame(spaceMerged) else null
+        shadowStates.add(LayerSet(horizontalModel, verticalModel, distributionModel, gapModel, spaceModel))
+    }
+    // A sticky first child forces Scroll on the default state of every row and leaves the other
+    // states null. Visibility values from alignments are ignored in that case.
+    val visibilityResolved: List<LayerSet> = if (isFirstChildSticky) {
+        val result = ArrayList<LayerSet>(rowCount)
+        for (i in 0 until rowCount) {
+            result.add(LayerSet(Overflow.Scroll, null, null, null, null))
+        }
+        result
+    } else {
+        val visibilityStates = ArrayList<LayerSet>(visibilityGroups.size)
+        var horizontalVisibility: VisibilityState? = null
+        var verticalVisibility: VisibilityState? = null
+        var distributionVisibility: VisibilityState? = null
+        var gapVisibility: VisibilityState? = null
+        var spaceVisibility: VisibilityState? = null
+        for (group in visibilityGroups) {
+            val horizontal: VisibilityState? = group.horizontal
+            if (horizontal != null) horizontalVisibility = horizontal
+            val vertical: VisibilityState? = group.vertical
+            if (vertical != null) verticalVisibility = vertical
+            val distribution: VisibilityState? = group.distribution
+            if (distribution != null) distributionVisibility = distribution
+            val gap: VisibilityState? = group.gap
+            if (gap != null) gapVisibility = gap
+            val space: VisibilityState? = group.space
+            if (space != null) spaceVisibility = space
+            // These fallbacks use values carried over from earlier rows, not just the current row.
+            val verticalFallback: VisibilityState? = verticalVisibility ?: horizontalVisibility
+            val distributionFallback: VisibilityState? = distributionVisibility ?: horizontalVisibility
+            val gapFallback: VisibilityState? = gapVisibility ?: horizontalVisibility
+            val spaceFallback: VisibilityState? = spaceVisibility ?: horizontalVisibility
+            // With no visibility seen so far, the default state resolves to Visible. The other
+            // states stay null unless they or the horizontal state have a value.
+            val horizontalOverflow: Overflow =
+                if (horizontalVisibility != null) toVisibility(horizontalVisibility) else Overflow.Visible
+            val verticalOverflow: Overflow? = if (verticalFallback != null) toVisibility(verticalFallback) else null
+            val distributionOverflow: Overflow? =
+                if (distributionFallback != null) toVisibility(distributionFallback) else null
+            val gapOverflow: Overflow? = if (gapFallback != null) toVisibility(gapFallback) else null
+            val spaceOverflow: Overflow? = if (spaceFallback != null) toVisibility(spaceFallback) else null
+            visibilityStates.add(
+                LayerSet(horizontalOverflow, verticalOverflow, distributionOverflow, gapOverflow, spaceOverflow)
+            )
+        }
+        visibilityStates
+    }
+    val radiusState = toFloatBoxes(radiusGroups)
+    val sizeState = toFloatBoxes(sizeGroups)
+    val containerProperties = ArrayList<ContainerPropertiesBlockState>()
+    // containerGroups has exactly rowCount entries, so this loop runs once per row.
+    for (i in containerGroups.indices) {
+        // Direct indexing is used because both resolved lists have exactly rowCount entries, the
+        // same as containerGroups. The other lists come from helpers and are read with getOrNull,
+        // so a short list gives null for that row.
+        val itemAlignContentState: LayerSet = itemAlignResolved[i]
+        val alignmentContentState: LayerSet = alignmentResolved[i]
+        val borderContainer: LayerSet? = borderState.getOrNull(i)
+        val shadowContainer: LayerSet? = shadowStates.getOrNull(i)
+        val visibilityOverflow: LayerSet? = visibilityResolved.getOrNull(i)
+        val radiusBasic: LayerSet? = radiusState.getOrNull(i)
+        val sizeBoxShadow: LayerSet? = sizeState.getOrNull(i)
+        val blockState = ContainerPropertiesBlockState(
+            itemAlignContentState,
+            alignmentContentState,
+            borderContainer,
+            shadowContainer,
+            visibilityOverflow,
+            radiusBasic,
+            sizeBoxShadow
+        )
+        containerProperties.add(blockState)
+    }
+    val generalProperties = toGeneralPropertiesBoxes(containerGroups)
+    val normalizedStyles = normalizeKeys(styles)
+    // sortedBy is stable, so children with equal order keep their input order.
+    val sortedChildren = children.sortedBy { it.order }
+    return w_2(generalProperties, normalizedStyles, containerProperties, sortedChildren)
+}

@@ -1,0 +1,404 @@
+package app.layout2
+
+import app.core3.WorkStore
+import app.di2.CoreDependencyFactory
+import app.imagedb.ActionModel
+import merge.LayerMerger
+import sorting.ChildComparator
+import network.model.AlignmentSubset
+import network.model.BackgroundStylingProperties
+import network.model.BasicStateStylingBlock
+import network.model.BorderStylingProperties
+import network.model.ContainerStylingProperties
+import network.model.DimensionStylingProperties
+import network.model.FlexChildStylingProperties
+import network.model.ItemAlignment
+import network.model.NetworkGeneralProperties
+import network.Shadow
+import network.model.SpacingStylingProperties
+import network.StatelessStylingBlock
+import network.model.TextStylingProperties
+import network.model.VisibilityState
+import rokt.model.style.Background
+import rokt.model.style.CommonSettingsInstance
+import rokt.model.style.ContainerProperties
+import rokt.model.style.ContainerPropertiesModel
+import rokt.model.style.ContainerShadowModel
+import rokt.model.style.DeviceClass
+import rokt.model.style.LayerSet
+import rokt.model.style.Offset
+import style.Overflow
+import rokt.model.style.Padding
+import rokt.model.style.ScreenSize
+import rokt.model.style.ScreenSizeType
+import rokt.model.style.ScrollBehavior
+import rokt.model.style.ScrollBehaviorType
+import style.StatelessStylingBlockModel
+import rokt.model.style.ThemeColorModel
+
+fun mergeBorder(
+    primary: Shadow?,
+    fallback: Shadow?
+): Shadow? {
+    if (primary == null && fallback == null) return null
+    // Each field takes primary first and fallback second. Color is required, so when neither has a
+    // color this throws IllegalArgumentException. E.g. primary offsetX 2 with no color over
+    // fallback offsetX 5 with a color gives offsetX 2 and the fallback's color.
+    return Shadow(
+        offsetX = primary?.offsetX ?: fallback?.offsetX,
+        offsetY = primary?.offsetY ?: fallback?.offsetY,
+        blurRadius = primary?.blurRadius ?: fallback?.blurRadius,
+        spreadRadius = primary?.spreadRadius ?: fallback?.spreadRadius,
+        color = primary?.color ?: fallback?.color ?: throw IllegalArgumentException("Required value was null."),
+    )
+}
+
+fun buildRoot(
+    devices: Map<String, Any?>? = null,
+    children: List<Any?> = listOf(),
+    stateCount: Int,
+    containerState: ArrayList<StatelessStylingBlock>?,
+    backgroundState: ArrayList<StatelessStylingBlock>?,
+    borderState: ArrayList<StatelessStylingBlock>? = null,
+    dimState: ArrayList<StatelessStylingBlock>? = null,
+    flexState: ArrayList<StatelessStylingBlock>? = null,
+    marginState: ArrayList<StatelessStylingBlock>? = null,
+
+    ): WorkStore {
+    // A non-positive count still yields one state, so every step list and the result have at least
+    // one entry.
+    val resolvedCount = if (stateCount > 0) stateCount else 1
+    val mainAxisSteps = mutableListOf<StatelessStylingBlock>()
+    val crossAxisSteps = mutableListOf<StatelessStylingBlock>()
+    val lengthSteps = mutableListOf<StatelessStylingBlock>()
+    val scrollSteps = mutableListOf<StatelessStylingBlock>()
+
+    val depthSteps = mutableListOf<StatelessStylingBlock>()
+    val spacingSteps = arrayListOf<StatelessStylingBlock>()
+    val scaleSteps = arrayListOf<StatelessStylingBlock>()
+    val rawStateElement = mutableListOf<StatelessStylingBlock>()
+
+    // One entry is added per state even when a source list is shorter or null. getOrNull then
+    // yields null, which keeps all step lists aligned by index.
+    for (idx in 0 until resolvedCount) {
+        // The cast throws ClassCastException if the block holds another type. A null value passes
+        // through as null.
+        val containerVal = containerState?.getOrNull(idx)?.value as ContainerStylingProperties?
+        mainAxisSteps.add(StatelessStylingBlock(value = containerVal?.justifyContent))
+        crossAxisSteps.add(StatelessStylingBlock(value = containerVal?.alignItems))
+        val borderVal = borderState?.getOrNull(idx)?.value as BorderStylingProperties?
+        lengthSteps.add(StatelessStylingBlock(value = borderVal))
+        scrollSteps.add(StatelessStylingBlock(value = containerVal?.overflow))
+        depthSteps.add(StatelessStylingBlock(value = containerVal?.shadow))
+        spacingSteps.add(StatelessStylingBlock(value = containerVal?.gap))
+        scaleSteps.add(StatelessStylingBlock(value = containerVal?.blur))
+        val dimVal = dimState?.getOrNull(idx)?.value as DimensionStylingProperties?
+        val spacingVal = marginState?.getOrNull(idx)?.value as SpacingStylingProperties?
+        val childVal = flexState?.getOrNull(idx)?.value as FlexChildStylingProperties?
+        val bgVal = backgroundState?.getOrNull(idx)?.value as BackgroundStylingProperties?
+        rawStateElement.add(
+            StatelessStylingBlock(
+                value = NetworkGeneralProperties(
+                    dimension = dimVal,
+                    spacing = spacingVal,
+                    flexChild = childVal,
+                    background = bgVal,
+                )
+            )
+        )
+    }
+
+    // Each state inherits the last non-null value of the states before it.
+    var mainAxisCur: AlignmentSubset? = null
+    val mainAxisModel = mainAxisSteps.map { step ->
+        val raw = step.value as AlignmentSubset?
+        if (raw != null) mainAxisCur = raw
+        // Before the first non-null state the value is null, which toAlignKind maps to Center.
+        // E.g. states [null, FlexEnd, null] give Center, End, End.
+        StatelessStylingBlockModel(toAlignKind(mainAxisCur))
+    }.ifEmpty { listOf(StatelessStylingBlockModel(toAlignKind(AlignmentSubset.FlexStart))) }
+
+    var crossAxisCur: ItemAlignment? = null
+    val crossAxisModel = crossAxisSteps.map { step ->
+        val raw = step.value as ItemAlignment?
+        if (raw != null) crossAxisCur = raw
+        // Until some state sets an alignment this passes null, which maps to Center. FlexStart
+        // also maps to Center.
+        StatelessStylingBlockModel(toLengthKind(crossAxisCur))
+    }.ifEmpty { listOf(StatelessStylingBlockModel(toLengthKind(ItemAlignment.FlexStart))) }
+
+    var lengthCur: BorderStylingProperties? = null
+    val borderModel = lengthSteps.map { step ->
+        lengthCur = mergeStyle(step.value as BorderStylingProperties?, lengthCur)
+        StatelessStylingBlockModel(
+            lengthCur?.let { toPaddingModel(it, false) } ?: Background(
+                width = 0f,
+                style = ThemeColorModel(linearGradient = null , solidColorValue = null),
+                cornerRadius = listOf(0f, 0f, 0f, 0f),
+                devices = CommonSettingsInstance.Default,
+                false,
+            )
+        )
+    }
+
+    var layoutFrameCur: Shadow? = null
+    val layoutFrameModel = depthSteps.map { step ->
+        layoutFrameCur = mergeBorder(step.value as Shadow?, layoutFrameCur)
+        StatelessStylingBlockModel(
+            layoutFrameCur?.let { toLayoutFrame(it) }
+                ?: ContainerShadowModel(
+                    offset = Offset(x = 0, y = 0),
+                    color = ThemeColorModel(solidColorValue = null, linearGradient = null),
+                    blur = 0f,
+                    spread = 0f,
+                )
+        )
+    }
+
+    var visibilityCur: VisibilityState? = null
+    val scrollFrameModel = scrollSteps.map { step ->
+        val raw = step.value as VisibilityState?
+        if (raw != null) visibilityCur = raw
+        // Overflow stays Visible until some state sets it, then carries forward.
+        StatelessStylingBlockModel(toVisibility(visibilityCur ?: VisibilityState.Visible))
+    }
+
+    val offsetModel = toOptionalFloats(spacingSteps)
+    val scaleModel = toOptionalFloats(scaleSteps)
+
+    val merged = mutableListOf<StatelessStylingBlockModel>()
+    var genPropsCur: NetworkGeneralProperties? = null
+    for (step in rawStateElement) {
+        // Every entry was built with a NetworkGeneralProperties, so this non-null cast holds.
+        val current = step.value as NetworkGeneralProperties
+        val mergedGenProps = NetworkGeneralProperties(
+            dimension = LayerMerger.mergeDimension(
+                primary = current.dimension,
+                fallback = genPropsCur?.dimension
+            ),
+            spacing = LayerMerger.mergeSpacing(
+                primary = current.spacing,
+                fallback = genPropsCur?.spacing
+            ),
+            flexChild = LayerMerger.mergeFlexChild(
+                primary = current.flexChild,
+                fallback = genPropsCur?.flexChild
+            ),
+            background = LayerMerger.mergeBackground(
+                primary = current.background,
+                fallback = genPropsCur?.background
+            ),
+        )
+        // Carrying the merged result rather than the raw one lets a value set in state 0 reach
+        // state 2 even when state 1 omits it.
+        genPropsCur = mergedGenProps
+        val renderNode = buildLayerStyle(
+            dimension = mergedGenProps.dimension,
+            spacing = mergedGenProps.spacing,
+            flexChild = mergedGenProps.flexChild,
+            background = mergedGenProps.background,
+        )
+        merged.add(StatelessStylingBlockModel(renderNode))
+    }
+
+    val parsedModels = mutableListOf<ContainerProperties>()
+    // Every step list holds resolvedCount entries, so indexing crossAxisModel and mainAxisModel
+    // directly stays in range. A list built from a shorter source would throw here.
+    for (idx in 0 until rawStateElement.size) {
+        parsedModels.add(
+            ContainerProperties(
+                crossAxis = crossAxisModel[idx],
+                mainAxis = mainAxisModel[idx],
+                border = borderModel.getOrNull(idx),
+                layoutFrame = layoutFrameModel.getOrNull(idx),
+                scrollFrame = scrollFrameModel.getOrNull(idx),
+                offset = offsetModel.getOrNull(idx),
+                scale = scaleModel.getOrNull(idx),
+            )
+        )
+    }
+
+    // A null map yields an empty map.
+    val parsedDevices = devices.normalizeKeys()
+    // sortedWith returns a new list and leaves the caller's list unchanged.
+    val parsedChildren = children.sortedWith(ChildComparator(21))
+
+    return WorkStore(
+        items = merged,
+        deviceConfigs = parsedDevices,
+        state = parsedModels,
+        childConfigs = parsedChildren,
+    )
+}
+
+fun mergeTextStyle(
+    primary: TextStylingProperties?,
+    fallback: TextStylingProperties?,
+): TextStylingProperties? {
+    // Both null gives null. Otherwise each field takes primary first. Unlike mergeBorder, no field
+    // is required, so this never throws.
+    if (primary == null && fallback == null) return null
+    return TextStylingProperties(
+        textColor = primary?.textColor ?: fallback?.textColor,
+        fontSize = primary?.fontSize ?: fallback?.fontSize,
+        fontFamily = primary?.fontFamily ?: fallback?.fontFamily,
+        fontWeight = primary?.fontWeight ?: fallback?.fontWeight,
+        lineHeight = primary?.lineHeight ?: fallback?.lineHeight,
+        horizontalTextAlign = primary?.horizontalTextAlign ?: fallback?.horizontalTextAlign,
+        baselineTextAlign = primary?.baselineTextAlign ?: fallback?.baselineTextAlign,
+        fontStyle = primary?.fontStyle ?: fallback?.fontStyle,
+        textTransform = primary?.textTransform ?: fallback?.textTransform,
+        letterSpacing = primary?.letterSpacing ?: fallback?.letterSpacing,
+        textDecoration = primary?.textDecoration ?: fallback?.textDecoration,
+        lineLimit = primary?.lineLimit ?: fallback?.lineLimit,
+    )
+}
+
+/**
+ * Build the render model of a single node from its styling properties.
+ */
+fun toRenderNode(
+    flexFrame: ContainerStylingProperties?,
+    backdrop: BackgroundStylingProperties?,
+    clipping: BorderStylingProperties?,
+    contentSize: DimensionStylingProperties?,
+    flexibleAxis: FlexChildStylingProperties?,
+    insets: SpacingStylingProperties?,
+    typographyStyle: TextStylingProperties?,
+): ActionModel {
+    // Only dimension, spacing, flex-child or background properties produce a layer style. Text and
+    // container properties alone leave it null.
+    val renderStyle = when {
+        contentSize != null || insets != null || flexibleAxis != null || backdrop != null -> buildLayerStyle(
+            dimension = contentSize,
+            spacing = insets,
+            flexChild = flexibleAxis,
+            background = backdrop,
+        )
+
+        else -> null
+    }
+
+    // This is built even when flexFrame and clipping are null, and then every field is null.
+    val model = ContainerPropertiesModel(
+        crossAxis = flexFrame?.alignItems?.let { toLengthKind(it) },
+        mainAxis = flexFrame?.justifyContent?.let { toAlignKind(it) },
+        border = clipping?.let { toPaddingModel(it, true) },
+        layoutFrame = flexFrame?.shadow?.let { toLayoutFrame(it) },
+        scrollFrame = flexFrame?.overflow?.let { toVisibility(it) },
+        offset = flexFrame?.gap,
+        scale = flexFrame?.blur,
+    )
+
+    // The text style is converted even when typographyStyle is null.
+    return ActionModel(
+        style = renderStyle,
+        container = model,
+        textStyle = toTextStyle(typographyStyle),
+    )
+}
+
+/**
+ * Convert device name keys into [DeviceClass] keys, dropping unknown ones.
+ */
+fun Map<String, Any?>?.normalizeKeys(): Map<DeviceClass, Any?> {
+    // Configurations may be typed with different key casings — normalize to enum values.
+    return this?.filterKeys { k -> DeviceClass.values().any { k.equals(it.label, ignoreCase = true) } }
+        ?.mapKeys { (k, _) -> DeviceClass.values().first { it.label.equals(k, ignoreCase = true) } }
+        .orEmpty()
+}
+
+/**
+ * Anything not listed, including null and FlexStart, maps to Center.
+ */
+fun toLengthKind(alignment: ItemAlignment?): ScreenSizeType = when (alignment) {
+    ItemAlignment.Stretch -> ScreenSize.Stretch
+    ItemAlignment.FlexEnd -> ScreenSize.End
+    ItemAlignment.Center -> ScreenSize.Center
+    ItemAlignment.Baseline -> ScreenSize.Baseline
+    else -> ScreenSize.Center
+}
+
+/**
+ * Build interaction length styles for each action state.
+ */
+fun toRadiusStyles(state: BasicStateStylingBlock): LayerSet = LayerSet(
+    defaultValue = toLengthKind(state.defaultState as ItemAlignment?),
+    active = toLengthKind(state.pressed as ItemAlignment?),
+    hover = toLengthKind(state.hovered as ItemAlignment?),
+    focus = toLengthKind(state.focussed as ItemAlignment?),
+    disabled = toLengthKind(state.disabled as ItemAlignment?),
+)
+
+/**
+ * Null and any unlisted value map to Center.
+ */
+fun toAlignKind(alignment: AlignmentSubset?): ScrollBehaviorType = when (alignment) {
+    AlignmentSubset.FlexEnd -> ScrollBehavior.End
+    AlignmentSubset.FlexStart -> ScrollBehavior.Start
+    AlignmentSubset.Center -> ScrollBehavior.Center
+    else -> ScrollBehavior.Center
+}
+
+/**
+ * Build interaction axis styles for each action state.
+ */
+fun toAlignStyles(state: BasicStateStylingBlock): LayerSet = LayerSet(
+    defaultValue = toAlignKind(state.defaultState as AlignmentSubset?),
+    active = toAlignKind(state.pressed as AlignmentSubset?),
+    hover = toAlignKind(state.hovered as AlignmentSubset?),
+    focus = toAlignKind(state.focussed as AlignmentSubset?),
+    disabled = toAlignKind(state.disabled as AlignmentSubset?),
+)
+
+/**
+ * The when has no else, so adding a VisibilityState value stops this from compiling until that
+ * value is mapped.
+ */
+fun toVisibility(overflow: VisibilityState): Overflow = when (overflow) {
+    VisibilityState.Visible -> Overflow.Visible
+    VisibilityState.Hidden -> Overflow.Hidden
+}
+
+/** Parse a padding or margin string of one to four values into ordered distances. */
+fun parseInsets(s: String?): Padding {
+    // A missing string means no insets on any side.
+    if (s == null) return Padding(leading = 0, top = 0, trailing = 0, bottom = 0)
+    val tokens = parseTokenAt(4, s)
+    // Token counts follow the shorthand order below. E.g. "4 8" gives leading and trailing 4 and
+    // top and bottom 8. "1 2 3" gives leading 1, top and bottom 2, and trailing 3. Zero tokens or
+    // more than four give all zeros.
+    return when (tokens.size) {
+        1 -> {
+            val x = tokens.getOrNull(0) ?: 0
+            Padding(leading = x, top = x, trailing = x, bottom = x)
+        }
+
+        2 -> {
+            val hor = tokens.getOrNull(0) ?: 0
+            val vert = tokens.getOrNull(1) ?: 0
+            Padding(leading = hor, top = vert, trailing = hor, bottom = vert)
+        }
+
+        3 -> {
+            val l = tokens.getOrNull(0) ?: 0
+            val hor = tokens.getOrNull(1) ?: 0
+            val r = tokens.getOrNull(2) ?: 0
+            Padding(leading = l, top = hor, trailing = r, bottom = hor)
+        }
+
+        4 -> Padding(
+            leading = tokens.getOrNull(0) ?: 0,
+            top = tokens.getOrNull(1) ?: 0,
+            trailing = tokens.getOrNull(2) ?: 0,
+            bottom = tokens.getOrNull(3) ?: 0,
+        )
+
+        else -> Padding(leading = 0, top = 0, trailing = 0, bottom = 0)
+    }
+}
+
+/**
+ * This is initialized once, when this file's top-level declarations are first loaded.
+ */
+val pool = CoreDependencyFactory(6)

@@ -1,0 +1,218 @@
+package app.layout2
+
+import app.timeline.PageBlock
+import core.DecoderSharedBuffers
+import app.error.CodedException
+import network.model.BasicStateStylingBlock
+import network.model.CarouselDistributionModel
+import model.ColumnModel
+import network.model.ColumnStyle
+import network.model.FixedSize
+import model.RelativeSize
+import network.model.ScrollableColumnStyle
+import model.StatelessStylingBlock
+import network.model.BorderStylingProperties
+import rokt.model.style.CarouselModel
+import rokt.model.style.CarouselSettingsModel
+import render.ColumnLayoutModel
+import rokt.model.style.DimensionValue
+import rokt.model.style.FixedDimension
+import rokt.model.style.PercentDimension
+import network.model.PercentageSize
+
+val pool = DecoderSharedBuffers(6)
+
+// --- CarouselDistributionModel ---
+fun CarouselDistributionModel.toTextLayout(globalStyles: Map<String, StyleSpec>,
+                                           layoutType: LayoutType,
+): CarouselModel {
+    // Stays null unless the layout defines transitions.
+    var layout: PageBlock? = null
+    val distLayout = this.layout
+    val conditionalLayout = distLayout?.transitions
+
+    // Map 'distribution.layout' transitions
+    if (conditionalLayout != null) {
+        val stages = conditionalLayout.baseStyles.map { toElementModel(it, layoutType) }
+        val styleSpec = conditionalLayout.content.styleSpec
+        val animation = toRenderNode(styleSpec?.transform, styleSpec?.opacity, styleSpec?.color,
+            styleSpec?.background, styleSpec?.border, styleSpec?.padding, null)
+        layout = PageBlock(stages, conditionalLayout.currentIndex, animation)
+    }
+
+    val columns = distLayout?.layout?.columns
+    // With no columns the count is 0 here, whereas the column mapping passes null.
+    val count = columns?.size ?: 0
+
+    // Each list has one entry per column, in column order, so index i in every list refers to
+    // column i. All six lists are null when there are no columns.
+    val transformList = columns?.map { StatelessStylingBlock(it.value.transform) }
+    val opacityList = columns?.map { StatelessStylingBlock(it.value.opacity) }
+    val colorList = columns?.map { StatelessStylingBlock(it.value.color) }
+    val backgroundList = columns?.map { StatelessStylingBlock(it.value.background) }
+    val borderList = columns?.map { StatelessStylingBlock(it.value.border) }
+    val paddingList = columns?.map { StatelessStylingBlock(it.value.padding) }
+
+    val storeData = buildRoot(globalStyles,
+                              emptyList(),
+                              count,
+                              transformList,
+                              opacityList,
+                              colorList,
+                              backgroundList,
+                              borderList,
+                              paddingList)
+
+    // map items
+    val spans = items.map { it.toInt() }
+
+    // map sizes
+    val sizes = itemSizes.map { itemSize ->
+        val sizeValue: DimensionValue = when (itemSize) {
+            is FixedSize -> FixedDimension(itemSize.value)
+            is RelativeSize -> PercentDimension(itemSize.value)
+            else -> throw CodedException(false)
+        }
+        sizeValue
+    }
+    val settings = CarouselSettingsModel(spans, sizes)
+
+    // Only the first column's raw border width is used. It is 0 when there are no columns or no
+    // width is set.
+    val firstBorderWidth = distLayout?.layout?.columns?.getOrNull(0)?.value?.border?.width ?: 0
+
+    return CarouselModel(
+        storeData.baseStyles,
+        storeData.stages,
+        firstBorderWidth,
+        storeData.children,
+        settings,
+        layout,
+        ArrayList()
+    )
+}
+
+// --- ColumnModel ---
+fun ColumnModel.toTextLayout(globalStyles: Map<String, StyleSpec>,
+                             childModels: ArrayList<Any?>,
+                             layoutType: LayoutType,
+                             isRoot: Boolean = false,
+                             isCarousel: Boolean = false): ColumnLayoutModel {
+
+    // Map 'content.transitions' to 'PageBlock'
+    var layoutBlock: PageBlock? = null
+    val cont = content
+    val transitions = cont?.transitions
+
+    if (transitions != null) {
+        val stages = transitions.baseStyles.map { toElementModel(it, layoutType) }
+        val styleSpec = transitions.content.styleSpec
+        val animationContent = toRenderNode(styleSpec?.transform, styleSpec?.opacity, styleSpec?.color,
+            styleSpec?.background, styleSpec?.border, styleSpec?.padding, null)
+        layoutBlock = PageBlock(stages, transitions.currentIndex, animationContent)
+    }
+
+    val cols = cont?.layout?.columns
+    val count = cols?.size
+
+    // Split each column's state block into one state block per property
+    val transformList = cols?.map {
+        BasicStateStylingBlock(it.base.transform, it.pressed?.transform, it.hovered?.transform,
+            it.focused?.transform, it.disabled?.transform)
+    }
+    val opacityList = cols?.map {
+        BasicStateStylingBlock(it.base.opacity, it.pressed?.opacity, it.hovered?.opacity,
+            it.focused?.opacity, it.disabled?.opacity)
+    }
+    val colorList = cols?.map {
+        BasicStateStylingBlock(it.base.color, it.pressed?.color, it.hovered?.color,
+            it.focused?.color, it.disabled?.color)
+    }
+    val backgroundList = cols?.map {
+        BasicStateStylingBlock(it.base.background, it.pressed?.background, it.hovered?.background,
+            it.focused?.background, it.disabled?.background)
+    }
+    val borderList = cols?.map {
+        BasicStateStylingBlock(it.base.border, it.pressed?.border, it.hovered?.border,
+            it.focused?.border, it.disabled?.border)
+    }
+    val paddingList = cols?.map {
+        BasicStateStylingBlock(it.base.padding, it.pressed?.padding, it.hovered?.padding,
+            it.focused?.padding, it.disabled?.padding)
+    }
+
+    val result = buildLayout(
+        globalStyles,
+        childModels,
+        count,
+        transformList,
+        opacityList,
+        colorList,
+        backgroundList,
+        borderList,
+        paddingList,
+        isScrollable = isCarousel,
+    )
+
+    // Only the first column's base-state border width is used. It is 0 when there are no columns.
+    val firstBorderWidth = cont?.layout?.columns?.getOrNull(0)?.base?.border?.width ?: 0
+
+    return ColumnLayoutModel(result.a, result.b, firstBorderWidth, isRoot, result.c, layoutBlock, result.d)
+}
+
+// --- ScrollableColumnStyle ---
+fun ScrollableColumnStyle.toStyleSpec(): ColumnStyle {
+    return ColumnStyle(
+        this.transform,
+        this.opacity,
+        this.color,
+        this.background,
+        this.border,
+        this.padding
+    )
+}
+
+// --- ArrayList<BasicStateStylingBlock<Float?>>.toFloatBoxes ---
+// Missing values are carried over from the previous entry; missing states fall back to the base value.
+fun ArrayList<BasicStateStylingBlock<Float?>>.toFloatBoxes(): ArrayList<BorderStylingProperties?> {
+    var lastValue: Float? = null
+    var pressed: Float? = null
+    var hovered: Float? = null
+    var focused: Float? = null
+    var disabled: Float? = null
+
+    // Each state is carried over on its own track, so a pressed value set on one entry persists
+    // until a later entry sets another, even if the base changes. For example, bases [2, null, 5]
+    // with pressed [null, 3, null] give boxes (2, pressed 2), (2, pressed 3), (5, pressed 3).
+    return map { style ->
+        lastValue = style.base ?: lastValue
+        pressed = style.pressed ?: pressed
+        hovered = style.hovered ?: hovered
+        focused = style.focused ?: focused
+        disabled = style.disabled ?: disabled
+
+        // Entries before the first non-null base map to null rather than being dropped, so the
+        // output keeps the input's length and indexes.
+        lastValue?.let {
+            BorderStylingProperties(
+                it,
+                pressed ?: it,
+                hovered ?: it,
+                focused ?: it,
+                disabled ?: it
+            )
+        }
+    } as ArrayList<BorderStylingProperties?>
+}
+
+// --- ArrayList<StatelessStylingBlock<Float?>>.toOptionalFloats ---
+// Missing values are carried over from the previous entry.
+fun ArrayList<StatelessStylingBlock<Float?>>.toOptionalFloats(): ArrayList<PercentageSize?> {
+    var lastValue: Float? = null
+    // For example, [10, null, 30] gives [10, 10, 30], while [null, 20] gives [null, 20]: leading
+    // gaps stay null because there is nothing to carry over.
+    return map {
+        lastValue = it.value ?: lastValue
+        lastValue?.let { value -> PercentageSize(value) }
+    } as ArrayList<PercentageSize?>
+}

@@ -1,0 +1,35 @@
+package app.message;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+@Serializable
+public abstract class Action2 {
+    public static final ActionCompanion Companion = new ActionCompanion();
+    /**
+     * Index 0 holds the type's serializer; writeSelf relies on this slot matching element 0.
+     */
+    public static final KSerializer[] childSerializers = {ActionType.Companion.serializer()};
+    public static final Object cachedDelegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageActionSerializer);
+    public final ActionType type;
+
+    public Action2(ActionType actionType) {
+        this.type = actionType;
+    }
+
+    public Action2(ActionType actionType, int flags) {
+        this.type = actionType;
+    }
+
+    /**
+     * Encodes only the type, as element 0; fields declared in subclasses are not written here.
+     */
+    public static final void writeSelf(Action2 self, CompositeEncoder encoder, SerialDescriptor serialDesc) {
+        encoder.encodeSerializableElement(serialDesc, 0, childSerializers[0], self.type);
+    }
+
+    public abstract String getTitle();
+}

@@ -1,0 +1,15 @@
+package app.message;
+
+import app.common.AppHelpers;
+
+public final class DefaultStateObject extends AppHelpers {
+    /**
+     * Single shared instance, created once when the class is initialized.
+     */
+    public static final DefaultStateObject instance;
+
+    static {
+        DefaultStateObject defaultStateObject = new DefaultStateObject();
+        instance = defaultStateObject;
+    }
+}

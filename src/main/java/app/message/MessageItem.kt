@@ -1,0 +1,18 @@
+package app.message
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * Contextual metadata values need a serializer registered for each runtime type.
+ */
+@Serializable
+data class MessageItem(
+    val title: String,
+    val description: String?,
+    val actions: List<Action>,
+    val size: ViewSize,
+    val metadata: Map<String, @Contextual Any>?,
+    val mediaUrl: String?,
+    val mediaType: String?,
+)

@@ -1,0 +1,12 @@
+package app.ui.model
+
+/**
+ * Same fields as RichTextUiModel, minus link styling and link target.
+ */
+data class BasicTextUiModel(
+    override val properties: List<ModifierPropertiesUiModel>?,
+    override val styling: List<TrackViewModel>,
+    override val transitionProperty: ModifierPropertiesUiModel?,
+    override val transitionPredicates: List<TransitionUiModel>?,
+    override val transitionDuration: Int,
+) : Sections, PageLayout

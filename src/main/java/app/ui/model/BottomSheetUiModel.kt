@@ -1,0 +1,21 @@
+package app.ui.model
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * properties, borderRadius and transitionPredicates may be null; children and overflow are always
+ * non-null lists, possibly empty.
+ */
+data class BottomSheetUiModel(
+    override val properties: ArrayList<StyleUiModel>?,
+    val backDropBackgroundColor: Color,
+    val borderRadius: Int?,
+    val allowBackdropToClose: Boolean,
+    val children: ArrayList<FlowActionUiModel>,
+    val backgroundImageUiModel: GenericWrapperSerializer?,
+    val backgroundColor: Color,
+    val overflow: List<String>,
+    val transitionProperty: ModifierPropertiesUiModel?,
+    val transitionPredicates: ArrayList<TransitionPredicatesUiModel>?,
+    val transitionDuration: Int
+) : ExtraHolder

@@ -1,0 +1,20 @@
+package app.ui.model;
+
+/**
+ * Device orientation/class.
+ */
+public enum DeviceClass {
+    /**
+     * label repeats each constant's name as a plain string.
+     */
+    Landscape("Landscape"),
+    Portrait("Portrait"),
+    Mobile("Mobile"),
+    Desktop("Desktop");
+
+    public final String label;
+
+    DeviceClass(String label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.model;
+
+import checks.EncoderHelper;
+import text.DebugFormatter;
+import app.viewmodel.Strings;
+import util.HashUtils;
+
+/**
+ * Transition timing. Exit delay and both animation types are fixed, not stored.
+ */
+public final class TransitionUiModel {
+    public final int enterDuration;
+    public final int exitDuration;
+    public final int enterDelay;
+    // exitDelay is not stored; always 0
+
+    public TransitionUiModel(int enterDuration, int exitDuration, int enterDelay) {
+        // Both checks receive a constant 1, so they never depend on constructor arguments.
+        EncoderHelper.checkNotNull(1, "enterAnimationType");
+        EncoderHelper.checkNotNull(1, "exitAnimationType");
+        this.enterDuration = enterDuration;
+        this.exitDuration = exitDuration;
+        this.enterDelay = enterDelay;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TransitionUiModel)) return false;
+
+        TransitionUiModel that = (TransitionUiModel) o;
+
+        if (enterDuration != that.enterDuration) return false;
+        if (exitDuration != that.exitDuration) return false;
+        return enterDelay == that.enterDelay;
+    }
+
+    @Override
+    public int hashCode() {
+        // The constant terms add the same amount to every instance, so the hash still agrees with
+        // equals on the three stored ints.
+        int result = Integer.hashCode(enterDuration) * 31;
+        int withExit = HashUtils.addIntHash(exitDuration, result, 31);
+        // exitDelay (0) and the fixed animation types are part of the hash
+        int withTypes = HashUtils.addOrdinalHash(1, HashUtils.addIntHash(0, HashUtils.addIntHash(enterDelay, withExit, 31), 31), 31);
+        return HashUtils.ordinalHash(1) + withTypes;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("TransitionUiModel(enterDuration=");
+        builder.append(enterDuration);
+        builder.append(", exitDuration=");
+        builder.append(exitDuration);
+        builder.append(", enterDelay=");
+        // Fixed text reports exitDelay=0 and FadeInOutWithTween for both animation types.
+        DebugFormatter.appendFields(builder, enterDelay, ", exitDelay=0, enterAnimationType=", "FadeInOutWithTween", ", exitAnimationType=");
+        return Strings.finish(builder, "FadeInOutWithTween", ")");
+    }
+}

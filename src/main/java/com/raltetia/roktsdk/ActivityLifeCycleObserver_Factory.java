@@ -1,0 +1,36 @@
+package com.raltetia.roktsdk;
+
+import factory.Factory;
+
+import provider.LazyProvider;
+
+/**
+ * The repository is taken from the provider at each get(), not when the factory is built.
+ */
+public final class ActivityLifeCycleObserver_Factory implements Factory<ActivityLifeCycleObserver> {
+  private final LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+
+  public ActivityLifeCycleObserver_Factory(
+      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+    this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
+  }
+
+  @Override
+  public ActivityLifeCycleObserver get() {
+    // Every call builds a new observer; any sharing of the repository depends on the provider.
+    return newInstance(applicationStateRepositoryProvider.get());
+  }
+
+  public static ActivityLifeCycleObserver_Factory create(
+      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+    return new ActivityLifeCycleObserver_Factory(applicationStateRepositoryProvider);
+  }
+
+  /**
+   * Static, so code that already holds a repository can build an observer without a provider.
+   */
+  public static ActivityLifeCycleObserver newInstance(
+      ApplicationStateRepository applicationStateRepository) {
+    return new ActivityLifeCycleObserver(applicationStateRepository);
+  }
+}

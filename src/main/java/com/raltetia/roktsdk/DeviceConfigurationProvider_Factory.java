@@ -1,0 +1,36 @@
+package com.raltetia.roktsdk;
+
+import factory.Factory;
+
+import provider.LazyProvider;
+
+public final class DeviceConfigurationProvider_Factory implements Factory<DeviceConfigurationProvider> {
+  /**
+   * The repository is taken from the provider at each get(), not when the factory is built.
+   */
+  private final LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+
+  public DeviceConfigurationProvider_Factory(
+      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+    this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
+  }
+
+  @Override
+  public DeviceConfigurationProvider get() {
+    // Every call builds a new DeviceConfigurationProvider.
+    return newInstance(applicationStateRepositoryProvider.get());
+  }
+
+  public static DeviceConfigurationProvider_Factory create(
+      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+    return new DeviceConfigurationProvider_Factory(applicationStateRepositoryProvider);
+  }
+
+  /**
+   * Static, so code that already holds a repository can build one without a provider.
+   */
+  public static DeviceConfigurationProvider newInstance(
+      ApplicationStateRepository applicationStateRepository) {
+    return new DeviceConfigurationProvider(applicationStateRepository);
+  }
+}

@@ -1,0 +1,181 @@
+package com.raltetia.roktsdk;
+
+import de.EventRepository;
+import de.LayoutRepository;
+import de.TimingsRepository;
+import de.DiagnosticRepository;
+
+import config.SdkConfig;
+
+import injector.MembersInjector;
+
+import provider.LazyProvider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sets fields on an existing RoktInternalImplementation rather than building one, so the fields
+ * stay unset until injectMembers runs.
+ */
+public final class RoktInternalImplementation_MembersInjector implements MembersInjector<RoktInternalImplementation> {
+  private final LazyProvider<CoroutineScope> roktCoroutineApplicationScopeProvider;
+
+  private final LazyProvider<LayoutRepository> roktLayoutRepositoryProvider;
+
+  private final LazyProvider<InitRequestHandler> initRequestHandlerProvider;
+
+  private final LazyProvider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider;
+
+  private final LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+
+  private final LazyProvider<EventRepository> roktEventRepositoryProvider;
+
+  private final LazyProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider;
+
+  private final LazyProvider<TimingsRepository> timingsRepositoryProvider;
+
+  /**
+   * Both mainDispatcherProvider and ioDispatcherProvider have the same type; swapping them still
+   * compiles but sends work to the other dispatcher.
+   */
+  private final LazyProvider<CoroutineDispatcher> mainDispatcherProvider;
+
+  private final LazyProvider<CoroutineDispatcher> ioDispatcherProvider;
+
+  private final LazyProvider<SdkConfig> roktSdkConfigProvider;
+
+  private final LazyProvider<DeviceConfigurationProvider> deviceConfigurationProvider;
+
+  public RoktInternalImplementation_MembersInjector(
+      LazyProvider<CoroutineScope> roktCoroutineApplicationScopeProvider,
+      LazyProvider<LayoutRepository> roktLayoutRepositoryProvider,
+      LazyProvider<InitRequestHandler> initRequestHandlerProvider,
+      LazyProvider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
+      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      LazyProvider<EventRepository> roktEventRepositoryProvider,
+      LazyProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
+      LazyProvider<TimingsRepository> timingsRepositoryProvider,
+      LazyProvider<CoroutineDispatcher> mainDispatcherProvider,
+      LazyProvider<CoroutineDispatcher> ioDispatcherProvider,
+      LazyProvider<SdkConfig> roktSdkConfigProvider,
+      LazyProvider<DeviceConfigurationProvider> deviceConfigurationProvider) {
+    this.roktCoroutineApplicationScopeProvider = roktCoroutineApplicationScopeProvider;
+    this.roktLayoutRepositoryProvider = roktLayoutRepositoryProvider;
+    this.initRequestHandlerProvider = initRequestHandlerProvider;
+    this.activityLifeCycleObserverProvider = activityLifeCycleObserverProvider;
+    this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
+    this.roktEventRepositoryProvider = roktEventRepositoryProvider;
+    this.roktDiagnosticRepositoryProvider = roktDiagnosticRepositoryProvider;
+    this.timingsRepositoryProvider = timingsRepositoryProvider;
+    this.mainDispatcherProvider = mainDispatcherProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.roktSdkConfigProvider = roktSdkConfigProvider;
+    this.deviceConfigurationProvider = deviceConfigurationProvider;
+  }
+
+  /**
+   * Returned as the MembersInjector interface; the argument order must match the constructor,
+   * especially for the two dispatcher providers.
+   */
+  public static MembersInjector<RoktInternalImplementation> create(
+      LazyProvider<CoroutineScope> roktCoroutineApplicationScopeProvider,
+      LazyProvider<LayoutRepository> roktLayoutRepositoryProvider,
+      LazyProvider<InitRequestHandler> initRequestHandlerProvider,
+      LazyProvider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
+      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      LazyProvider<EventRepository> roktEventRepositoryProvider,
+      LazyProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
+      LazyProvider<TimingsRepository> timingsRepositoryProvider,
+      LazyProvider<CoroutineDispatcher> mainDispatcherProvider,
+      LazyProvider<CoroutineDispatcher> ioDispatcherProvider,
+      LazyProvider<SdkConfig> roktSdkConfigProvider,
+      LazyProvider<DeviceConfigurationProvider> deviceConfigurationProvider) {
+    return new RoktInternalImplementation_MembersInjector(roktCoroutineApplicationScopeProvider, roktLayoutRepositoryProvider, initRequestHandlerProvider, activityLifeCycleObserverProvider, applicationStateRepositoryProvider, roktEventRepositoryProvider, roktDiagnosticRepositoryProvider, timingsRepositoryProvider, mainDispatcherProvider, ioDispatcherProvider, roktSdkConfigProvider, deviceConfigurationProvider);
+  }
+
+  @Override
+  public void injectMembers(RoktInternalImplementation instance) {
+    // Fields are set in this fixed order, one provider call each; a provider that reads another
+    // field of the instance sees only those set above it.
+    injectRoktCoroutineApplicationScope(instance, roktCoroutineApplicationScopeProvider.get());
+    injectRoktLayoutRepository(instance, roktLayoutRepositoryProvider.get());
+    injectInitRequestHandler(instance, initRequestHandlerProvider.get());
+    injectActivityLifeCycleObserver(instance, activityLifeCycleObserverProvider.get());
+    injectApplicationStateRepository(instance, applicationStateRepositoryProvider.get());
+    injectRoktEventRepository(instance, roktEventRepositoryProvider.get());
+    injectRoktDiagnosticRepository(instance, roktDiagnosticRepositoryProvider.get());
+    injectTimingsRepository(instance, timingsRepositoryProvider.get());
+    // The main dispatcher is set first and the IO one second, each from its own provider.
+    injectMainDispatcher(instance, mainDispatcherProvider.get());
+    injectIoDispatcher(instance, ioDispatcherProvider.get());
+    injectRoktSdkConfig(instance, roktSdkConfigProvider.get());
+    // Last assignment, so a fully injected instance is known only once this line has run.
+    injectDeviceConfigurationProvider(instance, deviceConfigurationProvider.get());
+  }
+
+  /**
+   * Each inject method writes one field with no null check, so a null from a provider is stored as
+   * is.
+   */
+  public static void injectRoktCoroutineApplicationScope(RoktInternalImplementation instance,
+      CoroutineScope roktCoroutineApplicationScope) {
+    // A later injectMembers call overwrites the earlier value.
+    instance.roktCoroutineApplicationScope = roktCoroutineApplicationScope;
+  }
+
+  public static void injectRoktLayoutRepository(RoktInternalImplementation instance,
+      LayoutRepository roktLayoutRepository) {
+    instance.roktLayoutRepository = roktLayoutRepository;
+  }
+
+  public static void injectInitRequestHandler(RoktInternalImplementation instance,
+      InitRequestHandler initRequestHandler) {
+    instance.initRequestHandler = initRequestHandler;
+  }
+
+  public static void injectActivityLifeCycleObserver(RoktInternalImplementation instance,
+      ActivityLifeCycleObserver activityLifeCycleObserver) {
+    instance.activityLifeCycleObserver = activityLifeCycleObserver;
+  }
+
+  public static void injectApplicationStateRepository(RoktInternalImplementation instance,
+      ApplicationStateRepository applicationStateRepository) {
+    instance.applicationStateRepository = applicationStateRepository;
+  }
+
+  public static void injectRoktEventRepository(RoktInternalImplementation instance,
+      EventRepository roktEventRepository) {
+    instance.roktEventRepository = roktEventRepository;
+  }
+
+  public static void injectRoktDiagnosticRepository(RoktInternalImplementation instance,
+      DiagnosticRepository roktDiagnosticRepository) {
+    instance.roktDiagnosticRepository = roktDiagnosticRepository;
+  }
+
+  public static void injectTimingsRepository(RoktInternalImplementation instance,
+      TimingsRepository timingsRepository) {
+    instance.timingsRepository = timingsRepository;
+  }
+
+  public static void injectMainDispatcher(RoktInternalImplementation instance,
+      CoroutineDispatcher mainDispatcher) {
+    instance.mainDispatcher = mainDispatcher;
+  }
+
+  public static void injectIoDispatcher(RoktInternalImplementation instance,
+      CoroutineDispatcher ioDispatcher) {
+    instance.ioDispatcher = ioDispatcher;
+  }
+
+  public static void injectRoktSdkConfig(RoktInternalImplementation instance,
+      SdkConfig roktSdkConfig) {
+    instance.roktSdkConfig = roktSdkConfig;
+  }
+
+  public static void injectDeviceConfigurationProvider(RoktInternalImplementation instance,
+      DeviceConfigurationProvider deviceConfigurationProvider) {
+    instance.deviceConfigurationProvider = deviceConfigurationProvider;
+  }
+}

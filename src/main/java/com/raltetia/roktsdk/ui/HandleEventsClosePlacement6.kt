@@ -1,0 +1,8 @@
+package com.raltetia.roktsdk.ui
+
+import com.raltetia.roktsdk.RoktSdkContract
+
+/**
+ * Returns the same ClosePlacement effect as CloseLayoutEffect.
+ */
+internal fun HandleEventsClosePlacement6(): RoktSdkContract.Effect = RoktSdkContract.Effect.ClosePlacement

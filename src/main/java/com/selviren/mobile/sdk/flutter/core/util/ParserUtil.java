@@ -1,0 +1,33 @@
+package com.selviren.mobile.sdk.flutter.core.util;
+
+import app.flow.mapping.LocalDefaultFactory;
+
+import com.google.gson.Gson;
+
+import app.model2.LazyFactory;
+
+import common.LazyValue;
+
+public final class ParserUtil {
+    final public static ParserUtil instance;
+    /**
+     * The Gson is built on first getValue and then shared by every caller.
+     */
+    final public static LazyValue gson = LazyFactory.lazy(new LocalDefaultFactory(9));
+
+    private ParserUtil() {
+    }
+
+    /**
+     * The argument is ignored; each call returns the same lazily built Gson.
+     */
+    public static final Gson getGson(ParserUtil util) {
+        return (Gson)gson.getValue();
+
+    }
+
+    static {
+        ParserUtil parserUtil = new ParserUtil();
+        instance = parserUtil;
+    }
+}

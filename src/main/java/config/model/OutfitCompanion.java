@@ -1,0 +1,9 @@
+package config.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class OutfitCompanion {
+    public final KSerializer<Outfit> serializer() {
+        return OutfitSerializerHolder.serializer;
+    }
+}

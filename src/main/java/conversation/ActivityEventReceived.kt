@@ -1,0 +1,13 @@
+package conversation
+
+import app.message.ActivityEvent
+import app.message.Conversation
+
+/**
+ * Effect whose activity event becomes the success result; the conversation is not read by the
+ * store.
+ */
+data class ActivityEventReceived(
+        val activityEvent: ActivityEvent,
+        val conversation: Conversation?
+) : Effect()

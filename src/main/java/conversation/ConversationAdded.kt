@@ -1,0 +1,10 @@
+package conversation
+
+internal data class ConversationAdded(
+    val conversationId: String
+) : Action2() {
+    /**
+     * Prints only the conversation id, the single property.
+     */
+    override fun toString(): String = "ConversationAdded(conversationId=$conversationId)"
+}

@@ -1,0 +1,8 @@
+package conversation
+
+/**
+ * Action carrying the id of the conversation to remove.
+ */
+data class ConversationRemoved(
+    val conversationId: String,
+) : StringUtils()

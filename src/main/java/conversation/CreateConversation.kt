@@ -1,0 +1,8 @@
+package conversation
+
+/**
+ * Action to create a conversation; the proactive message id may be null.
+ */
+data class CreateConversation(
+    val proactiveMessageId: Int?,
+) : StringUtils()

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("AccessibilityGrouped")
+internal data class AccessibilityGrouped3(
+    val node: AccessibilityGroupedModel,
+): BottomSheetNodeWriter() {
+    /**
+     * toString prints the serial name, not the Kotlin class name.
+     */
+    override fun toString(): String = "AccessibilityGrouped(node=$node)"
+}

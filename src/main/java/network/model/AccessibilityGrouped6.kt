@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under the name "AccessibilityGrouped" rather than the class name, as an
+ * OuterLayoutChildren subtype.
+ */
+@Serializable
+@SerialName("AccessibilityGrouped")
+internal data class AccessibilityGrouped6(val node: AccessibilityGroupedModel) : OuterLayoutChildren()

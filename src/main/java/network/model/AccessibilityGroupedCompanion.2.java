@@ -1,0 +1,11 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AccessibilityGroupedCompanion {
+    public final KSerializer<AccessibilityGrouped3> serializer() {
+        // Serves AccessibilityGrouped3, whereas AccessibilityGroupedCompanion2 serves
+        // AccessibilityGrouped2.
+        return AccessibilityGroupedSerializer3.INSTANCE;
+    }
+}

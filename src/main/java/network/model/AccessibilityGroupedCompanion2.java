@@ -1,0 +1,14 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AccessibilityGroupedCompanion2 {
+
+    /**
+     * Serves AccessibilityGrouped2, whereas AccessibilityGroupedCompanion serves
+     * AccessibilityGrouped3.
+     */
+    public final KSerializer<AccessibilityGrouped2> serializer() {
+        return AccessibilityGroupedSerializer2.INSTANCE;
+    }
+}

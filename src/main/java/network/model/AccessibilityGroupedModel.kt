@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is fixed, so renaming this Kotlin class leaves its encoded form unchanged.
+ */
+@Serializable
+@SerialName("com.raltetia.network.model.AccessibilityGroupedModel")
+data class AccessibilityGroupedModel<T>(
+    val child: T,
+)

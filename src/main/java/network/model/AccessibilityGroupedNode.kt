@@ -1,0 +1,33 @@
+package network.model
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * LayoutNode subtype serialized under the name "AccessibilityGrouped". Two instances are equal
+ * exactly when their node values are equal, and hashCode follows node.
+ */
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@Serializable
+@SerialName("AccessibilityGrouped")
+internal class AccessibilityGroupedNode(val node: AccessibilityGroupedModel) :
+    LayoutNode() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AccessibilityGroupedNode) return false
+        if (node != other.node) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return node.hashCode()
+    }
+
+    override fun toString(): String {
+        return "AccessibilityGrouped(node=$node)"
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only url is required; position and scale stay null when absent.
+ */
+@Serializable
+internal data class BackgroundImage(
+    val url: ImageUrl,
+    val position: Alignment? = null,
+    val scale: ImageScaleMode? = null,
+)

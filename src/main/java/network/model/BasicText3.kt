@@ -1,0 +1,22 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under the name "BasicText" by the custom BasicTextSerializer.
+ */
+@Serializable(with = BasicTextSerializer::class)
+@SerialName("BasicText")
+data class BasicText3(
+    val node: BasicTextModel
+) : NodeBase(){
+    companion object {
+        fun serializer() = BasicTextSerializer
+    }
+
+    /**
+     * Reports the serial name rather than the class name.
+     */
+    override fun toString(): String = "BasicText(node=$node)"
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name, not the class name, identifies this type when serialized.
+ */
+@Serializable
+@SerialName("BasicText")
+public data class BasicText4(val node: BasicTextModel<Action2>) : BaseSerialModel() {
+  public companion object
+}

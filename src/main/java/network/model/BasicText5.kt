@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Discriminator "BasicText" is shared with BasicTextBody; the base class tells them apart.
+ */
+@Serializable
+@SerialName("BasicText")
+data class BasicText(
+    override val node: BasicTextModel<Action>,
+) : ModelBase()

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * This uses the same "BasicText" tag as BasicTextElement, but under LayoutNode. The two can share
+ * it because each base resolves its own tags.
+ */
+@Serializable
+@SerialName("BasicText")
+internal data class BasicText6(
+    val node: BasicTextModel
+) : LayoutNode()

@@ -1,0 +1,12 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BasicTextCompanion {
+    /**
+     * Serves BasicText2; BasicTextCompanion2 serves BasicTextNode through BasicTextSerializer3.
+     */
+    public final KSerializer<BasicText2> serializer() {
+        return BasicTextSerializer2.instance;
+    }
+}

@@ -1,0 +1,13 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BasicTextCompanion2 {
+
+    /**
+     * Serves BasicTextNode via BasicTextSerializer3; BasicTextCompanion serves BasicText2.
+     */
+    public final KSerializer<BasicTextNode> serializer() {
+        return BasicTextSerializer3.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under the tag "BasicText" within Element. node has no default and must be present.
+ */
+@Serializable
+@SerialName("BasicText")
+internal data class BasicTextElement(
+    val node: BasicTextModel
+) : Element()

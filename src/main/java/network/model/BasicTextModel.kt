@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only value is required; styles may be omitted and then decodes as null.
+ */
+@SerialName("com.raltetia.network.model.BasicTextModel")
+@Serializable
+data class BasicTextModel<Predicates>(
+    val styles: LayoutStyle? = null,
+    val value: String
+)

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized under the name "BasicText", which polymorphic input uses to pick this class.
+ */
+@Serializable
+@SerialName("BasicText")
+internal data class BasicTextNode(
+    override val node: BasicTextModel
+): NetworkNodeWrapper()

@@ -1,0 +1,95 @@
+package network.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * node is the single required element. Its serializer is BasicTextModel parameterized by
+ * ActionSerializer wherever it is built.
+ */
+object BasicTextSerializer : GeneratedSerializer<BasicText> {
+    override val descriptor: PluginGeneratedSerialDescriptor =
+        PluginGeneratedSerialDescriptor("BasicText", this, 1).apply {
+            addElement("node", isOptional = false)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(
+            BasicTextModel.serializer(ActionSerializer),
+        )
+    }
+
+    override fun deserialize(decoder: Decoder): BasicText {
+        val inputDescriptor = descriptor
+        val compositeInput = decoder.beginStructure(inputDescriptor)
+        val sequential = compositeInput.decodeSequentially()
+        // The Action type argument is nullable. An absent node key leaves input0 null, so the !!
+        // below throws.
+        var input0: BasicTextModel<Action?>? = null
+        if (sequential) {
+            input0 =
+                compositeInput.decodeSerializableElement(
+                    descriptor,
+                    0,
+                    BasicTextModel.serializer(
+                        ActionSerializer,
+                    ),
+                    null,
+                )
+        } else {
+            var loop = true
+            while (loop) {
+                when (
+                    val index =
+                        compositeInput.decodeElementIndex(
+                            descriptor,
+                        )
+                ) {
+                    CompositeDecoder.DECODE_DONE -> loop = false
+                    0 -> {
+                        input0 =
+                            compositeInput.decodeSerializableElement(
+                                descriptor,
+                                0,
+                                BasicTextModel.serializer(
+                                    ActionSerializer,
+                                ),
+                                input0,
+                            )
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        compositeInput.endStructure(descriptor)
+        // A missing node surfaces as NullPointerException here, not as a missing-field error.
+        return BasicText(
+            node = input0!!,
+        )
+    }
+
+    override fun serialize(
+        encoder: Encoder,
+        value: BasicText,
+    ) {
+        val outputDescriptor = descriptor
+        val compositeOutput = encoder.beginStructure(outputDescriptor)
+        // Writes the properties inherited from ModelBase first
+        ModelBase.writeSelf(value, compositeOutput, descriptor)
+        // node follows the ModelBase properties in the output, under index 0.
+        compositeOutput.encodeSerializableElement(
+            descriptor,
+            0,
+            BasicTextModel.serializer(
+                ActionSerializer,
+            ),
+            value.node,
+        )
+        compositeOutput.endStructure(outputDescriptor)
+    }
+}

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property defaults to null, so each may be absent from input.
+ */
+@Serializable
+internal data class BorderStylingProperties(
+    val borderRadius: Float? = null,
+    val borderColor: ThemeColor? = null,
+    val borderWidth: String? = null,
+    val borderStyle: LineStyle? = null,
+)

@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both lists are required input; neither has a default.
+ */
+@Serializable
+data class BottomSheetElements(
+    val own: List<NetworkNodeWrapper>,
+    val wrapper: List<NetworkNodeWrapper>
+)

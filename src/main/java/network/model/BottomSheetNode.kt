@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "BottomSheet" names this subtype in encoded form, and toString uses it too.
+ */
+@SerialName("BottomSheet")
+@Serializable
+data class BottomSheetNode(val node: BottomSheetModel) : OuterLayoutSchemaModel() {
+    override fun toString(): String = "BottomSheet(node=$node)"
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package network.model
+
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+
+@Serializable
+abstract class BottomSheetNodeWriter {
+    companion object ActionBaseCompanion {
+
+        @JvmField
+        val `$cachedSerializer$delegate`: Any = lazy(LazyThreadSafetyMode.PUBLICATION) {
+            PolymorphicSerializer(BottomSheetNodeWriter::class)
+        }
+
+        // The base class declares no elements of its own, so nothing is written.
+        @JvmStatic
+        fun `write$Self`(self: BottomSheetNodeWriter, output: CompositeEncoder, serialDesc: SerialDescriptor) {}
+    }
+}

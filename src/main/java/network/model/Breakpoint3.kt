@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@SerialName("Breakpoint")
+@Serializable
+data class Breakpoint3(
+    val predicate: BreakpointPredicate
+) : LayoutNode2() {
+    /**
+     * Prints as Breakpoint, matching the serial name, not the class name.
+     */
+    override fun toString(): String = "Breakpoint(predicate=$predicate)"
+}

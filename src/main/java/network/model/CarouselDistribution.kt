@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The tag is "CarouselDistribution". node is required, with no default.
+ */
+@SerialName("CarouselDistribution")
+@Serializable
+data class CarouselDistribution internal constructor(
+    val node: CarouselDistributionModel
+) : ModelBase()

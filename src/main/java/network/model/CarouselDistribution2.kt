@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "CarouselDistribution" identifies this subtype among CreativeNode values.
+ */
+@SerialName("CarouselDistribution")
+@Serializable
+public data class CarouselDistribution(public val node: CarouselDistributionModel) : CreativeNode()

@@ -1,0 +1,14 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CarouselDistributionCompanion {
+
+    /**
+     * Serves CarouselDistribution2 via CarouselDistributionSerializer2 from its static INSTANCE
+     * field.
+     */
+    public final KSerializer<CarouselDistribution2> serializer() {
+        return CarouselDistributionSerializer2.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * own defaults to null, so input may omit the key.
+ */
+@Serializable
+internal data class CarouselDistributionTransitions(
+    val own: CarouselDistributionStyles? = null
+)

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "CloseButton". Both type arguments of node are star projections.
+ */
+@SerialName("CloseButton")
+@Serializable
+data class CloseButton(
+    val node: CloseButtonModel<*, *>
+) : BaseSerialModel()

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Polymorphic data names this LayoutNode subtype "CloseButton", not the class name.
+ */
+@Serializable
+@SerialName("CloseButton")
+data class CloseButton2(
+    val node: CloseButtonModel
+): LayoutNode()

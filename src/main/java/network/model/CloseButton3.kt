@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name "CloseButton", not CloseButton3, is what the input must carry.
+ */
+@SerialName(value = "CloseButton")
+@Serializable
+public data class CloseButton3(
+  public val `node`: CloseButtonModel
+): ModelBase() {
+  override fun toString(): String = "CloseButton(node=$node)"
+
+  public companion object
+}

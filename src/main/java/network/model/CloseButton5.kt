@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded data carries the serial name "CloseButton", not the Kotlin class name.
+ */
+@Serializable
+@SerialName("CloseButton")
+data class CloseButton5(val node: CloseButtonNode) : NodeBase() {
+    override fun toString(): String = "CloseButton(node=$node)"
+
+    companion object
+}

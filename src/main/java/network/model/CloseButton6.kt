@@ -1,0 +1,18 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "CloseButton" is the serial name used for this subclass.
+ */
+@Serializable
+@SerialName("CloseButton")
+data class CloseButton6(
+    val node: CloseButtonModel
+) : BottomSheetNodeWriter() {
+    /**
+     * Prints the serial name, not the Kotlin class name.
+     */
+    override fun toString(): String = "CloseButton(node=$node)"
+}

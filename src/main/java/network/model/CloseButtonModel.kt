@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded from a payload whose discriminator is this full name; only children is required.
+ */
+@SerialName("com.raltetia.network.model.CloseButtonModel")
+@Serializable
+data class CloseButtonModel<Children, Predicates>(
+  val styles: LayoutStyle? = null,
+  val children: List<CreativeNode>,
+  val dismissalMethod: String? = null,
+)

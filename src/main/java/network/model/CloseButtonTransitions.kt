@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * own defaults to null, so a missing key still decodes.
+ */
+@Serializable
+data class CloseButtonTransitions internal constructor(
+    val own: CloseButtonStyles? = null
+)

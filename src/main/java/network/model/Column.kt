@@ -1,0 +1,16 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A [Column] layout node.
+ */
+@Serializable
+@SerialName("Column")
+data class Column(
+    /**
+     * The model of the [Column].
+     */
+    val node: ColumnModel,
+) : Element()

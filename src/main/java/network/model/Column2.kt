@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is "Column", which is also what a ColumnModel node is written under.
+ */
+@SerialName("Column")
+@Serializable
+data class Column(val node: ColumnModel) : BaseSerialModel()

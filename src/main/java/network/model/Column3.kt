@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name and toString both use Column instead of the class name.
+ */
+@SerialName("Column")
+@Serializable
+data class Column3(
+    val node: ColumnModel,
+) : LayoutNode() {
+    override fun toString(): String = "Column(node=$node)"
+}

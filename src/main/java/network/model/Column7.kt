@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded through its base type, this class is tagged "Column" rather than "Column7".
+ */
+@Serializable
+@SerialName("Column")
+public data class Column7(
+    public val node: ColumnModel,
+) : BottomSheetNodeWriter() {
+    override fun toString(): String = "Column(node=$node)"
+}

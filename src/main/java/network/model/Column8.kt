@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name Column is the value that picks this SealedNodeBase subtype in polymorphic data.
+ */
+@SerialName("Column")
+@Serializable
+data class Column8(val node: ColumnModel) : SealedNodeBase() {
+    override fun toString(): String = "Column(node=$node)"
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ColumnCompanion {
+
+    /**
+     * Serves Column4 through ColumnSerializer4, read from a lowercase instance field.
+     */
+    public final KSerializer<Column4> serializer() {
+        return ColumnSerializer4.instance;
+    }
+}

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("Column")
+data class ColumnElement2(
+    val node: ColumnModel
+) : SealedBase() {
+    /**
+     * The text uses the serial name "Column" instead of the class name ColumnElement2.
+     */
+    override fun toString(): String = "Column(node=$node)"
+}

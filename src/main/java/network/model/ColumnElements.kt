@@ -1,0 +1,9 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Child nodes, kept in the order received.
+ */
+@Serializable
+data class ColumnElements(val own: List<CreativeNode>)

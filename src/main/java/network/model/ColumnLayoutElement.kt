@@ -1,0 +1,18 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Declares the serial name "Column", which ColumnElement also uses.
+ */
+@Serializable
+@SerialName("Column")
+data class ColumnLayoutElement(
+    val node: ColumnModel<LayoutNode, Action2>
+    ) : BaseElement() {
+    /**
+     * The string begins with "Column", not with the class name.
+     */
+    override fun toString(): String = "Column(node=$node)"
+}

@@ -1,0 +1,21 @@
+package network.model;
+
+import app.model2.LazyFactory;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public enum ContentFit {
+    WrapContent,
+    FitWidth;
+
+    public static final ContentFitCompanion Companion = new ContentFitCompanion();
+    /**
+     * Serializer is built on first access; PUBLICATION lets racing threads compute, first result
+     * kept.
+     */
+    public static final Object serializerLazy = LazyFactory.lazy(
+            LazyThreadSafetyMode.PUBLICATION,
+            ModelSerializers.dimensionWidthFitValueSerializer
+    );
+}

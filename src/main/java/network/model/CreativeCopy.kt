@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name "CreativeCopy" identifies this StyleNode subtype in polymorphic input.
+ */
+@SerialName("CreativeCopy")
+@Serializable
+data class CreativeCopy(
+    val predicate: ButtonSpec
+) : StyleNode()

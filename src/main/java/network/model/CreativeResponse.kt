@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name "CreativeResponse" identifies this ModelBase2 subtype when it is encoded.
+ */
+@Serializable
+@SerialName("CreativeResponse")
+data class CreativeResponse(val node: CreativeResponseModel) : ModelBase2()

@@ -1,0 +1,16 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "CreativeResponse" is this ScrollableLayoutVariantChildren subtype's serial name, and toString
+ * matches it.
+ */
+@Serializable
+@SerialName("CreativeResponse") 
+data class CreativeResponse2(
+  val node: CreativeResponseModel 
+) : ScrollableLayoutVariantChildren() {
+  override fun toString(): String = "CreativeResponse(node=$node)"
+}

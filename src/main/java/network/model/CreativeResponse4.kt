@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * In polymorphic decoding this class is matched by the name "CreativeResponse", not its class
+ * name.
+ */
+@SerialName("CreativeResponse")
+@Serializable
+internal data class CreativeResponse4(val node: CreativeResponseModel<LayoutNode, Element>): NodeBase()

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The own list has no default, so it must be present when decoding.
+ */
+@Serializable
+data class CreativeResponseElements(
+    val own: List<CreativeNode>,
+)

@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "CustomState" identifies this subtype when values are read or written as
+ * WhenPredicate.
+ */
+@SerialName("CustomState")
+@Serializable
+public data class CustomState(public val predicate: CustomStatePredicate) : WhenPredicate()

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * None of the three properties has a default, so decoding needs all of them.
+ */
+@Serializable
+data class CustomStatePredicate(
+    val key: String,
+    val condition: OrderableWhenCondition,
+    val value: Int
+) {
+    companion object
+}

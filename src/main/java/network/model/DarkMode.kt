@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Under polymorphic encoding, this serial name rather than the class name identifies this
+ * StyleNode subtype.
+ */
+@SerialName("DarkMode")
+@Serializable
+data class DarkMode(
+    val predicate: DarkModePredicate,
+) : StyleNode()

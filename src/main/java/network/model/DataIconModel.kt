@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * iconKey has no default, so input without it fails to decode.
+ */
+@SerialName("com.raltetia.network.model.DataIconModel")
+@Serializable
+internal data class DataIconModel<Predicates>(
+    val styles: LayoutStyle? = null,
+    val iconKey: String,
+)

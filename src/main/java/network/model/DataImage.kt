@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name "DataImage" identifies this SealedNodeBase subtype when it is encoded.
+ */
+@Serializable
+@SerialName("DataImage")
+data class DataImage(val node: DataImageModel) : SealedNodeBase()

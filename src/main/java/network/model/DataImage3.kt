@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "DataImage", not the class name, identifies this subtype in encoded data.
+ */
+@SerialName("DataImage")
+@Serializable
+public data class DataImage3(
+    public val node: DataImageModel,
+) : CreativeNode() {
+    override fun toString(): String = "DataImage(node=$node)"
+
+    public companion object
+}

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * styles may be omitted and defaults to null. imageKey is required.
+ */
+@SerialName("com.raltetia.network.model.DataImageModel")
+@Serializable
+public data class DataImageModel<out Predicates>(
+    val styles: LayoutStyle? = null,
+    val imageKey: String
+)

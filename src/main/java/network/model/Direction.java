@@ -1,0 +1,20 @@
+package network.model;
+
+import app.model2.LazyFactory;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public enum Direction {
+   Forward,
+   Backward;
+
+   public static final DirectionCompanion Companion = new DirectionCompanion();
+   public static final Object serializerLazy;
+
+   static {
+      // Set after the constants and Companion; a read during class init sees null.
+      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,
+            SerializerFactory.ProgressionDirectionSerializer);
+   }
+}

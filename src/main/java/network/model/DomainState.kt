@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Subtype of WhenPredicate that uses the serial name "DomainState".
+ */
+@Serializable
+@SerialName("DomainState")
+public data class DomainState(
+  public val predicate: LayoutSchemaDomainStatePredicate
+): WhenPredicate() {
+  public companion object
+}

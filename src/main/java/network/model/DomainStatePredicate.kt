@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Key, condition and value have no defaults, so each must be present.
+ */
+@SerialName("com.raltetia.network.model.DomainStatePredicate")
+@Serializable
+internal data class DomainStatePredicate<DomainStateKey>(
+    val key: DomainStateKey,
+    val condition: Comparison,
+    val value: Int,
+)

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under the tag "FadeIn" within SealedCompanion3. settings must be present.
+ */
+@Serializable
+@SerialName("FadeIn")
+internal data class FadeIn(
+    val settings: FadeInTransitionSettings
+) : SealedCompanion3()

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * When encoded as a TransitionNode, this subtype is identified by "FadeOut", not by the class
+ * name.
+ */
+@SerialName(value = "FadeOut")
+@Serializable
+public data class FadeOut(
+    public val settings: FadeOutTransitionSettings,
+) : TransitionNode()

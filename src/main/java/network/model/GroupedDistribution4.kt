@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under this serial name, so renaming the class leaves the wire format unchanged.
+ */
+@SerialName("GroupedDistribution")
+@Serializable
+data class GroupedDistribution4(val node: GroupedDistributionModel) : OuterLayoutSchemaModel() {
+
+    // Reports the serial name, not the Kotlin class name
+    override fun toString(): String = "GroupedDistribution(node=$node)"
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * viewableItems and transition must be present in the payload; styles may be omitted and then
+ * stays null.
+ */
+@Serializable
+internal data class GroupedDistributionModel<Predicates>(
+    val viewableItems: List<BaseSerialModel>,
+    val transition: Transition,
+    val styles: LayoutStyle? = null
+)

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * text is required. The empty companion gives extension functions a receiver.
+ */
+@Serializable
+data class InLineTextStyle(
+    val text: InlineTextStylingProperties
+) {
+    companion object
+}

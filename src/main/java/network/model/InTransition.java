@@ -1,0 +1,16 @@
+package network.model;
+
+import app.model2.LazyFactory;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public abstract class InTransition {
+   public static final InTransitionCompanion Companion = new InTransitionCompanion();
+   public static final Object lazyValue;
+
+   static {
+      // Typed Object, so every reader must cast it back to Lazy before getValue.
+      lazyValue = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.inTransitionSerializer);
+   }
+}

@@ -1,0 +1,21 @@
+package network.model;
+
+import app.model2.LazyFactory;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public enum ItemAlignment {
+    /**
+     * Declaration order fixes ordinal(); the trailing comma before the semicolon is legal Java.
+     */
+    Center,
+    FlexStart,
+    FlexEnd,
+    Stretch,;
+
+    public static final ItemAlignmentCompanion Companion = new ItemAlignmentCompanion();
+    // Serializer created once on first use.
+    public static final Object serializerLazy = LazyFactory.lazy(
+            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.flexAlignmentSerializer());
+}

@@ -1,0 +1,21 @@
+package network.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+
+@Serializable
+public sealed class ModelBase {
+  public companion object {
+    /**
+     * Built on first use. PUBLICATION lets racing threads compute it, but only one result is kept,
+     * discriminated by "nodeName".
+     */
+    internal val serializerLazy: Lazy<KSerializer<ModelBase>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ModelSerializers.modalChildrenSerializer.withDiscriminatorName("nodeName") }
+
+    // The base class has no properties of its own to write.
+    internal fun write(self: ModelBase, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+    }
+  }
+}

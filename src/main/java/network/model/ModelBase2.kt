@@ -1,0 +1,23 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+
+@Serializable
+public sealed abstract class ModelBase2 {
+    public companion object {
+        /**
+         * With PUBLICATION, racing threads may each build the serializer, but all of them see the
+         * first stored value.
+         */
+        public val lazySerializer =
+                lazy(LazyThreadSafetyMode.PUBLICATION) { SealedInitializer2.serializer() }
+        
+        // The base class has no properties of its own to write.
+        @JvmStatic
+        public fun writeSelf(self: ModelBase2, output: CompositeEncoder, serialDesc:
+                SerialDescriptor) {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Polymorphic JSON uses "OneByOneDistribution" as the type tag, not the class name.
+ */
+@Serializable
+@SerialName("OneByOneDistribution")
+public data class OneByOneDistribution2(override val node: OneByOneDistributionModel): OuterLayoutChildren() {
+    override fun toString(): String = "OneByOneDistribution(node=$node)"
+}

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * allowBackdropToClose and children are required; only styles may be omitted.
+ */
+@SerialName("com.raltetia.network.model.OverlayModel")
+@Serializable
+data class OverlayModel<Children, Predicates>(
+    val allowBackdropToClose: Boolean,
+    val styles: LayoutStyle? = null,
+    val children: List<Children>
+)

@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so either may be absent from the payload.
+ */
+@Serializable
+public data class OverlayWrapperStyles(
+    public val container: ContainerStylingProperties? = null,
+    public val background: BackgroundStylingProperties? = null,
+)

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "ProgressIndicator". The out projections let node hold a model over any subtypes of
+ * Area and Element.
+ */
+@SerialName("ProgressIndicator")
+@Serializable
+data class ProgressIndicator(
+    val node: ProgressIndicatorModel<out Area, out Element>
+) : BottomSheetNodeWriter()

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Polymorphic data names this CreativeNode subtype "ProgressIndicator", not the class name.
+ */
+@Serializable
+@SerialName("ProgressIndicator")
+data class ProgressIndicator2(
+    val node: ProgressIndicatorModel
+): CreativeNode()

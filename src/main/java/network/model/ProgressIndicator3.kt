@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "ProgressIndicator" is the serial type name, not ProgressIndicator3.
+ */
+@SerialName("ProgressIndicator")
+@Serializable
+public data class ProgressIndicator3(
+    val node: ProgressIndicatorNode
+) : BaseElement() {
+    override fun toString(): String = "ProgressIndicator(node=$node)"
+}

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized under the unsuffixed name ProgressIndicator, which toString also uses.
+ */
+@Serializable
+@SerialName("ProgressIndicator")
+public data class ProgressIndicator4(public val node: ProgressIndicatorNode) : OuterLayoutChildren() {
+    companion object
+
+    override fun toString(): String = "ProgressIndicator(node=$node)"
+}

@@ -1,0 +1,13 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ProgressIndicatorCompanion2 {
+
+    /**
+     * Serves ProgressIndicator3, whereas ProgressIndicatorCompanion serves ProgressIndicator4.
+     */
+    public final KSerializer<ProgressIndicator3> serializer() {
+        return ProgressIndicatorSerializer2.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded as a StyleNode subtype under the type tag "Progression".
+ */
+@Serializable
+@SerialName("Progression")
+data class Progression(val predicate: ProgressionPredicate) : StyleNode()

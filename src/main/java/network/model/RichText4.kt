@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Subtype of LayoutNode, read and written under the discriminator "RichText".
+ */
+@Serializable
+@SerialName("RichText")
+data class RichText(val node: RichTextModel) : LayoutNode()

@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is "RichText", not RichText5; toString uses the same name.
+ */
+@SerialName("RichText")
+@Serializable
+public data class RichText5(
+    public val node: RichTextModel
+) : BaseElement() {
+    override fun toString(): String = "RichText(node=$node)"
+
+    public companion object
+}

@@ -1,0 +1,12 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class RichTextCompanion {
+    /**
+     * Serves RichText3; the other RichText companions each serve a different suffix.
+     */
+    public final KSerializer<RichText3> serializer() {
+        return RichTextSerializer3.INSTANCE;
+    }
+}

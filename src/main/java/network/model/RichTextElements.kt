@@ -1,0 +1,9 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class RichTextElements(
+    val own: List<CreativeNodeStylePropsMatchers>,
+    val link: List<CreativeNodeStylePropsMatchers>? = null
+)

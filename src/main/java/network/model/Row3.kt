@@ -1,0 +1,18 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Row, not Row3, is the name this type has in serialized form.
+ */
+@SerialName(value = "Row")
+@Serializable
+internal data class Row3(
+    val node: RowModel<*>
+) : CreativeNode() {
+    /**
+     * Prints Row to match the serial name rather than the class name Row3.
+     */
+    override fun toString(): String = "Row(node=$node)"
+}

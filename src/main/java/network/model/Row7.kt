@@ -1,0 +1,18 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "Row" is the serial name used for this subclass.
+ */
+@Serializable
+@SerialName("Row")
+data class Row7(
+    val node: RowModel
+) : SealedBase() {
+    /**
+     * Prints the serial name, not the Kotlin class name.
+     */
+    override fun toString(): String = "Row(node=$node)"
+}

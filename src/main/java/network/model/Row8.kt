@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded through its base type, this class is tagged "Row" rather than "Row8".
+ */
+@Serializable
+@SerialName("Row")
+public data class Row8(
+    public val node: RowModel,
+) : ModelBase() {
+    override fun toString(): String = "Row(node=$node)"
+}

@@ -1,0 +1,16 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A [ScrollableColumn] layout node.
+ */
+@Serializable
+@SerialName("ScrollableColumn")
+data class ScrollableColumn(
+    /**
+     * The model of the [ScrollableColumn].
+     */
+    val node: ScrollableColumnModel,
+) : NodeBase()

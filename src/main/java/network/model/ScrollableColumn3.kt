@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The type tag is "ScrollableColumn", not the class name.
+ */
+@SerialName("ScrollableColumn")
+@Serializable
+data class ScrollableColumn3 internal constructor(
+    val node: ScrollableColumnModel
+) : CreativeNode() {
+    override fun toString(): String = "ScrollableColumn(node=$node)"
+}

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("ScrollableColumn")
+internal data class ScrollableColumn4(
+    val node: ScrollableColumnModel,
+): ModelBase2() {
+    /**
+     * toString prints the serial name, not the Kotlin class name.
+     */
+    override fun toString(): String = "ScrollableColumn(node=$node)"
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * ScrollableColumn
+ */
+@SerialName(value = "ScrollableColumn")
+@Serializable
+public data class ScrollableColumn6(
+    public val node: ScrollableColumnModel,
+) : ModelBase()

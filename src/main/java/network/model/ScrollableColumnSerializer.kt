@@ -1,0 +1,65 @@
+package network.model
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+public object ScrollableColumnSerializer : GeneratedSerializer<ScrollableColumn2> {
+  /**
+   * Wire name "ScrollableColumn" with one element, "node", which false marks as required.
+   */
+  public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ScrollableColumn", this, 1).apply {
+      addElement("node", false)
+  }
+
+  public override fun serialize(encoder: Encoder, `value`: ScrollableColumn2) {
+      val compositeOutput = encoder.beginStructure(descriptor)
+      // BottomSheetNodeWriter writes base-class state into this structure before node.
+      BottomSheetNodeWriter.writeSelf(value,compositeOutput, descriptor)
+      // The ScrollableColumnModel type arguments here must match deserialize and childSerializers,
+      // or encode and decode disagree.
+      compositeOutput.encodeSerializableElement(descriptor, 0, ScrollableColumnModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), value.node)
+      compositeOutput.endStructure(descriptor)
+  }
+
+  public override fun deserialize(decoder: Decoder): ScrollableColumn2 {
+      var `local$node`: ScrollableColumnModel<BaseElement, LayoutNode2>? = null
+      val compositeDecoder = decoder.beginStructure(descriptor)
+      // In sequential mode elements come in descriptor order, so node is read at index 0 without
+      // an index lookup.
+      if (compositeDecoder.decodeSequentially()) {
+          `local$node` = compositeDecoder.decodeSerializableElement(descriptor, 0, ScrollableColumnModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()))
+      }
+      else {
+          var done = false
+          while(!done) {
+              val index = compositeDecoder.decodeElementIndex(descriptor)
+              when (index) {
+                  DECODE_DONE -> done = true
+                  // Passing the prior value lets a repeated node key reach the element serializer
+                  // rather than failing.
+                  0 -> `local$node` = compositeDecoder.decodeSerializableElement(descriptor, 0, ScrollableColumnModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), `local$node`)
+                  else -> throw UnknownFieldException(index)
+              }
+          }
+      }
+      // The structure is closed before the presence check, whatever the outcome.
+      compositeDecoder.endStructure(descriptor)
+      // If node never arrived, decoding fails with MissingFieldException naming "node" and
+      // "ScrollableColumn".
+      return ScrollableColumn2( `local$node` ?: throw MissingFieldException("node", descriptor.serialName))
+  }
+
+  public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ScrollableColumnModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()))
+
+  public override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+}

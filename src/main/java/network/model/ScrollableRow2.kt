@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@SerialName("ScrollableRow")
+@Serializable
+public data class ScrollableRow2(
+    val node: ScrollableRowModel,
+) : OuterLayoutSchemaModel() {
+    /**
+     * Prints the serial name, without the 2 suffix, as the type label.
+     */
+    override fun toString(): String = "ScrollableRow(node=$node)"
+}

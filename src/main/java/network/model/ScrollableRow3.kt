@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name, not the class name, identifies this CreativeNode subtype.
+ */
+@SerialName("ScrollableRow")
+@Serializable
+data class ScrollableRow3(val node: ScrollableRowModel) : CreativeNode()

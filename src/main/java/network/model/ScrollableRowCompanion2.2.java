@@ -1,0 +1,10 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ScrollableRowCompanion2 {
+    public final KSerializer<ScrollableRow5> serializer() {
+        // Returns the shared ScrollableRow5 serializer; repeated calls share one instance.
+        return ScrollableRowSerializer6.INSTANCE;
+    }
+}

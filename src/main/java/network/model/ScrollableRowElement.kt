@@ -1,0 +1,16 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("ScrollableRow")
+data class ScrollableRowElement(
+    val node: ScrollableRowModel
+) : BaseSerialModel() {
+    /**
+     * The text uses the serial name "ScrollableRow" instead of the class name
+     * ScrollableRowElement.
+     */
+    override fun toString(): String = "ScrollableRow(node=$node)"
+}

@@ -1,0 +1,9 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The row's children sit under the single key "own", in list order.
+ */
+@Serializable
+internal data class ScrollableRowElements(val own: List<BaseElement>)

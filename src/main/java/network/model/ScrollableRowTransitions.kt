@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * own defaults to null, so input without it still decodes.
+ */
+@Serializable
+data class ScrollableRowTransitions(
+    val own: ScrollableRowStyle? = null
+)

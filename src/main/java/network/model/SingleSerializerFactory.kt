@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.KSerializer
+
+class SingleSerializerFactory {
+    /**
+     * Builds a new GroupedDistributionModel serializer from the element serializer on each call.
+     */
+    fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<GroupedDistributionModel<T>> {
+        return GroupedDistributionModelSerializer(typeSerial0)
+    }
+}

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is the type tag for this NodeBase subtype in input.
+ */
+@SerialName("StaticIcon")
+@Serializable
+data class StaticIcon(val node: StaticIconModel) : NodeBase()

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "StaticIcon" is this Element subtype's serial name, and toString reports it too.
+ */
+@Serializable
+@SerialName("StaticIcon") 
+data class StaticIcon2(
+  val node: StaticIconModel 
+) : Element() {
+  override fun toString(): String = "StaticIcon(node=$node)"
+}

@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@SerialName("StaticIcon")
+@Serializable
+public data class StaticIcon3(
+    val node: StaticIconModel
+) : OuterLayoutSchemaModel() {
+    override fun toString(): String = "StaticIcon(node=$node)"
+}

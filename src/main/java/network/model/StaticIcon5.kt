@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "StaticIcon" identifies this subtype among LayoutNode values.
+ */
+@SerialName("StaticIcon")
+@Serializable
+public data class StaticIcon(public val node: StaticIconModel<NodeVariant>) : LayoutNode()

@@ -1,0 +1,11 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class StaticIconCompanion {
+
+    public final KSerializer<StaticIcon4> serializer() {
+        // Serves StaticIcon4 through StaticIconSerializer5, read from a lowercase instance field.
+        return StaticIconSerializer5.instance;
+    }
+}

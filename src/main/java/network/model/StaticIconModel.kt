@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name and the toString text both use StaticIconModel, not this class's own name.
+ */
+@Serializable
+@SerialName("com.raltetia.network.model.StaticIconModel")
+data class StaticIconModel2<out Predicates>(
+    val styles: LayoutStyle? = null,
+    val name: String,
+    val description: String? = null,
+) {
+    override fun toString(): String = "StaticIconModel(styles=$styles, name=$name, description=$description)"
+}

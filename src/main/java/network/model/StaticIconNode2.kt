@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under the polymorphic name "StaticIcon". The icon model is its only payload.
+ */
+@Serializable
+@SerialName("StaticIcon")
+data class StaticIconNode2(val node: StaticIconModel) : ModelBase()

@@ -1,0 +1,46 @@
+package network.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@Serializable
+@SerialName("StaticImage")
+class StaticImage(
+    @JvmField
+    val node: StaticImageModel
+) : SealedNodeBase() {
+    // used by the serializer; seen1 marks which elements were decoded
+    constructor(seen1: Int, node: StaticImageModel) : this(node) {
+        // Bit 0 of seen1 must be set, meaning node was decoded. Otherwise the error is reported
+        // against StaticImageSerializer's descriptor.
+        if (1 != (seen1 and 1)) {
+            throwMissingFieldException(seen1, 1, StaticImageSerializer.descriptor)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other)
+            return true
+
+        if (other !is StaticImage)
+            return false
+
+        if (node != other.node)
+            return false
+
+        return true
+    }
+
+    /**
+     * Only node takes part, which matches equals.
+     */
+    override fun hashCode(): Int = node.hashCode()
+
+    override fun toString(): String = "StaticImage(node=$node)"
+
+    companion object {
+        fun serializer(): KSerializer<StaticImage> = StaticImageSerializer
+    }
+}

@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is "StaticImage", not StaticImage4; toString uses the same name.
+ */
+@SerialName("StaticImage")
+@Serializable
+public data class StaticImage4(
+    public val node: StaticImageModel
+) : BottomSheetNodeWriter() {
+    override fun toString(): String = "StaticImage(node=$node)"
+
+    public companion object
+}

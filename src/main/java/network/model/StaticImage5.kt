@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "StaticImage" identifies this subtype among CreativeNode values.
+ */
+@SerialName("StaticImage")
+@Serializable
+public data class StaticImage(public val node: StaticImageModel) : CreativeNode()

@@ -1,0 +1,18 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Written under the name "StaticImage" as a LayoutNode subtype. Equality and hash depend only on
+ * node.
+ */
+@SerialName("StaticImage")
+@Serializable
+class StaticImage6(val node: StaticImageModel) : LayoutNode() {
+    override fun equals(other: Any?): Boolean = this === other || other is StaticImage6 && node == other.node
+
+    override fun hashCode(): Int = node.hashCode()
+
+    override fun toString(): String = "StaticImage(node=$node)"
+}

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@SerialName("StaticImage")
+@Serializable
+data class StaticImage8(
+    val node: StaticImageModel
+) : BaseSerialModel() {
+    /**
+     * Prints as StaticImage, matching the serial name, not the class name.
+     */
+    override fun toString(): String = "StaticImage(node=$node)"
+}

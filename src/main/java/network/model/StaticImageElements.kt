@@ -1,0 +1,9 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The element type is Any?, so the list's entries carry no declared style type.
+ */
+@Serializable
+data class StaticImageElements(val own: List<Any?>)

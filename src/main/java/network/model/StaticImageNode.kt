@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "StaticImage" names this subtype in encoded form, and toString uses it too.
+ */
+@SerialName("StaticImage")
+@Serializable
+data class StaticImageNode(val node: StaticImageModel) : BaseElement() {
+    override fun toString(): String = "StaticImage(node=$node)"
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("StaticLink")
+internal data class StaticLink2(
+    val node: StaticLinkNode,
+): BottomSheetNodeWriter() {
+    /**
+     * toString prints the serial name, not the Kotlin class name.
+     */
+    override fun toString(): String = "StaticLink(node=$node)"
+}

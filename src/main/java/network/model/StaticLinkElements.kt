@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as a single field, "own", holding a list of LinkElementModel values.
+ */
+@Serializable
+data class StaticLinkElements(
+    val own: List<LinkElementModel<Any>>
+)

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Wrapper for a static link element node.
+ */
+@SerialName("StaticLink")
+@Serializable
+public data class StaticLinkWrapper(
+    val node: StaticLinkNode
+) : BaseElement() {
+    override fun toString(): String = "StaticLink(node=$node)"
+}

@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded as a WhenPredicate subtype under this serial name.
+ */
+@SerialName("StaticString")
+@Serializable
+data class StaticString(
+
+    val predicate: StaticStringPredicate
+
+) : WhenPredicate() {
+    companion object
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Input must carry the tag "StaticString", not the class name. predicate is required.
+ */
+@Serializable
+@SerialName("StaticString")
+internal data class StaticString2(
+    val predicate: StaticStringPredicate
+) : LayoutNode2()

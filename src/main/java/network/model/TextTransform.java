@@ -1,0 +1,23 @@
+package network.model;
+
+import app.model2.LazyFactory;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public enum TextTransform {
+    Capitalize,
+    Uppercase,
+    Lowercase,
+    None;
+
+    public static final RatioCompanion Companion = new RatioCompanion();
+    /**
+     * Serializer is built on first access; PUBLICATION lets concurrent threads race, first result
+     * kept.
+     */
+    public static final Object serializerLazy = LazyFactory.lazy(
+            LazyThreadSafetyMode.PUBLICATION,
+            SerializerFactory.TextTransformSerializer
+    );
+}

@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is fixed here, so renaming or moving the class leaves the encoded name
+ * unchanged.
+ */
+@Serializable
+@SerialName("ToggleButtonStateTrigger")
+data class ToggleButtonStateTrigger(val node: ToggleButtonStateTriggerModel) : ModelBase()

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * Each element of own is Contextual, so the serializers module must supply its serializer.
+ */
+@Serializable
+data class ToggleButtonStateTriggerElements2(
+    val own: List<@Contextual Any>,
+) {
+    override fun toString(): String = "ToggleButtonStateTriggerElements(own=$own)"
+}

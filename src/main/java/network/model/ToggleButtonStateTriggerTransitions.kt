@@ -1,0 +1,9 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Own defaults to null, so input without an own key still decodes.
+ */
+@Serializable
+data class ToggleButtonStateTriggerTransitions(val own: ToggleButtonStateTriggerTransitionsOwn? = null)

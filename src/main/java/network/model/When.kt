@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "When" identifies this subtype, and node is required.
+ */
+@SerialName("When") @Serializable data class When(
+  val node: WhenModel,
+) : ModelBase()

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded as a LayoutNode subtype under the type tag "When".
+ */
+@Serializable
+@SerialName("When")
+data class When4(val node: WhenModel) : LayoutNode()

@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name "When", not When5, identifies this ModelBase2 subtype in encoded data.
+ */
+@SerialName("When")
+@Serializable
+public data class When5(
+    public val node: WhenModel,
+) : ModelBase2() {
+    override fun toString(): String = "When(node=$node)"
+
+    public companion object
+}

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under the name "When" rather than the class name, as an OuterLayoutChildren subtype.
+ */
+@Serializable
+@SerialName("When")
+internal data class When6(val node: WhenModel) : OuterLayoutChildren()

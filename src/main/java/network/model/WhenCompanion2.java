@@ -1,0 +1,12 @@
+package network.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WhenCompanion2 {
+    /**
+     * Serves When3; WhenCompanion serves When2 and WhenModelCompanion serves WhenModel2.
+     */
+    public final KSerializer<When3> serializer() {
+        return WhenSerializer3.INSTANCE;
+    }
+}

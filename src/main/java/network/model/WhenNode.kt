@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "When" names this subtype in encoded form, and toString uses it too.
+ */
+@SerialName("When")
+@Serializable
+data class WhenNode(val node: WhenModel) : OuterLayoutSchemaModel() {
+    override fun toString(): String = "When(node=$node)"
+
+    companion object
+}

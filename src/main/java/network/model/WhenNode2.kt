@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Polymorphic JSON identifies this CreativeNode subtype by the discriminator "When".
+ */
+@Serializable
+@SerialName("When")
+data class WhenNode2(val node: WhenModel): CreativeNode()

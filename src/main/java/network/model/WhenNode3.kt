@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under the serial name "When", which toString also uses.
+ */
+@Serializable
+@SerialName("When")
+data class WhenNode3(
+    val node: WhenModel<ModelBase2, Action2>,
+) : BaseElement() {
+    companion object
+
+    override fun toString(): String = "When(node=$node)"
+}

@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both lists default to null, so either key may be left out of the input.
+ */
+@Serializable
+data class WhenTransition(
+  val inTransition: List<Transition>? = null,
+  val outTransition: List<Transition>? = null,
+)

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("ZStack")
+internal data class ZStack3(
+    val node: ZStackModel,
+): SealedNodeBase() {
+    /**
+     * toString prints the serial name, not the Kotlin class name.
+     */
+    override fun toString(): String = "ZStack(node=$node)"
+}

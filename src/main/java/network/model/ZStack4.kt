@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Tagged "ZStack" on the wire, not by the class name, as a CreativeNode subtype.
+ */
+@Serializable
+@SerialName("ZStack")
+data class ZStack4(val node: ZStackModel) : CreativeNode()

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded through its base type, this class is tagged "ZStack" rather than "ZStack5".
+ */
+@Serializable
+@SerialName("ZStack")
+public data class ZStack5(
+    public val node: ZStackModel,
+) : SealedBase() {
+    override fun toString(): String = "ZStack(node=$node)"
+}

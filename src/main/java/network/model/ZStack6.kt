@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * This subtype is decoded under the name "ZStack". node has no default, so it is required.
+ */
+@SerialName("ZStack")
+@Serializable
+internal data class ZStack6(
+    val node: ZStackModel
+) : LayoutNode()

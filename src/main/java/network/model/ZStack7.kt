@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * ZStack
+ */
+@SerialName(value = "ZStack")
+@Serializable
+public data class ZStack7(
+    public val node: ZStackModel,
+) : BaseElement()

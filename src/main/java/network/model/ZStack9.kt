@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name, not the class name, identifies this type when serialized.
+ */
+@Serializable
+@SerialName("ZStack")
+public data class ZStack9(val node: ZStackModel) : BaseSerialModel() {
+  public companion object
+}

@@ -1,0 +1,87 @@
+package network.model
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@Suppress("UnknownNullness")
+object ZStackSerializer10 : GeneratedSerializer<ZStack9> {
+
+	/**
+	 * The serial name is "ZStack", not ZStack9; a single required element.
+	 */
+	override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ZStack", this, 1)
+			.also {
+				it.addElement("node", isOptional = false)
+			}
+
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+			ZStackModel.serializer<BaseSerialModel, LayoutNode2>(BaseSerialModel.serializer(), LayoutNode2.serializer()),
+	)
+
+	override fun deserialize(decoder: Decoder): ZStack9 {
+		val dec = decoder.beginStructure(descriptor)
+		// The sequential path reads element 0 at once and skips the index loop.
+		return ZStack9(if (dec.decodeSequentially()) {
+			dec.decodeSerializableElement(
+					descriptor,
+					0,
+					ZStackModel.serializer<BaseSerialModel, LayoutNode2>(BaseSerialModel.serializer(), LayoutNode2.serializer()),
+					null
+			)
+		} else {
+			// Passed back as the previous value, so a repeated "node" key decodes on top of the
+			// earlier one.
+			var node: ZStackModel<BaseSerialModel, LayoutNode2>? = null
+			var seen: Int = 0
+			loop@ while (true) {
+				when (val index = dec.decodeElementIndex(descriptor)) {
+					CompositeDecoder.DECODE_DONE   -> break@loop
+					0 -> {
+						node = dec.decodeSerializableElement(
+								descriptor,
+								0,
+								ZStackModel.serializer<BaseSerialModel, LayoutNode2>(BaseSerialModel.serializer(), LayoutNode2.serializer()),
+								node
+						)
+						// Marks "node" present for the required-field check below.
+						seen = 1
+					}
+					else -> throw UnknownFieldException(index)
+				}
+			}
+			// "node" is a required element
+			if (seen != 1) throwMissingFieldException(seen, 1, descriptor)
+			// Non-null here, because seen is 1 only after node is assigned.
+			node!!
+		}).also{
+			// Ends the structure only after the element has been consumed.
+			dec.endStructure(descriptor)
+		}
+	}
+
+	override fun serialize(encoder: Encoder, value: ZStack9) {
+		val output = encoder.beginStructure(descriptor)
+		// Writes through BaseSerialModel before element 0, in the same structure. Deserialize
+		// reads only "node".
+		BaseSerialModel.writeSelf(value, output,
+				descriptor
+		)
+		output.encodeSerializableElement(
+				descriptor = descriptor,
+				index = 0,
+				serializer = ZStackModel.serializer<BaseSerialModel, LayoutNode2>(BaseSerialModel.serializer(), LayoutNode2.serializer()),
+				value = value.node
+		)
+		output.endStructure(descriptor)
+	}
+}

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * own defaults to null, so an empty object still decodes.
+ */
+@Serializable
+internal data class ZStackTransitions(
+    val own: ZStackStyle? = null
+)

@@ -1,0 +1,3 @@
+package operation
+
+data class GeneratedOperationWithImages(val operation: OperationId, val sourceImages: ArrayList<Image>)

@@ -1,0 +1,8 @@
+package render;
+
+public interface DurationSource {
+    /**
+     * Supplies a duration, read fresh on each call.
+     */
+    long getDuration();
+}

@@ -1,0 +1,17 @@
+package rokt.model.style
+
+import transition.TransitionProperties
+
+/**
+ * Carousel layout. Unlike Row and Column, it is a ListLayoutState, and its children are held in a
+ * mutable ArrayList.
+ */
+data class CarouselModel(
+    val properties: ArrayList<Property>,
+    override val breakpoints: AttributeModel,
+    override val order: Int,
+    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val settings: CarouselSettingsModel,
+    val transitionProperties: TransitionProperties?,
+    override val children: ArrayList<LayoutState>
+) : ListLayoutState()

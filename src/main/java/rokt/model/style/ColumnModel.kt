@@ -1,0 +1,16 @@
+package rokt.model.style
+
+import transition.TransitionProperties
+
+/**
+ * Column layout with the same fields as RowModel. Its children are a read-only List.
+ */
+data class ColumnModel(
+    val properties: ArrayList<Property>,
+    override val breakpoints: AttributeModel,
+    override val order: Int,
+    val groupDescendants: Boolean,
+    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val transitionProperties: TransitionProperties?,
+    val children: List<LayoutState>
+) : LayoutState()

@@ -1,0 +1,18 @@
+package rokt.model.style;
+
+import validation.EncoderHelper;
+
+public final class ConditionalFlag extends ConditionBase {
+    public final int condition;
+    public final boolean enabled;
+
+    /**
+     * Fields are assigned only after the check, so if it throws, no instance is created.
+     */
+    public ConditionalFlag(int condition, boolean enabled) {
+        // validates the condition argument
+        EncoderHelper.checkParameter(condition, "condition");
+        this.condition = condition;
+        this.enabled = enabled;
+    }
+}

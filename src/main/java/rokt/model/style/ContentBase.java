@@ -1,0 +1,16 @@
+package rokt.model.style;
+
+import app.timeline.PageBlock;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adds nothing and forwards every argument to LayoutBase; rows may be any List.
+ */
+public final class ContentBase extends LayoutBase {
+    public ContentBase(ArrayList items, Map attributes, int count, ArrayList frames, PageBlock config, List rows) {
+        super(items, attributes, count, frames, config, rows);
+    }
+}

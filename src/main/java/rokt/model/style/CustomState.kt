@@ -1,0 +1,31 @@
+package rokt.model.style
+
+import transition.TransitionProperties
+
+/**
+ * Layout node tagged with a custom state key. Every other argument goes unchanged to LayoutBase,
+ * with containerPropertiesList passed as containerProperties.
+ */
+class CustomState : LayoutBase {
+
+    val customStateKey: String
+
+    constructor(
+        properties: ArrayList<Property>,
+        breakpoints: AttributeModel,
+        order: Int,
+        containerPropertiesList: ArrayList<ContainerPropertiesModel>,
+        transitionProperties: TransitionProperties?,
+        children: List<LayoutState>,
+        customStateKey: String
+    ) : super(
+        properties = properties,
+        breakpoints = breakpoints,
+        order = order,
+        containerProperties = containerPropertiesList,
+        transitionProperties = transitionProperties,
+        children = children
+    ) {
+        this.customStateKey = customStateKey
+    }
+}

@@ -1,0 +1,44 @@
+package rokt.model.style;
+
+import text.TextStyle;
+import app.timeline.PageBlock;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * The lists and map are kept as passed, not copied, so the caller's later changes show through
+ * these final fields.
+ */
+public abstract class LayoutSettings extends LayoutState {
+    public final ArrayList items;
+    public final PageBlock config;
+    public final Map attributes;
+    public final int count;
+    public final ArrayList frames;
+    public final int viewHeight;
+    public final TextStyle textStyle;
+
+    public LayoutSettings(ArrayList items, PageBlock config, Map attributes, int count, ArrayList frames, int viewHeight, TextStyle textStyle) {
+        this.items = items;
+        this.config = config;
+        this.attributes = attributes;
+        this.count = count;
+        this.frames = frames;
+        this.viewHeight = viewHeight;
+        this.textStyle = textStyle;
+    }
+
+    /**
+     * Final, so subclasses cannot change what getAttributes and getCount return.
+     */
+    @Override
+    public final Map getAttributes() {
+        return attributes;
+    }
+
+    @Override
+    public final int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,22 @@
+package rokt.model.style
+
+import text.Indicator
+import transition.TransitionProperties
+
+/**
+ * Only the base item style is required. Active and seen item styles are nullable, so readers must
+ * handle their absence.
+ */
+data class ProgressIndicatorModel(
+    val properties: ArrayList<Property>,
+    override val breakpoints: AttributeModel,
+    override val order: Int,
+    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val transitionProperties: TransitionProperties?,
+    val indicator: Indicator,
+    val indicatorItem: ProgressIndicatorItemStyleModel,
+    val activeIndicatorItem: ProgressIndicatorItemStyleModel?,
+    val seenIndicatorItem: ProgressIndicatorItemStyleModel?,
+    val startPosition: Int,
+    val accessibilityHidden: Boolean
+) : LayoutState()

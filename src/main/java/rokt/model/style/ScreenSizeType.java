@@ -1,0 +1,6 @@
+package rokt.model.style;
+
+/**
+ * ScreenSize implements this type; it declares no members.
+ */
+public interface ScreenSizeType {}

@@ -1,0 +1,10 @@
+package tryon.time;
+
+public interface TimeSource {
+
+    /**
+     * Reads the current time in milliseconds.
+     */
+    long getTimeMillis();
+    
+}

@@ -1,0 +1,23 @@
+package webview.compat;
+
+import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
+
+import webview.boundary.ScriptHandlerBoundary;
+
+/** Compat library wrapper around a ScriptHandlerBoundaryInterface. */
+public final class ScriptHandlerAdapter implements ScriptHandlerBoundary {
+
+  public final ScriptHandlerBoundaryInterface handler;
+
+  public ScriptHandlerAdapter(ScriptHandlerBoundaryInterface handler) {
+    this.handler = handler;
+  }
+
+  /**
+   * Forwards removal to the boundary handler, which must be non-null.
+   */
+  @Override
+  public final void removeScript() {
+    handler.remove();
+  }
+}

@@ -1,0 +1,9 @@
+package zendesk.messaging.android.internal.conversationscreen.waittimebanner
+
+/**
+ * Approximate response time range.
+ */
+internal data class ResponseTime(
+    val lower: Long,
+    val upper: Long,
+)
