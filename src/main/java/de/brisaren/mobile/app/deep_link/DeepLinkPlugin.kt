@@ -1,18 +1,18 @@
 package de.brisaren.mobile.app.deep_link
 
-import activityplugin.ActivityAware
-import activityplugin.ActivityPluginBinding
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import engine.CrashFileSet
-import messaging.MethodCall
-import messaging.MethodCallHandler
-import messaging.MethodChannel
-import messaging.NewIntentListener
-import messaging.Result
-import plugins.FlutterPlugin
-import plugins.FlutterPluginBinding
+import io.flutter.embedding.engine.FlutterEngineActivityPluginBinding as CrashFileSet
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result
+import io.flutter.plugin.common.PluginRegistry.NewIntentListener
 
 class DeepLinkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, NewIntentListener {
     private lateinit var channel: MethodChannel

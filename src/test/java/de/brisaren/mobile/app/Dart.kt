@@ -1,0 +1,38 @@
+package de.brisaren.mobile.app
+
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodCall
+
+/**
+ * The Dart side of the engine, for the tests and the example: sends method calls as Dart does
+ * and records what the plug-ins send towards Dart.
+ */
+class Dart(private val executor: DartExecutor, private val onMessage: (String, Any?) -> Unit = { _, _ -> }) {
+    /** Channel and message of each message that reached Dart, in order. */
+    val received = mutableListOf<Pair<String, Any?>>()
+
+    init {
+        executor.setDartMessageHandler { channel, message, reply ->
+            received.add(channel to message)
+            onMessage(channel, message)
+            reply.reply(null)
+        }
+    }
+
+    /** The method calls that reached Dart on a channel. */
+    fun calls(channel: String) = received.filter { it.first == channel }.map { it.second as MethodCall }
+
+    /**
+     * Calls a method; answers the reply envelope: listOf(value) for success, listOf(code, message,
+     * details) for an error, null for not implemented, [NO_REPLY] while there is none.
+     */
+    fun call(channel: String, method: String, arguments: Any? = null): Any? {
+        var answer: Any? = NO_REPLY
+        executor.dispatchMessage(channel, MethodCall(method, arguments)) { answer = it }
+        return answer
+    }
+
+    companion object {
+        val NO_REPLY = Any()
+    }
+}

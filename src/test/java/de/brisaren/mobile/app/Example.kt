@@ -1,0 +1,74 @@
+package de.brisaren.mobile.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import io.flutter.plugin.common.MethodCall
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import kotlin.system.exitProcess
+
+/**
+ * The example: does the Dart side's part. It starts MainActivity under Robolectric with an
+ * intent from its arguments (`ACTION [DATA] [KEY=VALUE ...]`, string extras), then reads lines
+ * `<channel> <method> [json arguments]` from standard input, sends each as Dart would, and prints
+ * each reply and each message that the plug-ins send towards Dart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Example {
+    @Test
+    fun run() {
+        val words = System.getProperty("example.args").orEmpty().split(" ").filter { it.isNotBlank() }
+        val intent = Intent(words.firstOrNull() ?: Intent.ACTION_MAIN)
+        for (word in words.drop(1)) {
+            if ('=' in word) intent.putExtra(word.substringBefore('='), word.substringAfter('=')) else intent.data = Uri.parse(word)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val dart = Dart(activity.flutterEngine.dartExecutor) { channel, message ->
+            if (message is MethodCall) {
+                println("to Dart: $channel ${message.method} ${json(message.arguments)}")
+            } else {
+                println("to Dart: $channel ${json(message)}")
+            }
+        }
+        for (line in generateSequence(::readLine)) {
+            val parts = line.trim().split(" ", limit = 3)
+            if (parts.size < 2) continue
+            val arguments = parts.getOrNull(2)?.let { fromJson(JSONTokener(it).nextValue()) }
+            val reply = dart.call(parts[0], parts[1], arguments)
+            shadowOf(Looper.getMainLooper()).idle()
+            println(
+                when {
+                    reply === Dart.NO_REPLY -> "no reply"
+                    reply == null -> "not implemented"
+                    (reply as List<*>).size == 1 -> "reply: ${json(reply[0])}"
+                    else -> "error: ${reply[0]} ${reply[1]} ${json(reply[2])}"
+                }
+            )
+        }
+    }
+
+    private fun json(value: Any?) = JSONObject.wrap(value).toString().replace("\\/", "/")
+
+    private fun fromJson(value: Any?): Any? = when (value) {
+        is JSONObject -> value.keys().asSequence().associateWith { fromJson(value.get(it)) }
+        is JSONArray -> (0 until value.length()).map { fromJson(value.get(it)) }
+        JSONObject.NULL -> null
+        else -> value
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            System.setProperty("example.args", args.joinToString(" "))
+            exitProcess(if (JUnitCore.runClasses(Example::class.java).wasSuccessful()) 0 else 1)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package io.flutter.plugin.platform;
+
+import android.view.View;
+
+/** Stand-in (stubs/): an Android view that Dart places on screen. */
+public interface PlatformView {
+    View getView();
+
+    void dispose();
+}
