@@ -1,6 +1,10 @@
 package de.brisaren.mobile.app
 
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
+import de.brisaren.mobile.app.iovation_device_risk.IovationDeviceRiskPlugin
+import de.brisaren.mobile.app.risk_ident.RiskIdentPlugin
+import de.brisaren.mobile.app.screenshot_action_detector.ScreenshotActionDetectorPlugin
+import de.brisaren.mobile.app.trusted_web_activity.trusted_web_activity.TrustedWebActivityPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 
@@ -8,5 +12,9 @@ import io.flutter.embedding.engine.FlutterEngine
 class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         flutterEngine.plugins.add(DeepLinkPlugin())
+        flutterEngine.plugins.add(IovationDeviceRiskPlugin())
+        flutterEngine.plugins.add(RiskIdentPlugin())
+        flutterEngine.plugins.add(ScreenshotActionDetectorPlugin())
+        flutterEngine.plugins.add(TrustedWebActivityPlugin())
     }
 }

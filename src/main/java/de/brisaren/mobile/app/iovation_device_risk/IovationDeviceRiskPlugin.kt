@@ -1,17 +1,17 @@
 package de.brisaren.mobile.app.iovation_device_risk
 
-import activityplugin.ActivityAware
-import activityplugin.ActivityPluginBinding
 import android.app.Activity
 import com.iovation.mobile.android.FraudForceConfiguration
 import com.iovation.mobile.android.FraudForceManager
-import engine.CrashFileSet
-import messaging.MethodCall
-import messaging.MethodCallHandler
-import messaging.MethodChannel
-import messaging.Result
-import plugins.FlutterPlugin
-import plugins.FlutterPluginBinding
+import io.flutter.embedding.engine.FlutterEngineActivityPluginBinding as CrashFileSet
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result
 
 class IovationDeviceRiskPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
 

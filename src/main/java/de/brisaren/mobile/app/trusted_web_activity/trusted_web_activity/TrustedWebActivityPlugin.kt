@@ -5,9 +5,9 @@ import android.net.Uri
 
 import androidx.annotation.NonNull
 
-import browser.WebActivityIntentBuilder
+import androidx.browser.trusted.TrustedWebActivityIntentBuilder as WebActivityIntentBuilder
 
-import callback.LaunchCallback
+import androidx.browser.customtabs.CustomTabsCallback as LaunchCallback
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
