@@ -13,13 +13,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 import kotlin.system.exitProcess
 
 /**
  * The example: does the Dart side's part. It starts MainActivity under Robolectric with an
  * intent from its arguments (`ACTION [DATA] [KEY=VALUE ...]`, string extras), then reads lines
  * `<channel> <method> [json arguments]` from standard input, sends each as Dart would, and prints
- * each reply and each message that the plug-ins send towards Dart.
+ * each reply and each message that the plug-ins send towards Dart. Lines `android ...` play Android's
+ * part instead (see [android]).
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
@@ -41,6 +44,10 @@ class Example {
         for (line in generateSequence(::readLine)) {
             val parts = line.trim().split(" ", limit = 3)
             if (parts.size < 2) continue
+            if (parts[0] == "android") {
+                android(activity, parts[1], parts.getOrNull(2))
+                continue
+            }
             val arguments = parts.getOrNull(2)?.let { fromJson(JSONTokener(it).nextValue()) }
             val reply = dart.call(parts[0], parts[1], arguments)
             shadowOf(Looper.getMainLooper()).idle()
@@ -53,6 +60,15 @@ class Example {
                 }
             )
         }
+    }
+
+    /** `android focus true|false`, `android change URI`: the window's focus or a content change, as Android reports them. */
+    private fun android(activity: MainActivity, event: String, value: String?) {
+        when (event) {
+            "focus" -> Shadow.extract<ShadowViewRootImpl>(activity.window.decorView.viewRootImpl).callWindowFocusChanged(value.toBoolean())
+            "change" -> activity.contentResolver.notifyChange(Uri.parse(value), null)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun json(value: Any?) = JSONObject.wrap(value).toString().replace("\\/", "/")
