@@ -1,7 +1,7 @@
 package app.banner
 
 import abtesting.VariantServiceImpl
-import calls.LocalStore
+import io.flutter.plugin.common.MethodCall as LocalStore
 import com.usercentrics.sdk.models.common.UserSessionData
 import com.usercentrics.sdk.models.common.UserSessionDataCCPA
 import com.usercentrics.sdk.models.common.UserSessionDataTCF
@@ -11,12 +11,11 @@ import consentsdk.ConsentSdkImpl
 import consenttypes.ConsentType
 import decisions.DecisionMapper
 import devicestorage.DeviceStorageImpl
-import invocation.MethodInvocation
 import provider.ConsentSdkProvider
-import results.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import serialization.JsonProvider
 import serializers.ConsentMapper
-import tcfdecisions.AdTechProviderDecision
+import consent.tcf.AdTechProvider as AdTechProviderDecision
 import consent.tcf.TCFUserDecisionOnPurpose
 import consent.tcf.TCFUserDecisionOnSpecialFeature
 import consent.tcf.TCFUserDecisionOnVendor
@@ -32,8 +31,7 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
      * This index-to-name table and the branches in handle share one numbering and must stay in
      * step. Any index outside 0 to 16 falls through to "track" in both places.
      */
-    override val name: String
-        get() = when (methodIndex) {
+    override fun getName(): String = when (methodIndex) {
             0 -> "acceptAll"
             1 -> "acceptAllForTCF"
             2 -> "denyAll"
@@ -62,17 +60,17 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
     override fun handle(call: LocalStore, result: MethodResult) {
         when (methodIndex) {
             0 -> {
-                "acceptAll" == call.methodName()
+                "acceptAll" == call.method
                 val sdk = ConsentSdkProvider.instance()
                 // The argument here is the bare string, not a map. ConsentType.valueOf needs the
                 // exact enum constant name, case included.
-                val consentType = (call.invocation as MethodInvocation).arguments as String
+                val consentType = call.arguments as String
                 val consents = sdk.acceptAll(ConsentType.valueOf(consentType))
                 result.success(consents.map { ConsentMapper.toMap(it) })
             }
             1 -> {
-                "acceptAllForTCF" == call.methodName()
-                val args = (call.invocation as MethodInvocation).arguments as Map<*, *>
+                "acceptAllForTCF" == call.method
+                val args = call.arguments as Map<*, *>
                 val sdk = ConsentSdkProvider.instance()
                 // The arguments are a map with "fromLayer" and "consentType". Each must be an
                 // exact constant name of ConsentLayer and ConsentType respectively.
@@ -81,26 +79,26 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
                 result.success(consents.map { ConsentMapper.toMap(it) })
             }
             2 -> {
-                "denyAll" == call.methodName()
+                "denyAll" == call.method
                 val sdk = ConsentSdkProvider.instance()
-                val consentType = (call.invocation as MethodInvocation).arguments as String
+                val consentType = call.arguments as String
                 val consents = sdk.denyAll(ConsentType.valueOf(consentType))
                 result.success(consents.map { ConsentMapper.toMap(it) })
             }
             3 -> {
-                "denyAllForTCF" == call.methodName()
-                val args = (call.invocation as MethodInvocation).arguments as Map<*, *>
+                "denyAllForTCF" == call.method
+                val args = call.arguments as Map<*, *>
                 val sdk = ConsentSdkProvider.instance()
                 val fromLayer = ConsentLayer.valueOf(args["fromLayer"] as String)
                 val consents = sdk.denyAllForTcf(fromLayer, ConsentType.valueOf(args["consentType"] as String))
                 result.success(consents.map { ConsentMapper.toMap(it) })
             }
             4 -> {
-                "getABTestingVariant" == call.methodName()
+                "getABTestingVariant" == call.method
                 result.success(ConsentSdkProvider.instance().getAbTestingVariant())
             }
             5 -> {
-                "getAdditionalConsentModeData" == call.methodName()
+                "getAdditionalConsentModeData" == call.method
                 val acmData = ConsentSdkProvider.instance().getAdditionalConsentModeData()
                 // The reply has exactly two keys, "acString" and "adTechProviders". Each provider
                 // becomes a four-key map.
@@ -116,26 +114,26 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
                 result.success(mapOf(acString, "adTechProviders" to providers))
             }
             6 -> {
-                "getCMPData" == call.methodName()
+                "getCMPData" == call.method
                 result.success(buildCmpData())
             }
             7 -> {
-                "getConsents" == call.methodName()
+                "getConsents" == call.method
                 val consents = ConsentSdkProvider.instance().getConsents()
                 result.success(consents.map { ConsentMapper.toMap(it) })
             }
             8 -> {
-                "getControllerId" == call.methodName()
+                "getControllerId" == call.method
                 result.success(ConsentSdkProvider.instance().getControllerId())
             }
             9 -> {
-                "getTCFData" == call.methodName()
+                "getTCFData" == call.method
                 // This branch does not reply here. The reply is sent later through ResultCallback
                 // when getTcfData delivers its data.
-                ConsentSdkProvider.instance().getTcfData(ResultCallback(result, 3))
+                ConsentSdkProvider.instance().getTcfData(ReadyCallback(result, 3))
             }
             10 -> {
-                "getUSPData" == call.methodName()
+                "getUSPData" == call.method
                 // USP data is read straight from the CCPA component, which requires the SDK
                 // instance to be a ConsentSdkImpl. "uspString" comes from the call data.a(), while
                 // "version" is the property data.a.
@@ -151,7 +149,7 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
                 )
             }
             11 -> {
-                "getUserSessionData" == call.methodName()
+                "getUserSessionData" == call.method
                 val sdk = ConsentSdkProvider.instance() as ConsentSdkImpl
                 val components = sdk.components
                 // Every step of reading and encoding the session data runs inside runCatching, so
@@ -193,8 +191,8 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
                 result.success(encoded ?: "")
             }
             12 -> {
-                "saveDecisions" == call.methodName()
-                val args = (call.invocation as MethodInvocation).arguments as Map<*, *>
+                "saveDecisions" == call.method
+                val args = call.arguments as Map<*, *>
                 val sdk = ConsentSdkProvider.instance()
                 // Each element is converted with DecisionMapper.fromMap in list order. An empty
                 // list is passed on as no decisions.
@@ -204,8 +202,8 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
                 result.success(consents.map { ConsentMapper.toMap(it) })
             }
             13 -> {
-                "saveDecisionsForTCF" == call.methodName()
-                val args = (call.invocation as MethodInvocation).arguments as Map<*, *>
+                "saveDecisionsForTCF" == call.method
+                val args = call.arguments as Map<*, *>
                 val sdk = ConsentSdkProvider.instance()
                 val tcfDecisions = args["tcfDecisions"] as Map<*, *>
                 // Each of the four lists must be present under tcfDecisions, because a missing key
@@ -252,8 +250,8 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
                 result.success(consents.map { ConsentMapper.toMap(it) })
             }
             14 -> {
-                "saveOptOutForCCPA" == call.methodName()
-                val args = (call.invocation as MethodInvocation).arguments as Map<*, *>
+                "saveOptOutForCCPA" == call.method
+                val args = call.arguments as Map<*, *>
                 val sdk = ConsentSdkProvider.instance()
                 // "isOptedOut" must be present and a non-null Boolean, or the cast throws.
                 val isOptedOut = args["isOptedOut"] as Boolean
@@ -262,18 +260,18 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
                 result.success(consents.map { ConsentMapper.toMap(it) })
             }
             15 -> {
-                "setABTestingVariant" == call.methodName()
+                "setABTestingVariant" == call.method
                 val sdk = ConsentSdkProvider.instance()
-                val variant = (call.invocation as MethodInvocation).arguments as String
+                val variant = call.arguments as String
                 sdk.setAbTestingVariant(variant)
                 // Null marks completion for the methods that return no data.
                 result.success(null)
             }
             16 -> {
-                "setCMPId" == call.methodName()
+                "setCMPId" == call.method
                 val sdk = ConsentSdkProvider.instance()
                 // The CMP ID must arrive as a bare Int argument, not inside a map.
-                val cmpId = (call.invocation as MethodInvocation).arguments as Int
+                val cmpId = call.arguments as Int
                 val impl = sdk as ConsentSdkImpl
                 // Setting the CMP ID is only attempted when TCF is enabled. The task runs through
                 // the TCF service's dispatcher, so it may still be pending when this method
@@ -292,8 +290,8 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
                 result.success(null)
             }
             else -> {
-                "track" == call.methodName()
-                val args = (call.invocation as MethodInvocation).arguments as Map<*, *>
+                "track" == call.method
+                val args = call.arguments as Map<*, *>
                 val sdk = ConsentSdkProvider.instance()
                 // The "event" value must match an AnalyticsEvent constant name exactly.
                 sdk.track(AnalyticsEvent.valueOf(args["event"] as String))

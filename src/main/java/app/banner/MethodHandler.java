@@ -1,8 +1,7 @@
 package app.banner;
 
-import channel.MethodResult;
-
-import common.LocalStore;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * A channel method handler. getName gives the method name it serves.
@@ -10,5 +9,5 @@ import common.LocalStore;
 public interface MethodHandler {
     String getName();
 
-    void handle(LocalStore call, MethodResult result) throws Throwable;
+    void handle(MethodCall call, MethodChannel.Result result) throws Throwable;
 }

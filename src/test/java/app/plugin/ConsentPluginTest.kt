@@ -1,0 +1,129 @@
+package app.plugin
+
+import android.content.Intent
+import de.brisaren.mobile.app.Dart
+import de.brisaren.mobile.app.MainActivity
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConsentPluginTest {
+    private val channel = "consent_sdk"
+
+    private fun dart() = Dart(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().flutterEngine.dartExecutor)
+
+    private fun Dart.value(method: String, arguments: Any? = null) = (call(channel, method, arguments) as List<*>).single()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun statuses(reply: Any?) = (reply as List<Map<String, Any?>>).associate { it["templateId"] to it["status"] }
+
+    @Test
+    fun acceptAllIsStoredAndReadBackByANewActivity() {
+        val dart = dart()
+        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to false), statuses(dart.value("getConsents")))
+        val accepted = dart.value("acceptAll", "EXPLICIT")
+        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to true, "svc-ads" to true), statuses(accepted))
+
+        val consents = dart().value("getConsents") as List<*>
+        assertEquals(accepted, consents)
+        val history = (consents[1] as Map<*, *>)["history"] as List<*>
+        assertEquals(listOf("ACCEPT_ALL"), history.map { (it as Map<*, *>)["type"] })
+    }
+
+    @Test
+    fun denyAllKeepsEssentialsAndSaveDecisionsChangesOnlyTheNamedServices() {
+        val dart = dart()
+        dart.value("acceptAll", "EXPLICIT")
+        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to false), statuses(dart.value("denyAll", "IMPLICIT")))
+        val saved = dart.value("saveDecisions", mapOf("decisions" to listOf(mapOf("serviceId" to "svc-ads", "consent" to true)), "consentType" to "EXPLICIT"))
+        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to true), statuses(saved))
+    }
+
+    @Test
+    fun saveDecisionsForTcfIsReadByGetTcfData() {
+        val dart = dart()
+        val empty = dart.value("getTCFData") as Map<*, *>
+        dart.value(
+            "saveDecisionsForTCF",
+            mapOf(
+                "tcfDecisions" to mapOf(
+                    "purposes" to listOf(mapOf("id" to 1, "consent" to true), mapOf("id" to 2, "consent" to false)),
+                    "specialFeatures" to emptyList<Any>(),
+                    "vendors" to listOf(mapOf("id" to 12, "consent" to true)),
+                    "adTechProviders" to listOf(mapOf("id" to 5, "consent" to true)),
+                ),
+                "fromLayer" to "SECOND_LAYER",
+                "serviceDecisions" to listOf(mapOf("serviceId" to "svc-analytics", "consent" to true)),
+                "consentType" to "EXPLICIT",
+            ),
+        )
+        val data = dart.value("getTCFData") as Map<*, *>
+        assertEquals(listOf(true, false), (data["purposes"] as List<*>).map { (it as Map<*, *>)["consent"] })
+        assertEquals(listOf(null, true), (data["vendors"] as List<*>).map { (it as Map<*, *>)["consent"] })
+        assertNotEquals(empty["tcString"], data["tcString"])
+        assertEquals("2~5~dv.", (dart.value("getAdditionalConsentModeData") as Map<*, *>)["acString"])
+
+        // The CMP id goes into the TC string of the next decision.
+        assertEquals(null, dart.value("setCMPId", 7))
+        dart.value("acceptAllForTCF", mapOf("fromLayer" to "FIRST_LAYER", "consentType" to "EXPLICIT"))
+        val tcString = (dart.value("getTCFData") as Map<*, *>)["tcString"] as String
+        assertEquals(7, android.util.Base64.decode(tcString, android.util.Base64.URL_SAFE)[1].toInt())
+    }
+
+    @Test
+    fun saveOptOutForCcpaIsReadByGetUspDataAndTheSession() {
+        val dart = dart()
+        assertEquals("1--N", (dart.value("getUSPData") as Map<*, *>)["uspString"])
+        val consents = dart.value("saveOptOutForCCPA", mapOf("isOptedOut" to true, "consentType" to "EXPLICIT"))
+        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to false), statuses(consents))
+        assertEquals(
+            mapOf("version" to 1, "noticeGiven" to true, "optedOut" to true, "lspact" to false, "uspString" to "1YYN"),
+            dart.value("getUSPData"),
+        )
+
+        val session = Json.parseToJsonElement(dart.value("getUserSessionData") as String).jsonObject
+        assertEquals(dart.value("getControllerId"), session["controllerId"]!!.jsonPrimitive.content)
+        assertEquals("1YYN", session["ccpa"]!!.jsonObject["uspString"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun settingsVariantAndTracking() {
+        val dart = dart()
+        val cmp = dart.value("getCMPData") as Map<*, *>
+        assertEquals("shop-settings", (cmp["settings"] as Map<*, *>)["settingsId"])
+        assertEquals(listOf("svc-essential", "svc-analytics", "svc-ads"), (cmp["services"] as List<*>).map { (it as Map<*, *>)["templateId"] })
+        assertEquals("TCF", cmp["activeVariant"])
+        assertEquals(true, (cmp["userLocation"] as Map<*, *>)["isInEU"])
+
+        assertNull(dart.value("getABTestingVariant"))
+        assertNull(dart.value("setABTestingVariant", "B"))
+        assertEquals("B", dart.value("getABTestingVariant"))
+        assertNull(dart.value("track", mapOf("event" to "CMP_SHOWN")))
+    }
+
+    @Test
+    fun missingOrBadArgumentsAnswerAnErrorAndUnknownMethodsNotImplemented() {
+        val dart = dart()
+        for ((method, arguments) in listOf(
+            "acceptAll" to null,
+            "acceptAll" to "ALL",
+            "saveOptOutForCCPA" to mapOf("consentType" to "EXPLICIT"),
+            "track" to mapOf("event" to "NO_SUCH_EVENT"),
+        )) {
+            val reply = dart.call(channel, method, arguments) as List<*>
+            assertEquals(method, reply[0])
+            assertEquals(3, reply.size)
+        }
+        assertTrue(dart.call(channel, "getConsents") is List<*>)
+        assertNull(dart.call(channel, "noSuchMethod"))
+    }
+}

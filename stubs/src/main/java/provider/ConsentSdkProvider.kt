@@ -1,0 +1,23 @@
+// Stand-in (stubs/): hands out the consent SDK once it has been initialised.
+package provider
+
+import android.content.Context
+import consentsdk.ConsentSdkImpl
+
+object ConsentSdkProvider {
+    private var context: Context? = null
+    private var sdk: Result<ConsentSdkImpl>? = null
+
+    /**
+     * Loads the settings for an application; a later call for the same application keeps the SDK.
+     * A failure to load is kept and thrown by instance().
+     */
+    @Synchronized
+    fun initialize(context: Context) {
+        if (this.context === context.applicationContext) return
+        this.context = context.applicationContext
+        sdk = runCatching { ConsentSdkImpl.load(context.applicationContext) }
+    }
+
+    fun instance(): ConsentSdkImpl = sdk?.getOrThrow() ?: throw IllegalStateException("The consent SDK is not initialised")
+}
