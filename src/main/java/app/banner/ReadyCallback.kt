@@ -4,8 +4,8 @@ import consentsdk.TCFData
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 
 /**
- * Answers a consent call once its data arrives; [kind] 3 answers the TCF data. The other kinds
- * serve the ready status and the session clearing.
+ * Answers a consent call once its data arrives; [kind] 3 answers the TCF data. Kinds 1, 2
+ * (clearUserSession) and 4, 5 (isReady) come with those handlers, which are not in the build yet.
  */
 class ReadyCallback(val result: MethodResult, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
