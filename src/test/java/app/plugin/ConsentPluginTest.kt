@@ -4,6 +4,7 @@ import android.content.Intent
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -12,6 +13,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -108,6 +111,25 @@ class ConsentPluginTest {
         assertNull(dart.value("setABTestingVariant", "B"))
         assertEquals("B", dart.value("getABTestingVariant"))
         assertNull(dart.value("track", mapOf("event" to "CMP_SHOWN")))
+    }
+
+    @Test
+    fun withoutTcfAndCcpaTheSessionLeavesThemOutAndSetCmpIdOnlyLogs() {
+        val path = System.getProperty("consent.settings")
+        val file = File.createTempFile("settings", ".json")
+        file.writeText(JSONObject(File(path).readText()).apply { remove("tcf2"); remove("ccpa") }.toString())
+        System.setProperty("consent.settings", file.path)
+        try {
+            val dart = dart()
+            assertNull(dart.value("setCMPId", 7))
+            val session = Json.parseToJsonElement(dart.value("getUserSessionData") as String).jsonObject
+            assertEquals(JsonNull, session["tcf"])
+            assertEquals(JsonNull, session["ccpa"])
+            assertEquals("DEFAULT", (dart.value("getCMPData") as Map<*, *>)["activeVariant"])
+        } finally {
+            System.setProperty("consent.settings", path)
+            file.delete()
+        }
     }
 
     @Test
