@@ -1,5 +1,6 @@
 package de.brisaren.mobile.app
 
+import app.plugin.ConsentPlugin
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import de.brisaren.mobile.app.iovation_device_risk.IovationDeviceRiskPlugin
 import de.brisaren.mobile.app.risk_ident.RiskIdentPlugin
@@ -16,5 +17,6 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(RiskIdentPlugin())
         flutterEngine.plugins.add(ScreenshotActionDetectorPlugin())
         flutterEngine.plugins.add(TrustedWebActivityPlugin())
+        flutterEngine.plugins.add(ConsentPlugin())
     }
 }
