@@ -1,12 +1,23 @@
 package de.brisaren.mobile.app
 
+import android.content.res.Configuration
+import app.locale.LocaleManager
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 
 /** The app's start: the Flutter engine with every plug-in of the app, as the generated registrant adds them. */
 class MainActivity : FlutterActivity() {
+    private lateinit var localeManager: LocaleManager
+
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         flutterEngine.plugins.add(DeepLinkPlugin())
+        localeManager = LocaleManager(this, flutterEngine.localizationChannel)
+        localeManager.updateLocales(resources.configuration)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        localeManager.updateLocales(newConfig)
     }
 }

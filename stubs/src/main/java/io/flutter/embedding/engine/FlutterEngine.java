@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import bridge.DataSourceHolder;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
@@ -18,6 +19,7 @@ import java.util.Map;
 public class FlutterEngine {
     private final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
+    private final DataSourceHolder localizationChannel = new DataSourceHolder(dartExecutor);
     private final PlatformViewsController platformViewsController;
     private final Plugins plugins = new Plugins();
     private FlutterEngineActivityPluginBinding activityBinding;
@@ -29,6 +31,10 @@ public class FlutterEngine {
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;
+    }
+
+    public DataSourceHolder getLocalizationChannel() {
+        return localizationChannel;
     }
 
     public PlatformViewsController getPlatformViewsController() {
