@@ -4,7 +4,7 @@ import app.network.error.CompletionListener;
 import app.network.error.FailureListener;
 import app.network.error.TaskResult;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 
@@ -18,9 +18,9 @@ import remoteconfig.ThrottledException;
  */
 public final class ResultCallback implements FailureListener, CompletionListener {
     private final int callbackType;
-    private final MethodResult result;
+    private final MethodChannel.Result result;
 
-    public ResultCallback(MethodResult result, int callbackType) {
+    public ResultCallback(MethodChannel.Result result, int callbackType) {
         this.callbackType = callbackType;
         this.result = result;
     }
@@ -45,7 +45,7 @@ public final class ResultCallback implements FailureListener, CompletionListener
                 return;
             case 4:
                 boolean analyticsSuccess = taskSnapshot.isSuccessful();
-                MethodResult analyticsResult = this.result;
+                MethodChannel.Result analyticsResult = this.result;
                 if (analyticsSuccess) {
                     analyticsResult.success(taskSnapshot.getResult());
                     return;
@@ -57,7 +57,7 @@ public final class ResultCallback implements FailureListener, CompletionListener
                 }
             case 5:
                 boolean crashlyticsSuccess = taskSnapshot.isSuccessful();
-                MethodResult crashlyticsResult = this.result;
+                MethodChannel.Result crashlyticsResult = this.result;
                 if (crashlyticsSuccess) {
                     crashlyticsResult.success(taskSnapshot.getResult());
                     return;
@@ -68,7 +68,7 @@ public final class ResultCallback implements FailureListener, CompletionListener
                 }
             default:
                 boolean configSuccess = taskSnapshot.isSuccessful();
-                MethodResult configResult = this.result;
+                MethodChannel.Result configResult = this.result;
                 if (configSuccess) {
                     configResult.success(taskSnapshot.getResult());
                     return;

@@ -32,5 +32,4 @@ class LocaleManagerTest {
         assertEquals(listOf("de", "DE", "", ""), calls[0].arguments)
         assertEquals(listOf("zh", "TW", "Hant", "", "sr", "RS", "", "POSIX"), calls[1].arguments)
     }
-
 }

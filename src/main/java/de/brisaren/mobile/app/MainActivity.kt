@@ -3,6 +3,9 @@ package de.brisaren.mobile.app
 import android.content.res.Configuration
 import app.locale.LocaleManager
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
+import firebase.AnalyticsPlugin
+import firebase.CrashlyticsPlugin
+import firebase.RemoteConfigPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 
@@ -12,6 +15,9 @@ class MainActivity : FlutterActivity() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         flutterEngine.plugins.add(DeepLinkPlugin())
+        flutterEngine.plugins.add(AnalyticsPlugin())
+        flutterEngine.plugins.add(CrashlyticsPlugin())
+        flutterEngine.plugins.add(RemoteConfigPlugin())
         localeManager = LocaleManager(this, flutterEngine.localizationChannel)
         localeManager.updateLocales(resources.configuration)
     }

@@ -1,0 +1,6 @@
+package app.network.error;
+
+/** Stand-in (stubs/): a listener on a task's outcome. */
+public interface CompletionListener {
+    void onComplete(TaskResult task);
+}

@@ -1,0 +1,6 @@
+package app.network.error;
+
+/** Stand-in (stubs/): a listener on a task's failure. */
+public interface FailureListener {
+    void onFailure(Exception exception);
+}

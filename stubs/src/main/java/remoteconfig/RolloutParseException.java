@@ -1,0 +1,8 @@
+package remoteconfig;
+
+/** Stand-in (stubs/): the remote-config SDK's error for rollout metadata that cannot be read. */
+public class RolloutParseException extends Exception {
+    public RolloutParseException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
