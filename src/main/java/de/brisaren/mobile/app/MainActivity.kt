@@ -2,6 +2,7 @@ package de.brisaren.mobile.app
 
 import android.content.res.Configuration
 import app.locale.LocaleManager
+import com.adjust.sdk.flutter.AdjustSdk
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import firebase.AnalyticsPlugin
 import firebase.CrashlyticsPlugin
@@ -18,6 +19,7 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(AnalyticsPlugin())
         flutterEngine.plugins.add(CrashlyticsPlugin())
         flutterEngine.plugins.add(RemoteConfigPlugin())
+        flutterEngine.plugins.add(AdjustSdk())
         localeManager = LocaleManager(this, flutterEngine.localizationChannel)
         localeManager.updateLocales(resources.configuration)
     }

@@ -1,0 +1,6 @@
+package com.adjust.sdk;
+
+/** Stand-in (stubs/): told of each event that the attribution server took. */
+public interface OnEventTrackingSucceededListener {
+    void onEventTrackingSucceeded(AdjustEventSuccess success);
+}

@@ -1,0 +1,17 @@
+package com.adjust.sdk;
+
+import org.json.JSONObject;
+
+/** Stand-in (stubs/): the attribution server's answer to one activity package. */
+public final class ResponseData {
+    public final ActivityPackage activityPackage;
+    public boolean success;
+    public String message;
+    public String timestamp;
+    public String adid;
+    public JSONObject jsonResponse;
+
+    public ResponseData(ActivityPackage activityPackage) {
+        this.activityPackage = activityPackage;
+    }
+}
