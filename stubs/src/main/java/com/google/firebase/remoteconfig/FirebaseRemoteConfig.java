@@ -55,7 +55,11 @@ public final class FirebaseRemoteConfig {
     }
 
     private static Map<String, String> fetch() throws IOException, ServerException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("firebase.remoteconfig.url")).openConnection();
+        String url = System.getProperty("firebase.remoteconfig.url");
+        if (url == null) {
+            throw new IOException("No remote-config server: the setting firebase.remoteconfig.url is unset");
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             int code = connection.getResponseCode();
             if (code != 200) {
