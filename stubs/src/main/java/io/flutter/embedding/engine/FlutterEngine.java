@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import bridge.DataSourceHolder;
+import flutterloader.Loader;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
@@ -20,6 +21,7 @@ public class FlutterEngine {
     private final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
     private final DataSourceHolder localizationChannel = new DataSourceHolder(dartExecutor);
+    private final Loader flutterLoader = new Loader(new FlutterJNI());
     private final PlatformViewsController platformViewsController;
     private final Plugins plugins = new Plugins();
     private FlutterEngineActivityPluginBinding activityBinding;
@@ -31,6 +33,10 @@ public class FlutterEngine {
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;
+    }
+
+    public Loader getFlutterLoader() {
+        return flutterLoader;
     }
 
     public DataSourceHolder getLocalizationChannel() {
