@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMView
-import messaging.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 import ui.ButtonLayout
 
 /**

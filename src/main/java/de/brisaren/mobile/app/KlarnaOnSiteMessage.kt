@@ -11,8 +11,8 @@ import com.selviren.mobile.sdk.api.KlarnaRegion
 import com.selviren.mobile.sdk.api.KlarnaTheme
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMView
 import io.flutter.plugin.platform.PlatformView
-import messaging.BinaryMessenger
-import messaging.MethodChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
 
 class KlarnaOnSiteMessage(
     activity: Activity,

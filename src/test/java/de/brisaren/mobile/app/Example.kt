@@ -3,6 +3,7 @@ package de.brisaren.mobile.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.selviren.server.PaymentServer
 import io.flutter.plugin.common.MethodCall
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,7 +20,8 @@ import kotlin.system.exitProcess
  * The example: does the Dart side's part. It starts MainActivity under Robolectric with an
  * intent from its arguments (`ACTION [DATA] [KEY=VALUE ...]`, string extras), then reads lines
  * `<channel> <method> [json arguments]` from standard input, sends each as Dart would, and prints
- * each reply and each message that the plug-ins send towards Dart.
+ * each reply and each message that the plug-ins send towards Dart. A line `wait <ms>` waits for
+ * answers that come from other threads. The payment servers' stand-in runs on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
@@ -30,6 +32,7 @@ class Example {
         for (word in words.drop(1)) {
             if ('=' in word) intent.putExtra(word.substringBefore('='), word.substringAfter('=')) else intent.data = Uri.parse(word)
         }
+        PaymentServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val dart = Dart(activity.flutterEngine.dartExecutor) { channel, message ->
             if (message is MethodCall) {
@@ -40,6 +43,14 @@ class Example {
         }
         for (line in generateSequence(::readLine)) {
             val parts = line.trim().split(" ", limit = 3)
+            if (parts[0] == "wait") {
+                // `wait <ms>`: lets answers that come from other threads arrive
+                repeat((parts.getOrNull(1)?.toIntOrNull() ?: 500) / 20) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                    Thread.sleep(20)
+                }
+                continue
+            }
             if (parts.size < 2) continue
             val arguments = parts.getOrNull(2)?.let { fromJson(JSONTokener(it).nextValue()) }
             val reply = dart.call(parts[0], parts[1], arguments)

@@ -4,9 +4,8 @@ import com.selviren.mobile.sdk.flutter.postpurchase.KlarnaPostPurchaseSDKHandler
 
 import java.util.Map;
 
-import common.PairResult;
-
-import app.util5.CommonHelpersKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MethodCallHandlerManager {
     final public static MethodCallHandlerManager instance = new MethodCallHandlerManager();
@@ -18,7 +17,7 @@ public final class MethodCallHandlerManager {
         // null handler.
         KlarnaPostPurchaseSDKHandler handler = KlarnaPostPurchaseSDKHandler.instance;
         // Built once at class initialization under the channel key "klarna_post_purchase_sdk".
-        handlers = CommonHelpersKt.pairToMap(new PairResult("klarna_post_purchase_sdk", handler));
+        handlers = MapsKt.mapOf(new Pair("klarna_post_purchase_sdk", handler));
 
     }
 }

@@ -4,9 +4,8 @@ import com.selviren.mobile.sdk.flutter.postpurchase.callback.KlarnaPostPurchaseS
 
 import java.util.Map;
 
-import common.PairResult;
-
-import app.util5.CommonHelpersKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class StreamCallHandlerManager {
     final public static StreamCallHandlerManager instance = new StreamCallHandlerManager();
@@ -18,7 +17,7 @@ public final class StreamCallHandlerManager {
         KlarnaPostPurchaseSDKCallbackHandler handler = KlarnaPostPurchaseSDKCallbackHandler.instance;
         // Built once at class initialization; the key is the method channel key plus the "_events"
         // suffix.
-        handlers = CommonHelpersKt.pairToMap(new PairResult("klarna_post_purchase_sdk_events", handler));
+        handlers = MapsKt.mapOf(new Pair("klarna_post_purchase_sdk_events", handler));
 
     }
 }

@@ -166,4 +166,44 @@ class KlarnaPostPurchaseSDK(
         callback?.onError(this, error)
         logComponentError(component, error, instantiationSuccess, instantiationAction, controllerDescription)
     }
+
+    /** Initialises the SDK; the callback gets onInitialized, or onError. */
+    fun initialize(locale: String, purchaseCountry: String, design: String? = null) =
+        perform("initialize", mapOf("locale" to locale, "purchaseCountry" to purchaseCountry, "design" to design)) {
+            callback?.onInitialized(this)
+        }
+
+    /** Requests an authorisation; the callback gets onAuthorizeRequested, or onError. */
+    fun authorizationRequest(
+        clientId: String,
+        scope: String,
+        redirectUri: String,
+        locale: String? = null,
+        state: String? = null,
+        loginHint: String? = null,
+        responseType: String? = null
+    ) = perform(
+        "authorizationRequest",
+        mapOf(
+            "clientId" to clientId, "scope" to scope, "redirectUri" to redirectUri, "locale" to locale,
+            "state" to state, "loginHint" to loginHint, "responseType" to responseType
+        )
+    ) {
+        callback?.onAuthorizeRequested(this)
+    }
+
+    /** Renders an operation; the callback gets onRenderedOperation with its result, or onError. */
+    fun renderOperation(operationToken: String, locale: String? = null, redirectUri: String? = null) =
+        perform("renderOperation", mapOf("operationToken" to operationToken, "locale" to locale, "redirectUri" to redirectUri)) {
+            callback?.onRenderedOperation(this, it["renderResult"] as String?)
+        }
+
+    private fun perform(action: String, params: Map<String, String?>, onSuccess: (Map<String, Any?>) -> Unit) {
+        val controller = controller
+        if (controller == null || controller.isSdkUnavailable()) {
+            sendError(controller, controller != null, action, null)
+            return
+        }
+        controller.perform(action, params, onSuccess) { error -> callback?.onError(this, error) }
+    }
 }

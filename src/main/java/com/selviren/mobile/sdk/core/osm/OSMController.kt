@@ -5,6 +5,7 @@ import com.selviren.mobile.sdk.api.KlarnaEnvironment
 import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
 import com.selviren.mobile.sdk.api.component.KlarnaComponent
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMError
+import com.selviren.mobile.sdk.api.osm.KlarnaOSMView
 import com.selviren.mobile.sdk.core.Integration
 import com.selviren.mobile.sdk.core.analytics.AnalyticLogger
 import com.selviren.mobile.sdk.core.analytics.Analytics
@@ -31,7 +32,6 @@ import com.selviren.mobile.sdk.core.natives.options.OptionsController
 import com.selviren.mobile.sdk.core.natives.permissions.PermissionsController
 import com.selviren.mobile.sdk.core.util.RandomUtil
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
-import de.brisaren.mobile.app.KlarnaOSMViewExtended
 import debug.Font
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * Root of its own component tree: it has no parent and provides every manager the children use.
  * Its coroutines run on the IO dispatcher under one Job.
  */
-internal class OSMController(osmView: KlarnaOSMViewExtended) : RootComponent, CoroutineScope {
+internal class OSMController(osmView: KlarnaOSMView) : RootComponent, CoroutineScope {
 
     /**
      * Last fetched placement config.
@@ -65,7 +65,7 @@ internal class OSMController(osmView: KlarnaOSMViewExtended) : RootComponent, Co
     /**
      * Weak reference to the activity hosting the view.
      */
-    private var hostActivity: Activity? by WeakReferenceDelegate()
+    internal var hostActivity: Activity? by WeakReferenceDelegate()
 
     /**
      * Used to collect and send analytics information.
@@ -85,7 +85,7 @@ internal class OSMController(osmView: KlarnaOSMViewExtended) : RootComponent, Co
     /**
      * Used to manage and prepare assets before using them.
      */
-    override val assetsController = OSMAssetsController(parentComponent = this)
+    override val assetsController = OSMAssetsController(this)
 
     /**
      * Used to log informational messages for debugging purposes.
@@ -124,7 +124,7 @@ internal class OSMController(osmView: KlarnaOSMViewExtended) : RootComponent, Co
     /**
      * Hold parameters of all rendering options.
      */
-    private val clientParams: OSMClientParams = OSMClientParams(
+    internal val clientParams: OSMClientParams = OSMClientParams(
         clientId = null,
         placementKey = null,
         locale = "en-US",

@@ -1,12 +1,12 @@
 package com.selviren.mobile.sdk.flutter.core.stream;
 
-import channel.EventSink;
-import channel.UiState;
+import io.flutter.plugin.common.EventChannel.EventSink;
+import io.flutter.plugin.common.EventChannel.StreamHandler;
 
 /**
  * Keeps at most one sink, the one from the latest listen.
  */
-abstract public class BaseStreamHandler<T> implements UiState {
+abstract public class BaseStreamHandler<T> implements StreamHandler {
     public EventSink eventSink;
 
     @Override

@@ -1,19 +1,16 @@
 package com.selviren.mobile.sdk.flutter.core.util;
 
-import app.flow.mapping.LocalDefaultFactory;
-
 import com.google.gson.Gson;
 
-import app.model2.LazyFactory;
-
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ParserUtil {
     final public static ParserUtil instance;
     /**
      * The Gson is built on first getValue and then shared by every caller.
      */
-    final public static LazyValue gson = LazyFactory.lazy(new LocalDefaultFactory(9));
+    final public static Lazy gson = LazyKt.lazy(Gson::new);
 
     private ParserUtil() {
     }

@@ -11,9 +11,7 @@ internal data class PostPurchaseControllerInitPayload(
     val endpoint: KlarnaResourceEndpoint
 ) : AnalyticsPayload {
 
-    override fun getType(): String {
-        return "postPurchase"
-    }
+    override val payloadType = "postPurchase"
 
     override fun toMap(): LinkedHashMap<String, String?> {
         // Linked map keeps this key order in the output; environment maps to null when its value

@@ -4,7 +4,7 @@ import com.selviren.mobile.sdk.api.KlarnaEnvironment;
 import com.selviren.mobile.sdk.api.KlarnaRegion;
 import com.selviren.mobile.sdk.api.KlarnaResourceEndpoint;
 import com.selviren.mobile.sdk.api.component.KlarnaComponent;
-import com.selviren.mobile.sdk.core.analytics.Analytics$Event;
+import com.selviren.mobile.sdk.core.analytics.Analytics;
 import com.selviren.mobile.sdk.core.di.SdkComponent;
 import com.selviren.mobile.sdk.core.io.assets.base.AssetManager;
 import com.selviren.mobile.sdk.core.io.assets.base.KlarnaAssetName;
@@ -40,16 +40,16 @@ public final class PostPurchaseWrapperManager extends RemoteAssetManager<String>
      * PostPurchaseAssetsController. Nothing here clears it.
      */
     public static PostPurchaseWrapperManager instance;
-    public final KlarnaAssetName.PostPurchaseWrapper assetName = KlarnaAssetName.PostPurchaseWrapper.c;
+    public final KlarnaAssetName.PostPurchaseWrapper assetName = KlarnaAssetName.PostPurchaseWrapper.INSTANCE;
     public final PostPurchaseWrapperPreconditionsManager preconditionsManager;
     public final StringParser parser;
     public final PostPurchaseWrapperWriter writer;
     public final PostPurchaseWrapperReader reader;
-    public final Analytics$Event loadedEvent;
+    public final Analytics.Event loadedEvent;
     public final String loadFailedMessage;
     public final String fetchFailedMessage;
-    public final Analytics$Event fetchSuccessEvent;
-    public final Analytics$Event updateSuccessEvent;
+    public final Analytics.Event fetchSuccessEvent;
+    public final Analytics.Event updateSuccessEvent;
     /**
      * Used only as the lock object guarding instance.
      */
@@ -78,57 +78,57 @@ public final class PostPurchaseWrapperManager extends RemoteAssetManager<String>
         PostPurchaseWrapperPreconditionsManager instance2;
         // Same first-wins rule as in the controller. This manager always keeps the instance it
         // created, even when another one is already published.
-        synchronized (PostPurchaseWrapperPreconditionsManager.k) {
+        synchronized (PostPurchaseWrapperPreconditionsManager.companion) {
             instance2 = new PostPurchaseWrapperPreconditionsManager(this);
-            if (PostPurchaseWrapperPreconditionsManager.l == null) {
-                PostPurchaseWrapperPreconditionsManager.l = instance2;
+            if (PostPurchaseWrapperPreconditionsManager.instance == null) {
+                PostPurchaseWrapperPreconditionsManager.instance = instance2;
             }
         }
         this.preconditionsManager = instance2;
         // These five values are what o(), p(), x(), y() and A() hand to the base class for its
         // load, fetch and update reporting.
-        this.loadedEvent = Analytics$Event.LOADED_PERSISTED_POSTPURCHASE_WRAPPER_SUCCESS;
+        this.loadedEvent = Analytics.Event.LOADED_PERSISTED_POSTPURCHASE_WRAPPER_SUCCESS;
         this.loadFailedMessage = "failedToLoadPersistedPostPurchaseWrapper";
         this.fetchFailedMessage = "failedToFetchPostPurchaseWrapper";
-        this.fetchSuccessEvent = Analytics$Event.FETCH_POSTPURCHASE_WRAPPER_SUCCESS;
-        this.updateSuccessEvent = Analytics$Event.UPDATE_POSTPURCHASE_WRAPPER_SUCCESS;
+        this.fetchSuccessEvent = Analytics.Event.FETCH_POSTPURCHASE_WRAPPER_SUCCESS;
+        this.updateSuccessEvent = Analytics.Event.UPDATE_POSTPURCHASE_WRAPPER_SUCCESS;
         // This runs last so that it sees every field already assigned. Keep it after all the
         // assignments above.
-        AssetManager.a(this);
+        AssetManager.initialize(this);
     }
 
     @Override
-    public final KlarnaAssetName k() {
+    public final KlarnaAssetName getAssetName() {
         return this.assetName;
     }
 
     @Override
-    public final AssetManager z() {
+    public final AssetManager getPreconditionsManager() {
         return this.preconditionsManager;
     }
 
     @Override
-    public final AssetParser l() {
+    public final AssetParser getParser() {
         return this.parser;
     }
 
     @Override
-    public final AssetReader m() {
+    public final AssetReader getReader() {
         return this.reader;
     }
 
     @Override
-    public final AssetWriter n() {
+    public final AssetWriter getWriter() {
         return this.writer;
     }
 
     @Override
-    public final String o() {
+    public final String getFailureMessage() {
         return this.loadFailedMessage;
     }
 
     @Override
-    public final Analytics$Event p() {
+    public final Analytics.Event getLoadedEvent() {
         return this.loadedEvent;
     }
 
@@ -138,10 +138,10 @@ public final class PostPurchaseWrapperManager extends RemoteAssetManager<String>
      * example, before any config file is loaded, the default is returned.
      */
     @Override
-    public final String v() {
-        ConfigManager configManager = SdkComponent.DefaultImpls.d(this);
+    public final String getUrl() {
+        ConfigManager configManager = getConfigManager();
         if (configManager != null) {
-            ConfigFile configFile = (ConfigFile) AssetManager.a(configManager);
+            ConfigFile configFile = (ConfigFile) AssetManager.load(configManager);
             if (configFile != null) {
                 Configuration configuration = configFile.getConfiguration();
                 if (configuration != null) {
@@ -154,7 +154,7 @@ public final class PostPurchaseWrapperManager extends RemoteAssetManager<String>
                                 // The component is looked up separately for alternative,
                                 // environment and region. A missing component leaves all three
                                 // null, and they are passed to findUrl as null.
-                                KlarnaComponent component = SdkComponent.DefaultImpls.g(this);
+                                KlarnaComponent component = getKlarnaComponent();
                                 ConfigConstants.Region region = null;
                                 KlarnaResourceEndpoint resourceEndpoint;
                                 ConfigConstants.Alternative alternative;
@@ -163,7 +163,7 @@ public final class PostPurchaseWrapperManager extends RemoteAssetManager<String>
                                 } else {
                                     alternative = null;
                                 }
-                                KlarnaComponent environmentComponent = SdkComponent.DefaultImpls.g(this);
+                                KlarnaComponent environmentComponent = getKlarnaComponent();
                                 KlarnaEnvironment klarnaEnvironment;
                                 ConfigConstants.Environment environment;
                                 if (environmentComponent != null && (klarnaEnvironment = environmentComponent.getEnvironment()) != null) {
@@ -171,7 +171,7 @@ public final class PostPurchaseWrapperManager extends RemoteAssetManager<String>
                                 } else {
                                     environment = null;
                                 }
-                                KlarnaComponent regionComponent = SdkComponent.DefaultImpls.g(this);
+                                KlarnaComponent regionComponent = getKlarnaComponent();
                                 if (regionComponent != null) {
                                     KlarnaRegion klarnaRegion = regionComponent.getRegion();
                                     if (klarnaRegion != null) {
@@ -201,17 +201,17 @@ public final class PostPurchaseWrapperManager extends RemoteAssetManager<String>
     }
 
     @Override
-    public final String x() {
+    public final String getFetchFailedMessage() {
         return this.fetchFailedMessage;
     }
 
     @Override
-    public final Analytics$Event y() {
+    public final Analytics.Event getFetchSuccessEvent() {
         return this.fetchSuccessEvent;
     }
 
     @Override
-    public final Analytics$Event A() {
+    public final Analytics.Event getUpdateSuccessEvent() {
         return this.updateSuccessEvent;
     }
 }

@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.core.io.assets.manager.postpurchase.preconditions;
 
-import com.selviren.mobile.sdk.core.analytics.Analytics$Event;
+import com.selviren.mobile.sdk.core.analytics.Analytics;
 import com.selviren.mobile.sdk.core.io.assets.base.AssetManager;
 import com.selviren.mobile.sdk.core.io.assets.base.KlarnaAssetName;
 import com.selviren.mobile.sdk.core.io.assets.base.Precondition;
@@ -33,7 +33,7 @@ public final class PostPurchaseWrapperPreconditionsManager extends AssetManager<
 
     public final PostPurchaseWrapperPreconditionReader reader = new PostPurchaseWrapperPreconditionReader(this, parser, assetName);
 
-    public final Analytics$Event loadedEvent = Analytics$Event.LOADED_PERSISTED_POSTPURCHASE_WRAPPER_PRECONDITION_SUCCESS;
+    public final Analytics.Event loadedEvent = Analytics.Event.LOADED_PERSISTED_POSTPURCHASE_WRAPPER_PRECONDITION_SUCCESS;
 
     /**
      * Returned by getFailureMessage as the key reported when the persisted asset cannot be loaded.
@@ -68,7 +68,7 @@ public final class PostPurchaseWrapperPreconditionsManager extends AssetManager<
     }
 
     @Override
-    public final Analytics$Event getLoadedEvent() {
+    public final Analytics.Event getLoadedEvent() {
         return loadedEvent;
     }
 
