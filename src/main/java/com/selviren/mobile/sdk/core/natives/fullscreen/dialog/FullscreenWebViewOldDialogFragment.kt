@@ -10,9 +10,9 @@ import android.webkit.WebView
 
 import androidx.fragment.app.FragmentActivity
 
-import com.selviren.mobile.sdk.a.g.c_2
-import com.selviren.mobile.sdk.a.r.o
-import com.selviren.mobile.sdk.a.r.s.f
+import com.selviren.mobile.sdk.core.di.SdkComponent as c_2
+import com.selviren.mobile.sdk.core.natives.permissions.PermissionRequests
+import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate as o
 import com.selviren.mobile.sdk.core.natives.permissions.PermissionsResultCallback
 
 internal class FullscreenWebViewOldDialogFragment : DialogFragment(), FullscreenDialogAbstraction {
@@ -71,7 +71,7 @@ internal class FullscreenWebViewOldDialogFragment : DialogFragment(), Fullscreen
     }
 
     override fun onPermissionsRequired(permissions: Array<out String>, resultCallback: PermissionsResultCallback) {
-        f.a.a(this, permissions) { granted -> resultCallback.onResult(granted) }
+        PermissionRequests.request(this, permissions) { granted -> resultCallback.onResult(granted) }
     }
 
     @Deprecated("Deprecated in Java")
@@ -79,7 +79,7 @@ internal class FullscreenWebViewOldDialogFragment : DialogFragment(), Fullscreen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Results are handed to the same handler that onPermissionsRequired registered with.
-        f.a.a(requestCode, permissions, grantResults)
+        PermissionRequests.onResult(requestCode, permissions, grantResults)
     }
 
     override fun onCancel(dialog: DialogInterface) {
