@@ -19,3 +19,6 @@ class WeakReferenceDelegate<T>(value: T? = null) : ReadWriteProperty<Any?, T?> {
 object RandomUtil {
     fun generateId(): UUID = UUID.randomUUID()
 }
+
+/** A `data:` URI: its media type, whether its content is base64, and the content. */
+data class DataUri(val mimeType: String, val isBase64: Boolean, val content: String)

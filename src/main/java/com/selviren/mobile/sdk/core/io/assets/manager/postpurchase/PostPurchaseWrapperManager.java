@@ -85,8 +85,9 @@ public final class PostPurchaseWrapperManager extends RemoteAssetManager<String>
             }
         }
         this.preconditionsManager = instance2;
-        // These five values are what o(), p(), x(), y() and A() hand to the base class for its
-        // load, fetch and update reporting.
+        // These five values are what getFailureMessage(), getLoadedEvent(), getFetchFailedMessage(),
+        // getFetchSuccessEvent() and getUpdateSuccessEvent() hand to the base class for its load,
+        // fetch and update reporting.
         this.loadedEvent = Analytics.Event.LOADED_PERSISTED_POSTPURCHASE_WRAPPER_SUCCESS;
         this.loadFailedMessage = "failedToLoadPersistedPostPurchaseWrapper";
         this.fetchFailedMessage = "failedToFetchPostPurchaseWrapper";
