@@ -11,6 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.selviren.mobile.sdk.core.io.assets.controller.PostPurchaseAssetsController
+import com.selviren.mobile.sdk.core.io.assets.manager.postpurchase.PostPurchaseWrapperManager
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -64,6 +68,20 @@ class PostPurchaseBridgeTest {
             listOf(listOf("""{"event":"OnError","name":"OperationFailed","message":"Empty operation token","status":"422"}""")),
             received()
         )
+    }
+
+    @Test
+    fun wrapperIsStoredWithItsETagAndKeptWhenUnchanged() {
+        dart.call(events, "listen")
+        create()
+        dart.call(channel, "initialize", mapOf("locale" to "en-SE", "purchaseCountry" to "SE"))
+        waitForEvents(1)
+        val folder = File(RuntimeEnvironment.getApplication().filesDir, "klarna_assets")
+        assertEquals("""{"eTag":"\"wrapper-1\""}""", File(folder, "postpurchase-wrapper-preconditions.json").readText())
+
+        File(folder, "postpurchase-wrapper.html").writeText("stored")
+        val manager = PostPurchaseWrapperManager(PostPurchaseWrapperManager.instance.parentComponent as PostPurchaseAssetsController)
+        assertEquals("stored", manager.fetch())
     }
 
     @Test

@@ -31,12 +31,15 @@ public abstract class AssetsController implements SdkComponent {
 
     public abstract PostPurchaseWrapperManager d();
 
-    /** Loads the configuration, fetching it when none is stored, then fetches the remote assets, off the main thread. */
+    /**
+     * Off the main thread: loads the configuration, fetching it when none is stored, then fetches
+     * the remote assets at the addresses that it names. Without a configuration nothing is fetched.
+     */
     public void prepareAssets() {
         new Thread(() -> {
             ConfigManager configManager = getConfigManager();
-            if (configManager != null && AssetManager.load(configManager) == null) {
-                configManager.fetch();
+            if (configManager == null || AssetManager.load(configManager) == null && configManager.fetch() == null) {
+                return;
             }
             if (d() != null) {
                 d().fetch();
