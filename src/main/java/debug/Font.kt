@@ -5,6 +5,6 @@ import android.util.Log
 /** The SDK's debug manager: informational messages for debugging. */
 class Font {
     fun log(message: String) {
-        Log.i("KlarnaDebug", message)
+        Log.i("SdkDebug", message)
     }
 }

@@ -1,6 +1,6 @@
 package de.brisaren.mobile.app
 
-import com.selviren.mobile.sdk.flutter.KlarnaMobileSDKFlutterPlugin
+import com.selviren.mobile.sdk.flutter.MobileSdkFlutterPlugin
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -9,10 +9,10 @@ import io.flutter.embedding.engine.FlutterEngine
 class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         flutterEngine.plugins.add(DeepLinkPlugin())
-        flutterEngine.plugins.add(KlarnaMobileSDKFlutterPlugin())
+        flutterEngine.plugins.add(MobileSdkFlutterPlugin())
         flutterEngine.platformViewsController.registerViewFactory(
-            KlarnaOnSiteMessageFactory.VIEW_TYPE,
-            KlarnaOnSiteMessageFactory(this, flutterEngine.dartExecutor)
+            OnSiteMessageViewFactory.VIEW_TYPE,
+            OnSiteMessageViewFactory(this, flutterEngine.dartExecutor)
         )
     }
 }

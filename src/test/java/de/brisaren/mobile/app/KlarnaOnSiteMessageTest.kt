@@ -23,7 +23,7 @@ class KlarnaOnSiteMessageTest {
     }
 
     private fun create(params: Map<String, String>) =
-        dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to KlarnaOnSiteMessageFactory.VIEW_TYPE, "params" to params))
+        dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to OnSiteMessageViewFactory.VIEW_TYPE, "params" to params))
 
     private fun heights() = dart.calls("osm/1").map { it.method to it.arguments }
 

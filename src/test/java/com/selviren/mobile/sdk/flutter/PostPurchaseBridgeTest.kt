@@ -76,7 +76,7 @@ class PostPurchaseBridgeTest {
         create()
         dart.call(channel, "initialize", mapOf("locale" to "en-SE", "purchaseCountry" to "SE"))
         waitForEvents(1)
-        val folder = File(RuntimeEnvironment.getApplication().filesDir, "klarna_assets")
+        val folder = File(RuntimeEnvironment.getApplication().filesDir, "sdk_assets")
         assertEquals("""{"eTag":"\"wrapper-1\""}""", File(folder, "postpurchase-wrapper-preconditions.json").readText())
 
         File(folder, "postpurchase-wrapper.html").writeText("stored")

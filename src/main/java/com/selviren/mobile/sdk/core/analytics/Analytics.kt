@@ -24,7 +24,7 @@ object Analytics {
 /** Writes the events of one session to the log, each with the session's id. */
 class AnalyticLogger(val component: SdkComponent, val sessionId: String) {
     fun log(event: AnalyticsEvent) {
-        Log.d("KlarnaAnalytics", "$sessionId ${event.name} ${event.params}")
+        Log.d("SdkAnalytics", "$sessionId ${event.name} ${event.params}")
     }
 }
 

@@ -6,7 +6,7 @@ import com.selviren.mobile.sdk.core.di.SdkComponent
 
 object Logger {
     var loggingLevel: KlarnaLoggingLevel = KlarnaLoggingLevel.Off
-    internal const val TAG = "KlarnaMobileSDK"
+    internal const val TAG = "MobileSDK"
 }
 
 fun logError(message: String, component: SdkComponent? = null) {

@@ -44,6 +44,6 @@ public abstract class AssetsController implements SdkComponent {
             if (d() != null) {
                 d().fetch();
             }
-        }, "KlarnaAssets").start();
+        }, "SdkAssets").start();
     }
 }

@@ -10,7 +10,7 @@ import java.io.File
 
 /** The folder of the SDK's stored assets; null without an application context. */
 internal fun assetFile(assetName: KlarnaAssetName): File? =
-    KlarnaMobileSDKCommon.applicationContext()?.let { File(File(it.filesDir, "klarna_assets"), assetName.fileName) }
+    KlarnaMobileSDKCommon.applicationContext()?.let { File(File(it.filesDir, "sdk_assets"), assetName.fileName) }
 
 /** Reads an asset from its stored file, else from the app's bundled assets. */
 abstract class AssetReader<T>(

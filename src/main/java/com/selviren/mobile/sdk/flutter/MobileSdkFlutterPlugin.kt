@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  * channel for each stream handler of [StreamCallHandlerManager], under their keys. The activity
  * that the handlers need is kept in [PluginContext].
  */
-class KlarnaMobileSDKFlutterPlugin : FlutterPlugin, ActivityAware {
+class MobileSdkFlutterPlugin : FlutterPlugin, ActivityAware {
     private val methodChannels = mutableListOf<MethodChannel>()
     private val eventChannels = mutableListOf<EventChannel>()
 

@@ -8,7 +8,7 @@ import io.flutter.plugin.platform.PlatformView
 import io.flutter.plugin.platform.PlatformViewFactory
 
 /** Makes the on-site messaging views that Dart places, from their creation params. */
-class KlarnaOnSiteMessageFactory(private val activity: Activity, private val messenger: BinaryMessenger) :
+class OnSiteMessageViewFactory(private val activity: Activity, private val messenger: BinaryMessenger) :
     PlatformViewFactory(StandardMessageCodec.INSTANCE) {
 
     @Suppress("UNCHECKED_CAST")
@@ -16,6 +16,6 @@ class KlarnaOnSiteMessageFactory(private val activity: Activity, private val mes
         KlarnaOnSiteMessage(activity, messenger, context, viewId, args as Map<String, String>)
 
     companion object {
-        const val VIEW_TYPE = "de.brisaren.mobile.app/klarna_on_site_message"
+        const val VIEW_TYPE = "de.brisaren.mobile.app/on_site_message"
     }
 }
