@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import app.locale.LocaleManager
 import app.plugin.ConsentPlugin
 import com.adjust.sdk.flutter.AdjustSdk
+import com.selviren.mobile.sdk.flutter.MobileSdkFlutterPlugin
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import de.brisaren.mobile.app.iovation_device_risk.IovationDeviceRiskPlugin
 import de.brisaren.mobile.app.risk_ident.RiskIdentPlugin
@@ -30,6 +31,11 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(CrashlyticsPlugin())
         flutterEngine.plugins.add(RemoteConfigPlugin())
         flutterEngine.plugins.add(AdjustSdk())
+        flutterEngine.plugins.add(MobileSdkFlutterPlugin())
+        flutterEngine.platformViewsController.registerViewFactory(
+            OnSiteMessageViewFactory.VIEW_TYPE,
+            OnSiteMessageViewFactory(this, flutterEngine.dartExecutor)
+        )
         localeManager = LocaleManager(this, flutterEngine.localizationChannel)
         localeManager.updateLocales(resources.configuration)
     }

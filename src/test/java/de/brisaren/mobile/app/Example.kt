@@ -3,6 +3,7 @@ package de.brisaren.mobile.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.selviren.server.PaymentServer
 import io.flutter.plugin.common.MethodCall
 import org.json.JSONArray
 import org.json.JSONObject
@@ -23,6 +24,8 @@ import kotlin.system.exitProcess
  * `<channel> <method> [json arguments]` from standard input, sends each as Dart would, and prints
  * each reply and each message that the plug-ins send towards Dart. Lines `android ...` play Android's
  * part instead (see [android]).
+ * each reply and each message that the plug-ins send towards Dart. A line `wait <ms>` waits for
+ * answers that come from other threads. The payment servers' stand-in runs on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
@@ -33,6 +36,7 @@ class Example {
         for (word in words.drop(1)) {
             if ('=' in word) intent.putExtra(word.substringBefore('='), word.substringAfter('=')) else intent.data = Uri.parse(word)
         }
+        PaymentServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val dart = Dart(activity.flutterEngine.dartExecutor) { channel, message ->
             if (message is MethodCall) {
@@ -43,6 +47,14 @@ class Example {
         }
         for (line in generateSequence(::readLine)) {
             val parts = line.trim().split(" ", limit = 3)
+            if (parts[0] == "wait") {
+                // `wait <ms>`: lets answers that come from other threads arrive
+                repeat((parts.getOrNull(1)?.toIntOrNull() ?: 500) / 20) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                    Thread.sleep(20)
+                }
+                continue
+            }
             if (parts.size < 2) continue
             if (parts[0] == "android") {
                 android(activity, parts[1], parts.getOrNull(2))
