@@ -1,20 +1,19 @@
 package app.banner
 
 import app.bridge.BridgeContext
-import app.channel.ChannelCall
+import io.flutter.plugin.common.MethodCall as ChannelCall
 import app.core.ServiceDiscovery
 import app.data.SourceImageDao
 import app.handlers.CaseLambda
 import app.layout.PopupStyle
 import app.model2.LazyFactory
-import app.network.error.ReportSink
-import app.provider.ActivityProvider
+import app.plugin.PluginContext as ActivityProvider
 import app.bridge.MultiCaseLambda
 import app.settings.FirstLayerFull
 import app.settings.FirstLayerSheet
 import app.settings.PopupPosition
 import app.consent.mediation.PopupPositionCenter
-import app.ui.model.UiState
+import io.flutter.plugin.common.MethodChannel.Result as UiState
 
 /**
  * Shows the consent banner; [kind] 0 shows the first layer, any other value the second layer.
@@ -29,8 +28,7 @@ class BannerLayerHandler(
      * Returns the channel method this handler answers to: "showFirstLayer" for kind 0,
      * "showSecondLayer" for any other kind.
      */
-    override val name: String
-        get() =
+    override fun getName(): String =
             when (kind) {
                 0 -> "showFirstLayer"
                 else -> "showSecondLayer"
@@ -42,10 +40,9 @@ class BannerLayerHandler(
     override fun handle(call: ChannelCall, result: UiState) {
         when (kind) {
             0 -> {
-                "showFirstLayer" == call.methodName()
-                // Throws ClassCastException unless the payload is a ReportSink whose value is a
-                // Map.
-                val arguments = (call.payload as ReportSink).value as Map<*, *>
+                "showFirstLayer" == call.method
+                // Throws ClassCastException unless the arguments are a Map.
+                val arguments = call.arguments as Map<*, *>
                 val bannerSettings =
                     LazyFactory.parse(
                         arguments["bannerSettings"],
@@ -113,8 +110,8 @@ class BannerLayerHandler(
             }
 
             else -> {
-                "showSecondLayer" == call.methodName()
-                val arguments = (call.payload as ReportSink).value as Map<*, *>
+                "showSecondLayer" == call.method
+                val arguments = call.arguments as Map<*, *>
                 val bannerSettings =
                     LazyFactory.parse(
                         arguments["bannerSettings"],

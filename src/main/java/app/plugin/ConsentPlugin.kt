@@ -1,8 +1,10 @@
 package app.plugin
 
 import android.app.Activity
+import app.banner.BannerLayerHandler
 import app.banner.CmpChannelHandler
 import app.banner.MethodHandler
+import app.bridge.BridgeContext
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -25,6 +27,8 @@ class ConsentPlugin : FlutterPlugin, ActivityAware, MethodCallHandler, PluginCon
     // The handlers as app.flow.mapping.DispatchLambda kind 4 lists them (by name, the later one
     // winning), the ones in the build so far.
     private val handlers: Map<String, MethodHandler> = listOf<MethodHandler>(
+        BannerLayerHandler(this, this, BridgeContext(this), 0),
+        BannerLayerHandler(this, this, BridgeContext(this), 1),
         CmpChannelHandler(7),
         CmpChannelHandler(8),
         CmpChannelHandler(6),

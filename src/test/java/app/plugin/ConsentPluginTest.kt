@@ -1,6 +1,9 @@
 package app.plugin
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import de.brisaren.mobile.app.R
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
 import kotlinx.serialization.json.Json
@@ -8,8 +11,10 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +22,7 @@ import org.json.JSONObject
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentPluginTest {
@@ -133,6 +139,40 @@ class ConsentPluginTest {
     }
 
     @Test
+    fun showFirstLayerAnswersWhenTheUserAcceptsAll() {
+        val dart = dart()
+        var reply: Any? = null
+        val settings = mapOf("bannerSettings" to mapOf("firstLayer" to mapOf("layout" to "POPUP_BOTTOM")))
+        assertSame(Dart.NO_REPLY, dart.call(channel, "showFirstLayer", settings) { reply = it })
+        val banner = ShadowDialog.getLatestDialog()
+        assertTrue(banner.isShowing)
+        assertEquals(View.GONE, banner.requireViewById<View>(R.id.consent_save).visibility)
+
+        banner.requireViewById<View>(R.id.consent_accept_all).performClick()
+        val response = (reply as List<*>).single() as Map<*, *>
+        assertEquals("ACCEPT_ALL", response["userInteraction"])
+        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to true, "svc-ads" to true), statuses(response["consents"]))
+        assertEquals(dart.value("getControllerId"), response["controllerId"])
+        assertFalse(banner.isShowing)
+    }
+
+    @Test
+    fun showSecondLayerSavesTheServicesSwitchedOn() {
+        val dart = dart()
+        var reply: Any? = null
+        dart.call(channel, "showSecondLayer", mapOf("bannerSettings" to null)) { reply = it }
+        val banner = ShadowDialog.getLatestDialog()
+        val services = banner.requireViewById<ViewGroup>(R.id.consent_services)
+        assertFalse(services.getChildAt(0).isEnabled)
+        services.getChildAt(2).performClick()
+        banner.requireViewById<View>(R.id.consent_save).performClick()
+
+        val response = (reply as List<*>).single() as Map<*, *>
+        assertEquals("GRANULAR", response["userInteraction"])
+        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to true), statuses(dart.value("getConsents")))
+    }
+
+    @Test
     fun missingOrBadArgumentsAnswerAnErrorAndUnknownMethodsNotImplemented() {
         val dart = dart()
         for ((method, arguments) in listOf(
@@ -140,6 +180,8 @@ class ConsentPluginTest {
             "acceptAll" to "ALL",
             "saveOptOutForCCPA" to mapOf("consentType" to "EXPLICIT"),
             "track" to mapOf("event" to "NO_SUCH_EVENT"),
+            "showFirstLayer" to null,
+            "showFirstLayer" to mapOf("bannerSettings" to mapOf("firstLayer" to mapOf("layout" to "POPUP_LEFT"))),
         )) {
             val reply = dart.call(channel, method, arguments) as List<*>
             assertEquals(method, reply[0])

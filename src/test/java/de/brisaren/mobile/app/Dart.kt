@@ -24,11 +24,14 @@ class Dart(private val executor: DartExecutor, private val onMessage: (String, A
 
     /**
      * Calls a method; answers the reply envelope: listOf(value) for success, listOf(code, message,
-     * details) for an error, null for not implemented, [NO_REPLY] while there is none.
+     * details) for an error, null for not implemented, [NO_REPLY] while there is none; a reply that
+     * comes later goes to [later].
      */
-    fun call(channel: String, method: String, arguments: Any? = null): Any? {
+    fun call(channel: String, method: String, arguments: Any? = null, later: (Any?) -> Unit = {}): Any? {
         var answer: Any? = NO_REPLY
-        executor.dispatchMessage(channel, MethodCall(method, arguments)) { answer = it }
+        var returned = false
+        executor.dispatchMessage(channel, MethodCall(method, arguments)) { if (returned) later(it) else answer = it }
+        returned = true
         return answer
     }
 

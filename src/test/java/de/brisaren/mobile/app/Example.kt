@@ -3,6 +3,7 @@ package de.brisaren.mobile.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import io.flutter.plugin.common.MethodCall
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowViewRootImpl
 import kotlin.system.exitProcess
 
@@ -49,24 +51,28 @@ class Example {
                 continue
             }
             val arguments = parts.getOrNull(2)?.let { fromJson(JSONTokener(it).nextValue()) }
-            val reply = dart.call(parts[0], parts[1], arguments)
+            val reply = dart.call(parts[0], parts[1], arguments) { println("later, to ${parts[1]}: ${describe(it)}") }
             shadowOf(Looper.getMainLooper()).idle()
-            println(
-                when {
-                    reply === Dart.NO_REPLY -> "no reply"
-                    reply == null -> "not implemented"
-                    (reply as List<*>).size == 1 -> "reply: ${json(reply[0])}"
-                    else -> "error: ${reply[0]} ${reply[1]} ${json(reply[2])}"
-                }
-            )
+            println(describe(reply))
         }
     }
 
-    /** `android focus true|false`, `android change URI`: the window's focus or a content change, as Android reports them. */
+    private fun describe(reply: Any?) = when {
+        reply === Dart.NO_REPLY -> "no reply"
+        reply == null -> "not implemented"
+        (reply as List<*>).size == 1 -> "reply: ${json(reply[0])}"
+        else -> "error: ${reply[0]} ${reply[1]} ${json(reply[2])}"
+    }
+
+    /**
+     * `android focus true|false`, `android change URI`: the window's focus or a content change, as
+     * Android reports them; `android click ID`: a click on the view of that id name in the dialog on top.
+     */
     private fun android(activity: MainActivity, event: String, value: String?) {
         when (event) {
             "focus" -> Shadow.extract<ShadowViewRootImpl>(activity.window.decorView.viewRootImpl).callWindowFocusChanged(value.toBoolean())
             "change" -> activity.contentResolver.notifyChange(Uri.parse(value), null)
+            "click" -> ShadowDialog.getLatestDialog().requireViewById<View>(activity.resources.getIdentifier(value, "id", activity.packageName)).performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
