@@ -121,9 +121,9 @@ class ConsentPluginTest {
 
     @Test
     fun withoutTcfAndCcpaTheSessionLeavesThemOutAndSetCmpIdOnlyLogs() {
-        val path = System.getProperty("consent.settings")
+        val settings = javaClass.getResource("/consent/settings.json")!!.readText()
         val file = File.createTempFile("settings", ".json")
-        file.writeText(JSONObject(File(path).readText()).apply { remove("tcf2"); remove("ccpa") }.toString())
+        file.writeText(JSONObject(settings).apply { remove("tcf2"); remove("ccpa") }.toString())
         System.setProperty("consent.settings", file.path)
         try {
             val dart = dart()
@@ -133,7 +133,7 @@ class ConsentPluginTest {
             assertEquals(JsonNull, session["ccpa"])
             assertEquals("DEFAULT", (dart.value("getCMPData") as Map<*, *>)["activeVariant"])
         } finally {
-            System.setProperty("consent.settings", path)
+            System.clearProperty("consent.settings")
             file.delete()
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in (stubs/) for the consent SDK's core: the settings come from the JSON file that the
-// system property "consent.settings" names (no server is asked); consents, TCF and CCPA decisions
+// system property "consent.settings" names, else from the stand-in's own consent/settings.json
+// (no server is asked); consents, TCF and CCPA decisions
 // are kept in the device storage and read back from it.
 package consentsdk
 
@@ -228,10 +229,11 @@ class ConsentSdkImpl(val components: Components) {
     companion object {
         private val TCF_KINDS = listOf("purposes", "specialFeatures", "vendors", "adTechProviders")
 
-        /** Reads the settings file named by the system property "consent.settings". */
+        /** Reads the settings file named by the system property "consent.settings", else the stand-in's own. */
         fun load(context: Context): ConsentSdkImpl {
-            val path = System.getProperty("consent.settings") ?: error("consent.settings names no settings file")
-            return ConsentSdkImpl(Components(context, parseSettings(JSONObject(File(path).readText()))))
+            val text = System.getProperty("consent.settings")?.let { File(it).readText() }
+                ?: ConsentSdkImpl::class.java.getResource("/consent/settings.json")!!.readText()
+            return ConsentSdkImpl(Components(context, parseSettings(JSONObject(text))))
         }
     }
 }
