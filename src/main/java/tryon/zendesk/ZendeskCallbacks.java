@@ -2,8 +2,8 @@ package tryon.zendesk;
 
 import com.chyiiiiiiiiiiiiii.zendesk_messaging.ZendeskMessaging;
 
-import app.messaging.ZendeskScope;
-import app.units.UnitValue;
+import io.flutter.plugin.common.MethodChannel.Result;
+import kotlin.Unit;
 
 import zendesk.android.FailureCallback;
 import zendesk.android.SuccessCallback;
@@ -19,9 +19,9 @@ public final class ZendeskCallbacks implements SuccessCallback,FailureCallback {
 
     public final ZendeskMessaging job;
 
-    public final ZendeskScope closeable;
+    public final Result closeable;
 
-    public ZendeskCallbacks(ZendeskMessaging messaging, ZendeskScope scope, int monitor) {
+    public ZendeskCallbacks(ZendeskMessaging messaging, Result scope, int monitor) {
         this.jobId = monitor;
         this.job = messaging;
         this.closeable = scope;
@@ -41,7 +41,7 @@ public final class ZendeskCallbacks implements SuccessCallback,FailureCallback {
                 ZendeskMessaging.c(this.job, this.closeable, (Zendesk) obj);
                 return;
             case 2:
-                ZendeskMessaging.b(this.job, this.closeable, (UnitValue) obj);
+                ZendeskMessaging.b(this.job, this.closeable, (Unit) obj);
                 return;
             default:
                 // The result must be a ZendeskUser, or the cast throws.

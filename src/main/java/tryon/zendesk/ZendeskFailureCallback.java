@@ -2,7 +2,7 @@ package tryon.zendesk;
 
 import com.chyiiiiiiiiiiiiii.zendesk_messaging.ZendeskMessaging;
 
-import app.messaging.ZendeskScope;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import zendesk.android.FailureCallback;
 
@@ -11,9 +11,9 @@ import zendesk.android.FailureCallback;
  */
 public final class ZendeskFailureCallback implements FailureCallback {
     public final int methodId;
-    public final ZendeskScope logger;
+    public final Result logger;
 
-    public ZendeskFailureCallback(int requestCode, ZendeskScope logger) {
+    public ZendeskFailureCallback(int requestCode, Result logger) {
         this.methodId = requestCode;
         this.logger = logger;
     }

@@ -1,7 +1,9 @@
 package de.brisaren.mobile.app
 
+import android.os.Looper
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The Dart side of the engine, for the tests and the example: sends method calls as Dart does
@@ -26,9 +28,15 @@ class Dart(private val executor: DartExecutor, private val onMessage: (String, A
      * Calls a method; answers the reply envelope: listOf(value) for success, listOf(code, message,
      * details) for an error, null for not implemented, [NO_REPLY] while there is none.
      */
-    fun call(channel: String, method: String, arguments: Any? = null): Any? {
+    fun call(channel: String, method: String, arguments: Any? = null, waitMillis: Long = 0): Any? {
         var answer: Any? = NO_REPLY
         executor.dispatchMessage(channel, MethodCall(method, arguments)) { answer = it }
+        // A reply that comes later arrives on the main looper: run it until then.
+        val end = System.currentTimeMillis() + waitMillis
+        while (answer === NO_REPLY && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
         return answer
     }
 

@@ -42,7 +42,7 @@ class Example {
             val parts = line.trim().split(" ", limit = 3)
             if (parts.size < 2) continue
             val arguments = parts.getOrNull(2)?.let { fromJson(JSONTokener(it).nextValue()) }
-            val reply = dart.call(parts[0], parts[1], arguments)
+            val reply = dart.call(parts[0], parts[1], arguments, waitMillis = 10_000)
             shadowOf(Looper.getMainLooper()).idle()
             println(
                 when {

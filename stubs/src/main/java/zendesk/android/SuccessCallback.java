@@ -1,0 +1,6 @@
+package zendesk.android;
+
+/** Stand-in (stubs/): receives the result of a successful SDK call. */
+public interface SuccessCallback<T> {
+    void onSuccess(T value);
+}
