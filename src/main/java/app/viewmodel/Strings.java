@@ -1,0 +1,12 @@
+package app.viewmodel;
+
+/** String building shared by the generated toString methods. */
+public final class Strings {
+    private Strings() {
+    }
+
+    /** Appends the value and the suffix and returns the whole text. */
+    public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+}
