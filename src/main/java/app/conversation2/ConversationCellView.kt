@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import coil.Coil
 import coil.request.Disposable
@@ -16,7 +19,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import de.brisaren.mobile.app.R
 import session.AvatarShape
 import app.core3.CacheStore
-import app.util2.AppUtils
 
 class ConversationCellView(context: Context) : ConstraintLayout(context, null, 0, 0) {
 
@@ -48,7 +50,12 @@ class ConversationCellView(context: Context) : ConstraintLayout(context, null, 0
         // The listener is replaced on every bind, so clicks always reach the current state's
         // callback.
         setOnClickListener { viewState.clickListener() }
-        AppUtils.setViewDescription(this, Button::class.java.name)
+        ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.className = Button::class.java.name
+            }
+        })
         contentDescription = viewState.accessibilityTitle
 
         val shapeableImageView = avatarViews.imageView as ShapeableImageView

@@ -10,7 +10,7 @@ import de.brisaren.mobile.app.R
 class ConversationCountHolder(view: View, kind: Int) {
     // Kind 1 holds the unread count view, any other kind the latest message view.
     val textView: TextView = when (kind) {
-        1 -> view.findViewById(R.id.zuia_conversation_unread_count)
-        else -> view.findViewById(R.id.zuia_conversation_latest_message)
+        1 -> view.findViewById<TextView>(R.id.zuia_conversation_unread_count)!!
+        else -> view.findViewById<TextView>(R.id.zuia_conversation_latest_message)!!
     }
 }

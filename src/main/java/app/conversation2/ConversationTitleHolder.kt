@@ -11,7 +11,7 @@ import de.brisaren.mobile.app.R
 class ConversationTitleHolder(view: View, kind: Int) {
     // Kind 1 holds the title view, any other kind the date view.
     val textView: TextView = when (kind) {
-        1 -> view.findViewById(R.id.zuia_conversation_title)
-        else -> view.findViewById(R.id.zuia_conversation_date_timestamp)
+        1 -> view.findViewById<TextView>(R.id.zuia_conversation_title)!!
+        else -> view.findViewById<TextView>(R.id.zuia_conversation_date_timestamp)!!
     }
 }

@@ -19,6 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.conversation2.ConversationCellState
+import app.conversation2.ConversationCellView
+import app.conversation2.NoOpAction
+import java.text.DateFormat
+import java.util.Date
 import androidx.lifecycle.lifecycleScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -42,6 +48,7 @@ import zendesk.messaging.android.internal.permissions.compose.RuntimePermissions
  */
 class ConversationActivity : ComponentActivity() {
     private val messages = mutableStateListOf<JSONObject>()
+    private var title by mutableStateOf<String?>(null)
     private var banner by mutableStateOf<String?>(null)
     private var permissions by mutableStateOf<ImmutableList<RuntimePermission>>(persistentListOf())
     private var rationale by mutableStateOf<String?>(null)
@@ -58,6 +65,7 @@ class ConversationActivity : ComponentActivity() {
         }
         setContent {
             Column(Modifier.fillMaxSize()) {
+                title?.let { title -> AndroidView(::ConversationCellView, Modifier.fillMaxWidth().testTag("conversation_cell")) { it.bind(cellState(title)) } }
                 banner?.let { BasicText(it, Modifier.fillMaxWidth().background(Color(0xFFEEEEEE)).padding(12.dp).testTag("wait_time_banner")) }
                 LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
                     items(messages) { message ->
@@ -96,6 +104,7 @@ class ConversationActivity : ComponentActivity() {
                 if (list.length() > 0) list.getJSONObject(0)
                 else Zendesk.request(zendesk.baseUrl, "POST", userPath, JSONObject()).getJSONObject("conversation")
             }
+            title = conversation.getString("displayName")
             banner = conversation.optJSONObject("responseTime")?.let {
                 ResponseTime(it.getLong("lower"), it.getLong("upper")).toBannerRange().bannerText(this)
             }
@@ -104,6 +113,20 @@ class ConversationActivity : ComponentActivity() {
         } catch (e: Exception) {
             Logger.w(TAG, "loading the conversation failed: $e")
         }
+    }
+
+    /** The conversation's cell: its name, latest message and when that came. */
+    private fun cellState(title: String): ConversationCellState {
+        val last = messages.lastOrNull()
+        val date = last?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(Date((it.getDouble("received") * 1000).toLong())) }
+        return ConversationCellState(
+            participants = title, conversationTitle = title, lastMessage = last?.getString("text").orEmpty(),
+            lastMessageOwner = last?.getString("role"), avatarImageState = null, dateTimeStamp = date.orEmpty(),
+            unreadMessagesCount = 0, clickListener = NoOpAction.DEFAULT, accessibilityTitle = title,
+            unreadMessagesCountColor = 0xFF1F73B7.toInt(), dateTimestampTextColor = 0xFF000000.toInt(),
+            lastMessageTextColor = 0xFF000000.toInt(), conversationParticipantsTextColor = 0xFF000000.toInt(),
+            conversationTitleTextColor = 0xFF000000.toInt(),
+        )
     }
 
     private suspend fun refresh(zendesk: Zendesk) {

@@ -2,6 +2,7 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import android.content.Intent
 import android.util.Base64
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
+import de.brisaren.mobile.app.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,11 +51,16 @@ class ConversationActivityTest {
         Zendesk.request(zendesk.baseUrl, "POST", messages, JSONObject("""{"author":{"type":"business"},"message":{"type":"text","text":"How can we help?"}}"""))
 
         assertEquals(listOf(null), dart.call("zendesk_messaging", "show"))
-        ActivityScenario.launch<ConversationActivity>(shadowOf(main).nextStartedActivity).use {
+        ActivityScenario.launch<ConversationActivity>(shadowOf(main).nextStartedActivity).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_business").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("composer_input").performTextInput("Where is my parcel?")
             compose.onNodeWithTag("composer_send").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_user").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            scenario.onActivity {
+                assertEquals("Support", it.findViewById<TextView>(R.id.zuia_conversation_title)!!.text.toString())
+                assertEquals("Where is my parcel?", it.findViewById<TextView>(R.id.zuia_conversation_latest_message)!!.text.toString())
+            }
         }
         val log = Zendesk.request(zendesk.baseUrl, "GET", messages, null).getJSONArray("messages")
         assertEquals(listOf("business" to "How can we help?", "user" to "Where is my parcel?"),

@@ -1,0 +1,7 @@
+package session
+
+/** The shape an avatar is drawn in. */
+enum class AvatarShape {
+    CIRCLE,
+    SQUARE,
+}
