@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import app.locale.LocaleManager
 import app.plugin.ConsentPlugin
 import com.adjust.sdk.flutter.AdjustSdk
+import com.chyiiiiiiiiiiiiii.zendesk_messaging.ZendeskMessaging
 import com.selviren.mobile.sdk.flutter.MobileSdkFlutterPlugin
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import de.brisaren.mobile.app.iovation_device_risk.IovationDeviceRiskPlugin
@@ -32,6 +33,7 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(RemoteConfigPlugin())
         flutterEngine.plugins.add(AdjustSdk())
         flutterEngine.plugins.add(MobileSdkFlutterPlugin())
+        flutterEngine.plugins.add(ZendeskMessaging())
         flutterEngine.platformViewsController.registerViewFactory(
             OnSiteMessageViewFactory.VIEW_TYPE,
             OnSiteMessageViewFactory(this, flutterEngine.dartExecutor)

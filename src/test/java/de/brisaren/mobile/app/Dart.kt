@@ -1,7 +1,9 @@
 package de.brisaren.mobile.app
 
+import android.os.Looper
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The Dart side of the engine, for the tests and the example: sends method calls as Dart does
@@ -27,10 +29,16 @@ class Dart(private val executor: DartExecutor, private val onMessage: (String, A
      * details) for an error, null for not implemented, [NO_REPLY] while there is none; a reply that
      * comes later goes to [later].
      */
-    fun call(channel: String, method: String, arguments: Any? = null, later: (Any?) -> Unit = {}): Any? {
+    fun call(channel: String, method: String, arguments: Any? = null, waitMillis: Long = 0, later: (Any?) -> Unit = {}): Any? {
         var answer: Any? = NO_REPLY
         var returned = false
         executor.dispatchMessage(channel, MethodCall(method, arguments)) { if (returned) later(it) else answer = it }
+        // A reply that comes later arrives on the main looper: run it until then.
+        val end = System.currentTimeMillis() + waitMillis
+        while (answer === NO_REPLY && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
         returned = true
         return answer
     }

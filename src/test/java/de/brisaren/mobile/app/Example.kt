@@ -63,7 +63,7 @@ class Example {
                 continue
             }
             val arguments = parts.getOrNull(2)?.let { fromJson(JSONTokener(it).nextValue()) }
-            val reply = dart.call(parts[0], parts[1], arguments) { println("later, to ${parts[1]}: ${describe(it)}") }
+            val reply = dart.call(parts[0], parts[1], arguments, waitMillis = 2_000) { println("later, to ${parts[1]}: ${describe(it)}") }
             shadowOf(Looper.getMainLooper()).idle()
             println(describe(reply))
         }
