@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet.BaseBottomSheetDialog
-import app.composition.ComposableBlock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.core.LazyValue
 import app.eventsource.EventSource
 import app.functions.Callback2
@@ -56,7 +58,7 @@ class ZentenixBottomSheet(
         sheetBehavior().setState(3)
         sheetBehavior().skipCollapsed = true
         sheetBehavior().setFitToContents(true)
-        sheetBehavior().draggable = false
+        sheetBehavior().isDraggable = false
 
         // Null events are dropped before mapping, so collectors only see non-null values.
         val eventFlow = TryOnEvents.events.filterNotNull()
@@ -80,7 +82,7 @@ class ZentenixBottomSheet(
     /**
      * This returns the registry built in init; it is never null after construction.
      */
-    override fun getActivityResultRegistry(): ResultRegistry = resultRegistry
+    override val activityResultRegistry: ResultRegistry get() = resultRegistry
 
     fun setComposeContent(content: Callback2) {
         val viewContext: Context = context
@@ -88,10 +90,11 @@ class ZentenixBottomSheet(
         // The composition is disposed when the view detaches, so each call builds a fresh view and
         // composition.
         composeView.setViewCompositionStrategy(CompositionStrategies.disposeOnDetach)
-        val block = content as ComposableBlock
-        // The caller's Callback2 must also be a ComposableBlock, or the cast throws.
+        val block = content as ComposableLambda
+        // The caller's Callback2 must also be a ComposableLambda, or the cast throws.
         val sheetContent = SheetContent(2, this, block)
-        composeView.setContent(ComposableBlock(sheetContent, true, 1714773195))
+        @Suppress("UNCHECKED_CAST")
+        composeView.setContent(composableLambdaInstance(1714773195, true, sheetContent) as @Composable () -> Unit)
         setContentView(composeView)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.zentenix.ui
 
 import android.content.res.AssetManager
@@ -5,7 +7,6 @@ import app.backdrop.Backdrop
 import app.configuration.ZentenixConfiguration
 import app.controller.ControllerAction
 import app.controller.ScreenController
-import app.core.VoidResult
 import app.effects.ControllerBackAction
 import app.effects.ControllerEffect
 import app.functions.Callback0
@@ -28,13 +29,16 @@ import app.shapes.Shapes
 import app.state.Composer
 import app.state.ComposerDefaults
 import app.state.ComposerImpl
+import app.state.endReplaceGroup
+import app.state.shouldSkip
 import app.state.Effects
 import app.state.EmptyMarker
 import app.state.ScopeCanceller
 import app.tryonconfig.TryOnConfiguration
 import app.tryonholders.ZentenixTryOnConfigurationHolder
-import app.ui.EmptyModifier
-import app.ui.UiModifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.uikit.UiKit
 import com.zentenix.flutter.fashionsdk.ui.history.ZentenixHistoryActivity
 import com.zentenix.flutter.fashionsdk.ui.main.ZentenixActivity
@@ -85,7 +89,7 @@ class ZentenixScreenContent(
                     val tryOnConfiguration = tryOnValue as TryOnConfiguration
                     composerImpl.endReplaceGroup(false)
                     HistoryScreen.render(
-                        androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0F),
+                        UiModifier.fillMaxSize(1.0F),
                         tryOnConfiguration,
                         activity.screenSettings.value as ScreenSettings,
                         resources,
@@ -93,7 +97,7 @@ class ZentenixScreenContent(
                         54,
                     )
                 }
-                return VoidResult.INSTANCE
+                return Unit
             }
 
             1 -> {
@@ -124,14 +128,13 @@ class ZentenixScreenContent(
                     }
                     val tryOnConfiguration = tryOnValue as TryOnConfiguration
                     composerImpl.endReplaceGroup(false)
-                    val modifier: UiModifier = androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0F)
+                    val modifier: UiModifier = UiModifier.fillMaxSize(1.0F)
                     // The same 12f radius is passed for both cornerShape arguments.
                     val cornerSize = 12f
                     // A remembered nested-scroll connection is chained after the rounded shape, so
                     // scrolling inside the screen goes through NestedScrollInterop.
                     HistoryScreen.render(
-                        androidx.compose.ui.input.nestedscroll.a_2.a(
-                            UiKit.withShape(modifier, Shapes.cornerShape(cornerSize, cornerSize)),
+                        UiKit.withShape(modifier, Shapes.cornerShape(cornerSize, cornerSize)).nestedScroll(
                             NestedScrollInterop.rememberConnection(composerImpl),
                         ),
                         tryOnConfiguration,
@@ -141,7 +144,7 @@ class ZentenixScreenContent(
                         48,
                     )
                 }
-                return VoidResult.INSTANCE
+                return Unit
             }
 
             2 -> {
@@ -191,7 +194,7 @@ class ZentenixScreenContent(
                     // product changes in the holder do not reach the screen after first
                     // composition.
                     TryOnScreen.render(
-                        androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0F),
+                        UiModifier.fillMaxSize(1.0F),
                         tryOnConfiguration,
                         activity.screenSettings.value as ScreenSettings,
                         resources,
@@ -200,7 +203,7 @@ class ZentenixScreenContent(
                         24630,
                     )
                 }
-                return VoidResult.INSTANCE
+                return Unit
             }
 
             3 -> {
@@ -241,11 +244,10 @@ class ZentenixScreenContent(
                     }
                     val tryOnConfiguration = tryOnValue as TryOnConfiguration
                     composerImpl.endReplaceGroup(false)
-                    val modifier: UiModifier = androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0F)
+                    val modifier: UiModifier = UiModifier.fillMaxSize(1.0F)
                     val cornerSize = 12f
                     TryOnScreen.render(
-                        androidx.compose.ui.input.nestedscroll.a_2.a(
-                            UiKit.withShape(modifier, Shapes.cornerShape(cornerSize, cornerSize)),
+                        UiKit.withShape(modifier, Shapes.cornerShape(cornerSize, cornerSize)).nestedScroll(
                             NestedScrollInterop.rememberConnection(composerImpl),
                         ),
                         tryOnConfiguration,
@@ -256,14 +258,14 @@ class ZentenixScreenContent(
                         24624,
                     )
                 }
-                return VoidResult.INSTANCE
+                return Unit
             }
 
             else -> {
                 val composer = composerArg as Composer
                 // Only the low two bits of the change flags decide skipping.
                 val changedBits = (changedArg as Number).toInt() and 3
-                val done = VoidResult.INSTANCE
+                val done = Unit
                 if (changedBits == 2) {
                     val skippingComposer = composer as ComposerImpl
                     if (skippingComposer.shouldSkip()) {
@@ -299,10 +301,10 @@ class ZentenixScreenContent(
                 }
                 val effect = effectValue as Callback2
                 composerImpl.endReplaceGroup(false)
-                // The key passed here is always VoidResult.INSTANCE, so it never differs between
+                // The key passed here is always Unit, so it never differs between
                 // recompositions.
                 Effects.launchedEffect(effect, composerImpl, done)
-                Backdrop.render(androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0F), composerImpl, 6)
+                Backdrop.render(UiModifier.fillMaxSize(1.0F), composerImpl, 6)
                 // Two groups are opened here and both are closed after the if, whether or not the
                 // panel is shown. This keeps the group structure balanced in both modes.
                 composerImpl.startReplaceGroup(-1062926213)

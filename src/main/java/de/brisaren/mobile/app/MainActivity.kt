@@ -1,5 +1,6 @@
 package de.brisaren.mobile.app
 
+import com.zentenix.flutter.fashionsdk.ZentenixFashionSdkPlugin
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -8,5 +9,6 @@ import io.flutter.embedding.engine.FlutterEngine
 class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         flutterEngine.plugins.add(DeepLinkPlugin())
+        flutterEngine.plugins.add(ZentenixFashionSdkPlugin())
     }
 }

@@ -1,6 +1,5 @@
 package io.flutter.embedding.android;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -10,7 +9,7 @@ import io.flutter.embedding.engine.FlutterEngine;
  * Stand-in (stubs/) for the activity that shows a Flutter engine: it creates the engine, lets
  * the app register its plug-ins, attaches the engine to itself and hands new intents on.
  */
-public class FlutterActivity extends Activity {
+public class FlutterActivity extends androidx.fragment.app.FragmentActivity {
     private FlutterEngine flutterEngine;
 
     @Override

@@ -1,0 +1,43 @@
+package app.screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.resources.ZentenixResources
+import app.screensettings.ScreenSettings
+import app.state.Composer
+import app.tryonconfig.TryOnConfiguration
+import coil.compose.AsyncImage
+
+/** The history screen: the try-on results, newest first. */
+object HistoryScreen {
+    fun render(
+        modifier: Modifier,
+        configuration: TryOnConfiguration,
+        settings: ScreenSettings,
+        resources: ZentenixResources,
+        composer: Composer,
+        changed: Int,
+    ) = composer.content(changed) { Content(modifier, configuration, settings, resources) }
+
+    @Composable
+    private fun Content(modifier: Modifier, configuration: TryOnConfiguration, settings: ScreenSettings, resources: ZentenixResources) {
+        val images = configuration.dataProvider?.generatedImages.orEmpty().map { it.id to it.url }
+        Column(modifier.padding(16.dp)) {
+            TopBar(resources.text("history"), resources, settings)
+            if (images.isEmpty()) Text(resources.text("empty"))
+            LazyColumn {
+                items(images, key = { it.first }) { (id, url) ->
+                    AsyncImage(url, id, Modifier.fillMaxWidth().height(320.dp).padding(vertical = 4.dp))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.selection
+
+enum class SelectionMode { DISABLE, ENABLE }

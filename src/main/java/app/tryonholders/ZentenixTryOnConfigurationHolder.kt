@@ -1,0 +1,7 @@
+package app.tryonholders
+
+import app.tryonconfig.TryOnConfiguration
+
+object ZentenixTryOnConfigurationHolder {
+    @Volatile var configuration: TryOnConfiguration? = null
+}

@@ -1,0 +1,167 @@
+package com.zentenix.flutter.fashionsdk
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.configuration.ZentenixConfiguration
+import app.functions.Callback2
+import app.dataprovider.PlatformZentenixDataProvider
+import app.holders.PlatformZentenixProduct
+import app.holders.ZentenixConfigurationHolder
+import app.language.PlatformDefaultZentenixLanguages
+import app.mode.PlatformZentenixMode
+import app.tryonconfig.TryOnConfiguration
+import app.tryonholders.ZentenixTryOnConfigurationHolder
+import app.zentenix.ui.ZentenixBottomSheet
+import app.zentenix.ui.ZentenixScreenContent
+import auth.model.PlatformZentenixAuthenticationSerializer
+import com.zentenix.flutter.fashionsdk.ui.history.ZentenixHistoryActivity
+import com.zentenix.flutter.fashionsdk.ui.main.ZentenixActivity
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * The try-on's Flutter plug-in: takes the configuration and the product from Dart, keeps them in
+ * the holders and opens the try-on as the configured mode asks. Asks Dart for a JWT, and tells it
+ * of errors.
+ */
+class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
+    private lateinit var channel: MethodChannel
+    private var activity: Activity? = null
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel = MethodChannel(binding.binaryMessenger, CHANNEL)
+        channel.setMethodCallHandler(this)
+        current = this
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel.setMethodCallHandler(null)
+        if (current === this) current = null
+    }
+
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
+        activity = binding.activity
+    }
+
+    override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
+
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) = onAttachedToActivity(binding)
+
+    override fun onDetachedFromActivity() {
+        activity = null
+    }
+
+    override fun onMethodCall(call: MethodCall, result: Result) {
+        try {
+            when (call.method) {
+                "configure" -> {
+                    ZentenixConfigurationHolder.configuration = ZentenixConfiguration(
+                        decode(PlatformZentenixAuthenticationSerializer.serializer(), call.argument("authentication")),
+                        decode(PlatformDefaultZentenixLanguages.serializer(), call.argument("language") ?: "english"),
+                        baseUrl(),
+                    )
+                    ZentenixTryOnConfigurationHolder.configuration = TryOnConfiguration(
+                        decode(PlatformZentenixMode.serializer(), call.argument("mode") ?: "fullScreen"),
+                        call.argument<Any>("dataProvider")?.let { decode(PlatformZentenixDataProvider.serializer(), it) },
+                    )
+                    result.success(null)
+                }
+                "tryOn" -> {
+                    ZentenixConfigurationHolder.product = decode(PlatformZentenixProduct.serializer(), call.arguments)
+                    open(result) { host, mode ->
+                        if (mode == PlatformZentenixMode.FULL_SCREEN) {
+                            host.startActivity(Intent(host, ZentenixActivity::class.java))
+                        } else {
+                            ZentenixBottomSheet(host as FragmentActivity, app.session.SessionProvider).run {
+                                setComposeContent(composableLambdaInstance(-703989549, true, ZentenixScreenContent(this, 3)) as Callback2)
+                                show()
+                            }
+                        }
+                    }
+                }
+                "openHistory" -> open(result) { host, mode ->
+                    if (mode == PlatformZentenixMode.FULL_SCREEN) {
+                        host.startActivity(Intent(host, ZentenixHistoryActivity::class.java))
+                    } else {
+                        ZentenixBottomSheet(host as FragmentActivity, app.session.SessionProvider).run {
+                            setComposeContent(composableLambdaInstance(1907034372, true, ZentenixScreenContent(this, 1)) as Callback2)
+                            show()
+                        }
+                    }
+                }
+                else -> result.notImplemented()
+            }
+        } catch (e: IllegalArgumentException) {
+            // kotlinx-serialization's SerializationException is an IllegalArgumentException
+            result.error("INVALID_CONFIGURATION", e.message, null)
+        }
+    }
+
+    private fun open(result: Result, start: (Activity, PlatformZentenixMode) -> Unit) {
+        val host = activity ?: return result.error("NO_ACTIVITY", "The try-on needs an activity", null)
+        val mode = ZentenixTryOnConfigurationHolder.configuration?.mode
+        if (ZentenixConfigurationHolder.configuration == null || mode == null) {
+            return result.error("NOT_CONFIGURED", "Call configure first", null)
+        }
+        start(host, mode)
+        result.success(null)
+    }
+
+    private fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY)
+        ?: activity!!.packageManager.getApplicationInfo(activity!!.packageName, PackageManager.GET_META_DATA)
+            .metaData.getString(BASE_URL_PROPERTY)!!
+
+    /** Asks Dart for a JWT for this subscription. */
+    suspend fun requestJwt(subscriptionId: String): String = suspendCancellableCoroutine { continuation ->
+        channel.invokeMethod("requestJwt", mapOf("subscriptionId" to subscriptionId), object : Result {
+            override fun success(result: Any?) = continuation.resume(result as String)
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                continuation.resumeWithException(IllegalStateException("$errorCode: $errorMessage"))
+            override fun notImplemented() = continuation.resumeWithException(IllegalStateException("requestJwt is not implemented"))
+        })
+    }
+
+    /** Tells Dart that a try-on failed, with a PlatformZentenixError. */
+    fun sendError(errorType: String) = channel.invokeMethod("onError", mapOf("errorType" to errorType))
+
+    companion object {
+        const val CHANNEL = "com.zentenix.flutter.fashionsdk"
+        const val BASE_URL_PROPERTY = "com.zentenix.flutter.fashionsdk.BASE_URL"
+
+        /** The plug-in attached to the running engine. */
+        @Volatile
+        var current: ZentenixFashionSdkPlugin? = null
+
+        private val json = Json { ignoreUnknownKeys = true }
+
+        private fun <T> decode(serializer: KSerializer<T>, value: Any?): T =
+            json.decodeFromJsonElement(serializer, toJson(value ?: throw IllegalArgumentException("missing configuration value")))
+
+        private fun toJson(value: Any?): JsonElement = when (value) {
+            null -> JsonNull
+            is Map<*, *> -> JsonObject(value.entries.associate { it.key.toString() to toJson(it.value) })
+            is List<*> -> JsonArray(value.map(::toJson))
+            is Boolean -> JsonPrimitive(value)
+            is Number -> JsonPrimitive(value)
+            else -> JsonPrimitive(value.toString())
+        }
+    }
+}
