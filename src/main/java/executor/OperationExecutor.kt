@@ -1,15 +1,15 @@
 package executor
 
-import failure.OperationErrorType
-import failure.OperationException
+import app.tryon.model.OperationException
+import app.tryon.model.TryOnFailure as OperationErrorType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import operation.Image
-import result.FetchSkuOperation
-import result.OperationStatus
+import app.sku.model.GeneratedImage as Image
+import app.sku.model.SKUOperation as FetchSkuOperation
+import app.sku.model.SkuOperationStatus as OperationStatus
 import service.OperationService
 
 class OperationExecutor(private val service: OperationService) {

@@ -8,6 +8,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.tryon.TryOnGeneration
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources.ZentenixResources
@@ -29,12 +34,15 @@ object HistoryScreen {
 
     @Composable
     private fun Content(modifier: Modifier, configuration: TryOnConfiguration, settings: ScreenSettings, resources: ZentenixResources) {
-        val images = configuration.dataProvider?.generatedImages.orEmpty().map { it.id to it.url }
+        val context = LocalContext.current
+        val stored by remember { TryOnGeneration.history(context) }.collectAsState(emptyList())
+        val fromDart = configuration.dataProvider?.generatedImages.orEmpty().map { it.id to it.url }
         Column(modifier.padding(16.dp)) {
             TopBar(resources.text("history"), resources, settings)
-            if (images.isEmpty()) Text(resources.text("empty"))
+            if (stored.isEmpty() && fromDart.isEmpty()) Text(resources.text("empty"))
             LazyColumn {
-                items(images, key = { it.first }) { (id, url) ->
+                items(stored, key = { it.id }) { ResultImage(TryOnGeneration.resultFile(context, it.id)) }
+                items(fromDart, key = { it.first }) { (id, url) ->
                     AsyncImage(url, id, Modifier.fillMaxWidth().height(320.dp).padding(vertical = 4.dp))
                 }
             }

@@ -1,6 +1,25 @@
 package app.screens
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.asImageBitmap
+import app.holders.ZentenixConfigurationHolder
+import app.tryon.TryOnGeneration
+import app.tryon.TryOnOutcome
+import app.tryon.model.TryOnError
+import app.tryon.model.TryOnResult
+import java.io.File
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -38,6 +57,14 @@ object TryOnScreen {
     @Composable
     private fun Content(modifier: Modifier, settings: ScreenSettings, resources: ZentenixResources, product: ProductUi) {
         val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        var outcome by remember { mutableStateOf<TryOnOutcome?>(null) }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { photo ->
+            val configuration = ZentenixConfigurationHolder.configuration
+            if (photo != null && configuration != null) {
+                scope.launch { TryOnGeneration.run(context, configuration, product, photo) { outcome = it } }
+            }
+        }
         Column(modifier.padding(16.dp)) {
             TopBar(resources.text("title"), resources, settings)
             Text(product.name, Modifier.testTag("product"))
@@ -45,12 +72,30 @@ object TryOnScreen {
                 AsyncImage(product.imageUrl, product.name, Modifier.fillMaxWidth().height(240.dp))
             }
             Spacer(Modifier.height(16.dp))
-            Button({ }, Modifier.fillMaxWidth()) { Text(resources.text("pick")) }
+            when (val current = outcome) {
+                null, is TryOnResult, is TryOnError -> {
+                    if (current is TryOnResult) current.images.forEach { ResultImage(TryOnGeneration.resultFile(context, it.imageId)) }
+                    if (current is TryOnError) Text(resources.text("error") + ": " + current.failure.errorType, Modifier.testTag("error"))
+                    Button({ picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }, Modifier.fillMaxWidth()) {
+                        Text(resources.text(if (current is TryOnError) "retry" else "pick"))
+                    }
+                }
+                else -> {
+                    CircularProgressIndicator()
+                    Text(resources.text("processing"))
+                }
+            }
             TextButton({ context.startActivity(Intent(context, ZentenixHistoryActivity::class.java)) }) {
                 Text(resources.text("history"))
             }
         }
     }
+}
+
+@Composable
+internal fun ResultImage(file: File) {
+    val bitmap = remember(file) { BitmapFactory.decodeFile(file.path)?.asImageBitmap() }
+    if (bitmap != null) Image(bitmap, file.name, Modifier.fillMaxWidth().height(320.dp).testTag(file.name))
 }
 
 @Composable

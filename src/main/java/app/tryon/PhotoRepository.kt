@@ -1,27 +1,27 @@
 package app.tryon
 
-import app.analytics.AnalyticsTracker
 import app.cache.LocalCache
 import app.error.CodedException
 import app.events2.PageType
 import app.events2.TryOnEvent
 import app.events2.TryOnEventType
-import app.sku.client.SkuClient
 import app.tryon.model.LocalPhoto
 import app.tryon.model.PhotoRecord
 import app.tryon.model.RemotePhoto
 import app.tryon.model.TryOnOperation
-import com.google.firebase.messaging.w_2
+import app.tryon.api.PhotoStorage
+import app.tryon.api.TryOnApi as SkuClient
 import executor.OperationExecutor
+import tracking.TryOnEventTracker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class PhotoRepository(
-  val analytics: AnalyticsTracker,
+  val analytics: TryOnEventTracker,
   val localCache: LocalCache,
   val remoteApi: OperationExecutor,
-  val storage: w_2,
+  val storage: PhotoStorage,
   val session: SkuClient,
 ) {
   /**
@@ -42,15 +42,15 @@ class PhotoRepository(
         val imageName =
           SimpleDateFormat("yyyy_MM_dd_hh_mm_ss_SSSZ", Locale.getDefault())
             .format(Date()) + ".jpeg"
-        val result = storage.F(operation, imageName)
+        val result = storage.upload(operation, imageName)
 
         // Sent only for local photos, after storage returns.
         analytics.trackEvent(
           TryOnEvent(
             TryOnEventType.PHOTO_UPLOADED,
             null,
-            pageType = PageType.LOADING,
-            skuId = operation.skuId(),
+            PageType.LOADING,
+            operation.skuId(),
           ),
         )
 

@@ -37,8 +37,8 @@ class TryOnFlow(
       TryOnEvent(
         TryOnEventType.TRY_ON_STARTED,
         null,
-        pageType = PageType.IMAGE_PICKER,
-        skuId = operation.skuId(),
+        PageType.IMAGE_PICKER,
+        operation.skuId(),
       ),
     )
     // The start event is tracked before collectCatching, ahead of any step.
@@ -100,7 +100,7 @@ class TryOnFlow(
         TryOnResult(
           uploadedImageId,
           photoRecord.imageUrl,
-          generatedImages.map { TryOnImage(it.imageId, it.imageUrl) },
+          generatedImages.map { TryOnImage(it.id, it.url) },
           ResponseMeta(
             timings.baseNanos,
             Timestamp.difference(uploadStart.nanos, timings.baseNanos),

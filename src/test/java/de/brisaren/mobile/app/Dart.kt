@@ -7,7 +7,12 @@ import io.flutter.plugin.common.MethodCall
  * The Dart side of the engine, for the tests and the example: sends method calls as Dart does
  * and records what the plug-ins send towards Dart.
  */
-class Dart(private val executor: DartExecutor, private val onMessage: (String, Any?) -> Unit = { _, _ -> }) {
+class Dart(
+    private val executor: DartExecutor,
+    /** What Dart answers to the plug-ins' method calls, by method; others are not implemented. */
+    private val answers: Map<String, Any?> = emptyMap(),
+    private val onMessage: (String, Any?) -> Unit = { _, _ -> },
+) {
     /** Channel and message of each message that reached Dart, in order. */
     val received = mutableListOf<Pair<String, Any?>>()
 
@@ -15,7 +20,8 @@ class Dart(private val executor: DartExecutor, private val onMessage: (String, A
         executor.setDartMessageHandler { channel, message, reply ->
             received.add(channel to message)
             onMessage(channel, message)
-            reply.reply(null)
+            val method = (message as? MethodCall)?.method
+            reply.reply(if (method in answers) listOf(answers[method]) else null)
         }
     }
 
