@@ -2,7 +2,15 @@ package de.brisaren.mobile.app
 
 import android.content.Intent
 import android.net.Uri
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import io.flutter.plugin.common.MethodCall
 import org.json.JSONArray
 import org.json.JSONObject
@@ -52,8 +60,27 @@ class Example {
                     else -> "error: ${reply[0]} ${reply[1]} ${json(reply[2])}"
                 }
             )
+            // Android starts the activities that a plug-in started; print what each shows
+            for (started in generateSequence { shadowOf(activity).nextStartedActivity }) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(started.component!!.className) as Class<Activity>
+                val opened = Robolectric.buildActivity(type, started).setup().get()
+                shadowOf(Looper.getMainLooper()).idle()
+                println("opened: ${type.simpleName} ${json(texts(opened.window.decorView))}")
+            }
         }
     }
+
+    /** The texts on a screen, from its views and its Compose semantics. */
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun json(value: Any?) = JSONObject.wrap(value).toString().replace("\\/", "/")
 
