@@ -9,7 +9,11 @@ import app.tryonholders.ZentenixTryOnConfigurationHolder
 import com.zentenix.flutter.fashionsdk.ui.main.ZentenixActivity
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,8 +29,8 @@ class ZentenixFashionSdkPluginTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val dart = Dart(main.flutterEngine.dartExecutor)
 
-    private fun configuration(authentication: Map<String, Any?>, language: String = "english") = mapOf(
-        "authentication" to authentication, "language" to language, "mode" to "fullScreen",
+    private fun configuration(authentication: Map<String, Any?>, language: String = "english", mode: String = "fullScreen") = mapOf(
+        "authentication" to authentication, "language" to language, "mode" to mode,
         "dataProvider" to mapOf("isUserConsentObtained" to true),
     )
 
@@ -47,6 +51,22 @@ class ZentenixFashionSdkPluginTest {
         Robolectric.buildActivity(ZentenixActivity::class.java, intent).setup()
         compose.onNodeWithText("Red dress").assertIsDisplayed()
         compose.onNodeWithText("Fotoğraf seç").assertIsDisplayed()
+    }
+
+    @Test
+    fun sheetModesShowTheScreensInADialogThatCloses() {
+        val jwt = mapOf("mode" to "jwt", "subscriptionId" to "sub-1")
+        dart.call(channel, "configure", configuration(jwt, mode = "bottomSheet"))
+        dart.call(channel, "tryOn", mapOf("skuId" to "sku-1", "catalogName" to "women", "name" to "Red dress"))
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        compose.onNodeWithText("Red dress").assertIsDisplayed()
+        compose.onNodeWithText("Close").performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        dart.call(channel, "configure", configuration(jwt, mode = "pageSheet"))
+        dart.call(channel, "openHistory")
+        compose.onNodeWithText("No try-ons yet").assertIsDisplayed()
+        assertTrue(ShadowDialog.getLatestDialog() is app.zentenix.ui.ZentenixBottomSheet)
     }
 
     @Test
