@@ -97,4 +97,14 @@ class TryOnGenerationTest {
         assertTrue(server.credentials.all { it == "Bearer token-1" })
         assertEquals(0, stored(main).size)
     }
+
+    @Test
+    fun withoutATokenFromDartTheUploadFails() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dart = Dart(main.flutterEngine.dartExecutor)
+        tryOn(dart, main, mapOf("mode" to "jwt", "subscriptionId" to "sub-1"), jpeg())
+
+        assertEquals(mapOf("errorType" to "uploadPhotoFailed"), dart.calls(channel).last().arguments)
+        assertEquals(emptyList<String>(), server.credentials)
+    }
 }
