@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.imagestate.ImageStateHolder
 import app.tryon.TryOnGeneration
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -36,14 +37,14 @@ object HistoryScreen {
     private fun Content(modifier: Modifier, configuration: TryOnConfiguration, settings: ScreenSettings, resources: ZentenixResources) {
         val context = LocalContext.current
         val stored by remember { TryOnGeneration.history(context) }.collectAsState(emptyList())
-        val fromDart = configuration.dataProvider?.generatedImages.orEmpty().map { it.id to it.url }
+        val fromDart by ImageStateHolder.generatedImages.collectAsState()
         Column(modifier.padding(16.dp)) {
             TopBar(resources.text("history"), resources, settings)
             if (stored.isEmpty() && fromDart.isEmpty()) Text(resources.text("empty"))
             LazyColumn {
                 items(stored, key = { it.id }) { ResultImage(TryOnGeneration.resultFile(context, it.id)) }
-                items(fromDart, key = { it.first }) { (id, url) ->
-                    AsyncImage(url, id, Modifier.fillMaxWidth().height(320.dp).padding(vertical = 4.dp))
+                items(fromDart.filter { known -> stored.none { it.id == known.id } }, key = { it.id }) {
+                    AsyncImage(it.url, it.id, Modifier.fillMaxWidth().height(320.dp).padding(vertical = 4.dp))
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.zentenix.flutter.fashionsdk
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +11,7 @@ import app.functions.Callback2
 import app.dataprovider.PlatformZentenixDataProvider
 import app.holders.PlatformZentenixProduct
 import app.holders.ZentenixConfigurationHolder
+import app.imagestate.ImageStateHolder
 import app.language.PlatformDefaultZentenixLanguages
 import app.mode.PlatformZentenixMode
 import app.tryonconfig.TryOnConfiguration
@@ -44,9 +46,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     private lateinit var channel: MethodChannel
+    private lateinit var context: Context
     private var activity: Activity? = null
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        context = binding.applicationContext
         channel = MethodChannel(binding.binaryMessenger, CHANNEL)
         channel.setMethodCallHandler(this)
         current = this
@@ -78,10 +82,13 @@ class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
                         decode(PlatformDefaultZentenixLanguages.serializer(), call.argument("language") ?: "english"),
                         baseUrl(),
                     )
+                    val dataProvider = call.argument<Any>("dataProvider")?.let { decode(PlatformZentenixDataProvider.serializer(), it) }
                     ZentenixTryOnConfigurationHolder.configuration = TryOnConfiguration(
                         decode(PlatformZentenixMode.serializer(), call.argument("mode") ?: "fullScreen"),
-                        call.argument<Any>("dataProvider")?.let { decode(PlatformZentenixDataProvider.serializer(), it) },
+                        dataProvider,
                     )
+                    ImageStateHolder.setUploadedImages(dataProvider?.uploadedImages.orEmpty())
+                    ImageStateHolder.setGeneratedImages(dataProvider?.generatedImages.orEmpty())
                     result.success(null)
                 }
                 "tryOn" -> {
@@ -126,7 +133,7 @@ class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
     }
 
     private fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY)
-        ?: activity!!.packageManager.getApplicationInfo(activity!!.packageName, PackageManager.GET_META_DATA)
+        ?: context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData.getString(BASE_URL_PROPERTY)!!
 
     /** Asks Dart for a JWT for this subscription. */

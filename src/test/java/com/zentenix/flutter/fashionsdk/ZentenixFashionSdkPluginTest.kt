@@ -3,6 +3,7 @@ package com.zentenix.flutter.fashionsdk
 import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import app.holders.ZentenixConfigurationHolder
 import app.tryonholders.ZentenixTryOnConfigurationHolder
@@ -63,9 +64,11 @@ class ZentenixFashionSdkPluginTest {
         compose.onNodeWithText("Close").performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
-        dart.call(channel, "configure", configuration(jwt, mode = "pageSheet"))
+        // the history lists the generated images that Dart's data provider knows
+        val known = mapOf("isUserConsentObtained" to true, "generatedImages" to listOf(mapOf("id" to "g1", "url" to "http://127.0.0.1:9/g1.jpg")))
+        dart.call(channel, "configure", configuration(jwt, mode = "pageSheet") + ("dataProvider" to known))
         dart.call(channel, "openHistory")
-        compose.onNodeWithText("No try-ons yet").assertIsDisplayed()
+        compose.onNodeWithContentDescription("g1").assertExists()
         assertTrue(ShadowDialog.getLatestDialog() is app.zentenix.ui.ZentenixBottomSheet)
     }
 
