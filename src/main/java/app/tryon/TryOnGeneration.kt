@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.room.Room
 import app.cache.LocalCache
 import app.configuration.ZentenixConfiguration
+import app.error.model.PlatformZentenixError
 import app.images.ImageRecord
 import app.productui.ProductUi
 import app.tryon.api.ClientProvider
@@ -63,7 +64,7 @@ object TryOnGeneration {
         val repository = PhotoRepository(tracker, cache, OperationExecutor(OperationService(api)), PhotoStorage(context, cache, api), api)
         TryOnFlow(repository, LocalPhoto(photo, product.skuId, product.catalogName)).collect { outcome ->
             val stored = if (outcome is TryOnResult) store(context, api, outcome) else outcome
-            if (stored is TryOnError) ZentenixFashionSdkPlugin.current?.sendError(stored.failure.errorType)
+            if (stored is TryOnError) ZentenixFashionSdkPlugin.current?.sendError(PlatformZentenixError(stored.failure.errorType))
             collector.emit(stored)
         }
     }

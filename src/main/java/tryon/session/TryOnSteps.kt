@@ -34,7 +34,7 @@ class TryOnStep(private val failure: TryOnFailure, private val repository: Photo
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        repository.analytics.trackEvent(TryOnEvent(TryOnEventType.TRY_ON_ERROR, e.message ?: failure.errorType, PageType.LOADING, null))
+        repository.analytics.trackEvent(TryOnEvent(TryOnEventType.TRY_ON_ERROR, e.message ?: failure.name, PageType.LOADING, null))
         throw e
     }
 }
@@ -48,7 +48,7 @@ class RetryOnFailures(private val repository: PhotoRepository, private val failu
                 return runAction(action)
             } catch (e: OperationException) {
                 if (e.type !in failures || attempt == ATTEMPTS) throw e
-                repository.analytics.trackEvent(TryOnEvent(TryOnEventType.TRY_ON_ABORTED, e.type.errorType, PageType.LOADING, null))
+                repository.analytics.trackEvent(TryOnEvent(TryOnEventType.TRY_ON_ABORTED, e.type.name, PageType.LOADING, null))
                 attempt++
             }
         }

@@ -1,6 +1,7 @@
 package app.tryon.model
 
 import android.net.Uri
+import app.error.model.ErrorType
 import app.tryon.TryOnOutcome
 
 /** What a try-on is made from: the product, and a photo on the device or one uploaded before. */
@@ -33,15 +34,15 @@ class TryOnResult(val uploadedImageId: String, val uploadedImageUrl: String, val
 class TryOnError(val failure: TryOnFailure, val cause: Throwable) : TryOnOutcome
 
 /** The steps a try-on can fail in, with the error type Dart is told. */
-enum class TryOnFailure(val errorType: String) {
-    PREPARE_PHOTO_FAILED("preparePhotoFailed"),
-    UPLOAD_PHOTO_FAILED("uploadPhotoFailed"),
-    START_OPERATION_FAILED("startOperationFailed"),
-    OPERATION_FAILED("operationFailed"),
-    OPERATION_ABORTED_FAILED("operationAborted"),
-    OPERATION_TIMEOUT_FAILED("operationTimeout"),
-    DOWNLOAD_RESULT_FAILED("downloadResultFailed"),
+enum class TryOnFailure(val errorType: ErrorType) {
+    PREPARE_PHOTO_FAILED(ErrorType.PREPARE_PHOTO_FAILED),
+    UPLOAD_PHOTO_FAILED(ErrorType.UPLOAD_PHOTO_FAILED),
+    START_OPERATION_FAILED(ErrorType.START_OPERATION_FAILED),
+    OPERATION_FAILED(ErrorType.OPERATION_FAILED),
+    OPERATION_ABORTED_FAILED(ErrorType.OPERATION_ABORTED_FAILED),
+    OPERATION_TIMEOUT_FAILED(ErrorType.OPERATION_TIMEOUT_FAILED),
+    DOWNLOAD_RESULT_FAILED(ErrorType.DOWNLOAD_RESULT_FAILED),
 }
 
 /** A step or an operation that failed as [type]. */
-class OperationException(val type: TryOnFailure, message: String? = null, cause: Throwable? = null) : Exception(message ?: type.errorType, cause)
+class OperationException(val type: TryOnFailure, message: String? = null, cause: Throwable? = null) : Exception(message ?: type.name, cause)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.configuration.ZentenixConfiguration
 import app.functions.Callback2
 import app.dataprovider.PlatformZentenixDataProvider
+import app.error.model.PlatformZentenixError
 import app.holders.PlatformZentenixProduct
 import app.holders.ZentenixConfigurationHolder
 import app.imagestate.ImageStateHolder
@@ -35,6 +36,9 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -146,8 +150,9 @@ class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
         })
     }
 
-    /** Tells Dart that a try-on failed, with a PlatformZentenixError. */
-    fun sendError(errorType: String) = channel.invokeMethod("onError", mapOf("errorType" to errorType))
+    /** Tells Dart that a try-on failed. */
+    fun sendError(error: PlatformZentenixError) =
+        channel.invokeMethod("onError", fromJson(json.encodeToJsonElement(PlatformZentenixError.serializer(), error)))
 
     companion object {
         const val CHANNEL = "com.zentenix.flutter.fashionsdk"
@@ -161,6 +166,12 @@ class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
 
         private fun <T> decode(serializer: KSerializer<T>, value: Any?): T =
             json.decodeFromJsonElement(serializer, toJson(value ?: throw IllegalArgumentException("missing configuration value")))
+
+        private fun fromJson(value: JsonElement): Any? = when (value) {
+            is JsonObject -> value.mapValues { fromJson(it.value) }
+            is JsonArray -> value.map(::fromJson)
+            is JsonPrimitive -> if (value.isString) value.content else value.booleanOrNull ?: value.longOrNull ?: value.doubleOrNull
+        }
 
         private fun toJson(value: Any?): JsonElement = when (value) {
             null -> JsonNull
