@@ -6,6 +6,7 @@ import app.plugin.ConsentPlugin
 import com.adjust.sdk.flutter.AdjustSdk
 import com.chyiiiiiiiiiiiiii.zendesk_messaging.ZendeskMessaging
 import com.selviren.mobile.sdk.flutter.MobileSdkFlutterPlugin
+import com.zentenix.flutter.fashionsdk.ZentenixFashionSdkPlugin
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import de.brisaren.mobile.app.iovation_device_risk.IovationDeviceRiskPlugin
 import de.brisaren.mobile.app.risk_ident.RiskIdentPlugin
@@ -34,6 +35,7 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(AdjustSdk())
         flutterEngine.plugins.add(MobileSdkFlutterPlugin())
         flutterEngine.plugins.add(ZendeskMessaging())
+        flutterEngine.plugins.add(ZentenixFashionSdkPlugin())
         flutterEngine.platformViewsController.registerViewFactory(
             OnSiteMessageViewFactory.VIEW_TYPE,
             OnSiteMessageViewFactory(this, flutterEngine.dartExecutor)

@@ -9,7 +9,12 @@ import org.robolectric.Shadows.shadowOf
  * The Dart side of the engine, for the tests and the example: sends method calls as Dart does
  * and records what the plug-ins send towards Dart.
  */
-class Dart(private val executor: DartExecutor, private val onMessage: (String, Any?) -> Unit = { _, _ -> }) {
+class Dart(
+    private val executor: DartExecutor,
+    /** What Dart answers to the plug-ins' method calls, by method; others are not implemented. */
+    private val answers: Map<String, Any?> = emptyMap(),
+    private val onMessage: (String, Any?) -> Unit = { _, _ -> },
+) {
     /** Channel and message of each message that reached Dart, in order. */
     val received = mutableListOf<Pair<String, Any?>>()
 
@@ -17,7 +22,8 @@ class Dart(private val executor: DartExecutor, private val onMessage: (String, A
         executor.setDartMessageHandler { channel, message, reply ->
             received.add(channel to message)
             onMessage(channel, message)
-            reply.reply(null)
+            val method = (message as? MethodCall)?.method
+            reply.reply(if (method in answers) listOf(answers[method]) else null)
         }
     }
 

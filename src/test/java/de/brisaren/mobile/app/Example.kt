@@ -2,9 +2,16 @@ package de.brisaren.mobile.app
 
 import android.content.Intent
 import android.net.Uri
+import android.app.Activity
 import android.os.Looper
 import com.selviren.server.PaymentServer
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import io.flutter.plugin.common.MethodCall
 import org.json.JSONArray
 import org.json.JSONObject
@@ -24,10 +31,10 @@ import kotlin.system.exitProcess
  * The example: does the Dart side's part. It starts MainActivity under Robolectric with an
  * intent from its arguments (`ACTION [DATA] [KEY=VALUE ...]`, string extras), then reads lines
  * `<channel> <method> [json arguments]` from standard input, sends each as Dart would, and prints
- * each reply and each message that the plug-ins send towards Dart. Lines `android ...` play Android's
- * part instead (see [android]).
- * each reply and each message that the plug-ins send towards Dart. A line `wait <ms>` waits for
- * answers that come from other threads. The payment servers' stand-in runs on loopback.
+ * each reply and each message that the plug-ins send towards Dart, and what each activity that a
+ * plug-in starts shows. Lines `android ...` play Android's part instead (see [android]); a line
+ * `wait <ms>` waits for answers that come from other threads. The payment servers' stand-in runs
+ * on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
@@ -66,8 +73,27 @@ class Example {
             val reply = dart.call(parts[0], parts[1], arguments, waitMillis = 2_000) { println("later, to ${parts[1]}: ${describe(it)}") }
             shadowOf(Looper.getMainLooper()).idle()
             println(describe(reply))
+            // Android starts the activities that a plug-in started; print what each shows
+            for (started in generateSequence { shadowOf(activity).nextStartedActivity }) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(started.component!!.className) as Class<Activity>
+                val opened = Robolectric.buildActivity(type, started).setup().get()
+                shadowOf(Looper.getMainLooper()).idle()
+                println("opened: ${type.simpleName} ${json(texts(opened.window.decorView))}")
+            }
         }
     }
+
+    /** The texts on a screen, from its views and its Compose semantics. */
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun describe(reply: Any?) = when {
         reply === Dart.NO_REPLY -> "no reply"
