@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 private const val PREF_NAME = "com.raltetia.roktsdk"
 private const val DownloadedFONTS = "DownloadedFonts"
 
-internal class SdkPreferences(private val context: Context) {
+internal class SdkPreferences(val context: Context) {
     fun removePreference(key: String) {
         // apply() updates memory at once and writes to disk asynchronously, so disk failures are
         // not reported to the caller.
@@ -27,6 +27,10 @@ internal class SdkPreferences(private val context: Context) {
         // The elvis only covers a null from the platform call. A missing key already yields the
         // empty default.
         return preferences.getStringSet(DownloadedFONTS, setOf<String>()) ?: setOf()
+    }
+
+    fun putDownloadedFonts(fonts: Set<String>) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putStringSet(DownloadedFONTS, fonts).apply()
     }
 
 }

@@ -7,11 +7,11 @@ import java.io.InputStream
  * Returns false on any exception. Both streams are closed either way, and a partial file may be
  * left behind.
  */
-internal class StreamFileWriter(private val context: Context) {
+internal class StreamFileWriter(val context: Context) {
 
     fun writeStream(name: String, input: InputStream): Boolean {
         return try {
-            context.getFilePrivate(name).outputStream().use { output ->
+            RoktUtils.getWidgetFile(context, name).outputStream().use { output ->
                 input.use {
                     it.copyTo(output, 1024)
                 }

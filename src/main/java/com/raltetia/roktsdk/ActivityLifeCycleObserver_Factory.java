@@ -1,17 +1,17 @@
 package com.raltetia.roktsdk;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 /**
  * The repository is taken from the provider at each get(), not when the factory is built.
  */
 public final class ActivityLifeCycleObserver_Factory implements Factory<ActivityLifeCycleObserver> {
-  private final LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+  private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
   public ActivityLifeCycleObserver_Factory(
-      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider) {
     this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ActivityLifeCycleObserver_Factory implements Factory<Activity
   }
 
   public static ActivityLifeCycleObserver_Factory create(
-      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider) {
     return new ActivityLifeCycleObserver_Factory(applicationStateRepositoryProvider);
   }
 

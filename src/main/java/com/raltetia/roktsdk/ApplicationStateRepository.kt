@@ -47,10 +47,10 @@ internal class ApplicationStateRepository(
         tempLifecycleMap.entries.removeIf { it.key.contains(viewName ?: "") }
     }
 
-    internal fun getAllEventListener(viewName: String): List<RoktEventListener> {
+    internal fun getAllEventListener(viewName: String?): List<RoktEventListener> {
         // Substring match, so this returns every listener whose time-stamped key contains
         // viewName.
-        return eventListeners.filter { it.key.contains(viewName) }.values.map { it }
+        return eventListeners.filter { it.key.contains(viewName ?: "") }.values.map { it }
     }
 
     internal fun removeEventListeners(timeStampedViewName: String) {
@@ -69,9 +69,9 @@ internal class ApplicationStateRepository(
         executeStateBagMap[id] =
             ExecuteStateBag(
                 viewName = viewName,
-                attributes = attributes ?: emptyMap(),
+                partnerAttributes = attributes ?: emptyMap(),
                 callback = callbackRef,
-                widgetReferences = widgetReference,
+                placeholders = widgetReference,
                 roktEventCallback = roktEventCallback
             )
     }

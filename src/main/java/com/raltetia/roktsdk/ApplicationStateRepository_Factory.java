@@ -1,8 +1,8 @@
 package com.raltetia.roktsdk;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 import java.util.Map;
 
@@ -11,10 +11,10 @@ public final class ApplicationStateRepository_Factory implements Factory<Applica
    * The listener map is read from the provider at each get(), so it is whatever the provider
    * yields at that moment.
    */
-  private final LazyProvider<Map<String, RoktEventListener>> roktEventListenersProvider;
+  private final Provider<Map<String, RoktEventListener>> roktEventListenersProvider;
 
   public ApplicationStateRepository_Factory(
-      LazyProvider<Map<String, RoktEventListener>> roktEventListenersProvider) {
+      Provider<Map<String, RoktEventListener>> roktEventListenersProvider) {
     this.roktEventListenersProvider = roktEventListenersProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ApplicationStateRepository_Factory implements Factory<Applica
   }
 
   public static ApplicationStateRepository_Factory create(
-      LazyProvider<Map<String, RoktEventListener>> roktEventListenersProvider) {
+      Provider<Map<String, RoktEventListener>> roktEventListenersProvider) {
     return new ApplicationStateRepository_Factory(roktEventListenersProvider);
   }
 

@@ -2,7 +2,7 @@ package com.raltetia.roktsdk
 
 import android.content.res.Configuration
 
-import theme.ColorMode
+import settings.ColorMode
 
 internal class DeviceConfigurationProvider(
     private val applicationStateRepository: ApplicationStateRepository,

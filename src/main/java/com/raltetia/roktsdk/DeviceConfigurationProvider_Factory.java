@@ -1,17 +1,17 @@
 package com.raltetia.roktsdk;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 public final class DeviceConfigurationProvider_Factory implements Factory<DeviceConfigurationProvider> {
   /**
    * The repository is taken from the provider at each get(), not when the factory is built.
    */
-  private final LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+  private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
   public DeviceConfigurationProvider_Factory(
-      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider) {
     this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeviceConfigurationProvider_Factory implements Factory<Device
   }
 
   public static DeviceConfigurationProvider_Factory create(
-      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider) {
     return new DeviceConfigurationProvider_Factory(applicationStateRepositoryProvider);
   }
 

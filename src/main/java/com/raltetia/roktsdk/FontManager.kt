@@ -1,17 +1,20 @@
 package com.raltetia.roktsdk
 
 import android.annotation.SuppressLint
+import com.raltetia.roktsdk.FontManagerKt.fontPostScriptNameOrFontName
 import android.content.Context
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.core.Color
-import app.core.RoktPreferences
 import app.core.RoktUtils
+import app.core.SdkPreferences
 import app.core.StreamFileWriter
+import app.core.TimeProvider
 import config.RoktSdkConfig
 import de.DiagnosticRepository
 import de.FontRepository
-import diagnostics.DiagnosticType
+import de.brisaren.mobile.app.R
+import diagnostic.DiagnosticErrorType
 import font.FontFamilyStore
 import font.FontItem
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,11 +31,11 @@ import java.util.concurrent.TimeUnit
 /**
  * Download fonts via request and keep them in persistent memory when possible.
  */
-class FontManager(
+internal class FontManager(
     private val ioDispatcher: CoroutineDispatcher,
-    private val preferenceUtil: RoktPreferences,
+    private val preferenceUtil: SdkPreferences,
     private val assetUtil: StreamFileWriter,
-    private val timeProvider: Color,
+    private val timeProvider: TimeProvider,
     private val roktSdkConfig: RoktSdkConfig,
     private val fontRepository: FontRepository,
     private val fontFamilyStore: FontFamilyStore,
@@ -105,8 +108,8 @@ class FontManager(
             val fontFamilies = fonts.groupBy { it.family }.mapValues { entry ->
                 entry.value.map { font ->
                     FontItem(
-                        name = fontPostScriptNameOrFontName(font),
-                        weight = try {
+                        fontPostscriptName = fontPostScriptNameOrFontName(font),
+                        fontWeight = try {
                             // For example "650" maps to SemiBold; values outside 0..999 map to
                             // Normal.
                             when (font.weight.toInt()) {
@@ -125,7 +128,7 @@ class FontManager(
                             // A non-numeric weight makes toInt throw, so it falls back to Normal.
                             FontWeight.Normal
                         },
-                        style = if (font.style.value.lowercase() == "italic") 1 else 0,
+                        fontStyle = FontStyle(if (font.style.value.lowercase() == "italic") 1 else 0),
                     )
                 }
             }
@@ -248,8 +251,8 @@ class FontManager(
     }
 
     private suspend fun invalidateAndPostDiagnostic(ex: Throwable) {
-        diagnosticRepository.launchInContext(
-            DiagnosticType.FONT,
+        diagnosticRepository.sendDiagnostics(
+            DiagnosticErrorType.FONT,
             ex.stackTraceToString(),
         )
         // Marks font setup as failed; this also stops downloaded keys from being persisted.

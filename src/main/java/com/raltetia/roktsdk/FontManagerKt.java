@@ -1,15 +1,15 @@
 package com.raltetia.roktsdk;
 
-import text.FontDescriptor;
+import tryon.text.FontSpec;
 
 public final class FontManagerKt {
     /**
-     * Prefers {@link FontDescriptor#postScriptName} and falls back to
-     * {@link FontDescriptor#fontName} when PostScript naming is unavailable.
+     * Prefers {@link FontSpec#getPostScriptName()} and falls back to
+     * {@link FontSpec#getFontName()} when PostScript naming is unavailable.
      */
-    static final String fontPostScriptNameOrFontName(FontDescriptor descriptor) {
-        String postScriptName = descriptor.postScriptName;
+    static final String fontPostScriptNameOrFontName(FontSpec descriptor) {
+        String postScriptName = descriptor.getPostScriptName();
         // Only null falls back to fontName; an empty postScriptName is returned as it is.
-        return postScriptName == null ? descriptor.fontName : postScriptName;
+        return postScriptName == null ? descriptor.getFontName() : postScriptName;
     }
 }

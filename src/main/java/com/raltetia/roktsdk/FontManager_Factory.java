@@ -1,12 +1,12 @@
 package com.raltetia.roktsdk;
 
-import core.PreferenceStore;
+import app.core.SdkPreferences;
 
 import app.core.StreamFileWriter;
 
-import core.Clock;
+import app.core.TimeProvider;
 
-import config.SdkConfig;
+import config.RoktSdkConfig;
 
 import font.FontFamilyStore;
 
@@ -14,9 +14,9 @@ import de.FontRepository;
 
 import de.DiagnosticRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -27,29 +27,29 @@ public final class FontManager_Factory implements Factory<FontManager> {
   /**
    * Resolved at get() time like the rest, so a provider change is seen by every later FontManager.
    */
-  private final LazyProvider<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final LazyProvider<PreferenceStore> preferenceUtilProvider;
+  private final Provider<SdkPreferences> preferenceUtilProvider;
 
-  private final LazyProvider<StreamFileWriter> assetUtilProvider;
+  private final Provider<StreamFileWriter> assetUtilProvider;
 
-  private final LazyProvider<Clock> timeProvider;
+  private final Provider<TimeProvider> timeProvider;
 
-  private final LazyProvider<SdkConfig> roktSdkConfigProvider;
+  private final Provider<RoktSdkConfig> roktSdkConfigProvider;
 
-  private final LazyProvider<FontRepository> fontRepositoryProvider;
+  private final Provider<FontRepository> fontRepositoryProvider;
 
-  private final LazyProvider<FontFamilyStore> fontFamilyStoreProvider;
+  private final Provider<FontFamilyStore> fontFamilyStoreProvider;
 
-  private final LazyProvider<DiagnosticRepository> diagnosticRepositoryProvider;
+  private final Provider<DiagnosticRepository> diagnosticRepositoryProvider;
 
-  public FontManager_Factory(LazyProvider<CoroutineDispatcher> ioDispatcherProvider,
-      LazyProvider<PreferenceStore> preferenceUtilProvider,
-      LazyProvider<StreamFileWriter> assetUtilProvider, LazyProvider<Clock> timeProvider,
-      LazyProvider<SdkConfig> roktSdkConfigProvider,
-      LazyProvider<FontRepository> fontRepositoryProvider,
-      LazyProvider<FontFamilyStore> fontFamilyStoreProvider,
-      LazyProvider<DiagnosticRepository> diagnosticRepositoryProvider) {
+  public FontManager_Factory(Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<SdkPreferences> preferenceUtilProvider,
+      Provider<StreamFileWriter> assetUtilProvider, Provider<TimeProvider> timeProvider,
+      Provider<RoktSdkConfig> roktSdkConfigProvider,
+      Provider<FontRepository> fontRepositoryProvider,
+      Provider<FontFamilyStore> fontFamilyStoreProvider,
+      Provider<DiagnosticRepository> diagnosticRepositoryProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.preferenceUtilProvider = preferenceUtilProvider;
     this.assetUtilProvider = assetUtilProvider;
@@ -72,13 +72,13 @@ public final class FontManager_Factory implements Factory<FontManager> {
    * step, or providers of different types will not compile but reordered ones of a future shared
    * type would.
    */
-  public static FontManager_Factory create(LazyProvider<CoroutineDispatcher> ioDispatcherProvider,
-      LazyProvider<PreferenceStore> preferenceUtilProvider,
-      LazyProvider<StreamFileWriter> assetUtilProvider, LazyProvider<Clock> timeProvider,
-      LazyProvider<SdkConfig> roktSdkConfigProvider,
-      LazyProvider<FontRepository> fontRepositoryProvider,
-      LazyProvider<FontFamilyStore> fontFamilyStoreProvider,
-      LazyProvider<DiagnosticRepository> diagnosticRepositoryProvider) {
+  public static FontManager_Factory create(Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<SdkPreferences> preferenceUtilProvider,
+      Provider<StreamFileWriter> assetUtilProvider, Provider<TimeProvider> timeProvider,
+      Provider<RoktSdkConfig> roktSdkConfigProvider,
+      Provider<FontRepository> fontRepositoryProvider,
+      Provider<FontFamilyStore> fontFamilyStoreProvider,
+      Provider<DiagnosticRepository> diagnosticRepositoryProvider) {
     return new FontManager_Factory(ioDispatcherProvider, preferenceUtilProvider, assetUtilProvider, timeProvider, roktSdkConfigProvider, fontRepositoryProvider, fontFamilyStoreProvider, diagnosticRepositoryProvider);
   }
 
@@ -86,8 +86,8 @@ public final class FontManager_Factory implements Factory<FontManager> {
    * Maps one to one onto the FontManager constructor, in the same order.
    */
   public static FontManager newInstance(CoroutineDispatcher ioDispatcher,
-      PreferenceStore preferenceUtil, StreamFileWriter assetUtil, Clock time,
-      SdkConfig roktSdkConfig, FontRepository fontRepository,
+      SdkPreferences preferenceUtil, StreamFileWriter assetUtil, TimeProvider time,
+      RoktSdkConfig roktSdkConfig, FontRepository fontRepository,
       FontFamilyStore fontFamilyStore, DiagnosticRepository diagnosticRepository) {
     return new FontManager(ioDispatcher, preferenceUtil, assetUtil, time, roktSdkConfig, fontRepository, fontFamilyStore, diagnosticRepository);
   }

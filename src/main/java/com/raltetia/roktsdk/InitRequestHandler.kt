@@ -1,7 +1,7 @@
 package com.raltetia.roktsdk
 
 import config.RoktSdkConfig
-import diagnostics.DiagnosticEvent
+import diagnostic.DiagnosticErrorType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -45,14 +45,14 @@ internal class InitRequestHandler(
      */
     suspend fun init(
         fontPostScriptNames: Set<String>,
-        fontFilePathMap: MutableMap<String, String>
+        fontFilePathMap: Map<String, String>
     ): Flow<InitData> =
         roktInitRepository.getInit()
             .catch { e ->
                 roktSdkConfig.state = State.FAILED
                 // The catch emits nothing, so a failed fetch never reaches the map below and the
                 // flow completes without any InitData.
-                diagnosticRepository.sendDiagnostic(DiagnosticEvent.INIT, e.stackTraceToString())
+                diagnosticRepository.sendDiagnostics(DiagnosticErrorType.INIT, e.stackTraceToString())
             }.map { list ->
                 roktSdkConfig.state = State.SUCCEEDED
                 roktSdkConfig.status = list.status
@@ -64,7 +64,7 @@ internal class InitRequestHandler(
                 val knownFontNames = fontPostScriptNames.plus(fontFilePathMap.keys)
                 // Stays null when the response has no font list, and InitData then carries null
                 // for downloaded fonts.
-                val fonts: MutableMap<String, String>? =
+                val fonts: Map<String, String>? =
                     list.fonts?.let { fonts ->
                         val notDownloadedFonts = fonts.filterNot {
                             // For example, with response fonts A, B and C, where A is being

@@ -4,29 +4,29 @@ import de.InitRepository;
 
 import de.DiagnosticRepository;
 
-import config.SdkConfig;
+import config.RoktSdkConfig;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 /**
  * The FontManager is resolved through its provider at get(), so a scoped provider yields a shared
  * one and an unscoped one a fresh one per handler.
  */
 public final class InitRequestHandler_Factory implements Factory<InitRequestHandler> {
-  private final LazyProvider<InitRepository> roktInitRepositoryProvider;
+  private final Provider<InitRepository> roktInitRepositoryProvider;
 
-  private final LazyProvider<DiagnosticRepository> diagnosticRepositoryProvider;
+  private final Provider<DiagnosticRepository> diagnosticRepositoryProvider;
 
-  private final LazyProvider<FontManager> fontManagerProvider;
+  private final Provider<FontManager> fontManagerProvider;
 
-  private final LazyProvider<SdkConfig> roktSdkConfigProvider;
+  private final Provider<RoktSdkConfig> roktSdkConfigProvider;
 
-  public InitRequestHandler_Factory(LazyProvider<InitRepository> roktInitRepositoryProvider,
-      LazyProvider<DiagnosticRepository> diagnosticRepositoryProvider,
-      LazyProvider<FontManager> fontManagerProvider,
-      LazyProvider<SdkConfig> roktSdkConfigProvider) {
+  public InitRequestHandler_Factory(Provider<InitRepository> roktInitRepositoryProvider,
+      Provider<DiagnosticRepository> diagnosticRepositoryProvider,
+      Provider<FontManager> fontManagerProvider,
+      Provider<RoktSdkConfig> roktSdkConfigProvider) {
     this.roktInitRepositoryProvider = roktInitRepositoryProvider;
     this.diagnosticRepositoryProvider = diagnosticRepositoryProvider;
     this.fontManagerProvider = fontManagerProvider;
@@ -40,10 +40,10 @@ public final class InitRequestHandler_Factory implements Factory<InitRequestHand
   }
 
   public static InitRequestHandler_Factory create(
-      LazyProvider<InitRepository> roktInitRepositoryProvider,
-      LazyProvider<DiagnosticRepository> diagnosticRepositoryProvider,
-      LazyProvider<FontManager> fontManagerProvider,
-      LazyProvider<SdkConfig> roktSdkConfigProvider) {
+      Provider<InitRepository> roktInitRepositoryProvider,
+      Provider<DiagnosticRepository> diagnosticRepositoryProvider,
+      Provider<FontManager> fontManagerProvider,
+      Provider<RoktSdkConfig> roktSdkConfigProvider) {
     return new InitRequestHandler_Factory(roktInitRepositoryProvider, diagnosticRepositoryProvider, fontManagerProvider, roktSdkConfigProvider);
   }
 
@@ -52,7 +52,7 @@ public final class InitRequestHandler_Factory implements Factory<InitRequestHand
    */
   public static InitRequestHandler newInstance(InitRepository roktInitRepository,
       DiagnosticRepository diagnosticRepository, FontManager fontManager,
-      SdkConfig roktSdkConfig) {
+      RoktSdkConfig roktSdkConfig) {
     return new InitRequestHandler(roktInitRepository, diagnosticRepository, fontManager, roktSdkConfig);
   }
 }

@@ -4,8 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Typeface
 import android.net.Uri
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import coil.ImageLoader
+import config.RoktSdkConfig
 import com.raltetia.roktsdk.di.application.AppProvider
 import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
 import com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity
@@ -37,8 +38,6 @@ import schema.parseLayoutSchema
 import settings.AppConfig
 import settings.ColorMode
 import settings.PartnerAppConfigMode
-import settings.RoktInitializeState
-import settings.RoktSdkConfig
 
 /**
  * Holds SDK state for init and execute. The lateinit fields are filled by the component built in
@@ -83,7 +82,7 @@ internal class RoktInternalImplementation {
     }
 
     internal fun isSdkInitialised(): Boolean =
-        isInitCalled() && roktSdkConfig.initializeState == RoktInitializeState.INITIALZED
+        isInitCalled() && roktSdkConfig.state == State.SUCCEEDED
 
     /**
      * Checking both lateinits lets callers test state without risking
@@ -124,7 +123,7 @@ internal class RoktInternalImplementation {
     internal fun registerRoktEventListener(
         roktEventListener: RoktEventListener,
         timeStampedViewName: String,
-        lifecycle: p_2? = null,
+        lifecycle: Lifecycle? = null,
     ) {
         // Before init, listeners wait in eventListeners and the lifecycle argument is dropped. A
         // second listener with the same name replaces the first.
@@ -162,7 +161,12 @@ internal class RoktInternalImplementation {
                 registerRoktEventListener(
                     object : RoktEventListener {
                         override fun onEvent(roktEvent: RoktEvent) {
-                            eventCallback.onEvent(roktEvent)
+                            // The event callback takes the first positive engagement, with its handler.
+                            if (roktEvent is RoktEvent.FirstPositiveEngagement) {
+                                eventCallback.onEvent(Rokt.RoktEventType.FirstPositiveEngagement) {
+                                    roktEvent.fulfillmentAttributes.sendAttributes(it)
+                                }
+                            }
                         }
                     },
                     placementName,
@@ -327,7 +331,7 @@ internal class RoktInternalImplementation {
                 it.onEvent(
                     RoktEvent.FirstPositiveEngagement(
                         id,
-                        FirstPositiveEngagementHandler(roktEventHandler),
+                        DefaultLegacyFulfillmentAttributes(roktEventHandler),
                     ),
                 )
             }
@@ -362,8 +366,10 @@ internal class RoktInternalImplementation {
         // invokeOnCompletion is attached after launch; if the job has already finished, kotlinx
         // runs the handler at once, so the callback still fires exactly once.
         initJob = roktCoroutineApplicationScope.launch(mainDispatcher) {
-            initRequestHandler.init(fontPostScriptNames, fontFilePathMap).collect { legacyInitRequired ->
-                if (legacyInitRequired) {
+            initRequestHandler.init(fontPostScriptNames, fontFilePathMap).collect {
+                // The new SDK is off for this tag when the init answer's status is false: the
+                // legacy SDK takes over.
+                if (!roktSdkConfig.status) {
                     RoktLegacy.init(roktTagId, appVersion, application)
                 }
             }
@@ -403,8 +409,10 @@ internal class RoktInternalImplementation {
 
         timingsRepository.setInitStartTime()
         initJob = roktCoroutineApplicationScope.launch(mainDispatcher) {
-            initRequestHandler.init(fontPostScriptNames, fontFilePathMap).collect { legacyInitRequired ->
-                if (legacyInitRequired) {
+            initRequestHandler.init(fontPostScriptNames, fontFilePathMap).collect {
+                // The new SDK is off for this tag when the init answer's status is false: the
+                // legacy SDK takes over.
+                if (!roktSdkConfig.status) {
                     RoktLegacy.init(roktTagId, appVersion, activity)
                 }
             }
@@ -606,7 +614,7 @@ internal class RoktInternalImplementation {
                         }
                     roktDiagnosticRepository.sendDiagnostics(
                         DiagnosticErrorType.NOT_INITIALIZED,
-                        roktSdkConfig.initializeState.name,
+                        roktSdkConfig.state.name,
                         DiagnosticSeverity.INFO,
                     )
                 }

@@ -5,11 +5,11 @@ import de.LayoutRepository;
 import de.TimingsRepository;
 import de.DiagnosticRepository;
 
-import config.SdkConfig;
+import config.RoktSdkConfig;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,47 +19,47 @@ import kotlinx.coroutines.CoroutineScope;
  * stay unset until injectMembers runs.
  */
 public final class RoktInternalImplementation_MembersInjector implements MembersInjector<RoktInternalImplementation> {
-  private final LazyProvider<CoroutineScope> roktCoroutineApplicationScopeProvider;
+  private final Provider<CoroutineScope> roktCoroutineApplicationScopeProvider;
 
-  private final LazyProvider<LayoutRepository> roktLayoutRepositoryProvider;
+  private final Provider<LayoutRepository> roktLayoutRepositoryProvider;
 
-  private final LazyProvider<InitRequestHandler> initRequestHandlerProvider;
+  private final Provider<InitRequestHandler> initRequestHandlerProvider;
 
-  private final LazyProvider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider;
+  private final Provider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider;
 
-  private final LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+  private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-  private final LazyProvider<EventRepository> roktEventRepositoryProvider;
+  private final Provider<EventRepository> roktEventRepositoryProvider;
 
-  private final LazyProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider;
+  private final Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider;
 
-  private final LazyProvider<TimingsRepository> timingsRepositoryProvider;
+  private final Provider<TimingsRepository> timingsRepositoryProvider;
 
   /**
    * Both mainDispatcherProvider and ioDispatcherProvider have the same type; swapping them still
    * compiles but sends work to the other dispatcher.
    */
-  private final LazyProvider<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final LazyProvider<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final LazyProvider<SdkConfig> roktSdkConfigProvider;
+  private final Provider<RoktSdkConfig> roktSdkConfigProvider;
 
-  private final LazyProvider<DeviceConfigurationProvider> deviceConfigurationProvider;
+  private final Provider<DeviceConfigurationProvider> deviceConfigurationProvider;
 
   public RoktInternalImplementation_MembersInjector(
-      LazyProvider<CoroutineScope> roktCoroutineApplicationScopeProvider,
-      LazyProvider<LayoutRepository> roktLayoutRepositoryProvider,
-      LazyProvider<InitRequestHandler> initRequestHandlerProvider,
-      LazyProvider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
-      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
-      LazyProvider<EventRepository> roktEventRepositoryProvider,
-      LazyProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
-      LazyProvider<TimingsRepository> timingsRepositoryProvider,
-      LazyProvider<CoroutineDispatcher> mainDispatcherProvider,
-      LazyProvider<CoroutineDispatcher> ioDispatcherProvider,
-      LazyProvider<SdkConfig> roktSdkConfigProvider,
-      LazyProvider<DeviceConfigurationProvider> deviceConfigurationProvider) {
+      Provider<CoroutineScope> roktCoroutineApplicationScopeProvider,
+      Provider<LayoutRepository> roktLayoutRepositoryProvider,
+      Provider<InitRequestHandler> initRequestHandlerProvider,
+      Provider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      Provider<EventRepository> roktEventRepositoryProvider,
+      Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
+      Provider<TimingsRepository> timingsRepositoryProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<RoktSdkConfig> roktSdkConfigProvider,
+      Provider<DeviceConfigurationProvider> deviceConfigurationProvider) {
     this.roktCoroutineApplicationScopeProvider = roktCoroutineApplicationScopeProvider;
     this.roktLayoutRepositoryProvider = roktLayoutRepositoryProvider;
     this.initRequestHandlerProvider = initRequestHandlerProvider;
@@ -79,18 +79,18 @@ public final class RoktInternalImplementation_MembersInjector implements Members
    * especially for the two dispatcher providers.
    */
   public static MembersInjector<RoktInternalImplementation> create(
-      LazyProvider<CoroutineScope> roktCoroutineApplicationScopeProvider,
-      LazyProvider<LayoutRepository> roktLayoutRepositoryProvider,
-      LazyProvider<InitRequestHandler> initRequestHandlerProvider,
-      LazyProvider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
-      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
-      LazyProvider<EventRepository> roktEventRepositoryProvider,
-      LazyProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
-      LazyProvider<TimingsRepository> timingsRepositoryProvider,
-      LazyProvider<CoroutineDispatcher> mainDispatcherProvider,
-      LazyProvider<CoroutineDispatcher> ioDispatcherProvider,
-      LazyProvider<SdkConfig> roktSdkConfigProvider,
-      LazyProvider<DeviceConfigurationProvider> deviceConfigurationProvider) {
+      Provider<CoroutineScope> roktCoroutineApplicationScopeProvider,
+      Provider<LayoutRepository> roktLayoutRepositoryProvider,
+      Provider<InitRequestHandler> initRequestHandlerProvider,
+      Provider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      Provider<EventRepository> roktEventRepositoryProvider,
+      Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
+      Provider<TimingsRepository> timingsRepositoryProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<RoktSdkConfig> roktSdkConfigProvider,
+      Provider<DeviceConfigurationProvider> deviceConfigurationProvider) {
     return new RoktInternalImplementation_MembersInjector(roktCoroutineApplicationScopeProvider, roktLayoutRepositoryProvider, initRequestHandlerProvider, activityLifeCycleObserverProvider, applicationStateRepositoryProvider, roktEventRepositoryProvider, roktDiagnosticRepositoryProvider, timingsRepositoryProvider, mainDispatcherProvider, ioDispatcherProvider, roktSdkConfigProvider, deviceConfigurationProvider);
   }
 
@@ -170,7 +170,7 @@ public final class RoktInternalImplementation_MembersInjector implements Members
   }
 
   public static void injectRoktSdkConfig(RoktInternalImplementation instance,
-      SdkConfig roktSdkConfig) {
+      RoktSdkConfig roktSdkConfig) {
     instance.roktSdkConfig = roktSdkConfig;
   }
 

@@ -3,6 +3,7 @@ package de.brisaren.mobile.app
 import android.content.res.Configuration
 import app.locale.LocaleManager
 import app.plugin.ConsentPlugin
+import app.raltetia.RoktPlugin
 import com.adjust.sdk.flutter.AdjustSdk
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
 import de.brisaren.mobile.app.iovation_device_risk.IovationDeviceRiskPlugin
@@ -30,6 +31,7 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(CrashlyticsPlugin())
         flutterEngine.plugins.add(RemoteConfigPlugin())
         flutterEngine.plugins.add(AdjustSdk())
+        flutterEngine.plugins.add(RoktPlugin())
         localeManager = LocaleManager(this, flutterEngine.localizationChannel)
         localeManager.updateLocales(resources.configuration)
     }

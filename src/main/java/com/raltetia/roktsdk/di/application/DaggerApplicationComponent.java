@@ -1,14 +1,14 @@
 package com.raltetia.roktsdk.di.application;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import app.di2.CommonProvider;
-import common.TimeFactory;
+import app.core.TimeProvider;
 
-import inject.DependencyProvider;
-import inject.InstanceProvider;
-import inject.ProviderAdapter;
-import inject.ScopedProviders;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Providers;
+
 
 import module.ContextUtilFactory;
 import module.TimeFactoryHolder;
@@ -45,7 +45,7 @@ import de.TimingsRepository;
 import font.FontFamilyStore;
 import font.RoktLifeCycleObserver;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
 import java.util.Map;
 import java.util.Objects;
@@ -98,37 +98,37 @@ public final class DaggerApplicationComponent {
     /**
      * Provider fields are assigned only in initialize and only read after that.
      */
-    private ValueProvider initRequestHandlerProvider;
+    private Provider initRequestHandlerProvider;
 
-    private ValueProvider activityLifeCycleObserverProvider;
+    private Provider activityLifeCycleObserverProvider;
 
-    private ValueProvider getContextProvider;
+    private Provider getContextProvider;
 
-    private ValueProvider assetUtilProvider;
+    private Provider assetUtilProvider;
 
-    private ValueProvider deviceConfigurationProvider;
+    private Provider deviceConfigurationProvider;
 
-    private ValueProvider getInitRepositoryProvider;
+    private Provider getInitRepositoryProvider;
 
-    private ValueProvider getDiagnosticRepositoryProvider;
+    private Provider getDiagnosticRepositoryProvider;
 
-    private ValueProvider fontManagerProvider;
+    private Provider fontManagerProvider;
 
-    private ValueProvider preferenceUtilProvider;
+    private Provider preferenceUtilProvider;
 
-    private ValueProvider timeProvider;
+    private Provider timeProvider;
 
-    private ValueProvider getCoroutineIODispatcherProvider;
+    private Provider getCoroutineIODispatcherProvider;
 
-    private ValueProvider getRoktSdkConfigProvider;
+    private Provider getRoktSdkConfigProvider;
 
-    private ValueProvider getFontRepositoryProvider;
+    private Provider getFontRepositoryProvider;
 
-    private ValueProvider applicationStateRepositoryProvider;
+    private Provider applicationStateRepositoryProvider;
 
-    private ValueProvider getFontFamilyStoreProvider;
+    private Provider getFontFamilyStoreProvider;
 
-    private ValueProvider roktEventListenerMapProvider;
+    private Provider roktEventListenerMapProvider;
 
     /**
      * Private, so only Factory.create builds this, after its null checks.
@@ -152,11 +152,11 @@ public final class DaggerApplicationComponent {
         final CommonProvider commonProviderParam, final DataProvider dataProviderParam) {
       // The listener map is the root of the application-state chain: state repository, then device
       // configuration and the activity observer.
-      this.roktEventListenerMapProvider = InstanceProvider.of(roktEventListenerMapMapParam);
+      this.roktEventListenerMapProvider = InstanceFactory.create(roktEventListenerMapMapParam);
       // This one wrapped provider is shared by DeviceConfigurationProvider,
       // ActivityLifeCycleObserver, inject and getApplicationStateRepository.
-      this.applicationStateRepositoryProvider = ScopedProviders.scoped(ApplicationStateRepository_Factory.create(roktEventListenerMapProvider));
-      this.deviceConfigurationProvider = ScopedProviders.scoped(DeviceConfigurationProvider_Factory.create(applicationStateRepositoryProvider));
+      this.applicationStateRepositoryProvider = DoubleCheck.provider(ApplicationStateRepository_Factory.create(roktEventListenerMapProvider));
+      this.deviceConfigurationProvider = DoubleCheck.provider(DeviceConfigurationProvider_Factory.create(applicationStateRepositoryProvider));
       // The Get*Provider adapters call the source provider on each get() and are not wrapped in
       // ScopedProviders.
       this.getInitRepositoryProvider = new GetInitRepositoryProvider(dataProviderParam);
@@ -164,25 +164,25 @@ public final class DaggerApplicationComponent {
       this.getCoroutineIODispatcherProvider = new GetCoroutineIODispatcherProvider(commonProviderParam);
       this.getContextProvider = new GetContextProvider(commonProviderParam);
       // mode 1 builds the preference util, mode 0 the asset util
-      this.preferenceUtilProvider = ScopedProviders.scopedAdapter(new ProviderAdapter(new ContextUtilFactory(getContextProvider, 1)));
+      this.preferenceUtilProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ContextUtilFactory(getContextProvider, 1)));
       // Both utils read the context through getContextProvider, so it must be assigned above them.
-      this.assetUtilProvider = ScopedProviders.scopedAdapter(new ProviderAdapter(new ContextUtilFactory(getContextProvider, 0)));
+      this.assetUtilProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ContextUtilFactory(getContextProvider, 0)));
       // A shared holder instance, so the timeProvider of every component wraps the same
       // TimeFactory.
-      TimeFactory timeFactory = TimeFactoryHolder.INSTANCE;
-      this.timeProvider = ScopedProviders.scopedAdapter(new ProviderAdapter(timeFactory));
+      javax.inject.Provider<TimeProvider> timeFactory = TimeFactoryHolder.INSTANCE;
+      this.timeProvider = DoubleCheck.provider(Providers.asDaggerProvider(timeFactory));
       this.getRoktSdkConfigProvider = new GetRoktSdkConfigProvider(commonProviderParam);
       this.getFontRepositoryProvider = new GetFontRepositoryProvider(dataProviderParam);
       this.getFontFamilyStoreProvider = new GetFontFamilyStoreProvider(commonProviderParam);
       // Needs eight providers built above. Argument order must match FontManager_Factory.create
-      // exactly. All are ValueProvider fields, so a swapped pair, such as the preference and asset
+      // exactly. All are Provider fields, so a swapped pair, such as the preference and asset
       // utils, still compiles.
-      this.fontManagerProvider = ScopedProviders.scoped(FontManager_Factory.create(getCoroutineIODispatcherProvider, preferenceUtilProvider, assetUtilProvider, timeProvider, getRoktSdkConfigProvider, getFontRepositoryProvider, getFontFamilyStoreProvider, getDiagnosticRepositoryProvider));
+      this.fontManagerProvider = DoubleCheck.provider(FontManager_Factory.create(getCoroutineIODispatcherProvider, preferenceUtilProvider, assetUtilProvider, timeProvider, getRoktSdkConfigProvider, getFontRepositoryProvider, getFontFamilyStoreProvider, getDiagnosticRepositoryProvider));
       // InitRequestHandler_Factory.create takes the font manager as a DependencyProvider, so the
-      // ValueProvider field is cast. Whatever ScopedProviders.scoped returns must implement both,
+      // Provider field is cast. Whatever ScopedProviders.scoped returns must implement both,
       // or this throws ClassCastException while the component is being built.
-      this.initRequestHandlerProvider = ScopedProviders.scoped(InitRequestHandler_Factory.create(getInitRepositoryProvider, getDiagnosticRepositoryProvider, (DependencyProvider) fontManagerProvider, getRoktSdkConfigProvider));
-      this.activityLifeCycleObserverProvider = ScopedProviders.scoped(ActivityLifeCycleObserver_Factory.create(applicationStateRepositoryProvider));
+      this.initRequestHandlerProvider = DoubleCheck.provider(InitRequestHandler_Factory.create(getInitRepositoryProvider, getDiagnosticRepositoryProvider, (Provider) fontManagerProvider, getRoktSdkConfigProvider));
+      this.activityLifeCycleObserverProvider = DoubleCheck.provider(ActivityLifeCycleObserver_Factory.create(applicationStateRepositoryProvider));
     }
 
     @Override
@@ -199,32 +199,32 @@ public final class DaggerApplicationComponent {
     private RoktInternalImplementation injectRoktInternalImplementation(
         RoktInternalImplementation instance) {
       CoroutineScope roktCoroutineApplicationScope = dataProvider.getRoktCoroutineApplicationScope();
-      NullChecks.requireNotNull(roktCoroutineApplicationScope);
+      Preconditions.checkNotNullFromComponent(roktCoroutineApplicationScope);
       RoktInternalImplementation_MembersInjector.injectRoktCoroutineApplicationScope(instance, roktCoroutineApplicationScope);
       LayoutRepository layoutRepository = dataProvider.getLayoutRepository();
-      NullChecks.requireNotNull(layoutRepository);
+      Preconditions.checkNotNullFromComponent(layoutRepository);
       RoktInternalImplementation_MembersInjector.injectRoktLayoutRepository(instance, layoutRepository);
       // These three come from the same provider objects the public getters use.
       RoktInternalImplementation_MembersInjector.injectInitRequestHandler(instance, (InitRequestHandler) initRequestHandlerProvider.get());
       RoktInternalImplementation_MembersInjector.injectActivityLifeCycleObserver(instance, (ActivityLifeCycleObserver) activityLifeCycleObserverProvider.get());
       RoktInternalImplementation_MembersInjector.injectApplicationStateRepository(instance, (ApplicationStateRepository) applicationStateRepositoryProvider.get());
       EventRepository eventRepository = dataProvider.getEventRepository();
-      NullChecks.requireNotNull(eventRepository);
+      Preconditions.checkNotNullFromComponent(eventRepository);
       RoktInternalImplementation_MembersInjector.injectRoktEventRepository(instance, eventRepository);
       DiagnosticRepository diagnosticRepository = dataProvider.getDiagnosticRepository();
-      NullChecks.requireNotNull(diagnosticRepository);
+      Preconditions.checkNotNullFromComponent(diagnosticRepository);
       RoktInternalImplementation_MembersInjector.injectRoktDiagnosticRepository(instance, diagnosticRepository);
       TimingsRepository timingsRepository = dataProvider.getTimingsRepository();
-      NullChecks.requireNotNull(timingsRepository);
+      Preconditions.checkNotNullFromComponent(timingsRepository);
       RoktInternalImplementation_MembersInjector.injectTimingsRepository(instance, timingsRepository);
       CoroutineDispatcher coroutineMainDispatcher = commonProvider.getCoroutineMainDispatcher();
-      NullChecks.requireNotNull(coroutineMainDispatcher);
+      Preconditions.checkNotNullFromComponent(coroutineMainDispatcher);
       RoktInternalImplementation_MembersInjector.injectMainDispatcher(instance, coroutineMainDispatcher);
       CoroutineDispatcher coroutineIODispatcher = commonProvider.getCoroutineIODispatcher();
-      NullChecks.requireNotNull(coroutineIODispatcher);
+      Preconditions.checkNotNullFromComponent(coroutineIODispatcher);
       RoktInternalImplementation_MembersInjector.injectIoDispatcher(instance, coroutineIODispatcher);
       RoktSdkConfig roktSdkConfig = commonProvider.getRoktSdkConfig();
-      NullChecks.requireNotNull(roktSdkConfig);
+      Preconditions.checkNotNullFromComponent(roktSdkConfig);
       RoktInternalImplementation_MembersInjector.injectRoktSdkConfig(instance, roktSdkConfig);
       // Drawn from the same scoped chain as the state repository injected above.
       RoktInternalImplementation_MembersInjector.injectDeviceConfigurationProvider(instance, (DeviceConfigurationProvider) deviceConfigurationProvider.get());
@@ -243,28 +243,28 @@ public final class DaggerApplicationComponent {
     @Override
     public String getBaseUrl() {
       String baseUrl = dataProvider.getBaseUrl();
-      NullChecks.requireNotNull(baseUrl);
+      Preconditions.checkNotNullFromComponent(baseUrl);
       return baseUrl;
     }
 
     @Override
     public Context getContext() {
       Context context = commonProvider.getContext();
-      NullChecks.requireNotNull(context);
+      Preconditions.checkNotNullFromComponent(context);
       return context;
     }
 
     @Override
     public CoroutineDispatcher getCoroutineIODispatcher() {
       CoroutineDispatcher coroutineIODispatcher = commonProvider.getCoroutineIODispatcher();
-      NullChecks.requireNotNull(coroutineIODispatcher);
+      Preconditions.checkNotNullFromComponent(coroutineIODispatcher);
       return coroutineIODispatcher;
     }
 
     @Override
     public CoroutineDispatcher getCoroutineMainDispatcher() {
       CoroutineDispatcher coroutineMainDispatcher = commonProvider.getCoroutineMainDispatcher();
-      NullChecks.requireNotNull(coroutineMainDispatcher);
+      Preconditions.checkNotNullFromComponent(coroutineMainDispatcher);
       return coroutineMainDispatcher;
     }
 
@@ -276,28 +276,28 @@ public final class DaggerApplicationComponent {
     @Override
     public DiagnosticRepository getDiagnosticRepository() {
       DiagnosticRepository diagnosticRepository = dataProvider.getDiagnosticRepository();
-      NullChecks.requireNotNull(diagnosticRepository);
+      Preconditions.checkNotNullFromComponent(diagnosticRepository);
       return diagnosticRepository;
     }
 
     @Override
     public CoroutineScope getDiagnosticScope() {
       CoroutineScope diagnosticScope = commonProvider.getDiagnosticScope();
-      NullChecks.requireNotNull(diagnosticScope);
+      Preconditions.checkNotNullFromComponent(diagnosticScope);
       return diagnosticScope;
     }
 
     @Override
     public EventRepository getEventRepository() {
       EventRepository eventRepository = dataProvider.getEventRepository();
-      NullChecks.requireNotNull(eventRepository);
+      Preconditions.checkNotNullFromComponent(eventRepository);
       return eventRepository;
     }
 
     @Override
     public FontFamilyStore getFontFamilyStore() {
       FontFamilyStore fontFamilyStore = commonProvider.getFontFamilyStore();
-      NullChecks.requireNotNull(fontFamilyStore);
+      Preconditions.checkNotNullFromComponent(fontFamilyStore);
       return fontFamilyStore;
     }
 
@@ -306,49 +306,49 @@ public final class DaggerApplicationComponent {
       // The common provider returns a raw map, and it is handed on as Map<String, String> without
       // checking entries. A non-String entry only fails where it is read.
       Map fontMap = commonProvider.getFontMap();
-      NullChecks.requireNotNull(fontMap);
+      Preconditions.checkNotNullFromComponent(fontMap);
       return (Map) fontMap;
     }
 
     @Override
     public FontRepository getFontRepository() {
       FontRepository fontRepository = dataProvider.getFontRepository();
-      NullChecks.requireNotNull(fontRepository);
+      Preconditions.checkNotNullFromComponent(fontRepository);
       return fontRepository;
     }
 
     @Override
     public String getHeader() {
       String header = dataProvider.getHeader();
-      NullChecks.requireNotNull(header);
+      Preconditions.checkNotNullFromComponent(header);
       return header;
     }
 
     @Override
     public InitRepository getInitRepository() {
       InitRepository initRepository = dataProvider.getInitRepository();
-      NullChecks.requireNotNull(initRepository);
+      Preconditions.checkNotNullFromComponent(initRepository);
       return initRepository;
     }
 
     @Override
     public LayoutRepository getLayoutRepository() {
       LayoutRepository layoutRepository = dataProvider.getLayoutRepository();
-      NullChecks.requireNotNull(layoutRepository);
+      Preconditions.checkNotNullFromComponent(layoutRepository);
       return layoutRepository;
     }
 
     @Override
     public Lifecycle getLifecycle() {
       Lifecycle lifecycle = commonProvider.getLifecycle();
-      NullChecks.requireNotNull(lifecycle);
+      Preconditions.checkNotNullFromComponent(lifecycle);
       return lifecycle;
     }
 
     @Override
     public CoroutineScope getRoktCoroutineApplicationScope() {
       CoroutineScope roktCoroutineApplicationScope = dataProvider.getRoktCoroutineApplicationScope();
-      NullChecks.requireNotNull(roktCoroutineApplicationScope);
+      Preconditions.checkNotNullFromComponent(roktCoroutineApplicationScope);
       return roktCoroutineApplicationScope;
     }
 
@@ -362,35 +362,35 @@ public final class DaggerApplicationComponent {
     @Override
     public RoktLifeCycleObserver getRoktLifeCycleObserver() {
       RoktLifeCycleObserver roktLifeCycleObserver = commonProvider.getRoktLifeCycleObserver();
-      NullChecks.requireNotNull(roktLifeCycleObserver);
+      Preconditions.checkNotNullFromComponent(roktLifeCycleObserver);
       return roktLifeCycleObserver;
     }
 
     @Override
     public RoktSdkConfig getRoktSdkConfig() {
       RoktSdkConfig roktSdkConfig = commonProvider.getRoktSdkConfig();
-      NullChecks.requireNotNull(roktSdkConfig);
+      Preconditions.checkNotNullFromComponent(roktSdkConfig);
       return roktSdkConfig;
     }
 
     @Override
     public RoktSignalTimeOnSiteRepository getRoktSignalTimeOnSiteRepository() {
       RoktSignalTimeOnSiteRepository roktSignalTimeOnSiteRepository = dataProvider.getRoktSignalTimeOnSiteRepository();
-      NullChecks.requireNotNull(roktSignalTimeOnSiteRepository);
+      Preconditions.checkNotNullFromComponent(roktSignalTimeOnSiteRepository);
       return roktSignalTimeOnSiteRepository;
     }
 
     @Override
     public RoktSignalViewedRepository getRoktSignalViewedRepository() {
       RoktSignalViewedRepository roktSignalViewedRepository = dataProvider.getRoktSignalViewedRepository();
-      NullChecks.requireNotNull(roktSignalViewedRepository);
+      Preconditions.checkNotNullFromComponent(roktSignalViewedRepository);
       return roktSignalViewedRepository;
     }
 
     @Override
     public TimingsRepository getTimingsRepository() {
       TimingsRepository timingsRepository = dataProvider.getTimingsRepository();
-      NullChecks.requireNotNull(timingsRepository);
+      Preconditions.checkNotNullFromComponent(timingsRepository);
       return timingsRepository;
     }
 
@@ -398,7 +398,7 @@ public final class DaggerApplicationComponent {
      * Calls getContext inside get(), so the context is read from the common provider each time a
      * dependent asks, not when the component is built.
      */
-    public static final class GetContextProvider implements ValueProvider {
+    public static final class GetContextProvider implements Provider {
       private final CommonProvider commonProviderParam;
 
       public GetContextProvider(CommonProvider commonProviderParam) {
@@ -408,7 +408,7 @@ public final class DaggerApplicationComponent {
       @Override
       public Context get() {
         Context context = commonProviderParam.getContext();
-        NullChecks.requireNotNull(context);
+        Preconditions.checkNotNullFromComponent(context);
         return context;
       }
     }
@@ -416,7 +416,7 @@ public final class DaggerApplicationComponent {
     /**
      * Same deferred pattern as GetContextProvider, reading from the data provider on each get().
      */
-    public static final class GetDiagnosticRepositoryProvider implements ValueProvider {
+    public static final class GetDiagnosticRepositoryProvider implements Provider {
       private final DataProvider dataProviderParam;
 
       public GetDiagnosticRepositoryProvider(DataProvider dataProviderParam) {
@@ -426,12 +426,12 @@ public final class DaggerApplicationComponent {
       @Override
       public DiagnosticRepository get() {
         DiagnosticRepository diagnosticRepository = dataProviderParam.getDiagnosticRepository();
-        NullChecks.requireNotNull(diagnosticRepository);
+        Preconditions.checkNotNullFromComponent(diagnosticRepository);
         return diagnosticRepository;
       }
     }
 
-    public static final class GetFontFamilyStoreProvider implements ValueProvider {
+    public static final class GetFontFamilyStoreProvider implements Provider {
       private final CommonProvider commonProviderParam;
 
       public GetFontFamilyStoreProvider(CommonProvider commonProviderParam) {
@@ -441,12 +441,12 @@ public final class DaggerApplicationComponent {
       @Override
       public FontFamilyStore get() {
         FontFamilyStore fontFamilyStore = commonProviderParam.getFontFamilyStore();
-        NullChecks.requireNotNull(fontFamilyStore);
+        Preconditions.checkNotNullFromComponent(fontFamilyStore);
         return fontFamilyStore;
       }
     }
 
-    public static final class GetFontRepositoryProvider implements ValueProvider {
+    public static final class GetFontRepositoryProvider implements Provider {
       private final DataProvider dataProviderParam;
 
       public GetFontRepositoryProvider(DataProvider dataProviderParam) {
@@ -456,12 +456,12 @@ public final class DaggerApplicationComponent {
       @Override
       public FontRepository get() {
         FontRepository fontRepository = dataProviderParam.getFontRepository();
-        NullChecks.requireNotNull(fontRepository);
+        Preconditions.checkNotNullFromComponent(fontRepository);
         return fontRepository;
       }
     }
 
-    public static final class GetCoroutineIODispatcherProvider implements ValueProvider {
+    public static final class GetCoroutineIODispatcherProvider implements Provider {
       private final CommonProvider commonProviderParam;
 
       public GetCoroutineIODispatcherProvider(CommonProvider commonProviderParam) {
@@ -471,12 +471,12 @@ public final class DaggerApplicationComponent {
       @Override
       public CoroutineDispatcher get() {
         CoroutineDispatcher coroutineIODispatcher = commonProviderParam.getCoroutineIODispatcher();
-        NullChecks.requireNotNull(coroutineIODispatcher);
+        Preconditions.checkNotNullFromComponent(coroutineIODispatcher);
         return coroutineIODispatcher;
       }
     }
 
-    public static final class GetRoktSdkConfigProvider implements ValueProvider {
+    public static final class GetRoktSdkConfigProvider implements Provider {
       private final CommonProvider commonProviderParam;
 
       public GetRoktSdkConfigProvider(CommonProvider commonProviderParam) {
@@ -486,12 +486,12 @@ public final class DaggerApplicationComponent {
       @Override
       public RoktSdkConfig get() {
         RoktSdkConfig roktSdkConfig = commonProviderParam.getRoktSdkConfig();
-        NullChecks.requireNotNull(roktSdkConfig);
+        Preconditions.checkNotNullFromComponent(roktSdkConfig);
         return roktSdkConfig;
       }
     }
 
-    public static final class GetInitRepositoryProvider implements ValueProvider {
+    public static final class GetInitRepositoryProvider implements Provider {
       private final DataProvider dataProviderParam;
 
       public GetInitRepositoryProvider(DataProvider dataProviderParam) {
@@ -501,7 +501,7 @@ public final class DaggerApplicationComponent {
       @Override
       public InitRepository get() {
         InitRepository initRepository = dataProviderParam.getInitRepository();
-        NullChecks.requireNotNull(initRepository);
+        Preconditions.checkNotNullFromComponent(initRepository);
         return initRepository;
       }
     }

@@ -1,16 +1,16 @@
 package io.flutter.embedding.android;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import androidx.activity.ComponentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 
 /**
  * Stand-in (stubs/) for the activity that shows a Flutter engine: it creates the engine, lets
  * the app register its plug-ins, attaches the engine to itself and hands new intents on.
  */
-public class FlutterActivity extends Activity {
+public class FlutterActivity extends ComponentActivity {
     private FlutterEngine flutterEngine;
 
     @Override

@@ -1,0 +1,5 @@
+package app.core
+
+class TimeProvider {
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}

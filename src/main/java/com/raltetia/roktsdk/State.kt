@@ -1,0 +1,3 @@
+package com.raltetia.roktsdk
+
+enum class State { INITIALIZING, SUCCEEDED, FAILED }

@@ -1,0 +1,6 @@
+package com.raltetia.roktsdk.ui
+
+/** A shown layout that the SDK can close. */
+interface LayoutCloseHandler {
+    fun closeLayout()
+}

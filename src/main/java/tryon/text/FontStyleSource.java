@@ -1,0 +1,5 @@
+package tryon.text;
+
+/** What a font style holder is. */
+public interface FontStyleSource {
+}

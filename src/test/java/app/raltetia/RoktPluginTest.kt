@@ -1,0 +1,111 @@
+package app.raltetia
+
+import android.os.Looper
+import com.raltetia.roktsdk.Rokt
+import com.raltetia.roktsdk.RoktEvent
+import com.raltetia.roktsdk.server.LocalPlacementsServer
+import de.brisaren.mobile.app.Dart
+import de.brisaren.mobile.app.MainActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The SDK is one per process, as in the app: these run in order, the first init failing. */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(shadows = [DeviceTypeface::class])
+class RoktPluginTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val server by lazy { LocalPlacementsServer(folder.root).also { System.setProperty("rokt.base.url", it.baseUrl) } }
+    private val font = File("/usr/share/fonts").walk().first { it.name.endsWith(".ttf") }
+
+    @After
+    fun stop() = server.close()
+
+    private fun start(): Pair<MainActivity, Dart> {
+        server.baseUrl
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dart = Dart(activity.flutterEngine.dartExecutor)
+        dart.call("raltetia_sdk/events", "listen")
+        return activity to dart
+    }
+
+    private fun Dart.events() = received.filter { it.first == "raltetia_sdk/events" }.map { (it.second as List<*>)[0] }
+
+    private fun Dart.await(count: Int): List<Any?> {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events().size >= count) return events()
+            Thread.sleep(20)
+        }
+        return events()
+    }
+
+    private fun initialize(dart: Dart) =
+        dart.call("raltetia_sdk", "initialize", mapOf("roktTagId" to "tag-1", "appVersion" to "1.0"))
+
+    @Test
+    fun a_initFailingOnAServerErrorSendsStatusFalse() {
+        val (_, dart) = start()
+        assertEquals(listOf(null), initialize(dart))
+        assertEquals(listOf(mapOf("event" to "InitComplete", "status" to "false")), dart.await(1))
+        repeat(100) { if (server.requests.none { it.first == "v1/diagnostics" }) Thread.sleep(20) }
+        assertEquals("INIT", Regex("\"code\":\"(\\w+)\"").find(server.requests.first { it.first == "v1/diagnostics" }.second)?.groupValues?.get(1))
+    }
+
+    @Test
+    fun b_initDownloadsTheFontsTheAnswerNamesAndSendsStatusTrue() {
+        File(folder.root, "fonts").mkdir()
+        font.copyTo(File(folder.root, "fonts/Shop.ttf"))
+        File(folder.root, "init.json").writeText(
+            """{"status":true,"version":"3","fonts":[{"family":"Shop","url":"{base}fonts/Shop.ttf","postScriptName":"Shop-Regular","fontName":"Shop","weight":"700","style":"Italic","fileName":"Shop.ttf"}]}""",
+        )
+        val (activity, dart) = start()
+        initialize(dart)
+        assertEquals(listOf(mapOf("event" to "InitComplete", "status" to "true")), dart.await(1))
+        assertArrayEquals(font.readBytes(), File(activity.filesDir, "rokt_widget/Shop-Regular").readBytes())
+        val store = Rokt.roktImplementation.appProvider.fontFamilyStore
+        assertEquals(mapOf("Shop" to "Shop.ttf"), store.fontFileNames)
+        assertEquals("Shop-Regular", store.loadedFonts.getValue("Shop").single().fontPostscriptName)
+        assertEquals(listOf("v1/init", "fonts/Shop.ttf"), server.requests.map { it.first }.filter { it != "v1/diagnostics" })
+    }
+
+    @Test
+    fun c_eachSdkEventReachesDartAsAMap() {
+        File(folder.root, "init.json").writeText("""{"status":true}""")
+        val (_, dart) = start()
+        if (!Rokt.roktImplementation.isSdkInitialised()) initialize(dart)
+        repeat(500) { if (!Rokt.roktImplementation.isSdkInitialised()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        dart.received.clear()
+        val listeners = Rokt.roktImplementation.applicationStateRepository.getAllEventListener("DEFAULT_ROKT_INIT_EVENT")
+        listOf(
+            RoktEvent.ShowLoadingIndicator,
+            RoktEvent.PlacementReady("p1"),
+            RoktEvent.FirstPositiveEngagement("p1") {},
+            RoktEvent.PlacementFailure(),
+            RoktEvent.HideLoadingIndicator,
+        ).forEach { event -> listeners.forEach { it.onEvent(event) } }
+        assertEquals(
+            listOf(
+                mapOf("event" to "ShowLoadingIndicator"),
+                mapOf("event" to "PlacementReady", "placementId" to "p1"),
+                mapOf("event" to "FirstPositiveEngagement", "placementId" to "p1"),
+                mapOf("event" to "PlacementFailure"),
+                mapOf("event" to "HideLoadingIndicator"),
+            ),
+            dart.await(5).takeLast(5),
+        )
+    }
+}
