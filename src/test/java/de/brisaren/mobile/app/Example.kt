@@ -62,11 +62,18 @@ class Example {
         }
     }
 
-    /** `android focus true|false`, `android change URI`: the window's focus or a content change, as Android reports them. */
+    /**
+     * `android focus true|false`, `android change URI`: the window's focus or a content change, as Android reports them;
+     * `android wait MILLIS`: time passes while the main thread runs what other threads hand it.
+     */
     private fun android(activity: MainActivity, event: String, value: String?) {
         when (event) {
             "focus" -> Shadow.extract<ShadowViewRootImpl>(activity.window.decorView.viewRootImpl).callWindowFocusChanged(value.toBoolean())
             "change" -> activity.contentResolver.notifyChange(Uri.parse(value), null)
+            "wait" -> repeat(value!!.toInt() / 50) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -158,7 +158,7 @@ public final class DaggerApplicationComponent {
       this.applicationStateRepositoryProvider = DoubleCheck.provider(ApplicationStateRepository_Factory.create(roktEventListenerMapProvider));
       this.deviceConfigurationProvider = DoubleCheck.provider(DeviceConfigurationProvider_Factory.create(applicationStateRepositoryProvider));
       // The Get*Provider adapters call the source provider on each get() and are not wrapped in
-      // ScopedProviders.
+      // DoubleCheck.
       this.getInitRepositoryProvider = new GetInitRepositoryProvider(dataProviderParam);
       this.getDiagnosticRepositoryProvider = new GetDiagnosticRepositoryProvider(dataProviderParam);
       this.getCoroutineIODispatcherProvider = new GetCoroutineIODispatcherProvider(commonProviderParam);
@@ -168,7 +168,7 @@ public final class DaggerApplicationComponent {
       // Both utils read the context through getContextProvider, so it must be assigned above them.
       this.assetUtilProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ContextUtilFactory(getContextProvider, 0)));
       // A shared holder instance, so the timeProvider of every component wraps the same
-      // TimeFactory.
+      // factory.
       javax.inject.Provider<TimeProvider> timeFactory = TimeFactoryHolder.INSTANCE;
       this.timeProvider = DoubleCheck.provider(Providers.asDaggerProvider(timeFactory));
       this.getRoktSdkConfigProvider = new GetRoktSdkConfigProvider(commonProviderParam);
@@ -178,10 +178,7 @@ public final class DaggerApplicationComponent {
       // exactly. All are Provider fields, so a swapped pair, such as the preference and asset
       // utils, still compiles.
       this.fontManagerProvider = DoubleCheck.provider(FontManager_Factory.create(getCoroutineIODispatcherProvider, preferenceUtilProvider, assetUtilProvider, timeProvider, getRoktSdkConfigProvider, getFontRepositoryProvider, getFontFamilyStoreProvider, getDiagnosticRepositoryProvider));
-      // InitRequestHandler_Factory.create takes the font manager as a DependencyProvider, so the
-      // Provider field is cast. Whatever ScopedProviders.scoped returns must implement both,
-      // or this throws ClassCastException while the component is being built.
-      this.initRequestHandlerProvider = DoubleCheck.provider(InitRequestHandler_Factory.create(getInitRepositoryProvider, getDiagnosticRepositoryProvider, (Provider) fontManagerProvider, getRoktSdkConfigProvider));
+      this.initRequestHandlerProvider = DoubleCheck.provider(InitRequestHandler_Factory.create(getInitRepositoryProvider, getDiagnosticRepositoryProvider, fontManagerProvider, getRoktSdkConfigProvider));
       this.activityLifeCycleObserverProvider = DoubleCheck.provider(ActivityLifeCycleObserver_Factory.create(applicationStateRepositoryProvider));
     }
 
@@ -194,7 +191,7 @@ public final class DaggerApplicationComponent {
     /**
      * Sets every injectable field on instance. Repositories, dispatchers and config are pulled
      * from the data and common providers at call time. The rest comes from the wired providers.
-     * Each value pulled from a source provider passes NullChecks.requireNotNull before it is set.
+     * Each value pulled from a source provider passes Preconditions.checkNotNullFromComponent before it is set.
      */
     private RoktInternalImplementation injectRoktInternalImplementation(
         RoktInternalImplementation instance) {
