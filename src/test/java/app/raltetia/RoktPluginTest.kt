@@ -29,7 +29,8 @@ class RoktPluginTest {
     @get:Rule
     val folder = TemporaryFolder()
     private val server by lazy { LocalPlacementsServer(folder.root).also { System.setProperty("rokt.base.url", it.baseUrl) } }
-    private val font = File("/usr/share/fonts").walk().first { it.name.endsWith(".ttf") }
+    /** A font of the device: Robolectric's copy of Android's system fonts. */
+    private val font = javaClass.getResourceAsStream("/fonts/AndroidClock.ttf")!!.readBytes()
 
     @After
     fun stop() = server.close()
@@ -68,14 +69,14 @@ class RoktPluginTest {
     @Test
     fun b_initDownloadsTheFontsTheAnswerNamesAndSendsStatusTrue() {
         File(folder.root, "fonts").mkdir()
-        font.copyTo(File(folder.root, "fonts/Shop.ttf"))
+        File(folder.root, "fonts/Shop.ttf").writeBytes(font)
         File(folder.root, "init.json").writeText(
             """{"status":true,"version":"3","fonts":[{"family":"Shop","url":"{base}fonts/Shop.ttf","postScriptName":"Shop-Regular","fontName":"Shop","weight":"700","style":"Italic","fileName":"Shop.ttf"}]}""",
         )
         val (activity, dart) = start()
         initialize(dart)
         assertEquals(listOf(mapOf("event" to "InitComplete", "status" to "true")), dart.await(1))
-        assertArrayEquals(font.readBytes(), File(activity.filesDir, "rokt_widget/Shop-Regular").readBytes())
+        assertArrayEquals(font, File(activity.filesDir, "rokt_widget/Shop-Regular").readBytes())
         val store = Rokt.roktImplementation.appProvider.fontFamilyStore
         assertEquals(mapOf("Shop" to "Shop.ttf"), store.fontFileNames)
         assertEquals("Shop-Regular", store.loadedFonts.getValue("Shop").single().fontPostscriptName)

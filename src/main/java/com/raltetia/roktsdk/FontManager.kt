@@ -1,7 +1,6 @@
 package com.raltetia.roktsdk
 
 import android.annotation.SuppressLint
-import com.raltetia.roktsdk.FontManagerKt.fontPostScriptNameOrFontName
 import android.content.Context
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontStyle
@@ -10,6 +9,7 @@ import app.core.RoktUtils
 import app.core.SdkPreferences
 import app.core.StreamFileWriter
 import app.core.TimeProvider
+import com.raltetia.roktsdk.FontManagerKt.fontPostScriptNameOrFontName
 import config.RoktSdkConfig
 import de.DiagnosticRepository
 import de.FontRepository
