@@ -3,6 +3,7 @@ package de.brisaren.mobile.app
 import android.content.res.Configuration
 import app.locale.LocaleManager
 import app.plugin.ConsentPlugin
+import app.raltetia.RoktPlugin
 import com.adjust.sdk.flutter.AdjustSdk
 import com.chyiiiiiiiiiiiiii.zendesk_messaging.ZendeskMessaging
 import com.selviren.mobile.sdk.flutter.MobileSdkFlutterPlugin
@@ -36,6 +37,7 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(MobileSdkFlutterPlugin())
         flutterEngine.plugins.add(ZendeskMessaging())
         flutterEngine.plugins.add(ZentenixFashionSdkPlugin())
+        flutterEngine.plugins.add(RoktPlugin())
         flutterEngine.platformViewsController.registerViewFactory(
             OnSiteMessageViewFactory.VIEW_TYPE,
             OnSiteMessageViewFactory(this, flutterEngine.dartExecutor)

@@ -3,6 +3,7 @@ package io.flutter.embedding.android;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import androidx.activity.ComponentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 
 /**
