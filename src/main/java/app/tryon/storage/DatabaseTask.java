@@ -2,10 +2,11 @@ package app.tryon.storage;
 
 import tasks.DispatchRunnable;
 
-import roomdb.PreferenceQuery;
-import roomdb.RoomDatabase;
-
-import dbutil.RoomDbUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import clipboard.ClipboardBridge;
 
@@ -29,7 +30,7 @@ import android.os.Trace;
 
 import com.zentenix.fashionsdk.tryon.compose.data.internal.database.AppDatabase_Impl;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -48,9 +49,7 @@ import analytics.ConsentType;
 import analytics.InstanceIdRequest;
 import analytics.ServiceBridge;
 
-import values.UnitValue;
-
-import common.CommonUtilsKt;
+import kotlin.Unit;
 
 /**
  * One Callable for several operations, chosen by kind. Each kind casts target and argument to its
@@ -79,23 +78,23 @@ public final class DatabaseTask implements Callable {
                 // was reached, so a failing insert leaves nothing written.
                 database.beginTransaction();
                 try {
-                    ((InsertionStatements) holder.statements)
+                    ((EntityInsertionAdapter) holder.statements)
                             .insert((Subscription) argument);
 
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DaoHolder holder = (DaoHolder) target;
 
                 AppDatabase_Impl database = (AppDatabase_Impl) holder.database;
-                PreferenceQuery query = (PreferenceQuery) argument;
-                Cursor cursor = RoomDbUtil.query(database, query, false);
+                RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int idx = CommonUtilsKt.getColumnIndexOrThrow("subscriptionId", cursor);
+                    int idx = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionId");
 
                     // The list is pre-sized to the row count. An empty result gives an empty list,
                     // never null.
@@ -115,9 +114,9 @@ public final class DatabaseTask implements Callable {
             case 2: {
                 OperationDao operationDao = (OperationDao) target;
                 Cursor cursor =
-                        RoomDbUtil.query(
+                        DBUtil.query(
                                 (AppDatabase_Impl) operationDao.database,
-                                (PreferenceQuery) argument,
+                                (RoomSQLiteQuery) argument,
                                 false);
                 try {
                     if (cursor.moveToFirst()) {
@@ -138,20 +137,20 @@ public final class DatabaseTask implements Callable {
                 // Same transaction rule as kind 0: a failing insert is rolled back.
                 database.beginTransaction();
                 try {
-                    ((InsertionStatements) clipboard.statements)
+                    ((EntityInsertionAdapter) clipboard.statements)
                             .insert((EventEntity) argument);
 
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ClipboardBridge clipboard = (ClipboardBridge) target;
-                PreferenceQuery query = (PreferenceQuery) argument;
+                RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor =
-                        RoomDbUtil.query(
+                        DBUtil.query(
                                 (AppDatabase_Impl) clipboard.database,
                                 query,
                                 false);
@@ -171,15 +170,15 @@ public final class DatabaseTask implements Callable {
             case 5: {
                 InternalConfig internalConfig = (InternalConfig) target;
                 Cursor cursor =
-                        RoomDbUtil.query(
+                        DBUtil.query(
                                 (AppDatabase_Impl) internalConfig.database,
-                                (PreferenceQuery) argument,
+                                (RoomSQLiteQuery) argument,
                                 false);
                 try {
                     int keyIndex =
-                            CommonUtilsKt.getColumnIndexOrThrow("timestampKey", cursor);
+                            CursorUtil.getColumnIndexOrThrow(cursor, "timestampKey");
                     int valueIndex =
-                            CommonUtilsKt.getColumnIndexOrThrow("timestamp", cursor);
+                            CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
 
                     // One TimestampEntry per row, in cursor order; an empty result gives an empty
                     // list.
@@ -192,7 +191,7 @@ public final class DatabaseTask implements Callable {
                     return entries;
                 } finally {
                     cursor.close();
-                    ((PreferenceQuery) argument).release();
+                    ((RoomSQLiteQuery) argument).release();
                 }
             }
             case 6: {
@@ -364,7 +363,7 @@ public final class DatabaseTask implements Callable {
             }
             case 2: {
                 // The count query is released only once the task is collected.
-                PreferenceQuery query = (PreferenceQuery) argument;
+                RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 query.release();
                 return;
             }

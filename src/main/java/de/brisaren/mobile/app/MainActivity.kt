@@ -3,6 +3,7 @@ package de.brisaren.mobile.app
 import android.content.res.Configuration
 import app.locale.LocaleManager
 import app.plugin.ConsentPlugin
+import app.tryon.storage.DatabaseTask
 import com.adjust.sdk.flutter.AdjustSdk
 import com.chyiiiiiiiiiiiiii.zendesk_messaging.ZendeskMessaging
 import com.selviren.mobile.sdk.flutter.MobileSdkFlutterPlugin
@@ -23,6 +24,8 @@ class MainActivity : FlutterActivity() {
     private lateinit var localeManager: LocaleManager
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        val flutterLoader = flutterEngine.flutterLoader
+        flutterLoader.startInitialization(this, DatabaseTask(6, flutterLoader, applicationContext))
         flutterEngine.plugins.add(DeepLinkPlugin())
         flutterEngine.plugins.add(IovationDeviceRiskPlugin())
         flutterEngine.plugins.add(RiskIdentPlugin())

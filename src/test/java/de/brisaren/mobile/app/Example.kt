@@ -104,13 +104,15 @@ class Example {
 
     /**
      * `android focus true|false`, `android change URI`: the window's focus or a content change, as
-     * Android reports them; `android click ID`: a click on the view of that id name in the dialog on top.
+     * Android reports them; `android click ID`: a click on the view of that id name in the dialog on top;
+     * `android loader`: prints the paths that the engine's loader set at start.
      */
     private fun android(activity: MainActivity, event: String, value: String?) {
         when (event) {
             "focus" -> Shadow.extract<ShadowViewRootImpl>(activity.window.decorView.viewRootImpl).callWindowFocusChanged(value.toBoolean())
             "change" -> activity.contentResolver.notifyChange(Uri.parse(value), null)
             "click" -> ShadowDialog.getLatestDialog().requireViewById<View>(activity.resources.getIdentifier(value, "id", activity.packageName)).performClick()
+            "loader" -> activity.flutterEngine.flutterLoader.ensureInitializationComplete().let { println("loader: ${it.filesPath} ${it.cachePath}") }
         }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -1,0 +1,5 @@
+package events;
+
+/** A row of the onboarding checker. */
+public final class EventEntity {
+}

@@ -1,0 +1,12 @@
+package operations;
+
+import androidx.room.RoomDatabase;
+
+/** The generated operations' DAO over its database. */
+public final class OperationDao {
+    public final RoomDatabase database;
+
+    public OperationDao(RoomDatabase database) {
+        this.database = database;
+    }
+}
