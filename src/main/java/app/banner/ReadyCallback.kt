@@ -1,6 +1,6 @@
 package app.banner
 
-import consentsdk.TCFData
+import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 
 /**

@@ -10,6 +10,9 @@ import android.util.Base64
 import com.usercentrics.sdk.UserDecision
 import com.usercentrics.sdk.UsercentricsConsentHistoryEntry
 import com.usercentrics.sdk.UsercentricsServiceConsent
+import com.usercentrics.sdk.services.tcf.interfaces.TCFData
+import com.usercentrics.sdk.services.tcf.interfaces.TCFPurpose
+import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
 import config.UsercentricsLocation
 import consent.tcf.TCFUserDecisions
 import consenttypes.ConsentType
@@ -40,13 +43,6 @@ class LocationService(val location: UsercentricsLocation)
 class Logger {
     fun log(message: String, throwable: Throwable?) = android.util.Log.i("ConsentSdk", message, throwable)
 }
-
-class TCFPurpose(val id: Int, val name: String, val consent: Boolean?, val legitimateInterestConsent: Boolean?)
-
-class TCFVendor(val id: Int, val name: String, val consent: Boolean?, val legitimateInterestConsent: Boolean?)
-
-/** TCF data: b vendors, f purposes, g the TC string. */
-class TCFData(@JvmField val b: List<TCFVendor>, @JvmField val f: List<TCFPurpose>, @JvmField val g: String)
 
 /** An ad tech provider: a id, b name, c privacy policy URL, d consent. */
 class AdTechProviderData(@JvmField val a: Int, @JvmField val b: String, @JvmField val c: String, @JvmField val d: Boolean)
