@@ -1,13 +1,14 @@
 package app.data
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import app.consent.mediation.DialogShowListener
 import app.core.LayerDisplay
+import app.dialog.ConsentDialog
 import app.layout.PopupStyle
 import app.model2.BannerSettings
 import com.usercentrics.sdk.UserDecision
@@ -27,7 +28,7 @@ class SourceImageDao(val activity: Activity, val settings: BannerSettings?) {
 
     /** The second layer lets each service be switched and saved; the first only lists them. */
     fun show(display: LayerDisplay, sdk: ConsentSdkImpl) {
-        val dialog = Dialog(activity)
+        val dialog = ConsentDialog(activity)
         dialog.setContentView(R.layout.consent_banner)
         val secondLayer = display.style == PopupStyle.SECOND_LAYER
         val consents = sdk.getConsents()
@@ -57,10 +58,14 @@ class SourceImageDao(val activity: Activity, val settings: BannerSettings?) {
             }
         }
         dialog.setOnCancelListener { answer(UsercentricsUserInteraction.NO_INTERACTION, sdk.getConsents()) }
-        dialog.show()
         // Sheets and bottom popups sit at the bottom, a centred popup in the middle, the rest fill the screen.
         val full = display.style == PopupStyle.FULL || secondLayer
-        dialog.window?.setGravity(if (display.style == PopupStyle.POPUP_CENTER || full) Gravity.CENTER else Gravity.BOTTOM)
+        val gravity = if (display.style == PopupStyle.POPUP_CENTER || full) Gravity.CENTER else Gravity.BOTTOM
+        // Once shown, the layer is capped at 80% of the screen's height, kept at this gravity.
+        dialog.requireViewById<View>(R.id.ucBannerContainer).tag = gravity
+        dialog.setOnShowListener(DialogShowListener(dialog, false))
+        dialog.show()
+        dialog.window?.setGravity(gravity)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, if (full) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
