@@ -1,8 +1,11 @@
 package app.plugin
 
 import android.content.Intent
+import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import de.brisaren.mobile.app.R
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
@@ -22,6 +25,8 @@ import org.json.JSONObject
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -170,6 +175,17 @@ class ConsentPluginTest {
         val response = (reply as List<*>).single() as Map<*, *>
         assertEquals("GRANULAR", response["userInteraction"])
         assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to true), statuses(dart.value("getConsents")))
+    }
+
+    @Test
+    @Config(qualifiers = "h240dp")
+    fun onAShortScreenTheBannerIsCappedAt80PercentAtItsGravity() {
+        dart().call(channel, "showFirstLayer", mapOf("bannerSettings" to mapOf("firstLayer" to mapOf("layout" to "SHEET")))) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        val layer = ShadowDialog.getLatestDialog().requireViewById<ViewGroup>(R.id.ucBannerContainer).getChildAt(0)
+        val params = layer.layoutParams as FrameLayout.LayoutParams
+        assertEquals((layer.resources.displayMetrics.heightPixels / 1.25).toInt(), params.height)
+        assertEquals(Gravity.BOTTOM, params.gravity)
     }
 
     @Test
