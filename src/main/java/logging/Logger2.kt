@@ -1,0 +1,6 @@
+package logging
+
+/** The consent SDK's logger. */
+interface Logger2 {
+    fun debug(message: String, cause: Throwable?)
+}
