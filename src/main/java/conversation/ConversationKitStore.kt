@@ -51,7 +51,7 @@ internal class ConversationKitStore(conversationKitSettings: ConversationKitSett
      * The processor is chosen when the call is made, so an access change mid-chain affects only
      * later dispatches.
      */
-    override suspend fun <T> dispatch(action: StringUtils): ConversationKitResult<T> {
+    override suspend fun <T> dispatch(action: ConversationAction): ConversationKitResult<T> {
         val rotation = when (val access = accessLevel) {
             is DefaultAccessLevel -> access.actionProcessor
             is ElevatedAccessLevel -> access.actionProcessor
@@ -118,7 +118,7 @@ internal class ConversationKitStore(conversationKitSettings: ConversationKitSett
                 is EventsRaised -> EffectUpdate.Complete(events = events)
                 is ConversationRequested -> effectHandler.handleConversationRequested(incomingEffect)
                 is UserRefreshed -> {
-                    val actions = ArrayList<StringUtils>()
+                    val actions = ArrayList<ConversationAction>()
                     val languageTag = effectHandler.localeProvider.currentLocale().toLanguageTag()
                     val userResult = incomingEffect.result
                     if (userResult is ConversationKitResult.Success) {
@@ -156,7 +156,7 @@ internal class ConversationKitStore(conversationKitSettings: ConversationKitSett
                 }
                 is ConversationLoaded -> {
                     val conversationResult = incomingEffect.result
-                    var actions: List<StringUtils> = emptyList()
+                    var actions: List<ConversationAction> = emptyList()
                     // A failed load never queues a refresh, even when the flag is set.
                     if (conversationResult is ConversationKitResult.Success && incomingEffect.refreshConversation) {
                         actions = listOf(RefreshConversation((conversationResult.value as Conversation).id))

@@ -5,4 +5,4 @@ package conversation
  */
 data class ConversationRemoved(
     val conversationId: String,
-) : StringUtils()
+) : ConversationAction()

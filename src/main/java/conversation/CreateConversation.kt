@@ -5,4 +5,4 @@ package conversation
  */
 data class CreateConversation(
     val proactiveMessageId: Int?,
-) : StringUtils()
+) : ConversationAction()

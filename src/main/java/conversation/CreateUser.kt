@@ -5,4 +5,4 @@ package conversation
  */
 data class CreateUser(
     val proactiveMessageId: Int?,
-) : StringUtils()
+) : ConversationAction()

@@ -5,4 +5,4 @@ package conversation
  */
 data class GetConversation(
     val conversationId: String,
-) : StringUtils()
+) : ConversationAction()

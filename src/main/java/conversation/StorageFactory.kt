@@ -13,7 +13,7 @@ import storage.StorageCodec
 class StorageFactory : StorageCodec, Rotation {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun <T> dispatch(action: StringUtils): ConversationKitResult<T> {
+    override suspend fun <T> dispatch(action: ConversationAction): ConversationKitResult<T> {
         // Always succeeds with Unit whatever the action, so a caller expecting another type fails
         // at first use.
         return ConversationKitResult.Success(Unit) as ConversationKitResult<T>

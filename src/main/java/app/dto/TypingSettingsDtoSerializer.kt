@@ -59,7 +59,7 @@ public object TypingSettingsDtoSerializer : GeneratedSerializer<TypingSettingsDt
             // With seen=0, reports "enabled" as the missing field.
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return TypingSettingsDto(enabled)
+        return TypingSettingsDto(seen, enabled)
     }
 
     @Suppress("DuplicatedCode")

@@ -1,6 +1,7 @@
 package faye.activity
 
 import kotlinx.serialization.Serializable
+import zendesk.messaging.android.internal.conversationscreen.waittimebanner.ResponseTime
 
 /**
  * Every field defaults to null, so absent keys still decode.
