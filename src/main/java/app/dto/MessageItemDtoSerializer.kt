@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.dto
 
 import kotlinx.serialization.InternalSerializationApi
@@ -41,6 +44,7 @@ object MessageItemDtoSerializer : GeneratedSerializer<MessageItemDto> {
 		)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): MessageItemDto {
 		val composite = decoder.beginStructure(descriptor)
 
@@ -88,11 +92,11 @@ object MessageItemDtoSerializer : GeneratedSerializer<MessageItemDto> {
 		// endStructure must follow the last read so the format can finish the object before
 		// construction.
 		composite.endStructure(descriptor)
-		// title is the only field forced non-null here; if no title was read, !! throws a
+		// title and actions are forced non-null here; if either was not read, this throws a
 		// NullPointerException. Other absent fields stay null.
 		return MessageItemDto(
-			decodeStringElement!!, decodeNullableSerializableElement, decodeSerializableElement,
-			decodeNullableSerializableElement2, decodeNullableSerializableElement3, decodeNullableSerializableElement4,
+			decodeStringElement!!, decodeNullableSerializableElement, decodeSerializableElement as List<MessageActionDto>,
+			decodeNullableSerializableElement2, decodeNullableSerializableElement3 as Map<String, Any>?, decodeNullableSerializableElement4,
 			decodeNullableSerializableElement5
 		)
 	}
