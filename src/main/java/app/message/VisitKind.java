@@ -9,7 +9,7 @@ public enum VisitKind {
     /**
      * Built once from values(), and getEntries returns this same object.
      */
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
