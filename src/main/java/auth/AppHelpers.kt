@@ -1,6 +1,7 @@
 package auth
 
 /**
- * The credentials that a user is authenticated with: a JWT or a session token.
+ * The credentials that a user is authenticated with: a JWT, a session token or the default
+ * (DefaultStateObject).
  */
 abstract class AppHelpers

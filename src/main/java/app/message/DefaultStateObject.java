@@ -1,6 +1,6 @@
 package app.message;
 
-import app.common.AppHelpers;
+import auth.AppHelpers;
 
 public final class DefaultStateObject extends AppHelpers {
     /**
