@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Serializable
 @SerialName("AccessibilityGrouped")
-internal class AccessibilityGroupedNode(val node: AccessibilityGroupedModel) :
+class AccessibilityGroupedNode(val node: AccessibilityGroupedModel<Action2>) :
     LayoutNode() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

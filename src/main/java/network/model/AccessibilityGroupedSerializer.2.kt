@@ -23,7 +23,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        AccessibilityGroupedModel.`serializer`(SealedBase.serializer()),
+        AccessibilityGroupedModel.`serializer`(SealedBase.Companion.serializer()),
         )
 
     @Suppress("ComplexMethod")
@@ -41,7 +41,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
             input0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                AccessibilityGroupedModel.`serializer`(SealedBase.serializer()),
+                AccessibilityGroupedModel.`serializer`(SealedBase.Companion.serializer()),
                 input0
             )
         } else {
@@ -56,7 +56,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
                         input0 = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            AccessibilityGroupedModel.`serializer`(SealedBase.serializer()),
+                            AccessibilityGroupedModel.`serializer`(SealedBase.Companion.serializer()),
                             input0
                         )
                     }
@@ -83,7 +83,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
             // holds.
             NodeBase.`writeSelf`(value, this, serialDesc)
             encodeSerializableElement(descriptor, 0,
-                AccessibilityGroupedModel.`serializer`(SealedBase.serializer()),
+                AccessibilityGroupedModel.`serializer`(SealedBase.Companion.serializer()),
                 value.node)
             endStructure(descriptor)
         }

@@ -27,14 +27,14 @@ object AccessibilityGroupedSerializer5 : GeneratedSerializer<AccessibilityGroupe
     override fun childSerializers(): Array<KSerializer<*>> {
         // The generic model needs its type-argument serializer. Here the node is always
         // AccessibilityGroupedModel<SealedBase>.
-        val serializer0 = SealedBase.serializer()
+        val serializer0 = SealedBase.Companion.serializer()
         val serializer1 = AccessibilityGroupedModel.serializer(serializer0)
         
         return arrayOf(serializer1)
     }
 
     override fun deserialize(decoder: Decoder): AccessibilityGrouped5 {
-        val deserializer0 = SealedBase.serializer()
+        val deserializer0 = SealedBase.Companion.serializer()
         val serializer1 = AccessibilityGroupedModel.serializer(deserializer0)
 
         var localVar0: AccessibilityGroupedModel<SealedBase>? = null
@@ -69,7 +69,7 @@ object AccessibilityGroupedSerializer5 : GeneratedSerializer<AccessibilityGroupe
     }
 
     override fun serialize(encoder: Encoder, value: AccessibilityGrouped5) {
-        val serializer0 = SealedBase.serializer()
+        val serializer0 = SealedBase.Companion.serializer()
         val serializer1 = AccessibilityGroupedModel.serializer(serializer0)
         
         with(encoder.beginStructure(descriptor)) {

@@ -25,7 +25,7 @@ public object AccessibilityGroupedSerializer7 : GeneratedSerializer<Accessibilit
     override fun childSerializers(): Array<KSerializer<*>> {
         // The type argument of AccessibilityGroupedModel is fixed to SealedBase here and when
         // decoding and encoding.
-        return arrayOf(AccessibilityGroupedModel.serializer(SealedBase.serializer()))
+        return arrayOf(AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()))
     }
     
     override fun deserialize(decoder: Decoder): AccessibilityGrouped7 {
@@ -36,7 +36,7 @@ public object AccessibilityGroupedSerializer7 : GeneratedSerializer<Accessibilit
         var seenMask = 0
         if (compositeDecoder.decodeSequentially()) {
             node = compositeDecoder.decodeSerializableElement(descriptor, 0,
-                    AccessibilityGroupedModel.serializer(SealedBase.serializer()), node)
+                    AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), node)
             seenMask = seenMask or (1 shl 0)
         } else {
             while (true) {
@@ -45,7 +45,7 @@ public object AccessibilityGroupedSerializer7 : GeneratedSerializer<Accessibilit
                     DECODE_DONE -> break
                     0 -> {
                         node = compositeDecoder.decodeSerializableElement(descriptor, 0,
-                                AccessibilityGroupedModel.serializer(SealedBase.serializer()), node)
+                                AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), node)
                         seenMask = seenMask or (1 shl 0)
                     }
                     else -> throw UnknownFieldException(index)
@@ -61,7 +61,7 @@ public object AccessibilityGroupedSerializer7 : GeneratedSerializer<Accessibilit
         // ModelBase2.writeSelf writes nothing, so the structure holds only element 0.
         ModelBase2.writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.encodeSerializableElement(descriptor, 0,
-            AccessibilityGroupedModel.serializer(SealedBase.serializer()), value.node)
+            AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), value.node)
         compositeEncoder.endStructure(descriptor)
     }
 }

@@ -25,10 +25,10 @@ object AccessibilityGroupedSerializer8 : GeneratedSerializer<AccessibilityGroupe
     override fun serialize(encoder: Encoder, value: AccessibilityGroupedNode) {
         val output = encoder.beginStructure(descriptor)
         // Writes the LayoutNode part of the value into the same structure, before element 0.
-        LayoutNode.`write$Self`(value, output, descriptor)
+        LayoutNode.writeSelf(value, output, descriptor)
         // The node's type argument is serialized with SealedBase's serializer. This must match the
         // serializer used in deserialize and childSerializers.
-        output.encodeSerializableElement(descriptor, 0, AccessibilityGroupedModel.serializer(SealedBase.serializer()), value.node)
+        output.encodeSerializableElement(descriptor, 0, AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), value.node)
         output.endStructure(descriptor)
     }
 
@@ -40,7 +40,7 @@ object AccessibilityGroupedSerializer8 : GeneratedSerializer<AccessibilityGroupe
         // Sequential mode reads element 0 directly, without asking for its index.
         if (input.decodeSequentially()) { // sequential decoding protocol
             node =
-                input.decodeSerializableElement(descriptor, 0, AccessibilityGroupedModel.serializer(SealedBase.serializer()), node) as AccessibilityGroupedModel<SealedBase>?
+                input.decodeSerializableElement(descriptor, 0, AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), node) as AccessibilityGroupedModel<SealedBase>?
             seen = seen or 0x1
         } else {
             loop@ while (true) {
@@ -50,7 +50,7 @@ object AccessibilityGroupedSerializer8 : GeneratedSerializer<AccessibilityGroupe
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> {
                         node =
-                            input.decodeSerializableElement(descriptor, 0, AccessibilityGroupedModel.serializer(SealedBase.serializer()), node) as AccessibilityGroupedModel<SealedBase>?
+                            input.decodeSerializableElement(descriptor, 0, AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), node) as AccessibilityGroupedModel<SealedBase>?
                         seen = seen or 0x1
                     }
 
@@ -68,6 +68,6 @@ object AccessibilityGroupedSerializer8 : GeneratedSerializer<AccessibilityGroupe
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(AccessibilityGroupedModel.serializer(SealedBase.serializer()))
+        return arrayOf(AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()))
     }
 }

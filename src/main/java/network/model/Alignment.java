@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -21,9 +21,9 @@ public enum Alignment {
      * Serializer is built on first access; under PUBLICATION, racing threads may each compute it
      * but only the first stored value is used.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(
+    public static final Object serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.backgroundImagePositionSerializer
+            () -> ModelSerializers.INSTANCE.getBackgroundImagePositionSerializer()
     );
 
     Alignment() {

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * Only url is required; position and scale stay null when absent.
  */
 @Serializable
-internal data class BackgroundImage(
-    val url: ImageUrl,
+data class BackgroundImage(
+    val url: StaticImageUrl,
     val position: Alignment? = null,
     val scale: ImageScaleMode? = null,
 )

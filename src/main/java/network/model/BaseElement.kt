@@ -1,6 +1,8 @@
 package network.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * Sealed, so the serialization plugin can enumerate its subclasses for polymorphic encoding and
@@ -9,5 +11,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class BaseElement {
 
-    companion object
+    companion object {
+        // The base class has no properties of its own to write.
+        @JvmStatic
+        public fun writeSelf(self: BaseElement, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        }
+    }
 }

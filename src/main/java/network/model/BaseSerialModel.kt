@@ -8,12 +8,12 @@ import kotlinx.serialization.encoding.CompositeEncoder
 
 @OptIn(InternalSerializationApi::class)
 @Serializable
-internal abstract class BaseSerialModel {
+abstract class BaseSerialModel {
     @OptIn(ExperimentalSerializationApi::class)
     companion object {
         // Created on first access; PUBLICATION allows concurrent initialization
         val observers = lazy(LazyThreadSafetyMode.PUBLICATION) {
-            SerializerFactory.OuterLayoutChildrenSerializer
+            SerializerFactory.OUTER_LAYOUT_CHILDREN()
         }
 
         @JvmStatic
@@ -22,3 +22,6 @@ internal abstract class BaseSerialModel {
         }
     }
 }
+
+typealias OuterLayoutChildren = BaseSerialModel
+typealias SerialLayoutBase = BaseSerialModel

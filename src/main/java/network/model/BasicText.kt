@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @SerialName(value = "BasicText")
 @Serializable
-internal data class BasicText(
-    val node: BasicTextModel
+data class BasicText(
+    val node: BasicTextModel<LayoutNode2>
 ) : ModelBase()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = BasicTextSerializer::class)
 @SerialName("BasicText")
 data class BasicText3(
-    val node: BasicTextModel
+    val node: BasicTextModel<Action2>
 ) : NodeBase(){
     companion object {
         fun serializer() = BasicTextSerializer

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("BasicText")
-internal data class BasicText6(
-    val node: BasicTextModel
+data class BasicText6(
+    val node: BasicTextModel<Action2>
 ) : LayoutNode()

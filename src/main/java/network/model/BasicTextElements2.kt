@@ -3,8 +3,8 @@ package network.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BasicTextElements2(
-    val own: List<Any>,
+data class BasicTextElements(
+    val own: List<BasicStateStylingBlock<BasicTextStyle>>,
 ) {
     /**
      * Replaces the data-class toString, so output reads BasicTextElements(own=...).

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @SerialName("com.raltetia.network.model.BasicTextModel")
 @Serializable
 data class BasicTextModel<Predicates>(
-    val styles: LayoutStyle? = null,
+    val styles: LayoutStyle<BasicTextElements, ConditionalStyleTransition<BasicTextTransitions, Predicates>>? = null,
     val value: String
 )

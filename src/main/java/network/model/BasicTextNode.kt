@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("BasicText")
-internal data class BasicTextNode(
-    override val node: BasicTextModel
+data class BasicTextNode(
+    override val node: BasicTextModel<LayoutNode2>
 ): NetworkNodeWrapper()

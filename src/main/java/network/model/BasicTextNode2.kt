@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("BasicText")
-data class BasicTextNode2(val node: BasicTextModel) : BaseElement()
+data class BasicTextNode2(val node: BasicTextModel<LayoutNode2>) : BaseElement()

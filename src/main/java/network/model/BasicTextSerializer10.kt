@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * LayoutNode.
  */
 @OptIn(InternalSerializationApi::class)
-object BasicTextSerializer : GeneratedSerializer<BasicTextNode> {
+object BasicTextSerializer3 : GeneratedSerializer<BasicTextNode> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("BasicText", this, 1).apply {
             addElement("node", isOptional = false)
@@ -74,7 +74,7 @@ object BasicTextSerializer : GeneratedSerializer<BasicTextNode> {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         // Writes the properties declared by the base class.
-        BasicTextNodeBase.writeSelf(value, output, descriptor)
+        BottomSheetNodeWriter.`write$Self`(value, output, descriptor)
         // The base-class properties written just above come before "node" in the output.
         output.encodeSerializableElement(
             descriptor,

@@ -33,7 +33,7 @@ internal object BasicTextSerializer5 : GeneratedSerializer<BasicTextNode2> {
     override fun serialize(encoder: Encoder, value: BasicTextNode2) {
         val output: CompositeEncoder = encoder.beginStructure(PDESC)
         // The BaseElement fields are written into the same structure before node.
-        BaseElement.`write$Self`(value, output, PDESC)
+        BaseElement.writeSelf(value, output, PDESC)
         output.encodeSerializableElement(PDESC, 0, BasicTextModel.serializer(LayoutNode2.serializer()), value.node)
         output.endStructure(PDESC)
     }

@@ -32,17 +32,17 @@ object BasicTextSerializer9 :
      * deserialize and serialize.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ElementNode.serializer(BasicTextNodeValue.serializer()))
+        arrayOf(BasicTextModel.serializer(Action2.serializer()))
 
     override fun deserialize(decoder: Decoder): BasicText6 {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
-        var node: ElementNode<BasicTextNodeValue>? = null
+        var node: BasicTextModel<Action2>? = null
         // Sequential decoding yields every element in order, so "node" counts as seen. Otherwise
         // seen restarts at 0.
         var seen = 1
         if (composite.decodeSequentially()) {
             node = composite.decodeSerializableElement(
-                descriptor, 0, ElementNode.serializer(BasicTextNodeValue.serializer()), null
+                descriptor, 0, BasicTextModel.serializer(Action2.serializer()), null
             )
         } else {
             var reading = true
@@ -56,7 +56,7 @@ object BasicTextSerializer9 :
                     // On a repeated "node" key the earlier value is passed as the previous value,
                     // and the decoder decides whether to use it.
                     node = composite.decodeSerializableElement(
-                        descriptor, 0, ElementNode.serializer(BasicTextNodeValue.serializer()), node
+                        descriptor, 0, BasicTextModel.serializer(Action2.serializer()), node
                     )
                     seen = 1
                     continue
@@ -78,9 +78,9 @@ object BasicTextSerializer9 :
     ) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // writeSelf runs before element 0, placing anything it writes ahead of "node".
-        BasicTextBase.writeSelf(value, output, descriptor)
+        LayoutNode.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(
-            descriptor, 0, ElementNode.serializer(BasicTextNodeValue.serializer()), value.node
+            descriptor, 0, BasicTextModel.serializer(Action2.serializer()), value.node
         )
         output.endStructure(descriptor)
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every property defaults to null, so each may be absent from input.
  */
 @Serializable
-internal data class BorderStylingProperties(
+data class BorderStylingProperties(
     val borderRadius: Float? = null,
     val borderColor: ThemeColor? = null,
     val borderWidth: String? = null,

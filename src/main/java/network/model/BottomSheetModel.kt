@@ -11,7 +11,7 @@ public class BottomSheetModel<Children : Any, Predicates>
      */
     private constructor(
         public val allowBackdropToClose: Boolean,
-        public val styles: LayoutStyle? = null,
+        public val styles: LayoutStyle<BottomSheetElements, ConditionalStyleTransition<BottomSheetTransitions, Predicates>>? = null,
         public val children: List<Children>,
     ) {
         override fun toString(): String = "BottomSheetModel(" + "allowBackdropToClose=$allowBackdropToClose, " + "styles=$styles, " + "children=$children" + ")"

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("BottomSheet")
 @Serializable
-data class BottomSheetNode(val node: BottomSheetModel) : OuterLayoutSchemaModel() {
+data class BottomSheetNode(val node: BottomSheetModel<BaseSerialModel, LayoutNode2>) : OuterLayoutSchemaModel() {
     override fun toString(): String = "BottomSheet(node=$node)"
 
     companion object

@@ -19,3 +19,6 @@ abstract class BottomSheetNodeWriter {
         fun `write$Self`(self: BottomSheetNodeWriter, output: CompositeEncoder, serialDesc: SerialDescriptor) {}
     }
 }
+
+typealias OuterLayoutSchemaModel = BottomSheetNodeWriter
+typealias NetworkNodeWrapper = BottomSheetNodeWriter

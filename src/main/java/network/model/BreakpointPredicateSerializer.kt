@@ -25,7 +25,7 @@ object BreakpointPredicateSerializer : GeneratedSerializer<BreakpointPredicate> 
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(Comparison.serializer(), String.serializer())
+        arrayOf(Comparison.Companion.serializer(), String.serializer())
 
     override fun deserialize(decoder: Decoder): BreakpointPredicate {
         val dec = decoder.beginStructure(descriptor)
@@ -38,7 +38,7 @@ object BreakpointPredicateSerializer : GeneratedSerializer<BreakpointPredicate> 
             l0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                Comparison.serializer(),
+                Comparison.Companion.serializer(),
                 null
             )
             l1 = dec.decodeStringElement(descriptor, 1)
@@ -57,7 +57,7 @@ object BreakpointPredicateSerializer : GeneratedSerializer<BreakpointPredicate> 
                             l0 = dec.decodeSerializableElement(
                                 descriptor,
                                 0,
-                                Comparison.serializer(),
+                                Comparison.Companion.serializer(),
                                 l0
                             )
                             seen1 = seen1 or 0x1
@@ -78,7 +78,7 @@ object BreakpointPredicateSerializer : GeneratedSerializer<BreakpointPredicate> 
     override fun serialize(encoder: Encoder, value: BreakpointPredicate) {
         // Elements are written in descriptor index order, condition before value.
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeSerializableElement(descriptor, 0, Comparison.serializer(), value.condition)
+        enc.encodeSerializableElement(descriptor, 0, Comparison.Companion.serializer(), value.condition)
         enc.encodeStringElement(descriptor, 1, value.value)
         enc.endStructure(descriptor)
     }

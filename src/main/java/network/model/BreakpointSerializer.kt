@@ -65,7 +65,7 @@ object BreakpointSerializer : GeneratedSerializer<Breakpoint> {
     override fun serialize(encoder: Encoder, value: Breakpoint) {
         val output = encoder.beginStructure(descriptor)
         // the parent class writes its own fields first
-        StyleNode.`write$Self`(value, output, descriptor)
+        WhenPredicate.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, BreakpointPredicateSerializer, value.predicate)
         output.endStructure(descriptor)
     }

@@ -70,7 +70,7 @@ public object BreakpointSerializer3 : GeneratedSerializer<Breakpoint3> {
   public override fun serialize(encoder: Encoder, `value`: Breakpoint3) {
     val encoder1 = encoder.beginStructure(descriptor)
     // LayoutNode2 properties come before predicate in the encoded structure.
-    LayoutNode2.`write$Self`(`value`, encoder1, descriptor)
+    LayoutNode2.writeSelf(`value`, encoder1, descriptor)
     encoder1.encodeSerializableElement(descriptor, 0, BreakpointPredicateSerializer, `value`.predicate)
     encoder1.endStructure(descriptor)
   }

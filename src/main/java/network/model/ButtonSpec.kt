@@ -6,7 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = CreativeCopyPredicateSerializer::class)
 class ButtonSpec(seen: kotlin.Int, condition: ExistenceState?, value: kotlin.String?) {
     val condition: ExistenceState
     val value: kotlin.String
@@ -14,7 +14,7 @@ class ButtonSpec(seen: kotlin.Int, condition: ExistenceState?, value: kotlin.Str
     init {
         // Both elements are required.
         if (3 != (seen and 3)) {
-            throwMissingFieldException(seen, 3, ButtonSpecSerializer.descriptor)
+            throwMissingFieldException(seen, 3, CreativeCopyPredicateSerializer.descriptor)
         }
         // Reached only when both bits are set, but a null value still throws here.
         this.condition = condition!!

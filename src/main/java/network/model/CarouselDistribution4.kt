@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CarouselDistribution")
 data class CarouselDistribution4(
-    val node: CarouselDistributionModel
+    val node: CarouselDistributionModel<LayoutNode2>
 ) : BaseSerialModel() {
     /**
      * Prints the serial name rather than CarouselDistribution4.

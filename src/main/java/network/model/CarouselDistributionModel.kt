@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class CarouselDistributionModel<Predicates>(
   val viewableItems: List<Int>,
   val peekThroughSize: List<Float>,
-  val styles: LayoutStyle<Predicates, ContainerTransitions>? = null,
+  val styles: LayoutStyle<CarouselDistributionElements, ConditionalStyleTransition<CarouselDistributionTransitions, Predicates>>? = null,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("CarouselDistribution")
 @Serializable
 public data class CarouselDistributionWrapper(
-    val node: CarouselDistributionModel
+    val node: CarouselDistributionModel<LayoutNode2>
 ) : OuterLayoutSchemaModel() {
     /**
      * Prints the serial name CarouselDistribution as prefix rather than the class name.

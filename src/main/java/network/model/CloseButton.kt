@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("CloseButton")
 @Serializable
 data class CloseButton(
-    val node: CloseButtonModel<*, *>
+    val node: CloseButtonModel<BaseSerialModel, LayoutNode2>
 ) : BaseSerialModel()

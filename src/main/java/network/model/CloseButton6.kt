@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CloseButton")
 data class CloseButton6(
-    val node: CloseButtonModel
+    val node: CloseButtonModel<BaseSerialModel, LayoutNode2>
 ) : BottomSheetNodeWriter() {
     /**
      * Prints the serial name, not the Kotlin class name.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("CloseButton")
 @Serializable
 public data class CloseButton8(
-    val node: CloseButtonModel
+    val node: CloseButtonModel<BaseElement, LayoutNode2>
 ) : BaseElement() {
     public companion object
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.raltetia.network.model.CloseButtonModel")
 @Serializable
 data class CloseButtonModel<Children, Predicates>(
-  val styles: LayoutStyle? = null,
+  val styles: LayoutStyle<CloseButtonElements, ConditionalStyleTransition<CloseButtonTransitions, Predicates>>? = null,
   val children: List<CreativeNode>,
   val dismissalMethod: String? = null,
 )

@@ -33,10 +33,10 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
         val output = encoder.beginStructure(serialDesc)
         val self = CloseButton8.Companion
         // fields of the parent type are written first
-        CloseButtonBase.writeSelf(value, output, serialDesc)
+        BaseElement.writeSelf(value, output, serialDesc)
         // node is written unconditionally because it is a required element.
         if (true) output.encodeSerializableElement(serialDesc, 0,
-                CloseButtonModel.serializer(CloseButtonElements.serializer(), CloseButtonCondition.serializer()), value.node)
+                CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), value.node)
         output.endStructure(serialDesc)
     }
 
@@ -51,7 +51,7 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
             var seenMask0 = 0
             // The sequential path always reads node, so the mask ends up as 1 (1 shl 0).
             local0 = input.decodeSerializableElement(serialDesc, 0,
-                    CloseButtonModel.serializer(CloseButtonElements.serializer(), CloseButtonCondition.serializer()), local0)
+                    CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), local0)
             seenMask0 = seenMask0 or (1 shl 0)
             field0 = seenMask0
         } else {
@@ -66,7 +66,7 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
                     }
                     0 -> {
                         local0 = input.decodeSerializableElement(serialDesc, 0,
-                                CloseButtonModel.serializer(CloseButtonElements.serializer(), CloseButtonCondition.serializer()), local0)
+                                CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), local0)
                         seenMask0 = seenMask0 or (1 shl 0)
                     }
 
@@ -81,7 +81,7 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
         // bind deserialized value to local value
 
         @Suppress("UNCHECKED_CAST")
-        val node = local0 as CloseButtonModel<CloseButtonElements, CloseButtonCondition>?
+        val node = local0 as CloseButtonModel<BaseElement, LayoutNode2>?
         input.endStructure(serialDesc)
         return CloseButton8(
             field0, node)
@@ -93,7 +93,7 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
      * serialize and deserialize.
      */
     override fun childSerializers(): Array<KSerializer<*>?> {
-        val serial0 = CloseButtonModel.serializer(CloseButtonElements.serializer(), CloseButtonCondition.serializer())
+        val serial0 = CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer())
         return arrayOf(serial0)
     }
 }

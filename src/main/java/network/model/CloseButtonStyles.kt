@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every styling group is optional and is null when its key is absent.
  */
 @Serializable
-internal data class CloseButtonStyles(
+data class CloseButtonStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Column")
 internal data class Column6(
-    val node: ColumnNodeWrapper
+    val node: ColumnModel<NodeBase, Action2>
 ) : NodeBase()

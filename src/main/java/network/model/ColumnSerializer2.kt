@@ -65,7 +65,7 @@ object ColumnSerializer2 : GeneratedSerializer<Column2> {
     override fun serialize(encoder: Encoder, value: Column2) {
         val e = encoder.beginStructure(descriptor)
         // Writes the properties inherited from the parent class first.
-        BaseSerialModel.write(value, e, descriptor)
+        BaseSerialModel.writeSelf(value, e, descriptor)
         e.encodeSerializableElement(
             descriptor, 0,
             ColumnModel.serializer(BaseSerialModel.serializer(), LayoutNode2.serializer()),

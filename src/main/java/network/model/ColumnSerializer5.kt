@@ -28,7 +28,7 @@ object ColumnSerializer : GeneratedSerializer<ColumnElement2> {
      * 0.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            ColumnModel.serializer(SealedBase.serializer(), StyleNode.serializer())
+            ColumnModel.serializer(SealedBase.Companion.serializer(), StyleNode.serializer())
     )
 
     override fun deserialize(decoder: Decoder): ColumnElement2 {
@@ -41,7 +41,7 @@ object ColumnSerializer : GeneratedSerializer<ColumnElement2> {
             local0 = dec.decodeSerializableElement(
                     descriptor,
                     0,
-                    ColumnModel.serializer(SealedBase.serializer(), StyleNode.serializer()),
+                    ColumnModel.serializer(SealedBase.Companion.serializer(), StyleNode.serializer()),
                     null
             ) as ColumnModel<SealedBase, StyleNode>
             bitMask0 = bitMask0 or 0x1
@@ -56,7 +56,7 @@ object ColumnSerializer : GeneratedSerializer<ColumnElement2> {
                         local0 = dec.decodeSerializableElement(
                                 descriptor,
                                 0,
-                                ColumnModel.serializer(SealedBase.serializer(), StyleNode.serializer()),
+                                ColumnModel.serializer(SealedBase.Companion.serializer(), StyleNode.serializer()),
                                 local0
                         ) as ColumnModel<SealedBase, StyleNode>
                         // Setting bit 0 lets the check after endStructure tell that "node" was
@@ -81,7 +81,7 @@ object ColumnSerializer : GeneratedSerializer<ColumnElement2> {
     override fun serialize(encoder: Encoder, value: ColumnElement2) {
         val enc = encoder.beginStructure(descriptor)
         enc.encodeSerializableElement(
-                descriptor, 0, ColumnModel.serializer(SealedBase.serializer(), StyleNode.serializer()), value.node
+                descriptor, 0, ColumnModel.serializer(SealedBase.Companion.serializer(), StyleNode.serializer()), value.node
         )
         enc.endStructure(descriptor)
     }

@@ -69,7 +69,7 @@ internal object ColumnSerializer8 : GeneratedSerializer<Column7> {
     override fun serialize(encoder: Encoder, value: Column7) {
         encoder.encodeStructure(descriptor) {
             // Runs before "node", so its output precedes the node element.
-            BottomSheetNodeWriter.writeSelf(value, this, descriptor)
+            BottomSheetNodeWriter.`write$Self`(value, this, descriptor)
             encodeSerializableElement(descriptor, 0, ColumnModel.serializer(BaseSerialModel.serializer(), LayoutNode2.serializer()), value.node)
         }
     }

@@ -15,5 +15,5 @@ public enum Comparison {
     /**
      * PUBLICATION mode: concurrent first reads may each build a serializer, but only one is kept.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.comparisonSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.ORDERABLE_WHEN_CONDITION);
 }

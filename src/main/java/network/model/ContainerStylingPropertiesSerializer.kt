@@ -44,8 +44,8 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            AlignmentSubset.serializer().nullable,
-            ItemAlignment.serializer().nullable,
+            AlignmentSubset.Companion.serializer().nullable,
+            ItemAlignment.Companion.serializer().nullable,
             ShadowSerializer.nullable,
             Overflow.serializer().nullable,
             Float.serializer().nullable,
@@ -71,14 +71,14 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             local0 = input.decodeNullableSerializableElement(
                 serialDesc,
                 0,
-                AlignmentSubset.serializer(),
+                AlignmentSubset.Companion.serializer(),
                 local0,
             ) as AlignmentSubset?
             bitMask0 = bitMask0 or 0b1
             local1 = input.decodeNullableSerializableElement(
                 serialDesc,
                 1,
-                ItemAlignment.serializer(),
+                ItemAlignment.Companion.serializer(),
                 local1,
             ) as ItemAlignment?
             bitMask0 = bitMask0 or 0b10
@@ -122,7 +122,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
                         local0 = input.decodeNullableSerializableElement(
                             serialDesc,
                             0,
-                            AlignmentSubset.serializer(),
+                            AlignmentSubset.Companion.serializer(),
                             local0,
                         ) as AlignmentSubset?
                         bitMask0 = bitMask0 or 0b1
@@ -132,7 +132,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
                         local1 = input.decodeNullableSerializableElement(
                             serialDesc,
                             1,
-                            ItemAlignment.serializer(),
+                            ItemAlignment.Companion.serializer(),
                             local1,
                         ) as ItemAlignment?
                         bitMask0 = bitMask0 or 0b10
@@ -207,7 +207,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             output.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                AlignmentSubset.serializer(),
+                AlignmentSubset.Companion.serializer(),
                 value.justifyContent,
             )
         }
@@ -215,7 +215,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             output.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                ItemAlignment.serializer(),
+                ItemAlignment.Companion.serializer(),
                 value.alignItems,
             )
         }

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -14,7 +14,7 @@ public enum ContainmentCheck {
 
    static {
       // Assigned after the constants and Companion, so a read during class init sees null.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.equalityWhenConditionSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> ModelSerializers.INSTANCE.getContainmentCheckSerializer());
    }
 }

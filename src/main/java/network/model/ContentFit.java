@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -14,8 +14,8 @@ public enum ContentFit {
      * Serializer is built on first access; PUBLICATION lets racing threads compute, first result
      * kept.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(
+    public static final Object serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.dimensionWidthFitValueSerializer
+            () -> ModelSerializers.INSTANCE.getContentFitSerializer()
     );
 }

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -15,6 +15,6 @@ public enum CookieCategory {
    static {
       // PUBLICATION mode is requested; CookieCategoryCompanion reads this field only through a
       // Lazy cast.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.WhenHiddenSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.WHEN_HIDDEN);
    }
 }

@@ -22,11 +22,11 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(InternalSerializationApi::class)
 object CreativeCopyPredicateSerializer : GeneratedSerializer<ButtonSpec> {
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf<KSerializer<*>>(ExistenceState.serializer(), String.serializer())
+        arrayOf<KSerializer<*>>(ExistenceState.Companion.serializer(), String.serializer())
 
     override fun serialize(encoder: Encoder, value: ButtonSpec) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ExistenceState.serializer(), value.condition)
+        output.encodeSerializableElement(descriptor, 0, ExistenceState.Companion.serializer(), value.condition)
         output.encodeStringElement(descriptor, 1, value.value)
         output.endStructure(descriptor)
     }
@@ -38,7 +38,7 @@ object CreativeCopyPredicateSerializer : GeneratedSerializer<ButtonSpec> {
         var local1: String? = null
         val cinput = decoder.beginStructure(localDesc)
         if (cinput.decodeSequentially()) {
-            local0 = cinput.decodeSerializableElement(localDesc, 0, ExistenceState.serializer(), null)
+            local0 = cinput.decodeSerializableElement(localDesc, 0, ExistenceState.Companion.serializer(), null)
             local1 = cinput.decodeStringElement(localDesc, 1)
             // 3 is binary 11, meaning both elements were read on the sequential path.
             bitMask0 = 3
@@ -48,7 +48,7 @@ object CreativeCopyPredicateSerializer : GeneratedSerializer<ButtonSpec> {
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> {
-                        local0 = cinput.decodeSerializableElement(localDesc, 0, ExistenceState.serializer(), local0)
+                        local0 = cinput.decodeSerializableElement(localDesc, 0, ExistenceState.Companion.serializer(), local0)
                         // Bits are OR-ed so each element records its presence on its own. Bit 0 is
                         // condition and bit 1 is value.
                         bitMask0 = bitMask0 or 0x1

@@ -36,7 +36,7 @@ object CreativeCopySerializer : GeneratedSerializer<CreativeCopy> {
             compositeInput.endStructure(descriptor)
             return result
         } else {
-            var localPredicate: CreativeCopyPredicate? = null
+            var localPredicate: ButtonSpec? = null
             // Bit 1 records that predicate was seen. If it is never seen, decoding throws after
             // the structure is closed.
             var index_0_1 = 0
@@ -58,7 +58,7 @@ object CreativeCopySerializer : GeneratedSerializer<CreativeCopy> {
                 throwMissingFieldException(index_0_1, 1, descriptor)
             }
             return CreativeCopy(
-                predicate = localPredicate as CreativeCopyPredicate
+                predicate = localPredicate as ButtonSpec
             )
         }
     }
@@ -67,7 +67,7 @@ object CreativeCopySerializer : GeneratedSerializer<CreativeCopy> {
         val compositeOutput = encoder.beginStructure(descriptor)
         // Fields written by WhenPredicate.write$Self go into the same structure first, so they
         // come before predicate in the output.
-        WhenPredicate.`write$Self`(value, compositeOutput, descriptor)
+        WhenPredicate.writeSelf(value, compositeOutput, descriptor)
         compositeOutput.encodeSerializableElement(descriptor, 0, CreativeCopyPredicateSerializer, value.predicate)
         compositeOutput.endStructure(descriptor)
     }

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
  * responseKey and children have no defaults, so a payload missing either fails to decode.
  */
 @Serializable
-internal data class CreativeResponseModel<Children, Predicates>(
+data class CreativeResponseModel<Children, Predicates>(
     val responseKey: String,
-    val styles: LayoutStyle? = null,
+    val styles: LayoutStyle<CreativeResponseElements, ConditionalStyleTransition<CreativeResponseTransitions, Predicates>>? = null,
     val openLinks: ScrollTarget? = null,
     val children: List<Children>
 )

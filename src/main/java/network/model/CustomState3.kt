@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CustomState")
 @Serializable
-internal data class CustomState3(override val predicate: CustomStatePredicate): LayoutNode2()
+data class CustomState3(override val predicate: CustomStatePredicate): LayoutNode2()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CustomStatePredicate(
     val key: String,
-    val condition: OrderableWhenCondition,
+    val condition: Comparison,
     val value: Int
 ) {
     companion object

@@ -33,7 +33,7 @@ object CustomStatePredicateSerializer : GeneratedSerializer<CustomStatePredicate
   override fun childSerializers(): Array<KSerializer<*>> =
     arrayOf(
       StringSerializer,
-      Comparison.serializer(),
+      Comparison.Companion.serializer(),
       IntSerializer
     )
 
@@ -46,7 +46,7 @@ object CustomStatePredicateSerializer : GeneratedSerializer<CustomStatePredicate
     if (decodeSequentially()) { // sequential decoding protocol
       key = decodeStringElement(descriptor, 0)
 
-      condition = decodeSerializableElement(descriptor, 1, Comparison.serializer())
+      condition = decodeSerializableElement(descriptor, 1, Comparison.Companion.serializer())
 
       value = decodeIntElement(descriptor, 2)
     } else {
@@ -55,7 +55,7 @@ object CustomStatePredicateSerializer : GeneratedSerializer<CustomStatePredicate
           0 -> key = decodeStringElement(descriptor, 0)
 
           // The previous condition is passed in so a repeated key can be merged by the decoder.
-          1 -> condition = decodeSerializableElement(descriptor, 1, Comparison.serializer(), condition)
+          1 -> condition = decodeSerializableElement(descriptor, 1, Comparison.Companion.serializer(), condition)
 
           2 -> value = decodeIntElement(descriptor, 2)
 
@@ -82,7 +82,7 @@ object CustomStatePredicateSerializer : GeneratedSerializer<CustomStatePredicate
 
     output.encodeStringElement(descriptor, 0, value.key)
 
-    output.encodeSerializableElement(descriptor, 1, Comparison.serializer(), value.condition)
+    output.encodeSerializableElement(descriptor, 1, Comparison.Companion.serializer(), value.condition)
 
     output.encodeIntElement(descriptor, 2, value.value)
 

@@ -25,7 +25,7 @@ public object CustomStateSerializer2 : GeneratedSerializer<CustomState3> {
         descriptor = serialDesc
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(CustomStatePredicateSerializer.instance)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(CustomStatePredicateSerializer)
 
     override fun deserialize(decoder: Decoder): CustomState3 {
         val dec = decoder.beginStructure(descriptor)
@@ -34,7 +34,7 @@ public object CustomStateSerializer2 : GeneratedSerializer<CustomState3> {
         var local0: CustomStatePredicate? = null
         // Sequential mode reads the single element directly and sets the mask to 1.
         if (dec.decodeSequentially()) {
-            local0 = dec.decodeSerializableElement(descriptor, 0, CustomStatePredicateSerializer.instance, null)
+            local0 = dec.decodeSerializableElement(descriptor, 0, CustomStatePredicateSerializer, null)
             bitMask0 = 1
         } else loop@ while (true) {
             index = dec.decodeElementIndex(descriptor)
@@ -46,7 +46,7 @@ public object CustomStateSerializer2 : GeneratedSerializer<CustomState3> {
                     local0 = dec.decodeSerializableElement(
                         descriptor,
                         0,
-                        CustomStatePredicateSerializer.instance,
+                        CustomStatePredicateSerializer,
                         local0
                     )
                     bitMask0 = bitMask0 or 1
@@ -62,12 +62,12 @@ public object CustomStateSerializer2 : GeneratedSerializer<CustomState3> {
     override fun serialize(encoder: Encoder, value: CustomState3) {
         val output = encoder.beginStructure(descriptor)
         // Writes the properties inherited from the base class first.
-        CustomStateBase.`write$Self`(value, output, descriptor)
+        ElementSerializerSource2.writeSelf(value, output, descriptor)
         // Index 0 here must match the "predicate" element added in init.
         output.encodeSerializableElement(
             descriptor,
             0,
-            CustomStatePredicateSerializer.instance,
+            CustomStatePredicateSerializer,
             value.predicate
         )
         output.endStructure(descriptor)

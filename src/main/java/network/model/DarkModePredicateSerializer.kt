@@ -25,7 +25,7 @@ internal object DarkModePredicateSerializer : GeneratedSerializer<DarkModePredic
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ContainmentCheck.serializer(),
+        ContainmentCheck.Companion.serializer(),
         Boolean.serializer(),
     )
 
@@ -43,7 +43,7 @@ internal object DarkModePredicateSerializer : GeneratedSerializer<DarkModePredic
                 output.decodeSerializableElement(
                     serialDesc,
                     0,
-                    ContainmentCheck.serializer(),
+                    ContainmentCheck.Companion.serializer(),
                     null
                 )
                 )
@@ -62,7 +62,7 @@ internal object DarkModePredicateSerializer : GeneratedSerializer<DarkModePredic
                             output.decodeSerializableElement(
                                 serialDesc,
                                 0,
-                                ContainmentCheck.serializer(),
+                                ContainmentCheck.Companion.serializer(),
                                 condition
                             )
                             )
@@ -88,7 +88,7 @@ internal object DarkModePredicateSerializer : GeneratedSerializer<DarkModePredic
     override fun serialize(encoder: Encoder, value: DarkModePredicate) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
-        output.encodeSerializableElement(serialDesc, 0, ContainmentCheck.serializer(), value.condition)
+        output.encodeSerializableElement(serialDesc, 0, ContainmentCheck.Companion.serializer(), value.condition)
         output.encodeBooleanElement(serialDesc, 1, value.value)
         output.endStructure(serialDesc)
     }

@@ -66,7 +66,7 @@ object DarkModeSerializer : GeneratedSerializer<DarkMode> {
 
     override fun serialize(encoder: Encoder, value: DarkMode) = encoder.encodeStructure(descriptor) {
         // writeSelf runs before element 0, so anything it writes comes first in the output.
-        DarkMode.writeSelf(value, this, descriptor)
+        WhenPredicate.writeSelf(value, this, descriptor)
         encodeSerializableElement(descriptor, 0, DarkModePredicateSerializer, value.predicate)
     }
 }

@@ -30,7 +30,7 @@ public object DarkModeSerializer3 : GeneratedSerializer<DarkMode3> {
     }
 
     override public fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf<KSerializer<*>>(DarkModeSerializer2)
+        arrayOf<KSerializer<*>>(DarkModePredicateSerializer)
 
     override public fun deserialize(decoder: Decoder): DarkMode3 {
         var seen1 = 0
@@ -42,7 +42,7 @@ public object DarkModeSerializer3 : GeneratedSerializer<DarkMode3> {
             local0 = input.decodeSerializableElement(
                 descriptor = descriptor,
                 index = 0,
-                deserializer = DarkModeSerializer2,
+                deserializer = DarkModePredicateSerializer,
                 previousValue = null
             )
             seen1 = seen1 or 0x1
@@ -57,7 +57,7 @@ public object DarkModeSerializer3 : GeneratedSerializer<DarkMode3> {
                         local0 = input.decodeSerializableElement(
                             descriptor = descriptor,
                             index = 0,
-                            deserializer = DarkModeSerializer2,
+                            deserializer = DarkModePredicateSerializer,
                             previousValue = local0
                         )
                         seen1 = seen1 or 0x1
@@ -79,11 +79,11 @@ public object DarkModeSerializer3 : GeneratedSerializer<DarkMode3> {
     override public fun serialize(encoder: Encoder, `value`: DarkMode3) {
         val output = encoder.beginStructure(descriptor = descriptor)
         // Lets the parent write its own part into the same structure before predicate is encoded.
-        ElementSerializerSource2.`write$Self$network_release`(`value`, output, descriptor)
+        ElementSerializerSource2.writeSelf(`value`, output, descriptor)
         output.encodeSerializableElement(
             descriptor = descriptor,
             index = 0,
-            serializer = DarkModeSerializer2,
+            serializer = DarkModePredicateSerializer,
             value = `value`.predicate
         )
         output.endStructure(descriptor = descriptor)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("com.raltetia.network.model.DataIconModel")
 @Serializable
-internal data class DataIconModel<Predicates>(
+data class DataIconModel<Predicates>(
     val styles: LayoutStyle? = null,
     val iconKey: String,
 )

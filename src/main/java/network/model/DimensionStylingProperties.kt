@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so an empty object decodes with all dimensions unset.
  */
 @Serializable
-internal data class DimensionStylingProperties(
+data class DimensionStylingProperties(
     val minWidth: Float? = null,
     val maxWidth: Float? = null,
     val width: DimensionUnits? = null,

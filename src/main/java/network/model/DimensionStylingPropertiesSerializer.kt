@@ -40,7 +40,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
 
         // Index 2 (width) uses DimensionUnits and index 5 (height) uses Length. The rest are
         // Float. This list, serialize and deserialize must agree on each type.
-        return arrayOf(FloatSerializer.nullable, FloatSerializer.nullable, DimensionUnits.serializer().nullable, FloatSerializer.nullable, FloatSerializer.nullable, Length.serializer().nullable, FloatSerializer.nullable)
+        return arrayOf(FloatSerializer.nullable, FloatSerializer.nullable, DimensionUnits.serializer().nullable, FloatSerializer.nullable, FloatSerializer.nullable, Length.Companion.serializer().nullable, FloatSerializer.nullable)
 
     }
 
@@ -72,7 +72,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 5) || value.height != null) {
-            beginStructure.encodeNullableSerializableElement<Length>(this.descriptor, 5, Length.serializer(), value.height)
+            beginStructure.encodeNullableSerializableElement<Length>(this.descriptor, 5, Length.Companion.serializer(), value.height)
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 6) || value.rotateZ != null) {
@@ -110,7 +110,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
 
             maxHeight = beginStructure.decodeNullableSerializableElement<Float>(this.descriptor, 4, FloatSerializer, null)
 
-            height = beginStructure.decodeNullableSerializableElement<Length>(this.descriptor, 5, Length.serializer(), null)
+            height = beginStructure.decodeNullableSerializableElement<Length>(this.descriptor, 5, Length.Companion.serializer(), null)
 
             rotateZ = beginStructure.decodeNullableSerializableElement<Float>(this.descriptor, 6, FloatSerializer, null)
 
@@ -163,7 +163,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
                     }
 
                     5 -> {
-                        height = beginStructure.decodeNullableSerializableElement<Length>(this.descriptor, r, Length.serializer(), height)
+                        height = beginStructure.decodeNullableSerializableElement<Length>(this.descriptor, r, Length.Companion.serializer(), height)
                         i = i or 32
                     }
 

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -14,7 +14,7 @@ public enum Direction {
 
    static {
       // Set after the constants and Companion; a read during class init sees null.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,
-            SerializerFactory.ProgressionDirectionSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            SerializerFactory.PROGRESSION_DIRECTION);
    }
 }

@@ -18,7 +18,9 @@ abstract class ElementSerializerSource2 {
          */
         @JvmStatic
         private val lazySerializer by lazy(LazyThreadSafetyMode.PUBLICATION) {
-            SerializerFactory.OuterLayoutWhenPredicateSerializer
+            SerializerFactory.OUTER_LAYOUT_WHEN_PREDICATE()
         }
     }
 }
+
+public typealias LayoutNode2 = ElementSerializerSource2

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -14,6 +14,6 @@ public enum ExistenceState {
 
    static {
       // Set after the constants and Companion; ExistenceCompanion reads it through a Lazy cast.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.existenceWhenConditionSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getExistenceStateSerializer());
    }
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("FadeIn")
-internal data class FadeIn(
+data class FadeIn(
     val settings: FadeInTransitionSettings
-) : SealedCompanion3()
+) : InTransition()

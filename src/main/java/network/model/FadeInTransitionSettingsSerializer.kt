@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object FadeInTransitionSettingsSerializer : GeneratedSerializer<FadeInTransitionSettings> {
+internal object FadeInTransitionSettingsSerializer : GeneratedSerializer<FadeInTransitionSettings> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.raltetia.network.model.FadeInTransitionSettings", this, 1).apply {
             // "duration" is a required Int element.

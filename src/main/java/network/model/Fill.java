@@ -11,5 +11,5 @@ public abstract class Fill {
      * PUBLICATION mode lets racing threads each run the factory, but all of them get the first
      * result that is stored.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.PeekThroughSizeSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.PEEK_THROUGH_SIZE);
 }

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -15,6 +15,6 @@ public enum FitMode {
 
     public static final FitModeCompanion Companion = new FitModeCompanion();
     // Serializer created once on first use.
-    public static final Object serializerLazy = LazyFactory.lazy(
-            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.dimensionHeightFitValueSerializer());
+    public static final Object serializerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.PUBLICATION, () -> () -> ModelSerializers.INSTANCE.getINSTANCE().getFitModeSerializer());
 }

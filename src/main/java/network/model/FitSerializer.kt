@@ -22,7 +22,7 @@ object FitSerializer : GeneratedSerializer<FitLength> {
             addElement("value", false)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FitMode.serializer())
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FitMode.Companion.serializer())
 
     override fun deserialize(decoder: Decoder): FitLength {
         val dec = decoder.beginStructure(descriptor)
@@ -34,7 +34,7 @@ object FitSerializer : GeneratedSerializer<FitLength> {
             local0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                FitMode.serializer(),
+                FitMode.Companion.serializer(),
                 null
             ) as FitMode
             // Bit 0 marks "value" as seen; the missing-field check after endStructure depends on
@@ -53,7 +53,7 @@ object FitSerializer : GeneratedSerializer<FitLength> {
                         local0 = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            FitMode.serializer(),
+                            FitMode.Companion.serializer(),
                             local0
                         ) as FitMode
                         bitMask0 = bitMask0 or 0x1
@@ -76,7 +76,7 @@ object FitSerializer : GeneratedSerializer<FitLength> {
     override fun serialize(encoder: Encoder, value: FitLength) {
         val enc = encoder.beginStructure(descriptor)
         enc.encodeSerializableElement(
-            descriptor, 0, FitMode.serializer(), value.value
+            descriptor, 0, FitMode.Companion.serializer(), value.value
         )
         enc.endStructure(descriptor)
     }

@@ -26,19 +26,19 @@ public object FitSerializer2 : GeneratedSerializer<FitSize> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ContentFit.serializer()
+        ContentFit.Companion.serializer()
     )
 
     override fun deserialize(decoder: Decoder): FitSize {
         val dec = decoder.beginStructure(descriptor)
         var valueInternal: Any? = null
         if (dec.decodeSequentially()) {
-            valueInternal = dec.decodeSerializableElement(descriptor, 0, ContentFit.serializer())
+            valueInternal = dec.decodeSerializableElement(descriptor, 0, ContentFit.Companion.serializer())
         } else loop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 // A repeated "value" key passes the earlier result to the format to decide.
-                0 -> valueInternal = dec.decodeSerializableElement(descriptor, 0, ContentFit.serializer(), valueInternal)
+                0 -> valueInternal = dec.decodeSerializableElement(descriptor, 0, ContentFit.Companion.serializer(), valueInternal)
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -52,7 +52,7 @@ public object FitSerializer2 : GeneratedSerializer<FitSize> {
 
     override fun serialize(encoder: Encoder, value: FitSize) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ContentFit.serializer(), value.value)
+        output.encodeSerializableElement(descriptor, 0, ContentFit.Companion.serializer(), value.value)
         output.endStructure(descriptor)
     }
 }

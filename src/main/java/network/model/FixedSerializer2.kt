@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Maps FixedLength to the serial name "fixed" with one required float element, value.
  */
-public object FixedSerializer2: GeneratedSerializer<FixedLength> {
+internal object FixedSerializer2: GeneratedSerializer<FixedLength> {
   override val descriptor: PluginGeneratedSerialDescriptor
 
   init {

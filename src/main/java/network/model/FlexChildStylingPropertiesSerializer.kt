@@ -24,7 +24,7 @@ class FlexChildStylingPropertiesSerializer : GeneratedSerializer<FlexChildStylin
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         Float.serializer().nullable,
         Int.serializer().nullable,
-        ItemAlignment.serializer().nullable
+        ItemAlignment.Companion.serializer().nullable
     )
 
     override val descriptor: SerialDescriptor
@@ -45,7 +45,7 @@ class FlexChildStylingPropertiesSerializer : GeneratedSerializer<FlexChildStylin
                     decodeNullableSerializableElement(
                         descriptor,
                         2,
-                        ItemAlignment.serializer(),
+                        ItemAlignment.Companion.serializer(),
                         null
                     )
             } else {
@@ -69,7 +69,7 @@ class FlexChildStylingPropertiesSerializer : GeneratedSerializer<FlexChildStylin
                             alignSelf = decodeNullableSerializableElement(
                                 descriptor,
                                 2,
-                                ItemAlignment.serializer(),
+                                ItemAlignment.Companion.serializer(),
                                 alignSelf
                             )
                         }
@@ -110,7 +110,7 @@ class FlexChildStylingPropertiesSerializer : GeneratedSerializer<FlexChildStylin
             output.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                ItemAlignment.serializer(),
+                ItemAlignment.Companion.serializer(),
                 value.alignSelf
             )
         }

@@ -13,5 +13,5 @@ public enum FontStyle {
     /**
      * The serializer comes from the lazy, which builds it only on its first use.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.fontStyleSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getFontStyleSerializer());
 }

@@ -23,5 +23,5 @@ public enum FontWeight {
     /**
      * The serializer is created only when Companion.serializer() first reads this lazy.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.fontWeightSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getFontWeightSerializer());
 }

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("GroupedDistribution")
 @Serializable
-data class GroupedDistribution2(val node: GroupedDistributionModel) : BaseSerialModel()
+data class GroupedDistribution2(val node: GroupedDistributionModel<LayoutNode2>) : BaseSerialModel()

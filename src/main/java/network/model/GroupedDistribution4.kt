@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("GroupedDistribution")
 @Serializable
-data class GroupedDistribution4(val node: GroupedDistributionModel) : OuterLayoutSchemaModel() {
+data class GroupedDistribution4(val node: GroupedDistributionModel<LayoutNode2>) : OuterLayoutSchemaModel() {
 
     // Reports the serial name, not the Kotlin class name
     override fun toString(): String = "GroupedDistribution(node=$node)"

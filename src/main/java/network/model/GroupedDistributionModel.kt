@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * stays null.
  */
 @Serializable
-internal data class GroupedDistributionModel<Predicates>(
+data class GroupedDistributionModel<Predicates>(
     val viewableItems: List<BaseSerialModel>,
     val transition: Transition,
-    val styles: LayoutStyle? = null
+    val styles: LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, Predicates>>? = null
 )

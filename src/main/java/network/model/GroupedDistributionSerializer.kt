@@ -36,7 +36,7 @@ object GroupedDistributionSerializer : GeneratedSerializer<GroupedDistribution> 
     override fun serialize(encoder: Encoder, value: GroupedDistribution) {
         val output = encoder.beginStructure(descriptor)
         // Parent class fields first, then the node
-        GroupedDistributionBase.writeSelf(value, output, descriptor)
+        BaseElement.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, nodeSerializer, value.node)
         output.endStructure(descriptor)
     }

@@ -65,7 +65,7 @@ public object GroupedDistributionSerializer2 : GeneratedSerializer<GroupedDistri
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Writes the fields inherited from the serializable supertype first
-        GroupedDistributionParent.writeSelf(value, output, this@GroupedDistributionSerializer2.descriptor)
+        BaseSerialModel.writeSelf(value, output, this@GroupedDistributionSerializer2.descriptor)
         // Node is always written because the element is not optional.
         output.encodeSerializableElement(serialDesc, 0, GroupedDistributionModel.serializer(ElementSerializerSource2.serializer()), value.node)
         output.endStructure(serialDesc)

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -15,8 +15,8 @@ public enum ImageScaleMode {
      * Created lazily on first access; PUBLICATION lets concurrent callers race, first stored value
      * wins.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(
+    public static final Object serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.backgroundImageScaleSerializer
+            () -> ModelSerializers.INSTANCE.getBackgroundImageScaleSerializer()
     );
 }

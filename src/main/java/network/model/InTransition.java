@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -11,6 +11,6 @@ public abstract class InTransition {
 
    static {
       // Typed Object, so every reader must cast it back to Lazy before getValue.
-      lazyValue = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.inTransitionSerializer);
+      lazyValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getInTransitionModelSerializer());
    }
 }

@@ -61,7 +61,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
             output.encodeNullableSerializableElement(
                 serialDesc,
                 3,
-                FontWeight.serializer(),
+                FontWeight.Companion.serializer(),
                 value.fontWeight,
             )
         }
@@ -69,7 +69,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
             output.encodeNullableSerializableElement(
                 serialDesc,
                 4,
-                VerticalAlign.serializer(),
+                VerticalAlign.Companion.serializer(),
                 value.baselineTextAlign,
             )
         }
@@ -77,7 +77,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
             output.encodeNullableSerializableElement(
                 serialDesc,
                 5,
-                FontStyle.serializer(),
+                FontStyle.Companion.serializer(),
                 value.fontStyle,
             )
         }
@@ -85,7 +85,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
             output.encodeNullableSerializableElement(
                 serialDesc,
                 6,
-                TextTransform.serializer(),
+                TextTransform.Companion.serializer(),
                 value.textTransform,
             )
         }
@@ -101,7 +101,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
             output.encodeNullableSerializableElement(
                 serialDesc,
                 8,
-                TextDecoration.serializer(),
+                TextDecoration.Companion.serializer(),
                 value.textDecoration,
             )
         }
@@ -154,28 +154,28 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
                     input.decodeNullableSerializableElement(
                         serialDesc,
                         3,
-                        FontWeight.serializer(),
+                        FontWeight.Companion.serializer(),
                         null,
                     )
                 baselineTextAlign =
                     input.decodeNullableSerializableElement(
                         serialDesc,
                         4,
-                        VerticalAlign.serializer(),
+                        VerticalAlign.Companion.serializer(),
                         null,
                     )
                 fontStyle =
                     input.decodeNullableSerializableElement(
                         serialDesc,
                         5,
-                        FontStyle.serializer(),
+                        FontStyle.Companion.serializer(),
                         null,
                     )
                 textTransform =
                     input.decodeNullableSerializableElement(
                         serialDesc,
                         6,
-                        TextTransform.serializer(),
+                        TextTransform.Companion.serializer(),
                         null,
                     )
                 letterSpacing =
@@ -188,7 +188,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
                 textDecoration = input.decodeNullableSerializableElement(
                     serialDesc,
                     8,
-                    TextDecoration.serializer(),
+                    TextDecoration.Companion.serializer(),
                     null,
                 )
                 // 511 is 2^9 - 1, with all nine bits set, because every element was read.
@@ -238,7 +238,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
 
                     3 -> {
                         run {
-                            val decode3 = input.decodeNullableSerializableElement(serialDesc, 3, FontWeight.serializer(), fontWeight)
+                            val decode3 = input.decodeNullableSerializableElement(serialDesc, 3, FontWeight.Companion.serializer(), fontWeight)
                             fontWeight = decode3
                             status = status2 or 8
                         }
@@ -246,7 +246,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
 
                     4 -> {
                         run {
-                            val decode4 = input.decodeNullableSerializableElement(serialDesc, 4, VerticalAlign.serializer(), baselineTextAlign)
+                            val decode4 = input.decodeNullableSerializableElement(serialDesc, 4, VerticalAlign.Companion.serializer(), baselineTextAlign)
                             baselineTextAlign = decode4
                             status = status2 or 16
                         }
@@ -254,7 +254,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
 
                     5 -> {
                         run {
-                            val decode5 = input.decodeNullableSerializableElement(serialDesc, 5, FontStyle.serializer(), fontStyle)
+                            val decode5 = input.decodeNullableSerializableElement(serialDesc, 5, FontStyle.Companion.serializer(), fontStyle)
                             fontStyle = decode5
                             status = status2 or 32
                         }
@@ -262,7 +262,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
 
                     6 -> {
                         run {
-                            val decode6 = input.decodeNullableSerializableElement(serialDesc, 6, TextTransform.serializer(), textTransform)
+                            val decode6 = input.decodeNullableSerializableElement(serialDesc, 6, TextTransform.Companion.serializer(), textTransform)
                             textTransform = decode6
                             status = status2 or 64
                         }
@@ -278,7 +278,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
 
                     8 -> {
                         run {
-                            val decode8 = input.decodeNullableSerializableElement(serialDesc, 8, TextDecoration.serializer(), textDecoration)
+                            val decode8 = input.decodeNullableSerializableElement(serialDesc, 8, TextDecoration.Companion.serializer(), textDecoration)
                             textDecoration = decode8
                             status = status2 or 256
                         }
@@ -315,12 +315,12 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
             ThemeColorSerializer.nullable,
             Float.serializer().nullable,
             String.serializer().nullable,
-            FontWeight.serializer().nullable,
-            VerticalAlign.serializer().nullable,
-            FontStyle.serializer().nullable,
-            TextTransform.serializer().nullable,
+            FontWeight.Companion.serializer().nullable,
+            VerticalAlign.Companion.serializer().nullable,
+            FontStyle.Companion.serializer().nullable,
+            TextTransform.Companion.serializer().nullable,
             Float.serializer().nullable,
-            TextDecoration.serializer().nullable,
+            TextDecoration.Companion.serializer().nullable,
         )
     }
 

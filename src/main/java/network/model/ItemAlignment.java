@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -16,6 +16,6 @@ public enum ItemAlignment {
 
     public static final ItemAlignmentCompanion Companion = new ItemAlignmentCompanion();
     // Serializer created once on first use.
-    public static final Object serializerLazy = LazyFactory.lazy(
-            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.flexAlignmentSerializer());
+    public static final Object serializerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.PUBLICATION, () -> () -> ModelSerializers.INSTANCE.getINSTANCE().getFlexItemAlignSerializer());
 }

@@ -15,7 +15,7 @@ internal object LayoutSchemaDomainStatePredicateSerializer : kotlinx.serializati
         addElement("value", false)
       }
 
-  override fun childSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> = arrayOf(OfferComplete.serializer(), Comparison.serializer(),
+  override fun childSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> = arrayOf(OfferComplete.Companion.serializer(), Comparison.Companion.serializer(),
       Int.serializer())
 
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): LayoutSchemaDomainStatePredicate {
@@ -27,10 +27,10 @@ internal object LayoutSchemaDomainStatePredicateSerializer : kotlinx.serializati
     decoder.beginStructure(descriptor).run {
       var local2: Int = 0
       if (decodeSequentially()) {
-        local0 = decodeSerializableElement(descriptor, 0, OfferComplete.serializer(), local0)
+        local0 = decodeSerializableElement(descriptor, 0, OfferComplete.Companion.serializer(), local0)
         // Bits are key=1, condition=2 and value=4, so a complete payload leaves seen0 at 7.
         seen0 = seen0 or 1
-        local1 = decodeSerializableElement(descriptor, 1, Comparison.serializer(), local1)
+        local1 = decodeSerializableElement(descriptor, 1, Comparison.Companion.serializer(), local1)
         seen0 = seen0 or 2
         local2 = decodeIntElement(descriptor, 2)
         seen0 = seen0 or 4
@@ -42,11 +42,11 @@ internal object LayoutSchemaDomainStatePredicateSerializer : kotlinx.serializati
           when (val index = decodeElementIndex(descriptor)) {
             CompositeDecoder.DECODE_DONE -> input = false
             0 -> {
-            local0 = decodeSerializableElement(descriptor, 0, OfferComplete.serializer(), local0)
+            local0 = decodeSerializableElement(descriptor, 0, OfferComplete.Companion.serializer(), local0)
             seen0 = seen0 or 1
           }
             1 -> {
-            local1 = decodeSerializableElement(descriptor, 1, Comparison.serializer(), local1)
+            local1 = decodeSerializableElement(descriptor, 1, Comparison.Companion.serializer(), local1)
             seen0 = seen0 or 2
           }
             2 -> {
@@ -70,9 +70,9 @@ internal object LayoutSchemaDomainStatePredicateSerializer : kotlinx.serializati
     encoder.beginStructure(descriptor).run {
       val self = value
       // Elements are written in descriptor order: key, condition, value.
-      encodeSerializableElement(descriptor, 0, OfferComplete.serializer(),
+      encodeSerializableElement(descriptor, 0, OfferComplete.Companion.serializer(),
           self.key)
-      encodeSerializableElement(descriptor, 1, Comparison.serializer(),
+      encodeSerializableElement(descriptor, 1, Comparison.Companion.serializer(),
           self.condition)
       encodeIntElement(descriptor, 2, self.value)
       endStructure(descriptor)

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -16,7 +16,7 @@ public enum LayoutType {
    static {
       // Assigned after the constants and Companion, so a read during enum initialization sees
       // null.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.networkPlacementLayoutCodeSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> ModelSerializers.INSTANCE.getLayoutTypeSerializer());
    }
 }

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public abstract class Length {
     public static final LengthCompanion Companion = new LengthCompanion();
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.dimensionHeightValueSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getDimensionHeightValueSerializer());
 }

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -14,6 +14,6 @@ public enum LineStyle {
 
     public static final LineStyleCompanion Companion = new LineStyleCompanion();
     // Serializer created once on first use.
-    public static final Object serializerLazy = LazyFactory.lazy(
-            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.borderStyleSerializer());
+    public static final Object serializerLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.PUBLICATION, () -> () -> ModelSerializers.INSTANCE.getINSTANCE().getLineStyleSerializer());
 }

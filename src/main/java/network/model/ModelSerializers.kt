@@ -22,7 +22,7 @@ internal object ModelSerializers {
     val actionTypeSerializer by lazy {
         createAnnotatedEnumSerializer(
             "com.raltetia.network.model.NetworkAction",
-            NetworkAction.values(),
+            PlaybackMode.values(),
             arrayOf(
                 "Url",
                 "CaptureOnly",
@@ -39,7 +39,7 @@ internal object ModelSerializers {
     val alignmentSubsetSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.FlexJustification",
-            FlexJustification.values(),
+            AlignmentSubset.values(),
             arrayOf(
                 "center",
                 "flex-start",
@@ -56,7 +56,7 @@ internal object ModelSerializers {
     val backgroundImagePositionSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.BackgroundImagePosition",
-            BackgroundImagePosition.values(),
+            Alignment.values(),
             arrayOf(
                 "top",
                 "right",
@@ -78,7 +78,7 @@ internal object ModelSerializers {
     val backgroundImageScaleSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.BackgroundImageScale",
-            BackgroundImageScale.values(),
+            ImageScaleMode.values(),
             arrayOf(
                 "crop",
                 "fit",
@@ -94,7 +94,7 @@ internal object ModelSerializers {
     val booleanFlagSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.BooleanWhenCondition",
-            BooleanWhenCondition.values(),
+            BooleanFlag.values(),
             arrayOf(
                 "is-true",
                 "is-false",
@@ -109,7 +109,7 @@ internal object ModelSerializers {
     val containmentCheckSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.EqualityWhenCondition",
-            EqualityWhenCondition.values(),
+            ContainmentCheck.values(),
             arrayOf(
                 "is",
                 "is-not",
@@ -125,7 +125,7 @@ internal object ModelSerializers {
     val contentFitSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.DimensionWidthFitValue",
-            DimensionWidthFitValue.values(),
+            ContentFit.values(),
             arrayOf(
                 "wrap-content",
                 "fit-width",
@@ -140,7 +140,7 @@ internal object ModelSerializers {
     val domainStateKeySerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.DomainStateKey",
-            DomainStateKey.values(),
+            OfferComplete.values(),
             arrayOf(
                 "offerComplete",
             ),
@@ -154,7 +154,7 @@ internal object ModelSerializers {
     val fitModeSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.DimensionHeightFitValue",
-            DimensionHeightFitValue.values(),
+            FitMode.values(),
             arrayOf(
                 "wrap-content",
                 "fit-height",
@@ -169,7 +169,7 @@ internal object ModelSerializers {
     val existenceStateSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.ExistenceWhenCondition",
-            ExistenceWhenCondition.values(),
+            ExistenceState.values(),
             arrayOf(
                 "exists",
                 "not-exists",
@@ -184,7 +184,7 @@ internal object ModelSerializers {
     val flexItemAlignSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.FlexAlignment",
-            FlexAlignment.values(),
+            ItemAlignment.values(),
             arrayOf(
                 "center",
                 "flex-start",
@@ -201,7 +201,7 @@ internal object ModelSerializers {
     val fontBaselineAlignmentSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.FontBaselineAlignment",
-            FontBaselineAlignment.values(),
+            VerticalAlign.values(),
             arrayOf(
                 "super",
                 "sub",
@@ -217,7 +217,7 @@ internal object ModelSerializers {
     val fontJustificationSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.FontJustification",
-            FontJustification.values(),
+            TextAlign.values(),
             arrayOf(
                 "left",
                 "right",
@@ -275,7 +275,7 @@ internal object ModelSerializers {
     val layoutTypeSerializer by lazy {
         createAnnotatedEnumSerializer(
             "com.raltetia.network.model.NetworkPlacementLayoutCode",
-            NetworkPlacementLayoutCode.values(),
+            LayoutType.values(),
             arrayOf(
                 "MobileSdk.LightboxLayout",
                 "MobileSdk.EmbeddedLayout",
@@ -293,7 +293,7 @@ internal object ModelSerializers {
     val lineStyleSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.BorderStyle",
-            BorderStyle.values(),
+            LineStyle.values(),
             arrayOf(
                 "solid",
                 "dashed",
@@ -308,7 +308,7 @@ internal object ModelSerializers {
     val linkOpenTargetSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.LinkOpenTarget",
-            LinkOpenTarget.values(),
+            ScrollTarget.values(),
             arrayOf(
                 "internally",
                 "externally",
@@ -323,7 +323,7 @@ internal object ModelSerializers {
     val offerEventSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.LayoutVariantDomainStateKey",
-            LayoutVariantDomainStateKey.values(),
+            OfferEvent.values(),
             arrayOf(
                 "offerComplete",
             ),
@@ -338,7 +338,7 @@ internal object ModelSerializers {
     val presentationModeSerializer by lazy {
         createMarkedEnumSerializer(
             "com.raltetia.network.model.LayoutDisplayPreset",
-            LayoutDisplayPreset.values(),
+            PresentationMode.values(),
             arrayOf(
                 "FULLSCREEN",
                 "EMBEDDED",
@@ -358,16 +358,10 @@ internal object ModelSerializers {
     val accessibilityGroupedModelSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.AccessibilityGroupedLayoutChildren",
-            AccessibilityGroupedLayoutChildren::class,
-            arrayOf<KClass<out AccessibilityGroupedLayoutChildren>>(
-                AccessibilityGroupedColumnModel::class,
-                AccessibilityGroupedRowModel::class,
-                AccessibilityGroupedZStackModel::class,
+            SealedBase::class,
+            arrayOf<KClass<out SealedBase>>(
             ),
             arrayOf(
-                AccessibilityGroupedColumnModelSerializer,
-                AccessibilityGroupedRowModelSerializer,
-                AccessibilityGroupedZStackModelSerializer,
             ),
             arrayOf(),
         )
@@ -380,16 +374,16 @@ internal object ModelSerializers {
     val dimensionHeightValueSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.DimensionHeightValue",
-            DimensionHeightValue::class,
-            arrayOf<KClass<out DimensionHeightValue>>(
-                FitTypeModel::class,
-                FixedTypeModel::class,
-                PercentageTypeModel::class,
+            Length::class,
+            arrayOf<KClass<out Length>>(
+                FitLength::class,
+                FixedLength::class,
+                PercentageLength::class,
             ),
             arrayOf(
-                FitTypeModelSerializer,
-                FixedTypeModelSerializer,
-                PercentageTypeModelSerializer,
+                FitSerializer,
+                FixedSerializer2,
+                PercentageSerializer2,
             ),
             arrayOf(),
         )
@@ -402,16 +396,14 @@ internal object ModelSerializers {
     val dimensionWidthValueSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.DimensionWidthValue",
-            DimensionWidthValue::class,
-            arrayOf<KClass<out DimensionWidthValue>>(
-                FitTypeWidthModel::class,
-                FixedTypeWidthModel::class,
-                PaddingWidthModel::class,
+            DimensionUnits::class,
+            arrayOf<KClass<out DimensionUnits>>(
+                FitSize::class,
+                FixedSize2::class,
             ),
             arrayOf(
-                FitTypeWidthModelSerializer,
-                FixedTypeWidthModelSerializer,
-                PaddingWidthModelSerializer,
+                FitSerializer2,
+                FixedSerializer3,
             ),
             arrayOf(),
         )
@@ -425,10 +417,10 @@ internal object ModelSerializers {
             "com.raltetia.network.model.InTransition",
             InTransition::class,
             arrayOf<KClass<out InTransition>>(
-                FadeInInModel::class,
+                FadeIn::class,
             ),
             arrayOf(
-                FadeInInModelSerializer,
+                FadeInSerializer,
             ),
             arrayOf(),
         )
@@ -442,60 +434,44 @@ internal object ModelSerializers {
     val layoutSchemaModelSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.LayoutSchemaModel",
-            LayoutSchemaModel::class,
-            arrayOf<KClass<out LayoutSchemaModel>>(
-                AccessibilityGroupedLayoutSchemaModel::class,
-                BasicTextLayoutSchemaModel::class,
-                BottomSheetLayoutSchemaModel::class,
-                CarouselDistributionLayoutSchemaModel::class,
-                CloseButtonLayoutSchemaModel::class,
-                ColumnLayoutSchemaNodeModel::class,
-                CreativeResponseLayoutSchemaModel::class,
-                DataIconLayoutSchemaNodeModel::class,
-                DataImageLayoutSchemaNodeModel::class,
-                GroupedDistributionLayoutSchemaModel::class,
-                OneByOneDistributionLayoutSchemaModel::class,
-                OverlayLayoutSchemaModel::class,
-                ProgressControlLayoutSchemaModel::class,
-                ProgressIndicatorLayoutSchemaModel::class,
-                RichTextLayoutSchemaModel::class,
-                RowLayoutSchemaNodeModel::class,
-                ScrollableColumnLayoutSchemaModel::class,
-                ScrollableRowLayoutSchemaModel::class,
-                SlideStateTriggerLayoutSchemaModel::class,
-                StaticIconLayoutSchemaNodeModel::class,
-                StaticImageLayoutSchemaModel::class,
-                StaticLinkLayoutSchemaModel::class,
-                ToggleButtonStateTriggerLayoutSchemaModel::class,
-                WhenLayoutSchemaModel::class,
-                ZStackLayoutSchemaNodeModel::class,
+            CreativeNode::class,
+            arrayOf<KClass<out CreativeNode>>(
+                AccessibilityGrouped2::class,
+                CloseButton4::class,
+                Column5::class,
+                CreativeResponse3::class,
+                DataIcon4::class,
+                DataImage3::class,
+                OneByOneDistribution5::class,
+                ProgressControl4::class,
+                ProgressIndicator2::class,
+                RichText2::class,
+                Row3::class,
+                ScrollableColumn3::class,
+                ScrollableRow3::class,
+                StaticLink3::class,
+                ToggleButtonStateTrigger3::class,
+                WhenNode2::class,
+                ZStack4::class,
             ),
             arrayOf(
-                AccessibilityGroupedLayoutSchemaModelSerializer,
-                BasicTextLayoutSchemaModelSerializer,
-                BottomSheetLayoutSchemaModelSerializer,
-                CarouselDistributionLayoutSchemaModelSerializer,
-                CloseButtonLayoutSchemaModelSerializer,
-                ColumnLayoutSchemaNodeModelSerializer,
-                CreativeResponseLayoutSchemaModelSerializer,
-                DataIconLayoutSchemaNodeModelSerializer,
-                DataImageLayoutSchemaNodeModelSerializer,
-                GroupedDistributionLayoutSchemaModelSerializer,
-                OneByOneDistributionLayoutSchemaModelSerializer,
-                OverlayLayoutSchemaModelSerializer,
-                ProgressControlLayoutSchemaModelSerializer,
-                ProgressIndicatorLayoutSchemaModelSerializer,
-                RichTextLayoutSchemaModelSerializer,
-                RowLayoutSchemaNodeModelSerializer,
-                ScrollableColumnLayoutSchemaModelSerializer,
-                ScrollableRowLayoutSchemaModelSerializer,
-                SlideStateTriggerLayoutSchemaModelSerializer,
-                StaticIconLayoutSchemaNodeModelSerializer,
-                StaticImageLayoutSchemaModelSerializer,
-                StaticLinkLayoutSchemaModelSerializer,
-                ToggleButtonStateTriggerLayoutSchemaModelSerializer,
-                WhenLayoutSchemaModelSerializer,
-                ZStackLayoutSchemaNodeModelSerializer,
+                AccessibilityGrouped2.serializer(),
+                CloseButton4.serializer(),
+                Column5.serializer(),
+                CreativeResponse3.serializer(),
+                DataIcon4.serializer(),
+                DataImage3.serializer(),
+                OneByOneDistribution5.serializer(),
+                ProgressControl4.serializer(),
+                ProgressIndicator2.serializer(),
+                RichText2.serializer(),
+                Row3.serializer(),
+                ScrollableColumn3.serializer(),
+                ScrollableRow3.serializer(),
+                StaticLink3.serializer(),
+                ToggleButtonStateTrigger3.serializer(),
+                WhenNode2.serializer(),
+                ZStack4.serializer(),
             ),
             arrayOf(),
         )
@@ -508,44 +484,32 @@ internal object ModelSerializers {
     val layoutVariantChildrenSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.LayoutVariantChildren",
-            LayoutVariantChildren::class,
-            arrayOf<KClass<out LayoutVariantChildren>>(
-                AccessibilityGroupedContent::class,
-                BasicTextContent::class,
-                CloseButton::class,
+            ModelBase2::class,
+            arrayOf<KClass<out ModelBase2>>(
+                CloseButton7::class,
                 ColumnElement::class,
-                CreativeContent::class,
-                DataIconContent::class,
-                DataImageContent::class,
-                RichTextContent::class,
-                RowContent::class,
-                ScrollableColumnContent::class,
-                ScrollableRowContent::class,
-                StaticIconElement::class,
-                StaticImageContent::class,
-                StaticLinkContent::class,
-                ToggleButtonStateTrigger::class,
-                WhenContent::class,
-                ZStackContent::class,
+                DataIcon2::class,
+                Row5::class,
+                ScrollableColumn4::class,
+                ScrollableRow4::class,
+                StaticImage7::class,
+                StaticLink5::class,
+                ToggleButtonStateTrigger6::class,
+                When5::class,
+                ZStack8::class,
             ),
             arrayOf(
-                AccessibilityGroupedContentSerializer,
-                BasicTextContentSerializer,
-                CloseButtonSerializer,
-                ColumnElementSerializer,
-                CreativeContentSerializer,
-                DataIconContentSerializer,
-                DataImageContentSerializer,
-                RichTextContentSerializer,
-                RowContentSerializer,
-                ScrollableColumnContentSerializer,
-                ScrollableRowContentSerializer,
-                StaticIconElementSerializer,
-                StaticImageContentSerializer,
-                StaticLinkContentSerializer,
-                ToggleButtonStateTriggerSerializer,
-                WhenContentSerializer,
-                ZStackContentSerializer,
+                CloseButton7.serializer(),
+                ColumnElement.serializer(),
+                DataIcon2.serializer(),
+                Row5.serializer(),
+                ScrollableColumn4.serializer(),
+                ScrollableRow4.serializer(),
+                StaticImage7.serializer(),
+                StaticLink5.serializer(),
+                ToggleButtonStateTrigger6.serializer(),
+                When5.serializer(),
+                ZStack8.serializer(),
             ),
             arrayOf(),
         )
@@ -558,28 +522,24 @@ internal object ModelSerializers {
     val layoutVariantNonInteractableChildrenSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.LayoutVariantNonInteractableChildren",
-            LayoutVariantNonInteractableChildren::class,
-            arrayOf<KClass<out LayoutVariantNonInteractableChildren>>(
-                BasicTextBodyModel::class,
-                ColumnModel::class,
-                DataIconNodeModel::class,
-                DataImageNodeModel::class,
-                RowModel::class,
-                StaticIconNodeModel::class,
-                StaticImageNodeModel::class,
-                WhenModel::class,
-                ZStackModel::class,
+            SealedNodeBase::class,
+            arrayOf<KClass<out SealedNodeBase>>(
+                Column8::class,
+                DataIcon::class,
+                DataImage::class,
+                Row4::class,
+                StaticImage::class,
+                When3::class,
+                ZStack3::class,
             ),
             arrayOf(
-                BasicTextBodyModelSerializer,
-                ColumnModelSerializer,
-                DataIconNodeModelSerializer,
-                DataImageNodeModelSerializer,
-                RowModelSerializer,
-                StaticIconNodeModelSerializer,
-                StaticImageNodeModelSerializer,
-                WhenModelSerializer,
-                ZStackModelSerializer,
+                Column8.serializer(),
+                DataIcon.serializer(),
+                DataImage.serializer(),
+                Row4.serializer(),
+                StaticImage.serializer(),
+                When3.serializer(),
+                ZStack3.serializer(),
             ),
             arrayOf(),
         )
@@ -593,44 +553,34 @@ internal object ModelSerializers {
     val layoutVariantSchemaModelSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.LayoutVariantSchemaModel",
-            LayoutVariantSchemaModel::class,
-            arrayOf<KClass<out LayoutVariantSchemaModel>>(
-                AccessibilityGroupedNodeModel::class,
-                BasicTextNodeModel::class,
-                CloseButtonNodeModel::class,
-                ColumnNodeModel::class,
-                CreativeResponseNodeModel::class,
-                DataIconNodeModel2::class,
-                DataImageNodeModel2::class,
-                RichTextNodeModel::class,
-                RowNodeModel::class,
-                ScrollableColumnNodeModel::class,
-                ScrollableRowNodeModel::class,
-                StaticIconNodeModel2::class,
-                StaticImageNodeModel2::class,
-                StaticLinkNodeModel::class,
-                ToggleButtonStateTriggerNodeModel::class,
-                WhenNodeModel::class,
-                ZStackNodeModel::class,
+            NodeBase::class,
+            arrayOf<KClass<out NodeBase>>(
+                BasicText3::class,
+                CloseButton5::class,
+                Column6::class,
+                CreativeResponse4::class,
+                RichText8::class,
+                Row9::class,
+                ScrollableColumn::class,
+                ScrollableRow::class,
+                StaticIcon::class,
+                StaticLink::class,
+                ToggleButtonStateTrigger2::class,
+                WhenModel2::class,
             ),
             arrayOf(
-                AccessibilityGroupedNodeModelSerializer,
-                BasicTextNodeModelSerializer,
-                CloseButtonNodeModelSerializer,
-                ColumnNodeModelSerializer,
-                CreativeResponseNodeModelSerializer,
-                DataIconNodeModel2Serializer,
-                DataImageNodeModel2Serializer,
-                RichTextNodeModelSerializer,
-                RowNodeModelSerializer,
-                ScrollableColumnNodeModelSerializer,
-                ScrollableRowNodeModelSerializer,
-                StaticIconNodeModel2Serializer,
-                StaticImageNodeModel2Serializer,
-                StaticLinkNodeModelSerializer,
-                ToggleButtonStateTriggerNodeModelSerializer,
-                WhenNodeModelSerializer,
-                ZStackNodeModelSerializer,
+                BasicText3.serializer(),
+                CloseButton5.serializer(),
+                Column6.serializer(),
+                CreativeResponse4.serializer(),
+                RichText8.serializer(),
+                Row9.serializer(),
+                ScrollableColumn.serializer(),
+                ScrollableRow.serializer(),
+                StaticIcon.serializer(),
+                StaticLink.serializer(),
+                ToggleButtonStateTrigger2.serializer(),
+                WhenModel2.serializer(),
             ),
             arrayOf(),
         )
@@ -643,28 +593,24 @@ internal object ModelSerializers {
     val layoutVariantWhenPredicateSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.LayoutVariantWhenPredicate",
-            LayoutVariantWhenPredicate::class,
-            arrayOf<KClass<out LayoutVariantWhenPredicate>>(
-                BreakpointFromWhenPredicate::class,
-                CreativeCopyFromWhenPredicate::class,
-                CustomStateFromWhenPredicate::class,
-                DarkModeFromWhenPredicate::class,
-                DomainStateFromWhenPredicate::class,
-                PositionFromWhenPredicate::class,
-                ProgressionWhenPredicateNode::class,
-                StaticBooleanDto::class,
-                StaticStringDto::class,
+            Action2::class,
+            arrayOf<KClass<out Action2>>(
+                Breakpoint2::class,
+                CreativeCopy2::class,
+                CustomState2::class,
+                DarkMode2::class,
+                DomainState2::class,
+                Position::class,
+                StaticString3::class,
             ),
             arrayOf(
-                BreakpointFromWhenPredicateSerializer,
-                CreativeCopyFromWhenPredicateSerializer,
-                CustomStateFromWhenPredicateSerializer,
-                DarkModeFromWhenPredicateSerializer,
-                DomainStateFromWhenPredicateSerializer,
-                PositionFromWhenPredicateSerializer,
-                ProgressionWhenPredicateNodeSerializer,
-                StaticBooleanDtoSerializer,
-                StaticStringDtoSerializer,
+                Breakpoint2.serializer(),
+                CreativeCopy2.serializer(),
+                CustomState2.serializer(),
+                DarkMode2.serializer(),
+                DomainState2.serializer(),
+                Position.serializer(),
+                StaticString3.serializer(),
             ),
             arrayOf(),
         )
@@ -678,48 +624,40 @@ internal object ModelSerializers {
     val modalChildrenSerializer by lazy {
         SealedClassSerializer(
             "com.raltetia.network.model.ModalChildren",
-            ModalChildren::class,
-            arrayOf<KClass<out ModalChildren>>(
-                AccessibilityGroupedLayoutSchemaModel2::class,
-                BasicTextLayoutSchemaModel2::class,
-                CarouselDistributionLayoutSchemaModel2::class,
-                CloseButtonLayoutSchemaModel2::class,
-                ColumnLayoutSchemaNodeModel2::class,
-                GroupedDistributionLayoutSchemaModel2::class,
-                OneByOneDistributionLayoutSchemaModel2::class,
-                ProgressControlModel::class,
-                ProgressIndicatorModel::class,
-                RichTextLayoutSchemaModel2::class,
-                RowLayoutSchemaNodeModel2::class,
-                ScrollableColumnLayoutSchemaModel2::class,
-                ScrollableRowLayoutSchemaModel2::class,
-                StaticIconLayoutSchemaNodeModel2::class,
-                StaticImageLayoutSchemaModel2::class,
-                StaticLinkLayoutSchemaModel2::class,
-                ToggleButtonStateTriggerLayoutSchemaModel2::class,
-                WhenLayoutSchemaModel2::class,
-                ZStackLayoutSchemaNodeModel2::class,
+            ModelBase::class,
+            arrayOf<KClass<out ModelBase>>(
+                AccessibilityGrouped::class,
+                BasicText::class,
+                CarouselDistribution::class,
+                CloseButton3::class,
+                GroupedDistribution3::class,
+                OneByOneDistribution3::class,
+                ProgressIndicatorWrapper::class,
+                RichText7::class,
+                Row8::class,
+                ScrollableColumn6::class,
+                StaticIconNode2::class,
+                StaticLink7::class,
+                ToggleButtonStateTrigger::class,
+                When::class,
+                ZStack::class,
             ),
             arrayOf(
-                AccessibilityGroupedLayoutSchemaModelSerializer2,
-                BasicTextLayoutSchemaModelSerializer2,
-                CarouselDistributionLayoutSchemaModelSerializer2,
-                CloseButtonLayoutSchemaModelSerializer2,
-                ColumnLayoutSchemaNodeModelSerializer2,
-                GroupedDistributionLayoutSchemaModelSerializer2,
-                OneByOneDistributionLayoutSchemaModelSerializer2,
-                ProgressControlModelSerializer,
-                ProgressIndicatorModelSerializer,
-                RichTextLayoutSchemaModelSerializer2,
-                RowLayoutSchemaNodeModelSerializer2,
-                ScrollableColumnLayoutSchemaModelSerializer2,
-                ScrollableRowLayoutSchemaModelSerializer2,
-                StaticIconLayoutSchemaNodeModelSerializer2,
-                StaticImageLayoutSchemaModelSerializer2,
-                StaticLinkLayoutSchemaModelSerializer2,
-                ToggleButtonStateTriggerLayoutSchemaModelSerializer2,
-                WhenLayoutSchemaModelSerializer2,
-                ZStackLayoutSchemaNodeModelSerializer2,
+                AccessibilityGrouped.serializer(),
+                BasicText.serializer(),
+                CarouselDistribution.serializer(),
+                CloseButton3.serializer(),
+                GroupedDistribution3.serializer(),
+                OneByOneDistribution3.serializer(),
+                ProgressIndicatorWrapper.serializer(),
+                RichText7.serializer(),
+                Row8.serializer(),
+                ScrollableColumn6.serializer(),
+                StaticIconNode2.serializer(),
+                StaticLink7.serializer(),
+                ToggleButtonStateTrigger.serializer(),
+                When.serializer(),
+                ZStack.serializer(),
             ),
             arrayOf(),
         )

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -12,7 +12,7 @@ public enum OfferComplete {
    public static final Object serializerLazy;
    static {
       // The single-constant enum still uses a lazy serializer, which is cast to Lazy elsewhere.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.domainStateKeySerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> ModelSerializers.INSTANCE.getDomainStateKeySerializer());
    }
 }

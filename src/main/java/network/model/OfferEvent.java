@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -12,9 +12,9 @@ public enum OfferEvent {
     /**
      * Built on first use; PUBLICATION may run the factory concurrently, one result kept.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(
+    public static final Object serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.layoutVariantDomainStateKeySerializer
+            () -> ModelSerializers.INSTANCE.getOfferEventSerializer()
     );
 
     OfferEvent() {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OneByOneDistributionModel<Predicates>(
-    val styles: LayoutStyle? = null,
+    val styles: LayoutStyle<OneByOneDistributionElements, ConditionalStyleTransition<OneByOneDistributionTransitions, Predicates>>? = null,
     val transition: StorageCategory,
 ) {
     companion object

@@ -38,7 +38,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
         arrayOf(LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
             ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                 typeSerial0)).nullable,
-            StorageCategory.serializer())
+            StorageCategory.Companion.serializer())
 
     override fun deserialize(decoder: Decoder): OneByOneDistributionModel<T0> {
         val serialDesc = descriptor
@@ -56,7 +56,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
                     ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                         typeSerial0)), local0)
             local1 = input.decodeSerializableElement(serialDesc, 1,
-                StorageCategory.serializer(),
+                StorageCategory.Companion.serializer(),
                 local1)
             bitMask0 = bitMask0 or 3
         } else {
@@ -75,7 +75,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
                     }
                     1 -> {
                         local1 = input.decodeSerializableElement(serialDesc, 1,
-                            StorageCategory.serializer(),
+                            StorageCategory.Companion.serializer(),
                             local1)
                         bitMask0 = bitMask0 or 2
                     }
@@ -107,7 +107,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
                         typeSerial0)), value.styles)
         }
         output.encodeSerializableElement(descriptor, 1,
-            StorageCategory.serializer(),
+            StorageCategory.Companion.serializer(),
             value.transition)
         output.endStructure(serialDesc)
     }

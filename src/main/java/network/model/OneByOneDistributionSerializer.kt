@@ -77,7 +77,7 @@ object OneByOneDistributionSerializer : GeneratedSerializer<OneByOneDistribution
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         // BaseElement's write$Self writes to the same output before node is encoded at index 0.
-        BaseElement.`write$Self`(value, output, descriptor)
+        BaseElement.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(
             descriptor, 0,
             OneByOneDistributionModel.serializer(LayoutNode.serializer()),

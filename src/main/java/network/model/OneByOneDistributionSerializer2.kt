@@ -61,7 +61,7 @@ object OneByOneDistributionSerializer2 : GeneratedSerializer<OneByOneDistributio
   override fun serialize(encoder: Encoder, value: OneByOneDistribution2) {
     val encoder = encoder.beginStructure(descriptor)
     // Runs before node, so anything it writes precedes element 0.
-    OuterLayoutChildren.writeSelf(value, encoder, descriptor)
+    BaseSerialModel.writeSelf(value, encoder, descriptor)
     val self = value
     // node is always written, whatever the encode-defaults setting, because it has no default to
     // skip.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each group defaults to null, so decoded input may leave out any of them.
  */
 @Serializable
-internal data class OneByOneDistributionStyles(
+data class OneByOneDistributionStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,

@@ -3,9 +3,9 @@ package network.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class OverlayElements2(
-    val own: List<StatelessSwappedStylingBlock<*>>,
-    val wrapper: List<StatelessSwappedStylingBlock<*>>,
+data class OverlayElements(
+    val own: List<BasicStateStylingBlock<OverlayStyles>>,
+    val wrapper: List<BasicStateStylingBlock<OverlayWrapperStyles>>,
 ) {
     /**
      * Reports the name OverlayElements, not OverlayElements2.

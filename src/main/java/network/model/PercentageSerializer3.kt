@@ -15,10 +15,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for Percentage with one required float element, "value", at index 0.
+ * Serializer for PercentageSize with one required float element, "value", at index 0.
  */
 @OptIn(InternalSerializationApi::class)
-object PercentageSerializer : GeneratedSerializer<Percentage> {
+object PercentageSerializer : GeneratedSerializer<PercentageSize> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("percentage", this, 1).apply {
             addElement("value", isOptional = false)
@@ -27,7 +27,7 @@ object PercentageSerializer : GeneratedSerializer<Percentage> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(Float.serializer())
 
-    override fun deserialize(decoder: Decoder): Percentage {
+    override fun deserialize(decoder: Decoder): PercentageSize {
         val descriptor = descriptor
         val dec0 = decoder.beginStructure(descriptor)
         val bitMask0: Int
@@ -57,10 +57,10 @@ object PercentageSerializer : GeneratedSerializer<Percentage> {
         }
         dec0.endStructure(descriptor)
         // The first argument is the presence mask: bit 0 set means "value" was read.
-        return Percentage(bitMask0, local0)
+        return PercentageSize(bitMask0, local0)
     }
 
-    override fun serialize(encoder: Encoder, value: Percentage) {
+    override fun serialize(encoder: Encoder, value: PercentageSize) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         // "value" is not optional, so it is always written, even when it is 0.0f.

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -15,7 +15,7 @@ public enum PlaybackMode {
    static {
       // Assigned after the constants and Companion; PlaybackCompanion reads it through a Lazy
       // cast.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.networkActionSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> ModelSerializers.INSTANCE.getActionTypeSerializer());
    }
 }

@@ -28,7 +28,7 @@ internal object PositionPredicateSerializer : GeneratedSerializer<PositionPredic
   /**
    * The order must match the element indexes: Comparison for 0 and String for 1.
    */
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Comparison.serializer(), String.serializer(),)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Comparison.Companion.serializer(), String.serializer(),)
 
   override fun deserialize(decoder: Decoder): PositionPredicate {
     val composite = decoder.beginStructure(descriptor)
@@ -38,7 +38,7 @@ internal object PositionPredicateSerializer : GeneratedSerializer<PositionPredic
     // read.
     var seen = 0
     if (composite.decodeSequentially()) {
-      condition = composite.decodeSerializableElement(descriptor, 0, Comparison.serializer(), condition)
+      condition = composite.decodeSerializableElement(descriptor, 0, Comparison.Companion.serializer(), condition)
       value = composite.decodeStringElement(descriptor, 1)
       // The sequential path always reads both elements, so both bits are set at once.
       seen = 3
@@ -46,7 +46,7 @@ internal object PositionPredicateSerializer : GeneratedSerializer<PositionPredic
       loop@ while (true) {
         when (val i = composite.decodeElementIndex(descriptor)) {
           0 -> {
-            condition = composite.decodeSerializableElement(descriptor, i, Comparison.serializer(), condition)
+            condition = composite.decodeSerializableElement(descriptor, i, Comparison.Companion.serializer(), condition)
             seen = seen or 1
           }
           1 -> {
@@ -69,7 +69,7 @@ internal object PositionPredicateSerializer : GeneratedSerializer<PositionPredic
 
   override fun serialize(encoder: Encoder, value: PositionPredicate) {
     val composite = encoder.beginStructure(descriptor)
-    composite.encodeSerializableElement(descriptor, 0, Comparison.serializer(), value.`condition`)
+    composite.encodeSerializableElement(descriptor, 0, Comparison.Companion.serializer(), value.`condition`)
     composite.encodeStringElement(descriptor, 1, value.`value`)
     composite.endStructure(descriptor)
   }

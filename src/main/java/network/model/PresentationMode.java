@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -15,6 +15,6 @@ public enum PresentationMode {
 
    static {
       // Set after the constants and Companion; SurfaceCompanion casts it to Lazy on read.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.layoutDisplayPresetSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getPresentationModeSerializer());
    }
 }

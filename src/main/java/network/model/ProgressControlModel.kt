@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.ProgressControlModel")
 data class ProgressControlModel <Children, Predicates>(
-    val styles: LayoutStyle? = null,
+    val styles: LayoutStyle<ProgressControlElements, ConditionalStyleTransition<ProgressControlTransitions, Predicates>>? = null,
     val direction: Direction,
     val children: List<Children>,
 )

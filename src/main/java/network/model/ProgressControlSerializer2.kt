@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for ProgressControl2 with a single required element, "node". The serial name is
  * "ProgressControl", so that name is read and written rather than the class name.
  */
-object ProgressControlSerializer2 : GeneratedSerializer<ProgressControl2> {
+internal object ProgressControlSerializer2 : GeneratedSerializer<ProgressControl2> {
     override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("ProgressControl", this, 1).apply {
         addElement("node", false)
     }
@@ -57,7 +57,7 @@ object ProgressControlSerializer2 : GeneratedSerializer<ProgressControl2> {
         val output = encoder.beginStructure(descriptor)
         // BaseNode.writeSelf runs before "node" is encoded, so anything it writes comes first in
         // the structure.
-        BaseNode.writeSelf(value, output, descriptor)
+        BaseSerialModel.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, ProgressControlModel.serializer(Element.serializer(), LayoutNode2.serializer()), value.node)
         output.endStructure(descriptor)
     }

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("ProgressIndicator")
 @Serializable
 data class ProgressIndicator(
-    val node: ProgressIndicatorModel<out Area, out Element>
+    val node: ProgressIndicatorModel<LayoutNode2>
 ) : BottomSheetNodeWriter()

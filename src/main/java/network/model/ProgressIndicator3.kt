@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ProgressIndicator")
 @Serializable
 public data class ProgressIndicator3(
-    val node: ProgressIndicatorNode
+    val node: ProgressIndicatorModel<LayoutNode2>
 ) : BaseElement() {
     override fun toString(): String = "ProgressIndicator(node=$node)"
 }

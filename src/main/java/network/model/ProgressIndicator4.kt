@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ProgressIndicator")
-public data class ProgressIndicator4(public val node: ProgressIndicatorNode) : OuterLayoutChildren() {
+public data class ProgressIndicator4(public val node: ProgressIndicatorModel<LayoutNode2>) : OuterLayoutChildren() {
     companion object
 
     override fun toString(): String = "ProgressIndicator(node=$node)"

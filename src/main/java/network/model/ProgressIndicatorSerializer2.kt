@@ -65,7 +65,7 @@ object ProgressIndicatorSerializer2 : GeneratedSerializer<ProgressIndicator3> {
     override fun serialize(encoder: Encoder, value: ProgressIndicator3) {
         val output = encoder.beginStructure(descriptor)
         // the parent class writes its own fields first
-        ContentNode.`write$Self`(value, output, descriptor)
+        BaseElement.writeSelf(value, output, descriptor)
         // "node" was declared non-optional, so it is written unconditionally.
         output.encodeSerializableElement(
             descriptor,

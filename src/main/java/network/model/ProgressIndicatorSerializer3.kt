@@ -22,19 +22,19 @@ public object ProgressIndicatorSerializer3 : GeneratedSerializer<ProgressIndicat
   }
 
   override fun childSerializers(): Array<KSerializer<*>> =
-      arrayOf(ProgressIndicatorNode.serializer(
+      arrayOf(ProgressIndicatorModel.serializer(
       ElementSerializerSource2.serializer()
     ))
 
   override fun deserialize(decoder: Decoder): ProgressIndicator4 {
     val dec = decoder.beginStructure(descriptor)
     var seen = 0
-    var result: ProgressIndicatorNode<ElementSerializerSource2>? = null
+    var result: ProgressIndicatorModel<ElementSerializerSource2>? = null
     // In sequential mode the format supplies elements in order, so the single "node" element is
     // read directly.
     if (dec.decodeSequentially()) {
       result = dec.decodeSerializableElement(descriptor, 0,
-          ProgressIndicatorNode.serializer(
+          ProgressIndicatorModel.serializer(
       ElementSerializerSource2.serializer()
     ), null)
       seen = 1
@@ -47,7 +47,7 @@ public object ProgressIndicatorSerializer3 : GeneratedSerializer<ProgressIndicat
             // The earlier value is passed as previousValue, so a repeated "node" key goes through
             // the serializer again.
             result = dec.decodeSerializableElement(descriptor, 0,
-                ProgressIndicatorNode.serializer(
+                ProgressIndicatorModel.serializer(
         ElementSerializerSource2.serializer()
       ), result)
             seen = 1
@@ -60,14 +60,14 @@ public object ProgressIndicatorSerializer3 : GeneratedSerializer<ProgressIndicat
     // "node" is a required element
     if ((seen and 1) != 1) throwMissingFieldException(seen, 1, descriptor)
     // seen is set only after result is assigned, so reaching here means "node" was decoded.
-    return ProgressIndicator4(result as ProgressIndicatorNode<ElementSerializerSource2>)
+    return ProgressIndicator4(result as ProgressIndicatorModel<ElementSerializerSource2>)
   }
 
   override fun serialize(encoder: Encoder, value: ProgressIndicator4) {
     val output = encoder.beginStructure(descriptor)
     // Runs before element 0, so anything writeSelf emits precedes "node".
     BaseSerialModel.writeSelf(value, output, descriptor)
-    output.encodeSerializableElement(descriptor, 0, ProgressIndicatorNode.serializer(
+    output.encodeSerializableElement(descriptor, 0, ProgressIndicatorModel.serializer(
     ElementSerializerSource2.serializer()
 ), value.node)
     output.endStructure(descriptor)

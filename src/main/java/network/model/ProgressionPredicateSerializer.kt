@@ -25,7 +25,7 @@ object ProgressionPredicateSerializer : GeneratedSerializer<ProgressionPredicate
     /**
      * Entry order matches the element indices. A plain String uses StringSerializer.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Comparison.serializer(), StringSerializer.INSTANCE)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Comparison.Companion.serializer(), StringSerializer.INSTANCE)
 
     override fun deserialize(decoder: Decoder): ProgressionPredicate {
         val descriptor = descriptor
@@ -36,7 +36,7 @@ object ProgressionPredicateSerializer : GeneratedSerializer<ProgressionPredicate
         var seen = 3
         // Sequential mode reads condition then value, so both bits start set.
         if (compositeDecoder.decodeSequentially()) {
-            condition = compositeDecoder.decodeSerializableElement(descriptor, 0, Comparison.serializer(), condition)
+            condition = compositeDecoder.decodeSerializableElement(descriptor, 0, Comparison.Companion.serializer(), condition)
             // The string is read as a primitive element, with no previous value carried over.
             predicateValue = compositeDecoder.decodeStringElement(descriptor, 1)
         } else {
@@ -47,7 +47,7 @@ object ProgressionPredicateSerializer : GeneratedSerializer<ProgressionPredicate
                 when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                     -1 -> reading = false
                     0 -> {
-                        condition = compositeDecoder.decodeSerializableElement(descriptor, 0, Comparison.serializer(), condition)
+                        condition = compositeDecoder.decodeSerializableElement(descriptor, 0, Comparison.Companion.serializer(), condition)
                         seen = seen or 1
                     }
                     1 -> {
@@ -71,7 +71,7 @@ object ProgressionPredicateSerializer : GeneratedSerializer<ProgressionPredicate
     override fun serialize(encoder: Encoder, value: ProgressionPredicate) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.encodeSerializableElement(descriptor, 0, Comparison.serializer(), value.condition)
+        compositeEncoder.encodeSerializableElement(descriptor, 0, Comparison.Companion.serializer(), value.condition)
         // The value is written as a primitive string element, matching decodeStringElement on the
         // read side.
         compositeEncoder.encodeStringElement(descriptor, 1, value.value)

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @SerialName("RichText")
 class RichText(
     @JvmField
-    val node: RichTextModel
+    val node: RichTextModel<Action2>
 ) : ModelBase2() {
     // used by the serializer; seen1 marks which elements were decoded
     constructor(seen1: Int, node: RichTextModel) : this(node) {

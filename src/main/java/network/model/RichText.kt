@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("RichText")
 @Serializable
-data class RichText(val node: RichTextModel) : BottomSheetNodeWriter()
+data class RichText(val node: RichTextModel<LayoutNode2>) : BottomSheetNodeWriter()

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("RichText")
-data class RichText(val node: RichTextModel) : LayoutNode()
+data class RichText4(val node: RichTextModel<Action2>) : LayoutNode()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("RichText")
 @Serializable
 public data class RichText5(
-    public val node: RichTextModel
+    public val node: RichTextModel<LayoutNode2>
 ) : BaseElement() {
     override fun toString(): String = "RichText(node=$node)"
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("RichText")
 data class RichText7(
-    val node: RichTextModel
+    val node: RichTextModel<LayoutNode2>
 ) : ModelBase() {
     /**
      * Prints the serial name, not the Kotlin class name.

@@ -3,7 +3,7 @@ package network.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class RichTextElements(
+data class RichTextElements(
     val own: List<CreativeNodeStylePropsMatchers>,
     val link: List<CreativeNodeStylePropsMatchers>? = null
 )

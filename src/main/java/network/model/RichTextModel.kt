@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName(value = "com.raltetia.network.model.RichTextModel")
 public data class RichTextModel<Predicates>(
-    val styles: LayoutStyle? = null,
+    val styles: LayoutStyle<RichTextElements, ConditionalStyleTransition<RichTextTransitions, Predicates>>? = null,
     val openLinks: ScrollTarget? = null,
     val value: String
 ) {

@@ -32,7 +32,7 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       LayoutStyle.serializer(RichTextElementsSerializer, StyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)).nullable,
-      ScrollTarget.serializer().nullable,
+      ScrollTarget.Companion.serializer().nullable,
       String.serializer(),
   )
 
@@ -48,7 +48,7 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
     if (decoder.decodeSequentially()) {
       value = decoder.decodeNullableSerializableElement(descriptor, 0, LayoutStyle.serializer(RichTextElementsSerializer, StyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)), null)
       bitMask0 = bitMask0 or 0b1
-      value0 = decoder.decodeNullableSerializableElement(descriptor, 1, ScrollTarget.serializer(), null)
+      value0 = decoder.decodeNullableSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), null)
       bitMask0 = bitMask0 or 0b10
       // value is read as a plain non-null string, not as a nullable element.
       value1 = decoder.decodeStringElement(descriptor, 2)
@@ -62,7 +62,7 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
             bitMask0 = bitMask0 or 0b1
           }
           1 -> {
-            value0 = decoder.decodeNullableSerializableElement(descriptor, 1, ScrollTarget.serializer(), value0)
+            value0 = decoder.decodeNullableSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), value0)
             bitMask0 = bitMask0 or 0b10
           }
           2 -> {
@@ -98,7 +98,7 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
     var shouldWriteOpenLinks = encoder.shouldEncodeElementDefault(descriptor, 1)
     val localOpenLinks = value.openLinks
     if (shouldWriteOpenLinks || localOpenLinks != null) {
-      encoder.encodeNullableSerializableElement(descriptor, 1, ScrollTarget.serializer(), localOpenLinks)
+      encoder.encodeNullableSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), localOpenLinks)
     }
     // value is written every time, since it has no default to skip.
     encoder.encodeStringElement(descriptor, 2, value.value)

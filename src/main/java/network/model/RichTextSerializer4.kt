@@ -60,7 +60,7 @@ internal object RichTextSerializer4 : GeneratedSerializer<RichText4> {
         val output = encoder.beginStructure(descriptor)
         val serialDesc = descriptor
         // Called ahead of element 0, so its output precedes "node".
-        RichTextBase.writeSelf(value, output, serialDesc)
+        LayoutNode.writeSelf(value, output, serialDesc)
         output.encodeSerializableElement(descriptor, 0, RichTextModel.serializer(Action2.serializer()), value.node)
         output.endStructure(descriptor)
     }

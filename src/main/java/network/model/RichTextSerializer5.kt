@@ -29,7 +29,7 @@ public object RichTextSerializer5 : GeneratedSerializer<RichText5> {
 
   override fun serialize(encoder: Encoder, `value`: RichText5): Unit = encoder.encodeStructure(descriptor) {
     // properties of the parent type are written first
-    RichTextBase.writeSelf(value, this, descriptor)
+    BaseElement.writeSelf(value, this, descriptor)
     encodeSerializableElement(descriptor, 0, RichTextModel.serializer(ElementSerializerSource2.serializer()), value.node)
   }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Row")
 @Serializable
 public class Row(
-    public val node: RowModel,
+    public val node: RowModel<Element, LayoutNode2>,
 ) : Element() {
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true

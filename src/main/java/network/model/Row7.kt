@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Row")
 data class Row7(
-    val node: RowModel
+    val node: RowModel<SealedBase, StyleNode>
 ) : SealedBase() {
     /**
      * Prints the serial name, not the Kotlin class name.

@@ -3,7 +3,7 @@ package network.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-class RowModel<Children, Predicates>(val styles: LayoutStyle? = null, val children: List<Children>) {
+class RowModel<Children, Predicates>(val styles: LayoutStyle<RowElements, ConditionalStyleTransition<RowTransitions, Predicates>>? = null, val children: List<Children>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RowModel<*, *>) return false

@@ -30,7 +30,7 @@ object RowSerializer : GeneratedSerializer<Row> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Unlike When and AccessibilityGrouped, the base fields are written through Element.write,
         // before "node".
-        Element.write(value, compositeEncoder, descriptor)
+        Element.writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.encodeSerializableElement(
             descriptor,
             0,

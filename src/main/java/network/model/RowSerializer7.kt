@@ -29,7 +29,7 @@ object RowSerializer7 : GeneratedSerializer<Row7> {
      * deserialize and serialize.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(RowModel.serializer(SealedBase.serializer(), WhenPredicate.serializer()))
+        arrayOf(RowModel.serializer(SealedBase.Companion.serializer(), WhenPredicate.serializer()))
 
     override fun deserialize(decoder: Decoder): Row7 = decoder.decodeStructure(descriptor) {
         var seen = 0
@@ -40,7 +40,7 @@ object RowSerializer7 : GeneratedSerializer<Row7> {
         if (decodeSequentially()) {
             node = decodeSerializableElement(
                 descriptor, 0,
-                RowModel.serializer(SealedBase.serializer(), WhenPredicate.serializer())
+                RowModel.serializer(SealedBase.Companion.serializer(), WhenPredicate.serializer())
             )
             // Bit 0 marks "node". Input without it leaves seen at 0, and the check below throws.
             seen = 1
@@ -53,7 +53,7 @@ object RowSerializer7 : GeneratedSerializer<Row7> {
                         node = decodeSerializableElement(
                             descriptor,
                             0,
-                            RowModel.serializer(SealedBase.serializer(), WhenPredicate.serializer()),
+                            RowModel.serializer(SealedBase.Companion.serializer(), WhenPredicate.serializer()),
                             node
                         )
                         seen = 1
@@ -75,7 +75,7 @@ object RowSerializer7 : GeneratedSerializer<Row7> {
             // "node" is the only element written, with nothing emitted before it.
             encodeSerializableElement(
                 descriptor, 0,
-                RowModel.serializer(SealedBase.serializer(), WhenPredicate.serializer()), value.node
+                RowModel.serializer(SealedBase.Companion.serializer(), WhenPredicate.serializer()), value.node
             )
         }
     }

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -14,7 +14,7 @@ public enum ScrollTarget {
 
    static {
       // PUBLICATION mode is requested; the companion reads this field only through a Lazy cast.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.linkOpenTargetSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> ModelSerializers.INSTANCE.getLinkOpenTargetSerializer());
    }
 }

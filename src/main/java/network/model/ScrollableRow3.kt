@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("ScrollableRow")
 @Serializable
-data class ScrollableRow3(val node: ScrollableRowModel) : CreativeNode()
+data class ScrollableRow3(val node: ScrollableRowModel<CreativeNode, WhenPredicate>) : CreativeNode()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ScrollableRow")
 data class ScrollableRowElement(
-    val node: ScrollableRowModel
+    val node: ScrollableRowModel<BaseSerialModel, LayoutNode2>
 ) : BaseSerialModel() {
     /**
      * The text uses the serial name "ScrollableRow" instead of the class name

@@ -17,9 +17,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serializer for ScrollableRowElement with one required element, "node": a ScrollableRowModel of
  * BaseElement children and LayoutNode2.
  */
-object ScrollableRowSerializer : GeneratedSerializer<ScrollableRowElement> {
+object ScrollableRowSerializer5 : GeneratedSerializer<ScrollableRowElement> {
     override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("ScrollableRow", ScrollableRowSerializer, 1).apply {
+            PluginGeneratedSerialDescriptor("ScrollableRow", ScrollableRowSerializer5, 1).apply {
                 addElement("node", false)
             }
 
@@ -82,7 +82,7 @@ object ScrollableRowSerializer : GeneratedSerializer<ScrollableRowElement> {
     override fun serialize(encoder: Encoder, value: ScrollableRowElement) {
         val enc = encoder.beginStructure(descriptor)
         // base class fields are written first
-        ScrollableRowBase.writeSelf(value, enc, descriptor)
+        BaseSerialModel.writeSelf(value, enc, descriptor)
         // The same serializer as in deserialize keeps "node" readable on the way back.
         enc.encodeSerializableElement(
                 descriptor,

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -10,8 +10,8 @@ public abstract class SealedBase {
     /**
      * Created lazily; under PUBLICATION concurrent first calls may both compute, one value wins.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(
+    public static final Object serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            ModelSerializers.accessibilityGroupedLayoutChildrenSerializer
+            () -> ModelSerializers.INSTANCE.getAccessibilityGroupedModelSerializer()
     );
 }

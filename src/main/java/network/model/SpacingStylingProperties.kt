@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three values are optional and stay null when absent from input.
  */
 @Serializable
-internal data class SpacingStylingProperties(
+data class SpacingStylingProperties(
     val padding: String? = null,
     val margin: String? = null,
     val offset: String? = null

@@ -79,7 +79,7 @@ object StaticBooleanSerializer : GeneratedSerializer<StaticBoolean> {
       value: StaticBoolean,
   ) = encoder.encodeStructure(descriptor) {
     // StyleNode fields are written first, then predicate at index 0.
-    StyleNode.`write$Self`(value, this, descriptor)
+    WhenPredicate.writeSelf(value, this, descriptor)
 
     encodeSerializableElement(
         descriptor = descriptor,

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for StaticBooleanPredicate under the serial name "StaticBoolean", with one required
  * element, "predicate".
  */
-object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate> {
+object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate2> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("StaticBoolean", this, 1)
         .apply {
             addElement(name = "predicate", isOptional = false)
@@ -26,7 +26,7 @@ object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate> {
         val output = encoder.beginStructure(descriptor)
         // Writes the ElementSerializerSource part of the value into the same structure, before
         // element 0.
-        ElementSerializerSource.`write$Self`(value, output, descriptor)
+        LayoutNode2.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, StaticBooleanPredicateSerializer, value.predicate)
         output.endStructure(descriptor)
     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("StaticIcon") 
 data class StaticIcon2(
-  val node: StaticIconModel 
+  val node: StaticIconModel<LayoutNode2> 
 ) : Element() {
   override fun toString(): String = "StaticIcon(node=$node)"
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticIcon")
 @Serializable
 public data class StaticIcon3(
-    val node: StaticIconModel
+    val node: StaticIconModel<LayoutNode2>
 ) : OuterLayoutSchemaModel() {
     override fun toString(): String = "StaticIcon(node=$node)"
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticIcon")
 @Serializable
 public class StaticIconElement(
-    public val node: StaticIconModel,
+    public val node: StaticIconModel<LayoutNode2>,
 ) : ModelBase() {
     /**
      * Uses the serial name "StaticIcon" rather than the class name.

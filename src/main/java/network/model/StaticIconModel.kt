@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.StaticIconModel")
-data class StaticIconModel2<out Predicates>(
+data class StaticIconModel<out Predicates>(
     val styles: LayoutStyle? = null,
     val name: String,
     val description: String? = null,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("StaticIcon")
-internal data class StaticIconNode(
-    override val node: StaticIconModel
+data class StaticIconNode(
+    override val node: StaticIconModel<LayoutNode2>
 ): BaseElement()

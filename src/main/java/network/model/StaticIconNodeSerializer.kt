@@ -24,7 +24,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StaticIconModel.`serializer`(NodeVariant.serializer()),
+        StaticIconModel.`serializer`(LayoutNode2.serializer()),
         )
 
     @Suppress("ComplexMethod")
@@ -32,7 +32,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
         decoder: Decoder,
     ): StaticIconNode {
         val dec = decoder.beginStructure(descriptor)
-        var input0: StaticIconModel<NodeVariant>? = null
+        var input0: StaticIconModel<LayoutNode2>? = null
         var bits0 = 0
 
         // In sequential mode the format gives elements in descriptor order, so the single element
@@ -42,7 +42,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
             input0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                StaticIconModel.`serializer`(NodeVariant.serializer()),
+                StaticIconModel.`serializer`(LayoutNode2.serializer()),
                 input0
             )
         } else {
@@ -58,7 +58,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
                         input0 = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            StaticIconModel.`serializer`(NodeVariant.serializer()),
+                            StaticIconModel.`serializer`(LayoutNode2.serializer()),
                             input0
                         )
                     }
@@ -83,7 +83,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
             // Base-class properties are written into the same structure before element 0.
             BaseElement.`writeSelf`(value, this, serialDesc)
             encodeSerializableElement(descriptor, 0,
-                StaticIconModel.`serializer`(NodeVariant.serializer()),
+                StaticIconModel.`serializer`(LayoutNode2.serializer()),
                 value.node)
             endStructure(descriptor)
         }

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @SerialName("StaticImage")
 class StaticImage(
     @JvmField
-    val node: StaticImageModel
+    val node: StaticImageModel<Action2>
 ) : SealedNodeBase() {
     // used by the serializer; seen1 marks which elements were decoded
     constructor(seen1: Int, node: StaticImageModel) : this(node) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("StaticImage")
 class StaticImage2(
-    val node: StaticImageModel
+    val node: StaticImageModel<LayoutNode2>
 ) : Element() {
     companion object
 

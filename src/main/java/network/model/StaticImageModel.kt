@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public class StaticImageModel<Predicates>(
-    public val styles: LayoutStyle<ImageElements, ImageTransitions>? = null,
+    public val styles: LayoutStyle<StaticImageElements, ConditionalStyleTransition<StaticImageTransitions, Predicates>>? = null,
     public val alt: String? = null,
     public val title: String? = null,
     public val `url`: StaticImageUrl,

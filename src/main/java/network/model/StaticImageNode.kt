@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticImage")
 @Serializable
-data class StaticImageNode(val node: StaticImageModel) : BaseElement() {
+data class StaticImageNode(val node: StaticImageModel<LayoutNode2>) : BaseElement() {
     override fun toString(): String = "StaticImage(node=$node)"
 
     companion object

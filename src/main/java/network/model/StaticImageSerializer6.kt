@@ -59,7 +59,7 @@ public object StaticImageSerializer6 : GeneratedSerializer<StaticImage6> {
         val output = encoder.beginStructure(descriptor)
         // LayoutNode's write$Self runs before element 0, so anything it writes comes ahead of
         // "node".
-        LayoutNode.`write$Self`(value, output, descriptor)
+        LayoutNode.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, StaticImageModel.serializer<Action2>(Action2.serializer()), value.node)
         output.endStructure(descriptor)
     }

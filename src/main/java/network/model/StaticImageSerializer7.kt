@@ -60,7 +60,7 @@ internal object StaticImageSerializer7 : GeneratedSerializer<StaticImageNode> {
   override fun serialize(encoder: Encoder, value: StaticImageNode) {
     val composite = encoder.beginStructure(descriptor)
     // This runs before element 0 is encoded, so anything it writes precedes "node" in the output.
-    BelowLayoutNode.BaseElement.`writeSelf`(value, composite, descriptor)
+    BaseElement.writeSelf(value, composite, descriptor)
     composite.encodeSerializableElement(descriptor, 0, nodeSerializer, value.node)
     composite.endStructure(descriptor)
   }

@@ -69,7 +69,7 @@ public object StaticImageSerializer9 : GeneratedSerializer<StaticImage8> {
   public override fun serialize(encoder: Encoder, `value`: StaticImage8) {
     val encoder1 = encoder.beginStructure(descriptor)
     // ImageNodeBase properties are written into the same structure first, then node.
-    ImageNodeBase.`write$Self`(`value`, encoder1, descriptor)
+    BaseSerialModel.writeSelf(`value`, encoder1, descriptor)
     encoder1.encodeSerializableElement(descriptor, 0, StaticImageModel.serializer(LayoutNode2.serializer()), `value`.node)
     encoder1.endStructure(descriptor)
   }

@@ -39,7 +39,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        ScrollTarget.serializer(),
+        ScrollTarget.Companion.serializer(),
         LayoutStyle.serializer(StaticLinkElementsSerializer, ConditionalStyleTransition.serializer(StaticLinkTransitionsSerializer, typeSerial1)).nullable,
         ListSerializer(typeSerial0)
     )
@@ -57,7 +57,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
             local0 = localData0
             // Sequential decoding reads all four elements, so every seen bit is set: 0b1111 = 15.
             local1 = 15
-            val localData1 = composite.decodeSerializableElement(descriptor, 1, ScrollTarget.serializer(), null)
+            val localData1 = composite.decodeSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), null)
             local2 = localData1
             val localData2 = composite.decodeNullableSerializableElement(descriptor, 2, LayoutStyle.serializer(StaticLinkElementsSerializer, ConditionalStyleTransition.serializer(StaticLinkTransitionsSerializer, typeSerial1)), null)
             local3 = localData2
@@ -79,7 +79,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
                     1 -> {
                         // The value read so far is passed as previousValue, so a repeated key
                         // decodes against the earlier result.
-                        val localData1 = composite.decodeSerializableElement(descriptor, 1, ScrollTarget.serializer(), local2)
+                        val localData1 = composite.decodeSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), local2)
                         local2 = localData1
                         local1 = local1 or 0b00000000010
                     }
@@ -108,7 +108,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
         val descriptor = descriptor
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.src)
-        composite.encodeSerializableElement(descriptor, 1, ScrollTarget.serializer(), value.open)
+        composite.encodeSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), value.open)
         val localVal0 = value.styles
         val localVal3 = localVal0 != null
         // Null styles are left out unless the format asks for default values to be written.

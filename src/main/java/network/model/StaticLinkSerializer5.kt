@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Maps StaticLinkWrapper to the serial name "StaticLink" with exactly one element, node, which
  * must be present.
  */
-public object StaticLinkSerializer5: GeneratedSerializer<StaticLinkWrapper> {
+internal object StaticLinkSerializer5: GeneratedSerializer<StaticLinkWrapper> {
   override val descriptor: PluginGeneratedSerialDescriptor
 
   init {
@@ -32,7 +32,7 @@ public object StaticLinkSerializer5: GeneratedSerializer<StaticLinkWrapper> {
   override fun serialize(encoder: Encoder, `value`: StaticLinkWrapper) {
     val output = encoder.beginStructure(descriptor)
     // The inherited part is written before this class's own element
-    StaticLinkParent.`write$Self`(value, output, descriptor)
+    BaseElement.writeSelf(value, output, descriptor)
     output.encodeSerializableElement(descriptor, 0, StaticLinkNode.serializer(Element.serializer(),
         LayoutNode2.serializer()), value.node)
     output.endStructure(descriptor)

@@ -91,7 +91,7 @@ object StaticLinkSerializer7 : GeneratedSerializer<StaticLink6> {
       value: StaticLink6,
   ) = encoder.encodeStructure(descriptor) {
     // Supertype fields are written through LinkModel first, then node at index 0.
-    LinkModel.`write$Self`(value, this, descriptor)
+    BaseSerialModel.writeSelf(value, this, descriptor)
 
     encodeSerializableElement(
         descriptor = descriptor,

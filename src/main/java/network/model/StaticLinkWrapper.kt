@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticLink")
 @Serializable
 public data class StaticLinkWrapper(
-    val node: StaticLinkNode
+    val node: StaticLinkNode<BaseElement, LayoutNode2>
 ) : BaseElement() {
     override fun toString(): String = "StaticLink(node=$node)"
 }

@@ -12,7 +12,6 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import network.model.SerializationHelper
 
 /**
  * Serializer for [StaticStringPredicate].
@@ -34,7 +33,7 @@ internal object StaticStringPredicateSerializer : GeneratedSerializer<StaticStri
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer, ContainmentCheck.serializer(), StringSerializer
+            StringSerializer, ContainmentCheck.Companion.serializer(), StringSerializer
         )
     }
 
@@ -49,7 +48,7 @@ internal object StaticStringPredicateSerializer : GeneratedSerializer<StaticStri
         if (decoder1.decodeSequentially()) {
             s = decoder1.decodeStringElement(descriptor, 0)
             obj = decoder1.decodeSerializableElement(
-                descriptor, 1, ContainmentCheck.serializer(), null
+                descriptor, 1, ContainmentCheck.Companion.serializer(), null
             )
             s2 = decoder1.decodeStringElement(descriptor, 2)
             i = 7
@@ -69,7 +68,7 @@ internal object StaticStringPredicateSerializer : GeneratedSerializer<StaticStri
                     // The previous value is passed in so a repeated key is decoded against what
                     // was already read.
                     obj = decoder1.decodeSerializableElement(
-                        descriptor, 1, ContainmentCheck.serializer(), obj
+                        descriptor, 1, ContainmentCheck.Companion.serializer(), obj
                     )
                     i2 = i2 or 2
                 } else if (decodeElementIndex == 2) {
@@ -97,20 +96,14 @@ internal object StaticStringPredicateSerializer : GeneratedSerializer<StaticStri
     }
 
     override fun serialize(encoder: Encoder, obj: StaticStringPredicate) {
-        val compositeEncoder = SerializationHelper.beginStructure(
-            encoder,
-            descriptor,
-            "output",
-            descriptor,
-            "serialDesc"
-        )
+        val compositeEncoder = encoder.beginStructure(descriptor)
         // All three elements are written in index order, with none skipped, because none is
         // optional.
         compositeEncoder.encodeStringElement(descriptor, 0, obj.input)
         compositeEncoder.encodeSerializableElement(
             descriptor,
             1,
-            ContainmentCheck.serializer(),
+            ContainmentCheck.Companion.serializer(),
             obj.condition
         )
         compositeEncoder.encodeStringElement(descriptor, 2, obj.value)

@@ -75,7 +75,7 @@ object StaticStringSerializer : GeneratedSerializer<StaticString> {
 
         // Encoder -> CompositeEncoder
         val compositeEncoder = encoder.beginStructure(descriptor)
-        WhenPredicateCompanion.`self$Writer`(value, compositeEncoder, descriptor)
+        WhenPredicate.writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.encodeSerializableElement(descriptor, 0, StaticStringPredicateSerializer, value.predicate)
         compositeEncoder.endStructure(descriptor)
     }

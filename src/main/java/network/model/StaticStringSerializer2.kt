@@ -71,7 +71,7 @@ object StaticStringSerializer2 :
     ) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // Runs before element 0 is written, so anything writeSelf emits precedes "predicate".
-        StaticStringBase.writeSelf(value, output, descriptor)
+        WhenPredicate.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, StaticStringPredicateSerializer, value.predicate)
         output.endStructure(descriptor)
     }

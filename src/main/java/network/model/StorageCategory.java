@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -12,6 +12,6 @@ public abstract class StorageCategory {
    static {
       // PUBLICATION mode is requested; StorageCategoryCompanion casts this field to Lazy when
       // reading it.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.TransitionSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.TRANSITION);
    }
 }

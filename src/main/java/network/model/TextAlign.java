@@ -18,5 +18,5 @@ public enum TextAlign {
      * PUBLICATION mode: concurrent first reads may each run the factory, but only one result is
      * published.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.fontJustificationSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getFontJustificationSerializer());
 }

@@ -15,5 +15,5 @@ public enum TextDecoration {
      * PUBLICATION mode: racing first reads may run the factory twice, but all callers see one
      * result.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.textDecorationSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.TEXT_DECORATION);
 }

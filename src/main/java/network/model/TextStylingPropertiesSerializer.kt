@@ -58,17 +58,17 @@ object TextStylingPropertiesSerializer :
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            ThemeColorSerializer.nullable,
+            ThemeColor.serializer().nullable,
             FloatSerializer.nullable,
             StringSerializer.nullable,
-            FontWeight.serializer().nullable,
+            FontWeight.Companion.serializer().nullable,
             FloatSerializer.nullable,
-            TextAlign.serializer().nullable,
-            VerticalAlign.serializer().nullable,
-            FontStyle.serializer().nullable,
-            TextTransform.serializer().nullable,
+            TextAlign.Companion.serializer().nullable,
+            VerticalAlign.Companion.serializer().nullable,
+            FontStyle.Companion.serializer().nullable,
+            TextTransform.Companion.serializer().nullable,
             FloatSerializer.nullable,
-            TextDecoration.serializer().nullable,
+            TextDecoration.Companion.serializer().nullable,
             IntSerializer.nullable
         )
 
@@ -107,7 +107,7 @@ object TextStylingPropertiesSerializer :
             textColor = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 0,
-                ThemeColorSerializer,
+                ThemeColor.serializer(),
                 null
             )
             bitField0 = bitField0 or 1
@@ -131,7 +131,7 @@ object TextStylingPropertiesSerializer :
             fontWeight = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 3,
-                FontWeight.serializer(),
+                FontWeight.Companion.serializer(),
                 null
             )
             bitField0 = bitField0 or 8
@@ -147,7 +147,7 @@ object TextStylingPropertiesSerializer :
             horizontalTextAlign = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 5,
-                TextAlign.serializer(),
+                TextAlign.Companion.serializer(),
                 null
             )
             bitField0 = bitField0 or 32
@@ -155,7 +155,7 @@ object TextStylingPropertiesSerializer :
             baselineTextAlign = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 6,
-                VerticalAlign.serializer(),
+                VerticalAlign.Companion.serializer(),
                 null
             )
             bitField0 = bitField0 or 64
@@ -163,7 +163,7 @@ object TextStylingPropertiesSerializer :
             fontStyle = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 7,
-                FontStyle.serializer(),
+                FontStyle.Companion.serializer(),
                 null
             )
             bitField0 = bitField0 or 128
@@ -171,7 +171,7 @@ object TextStylingPropertiesSerializer :
             textTransform = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 8,
-                TextTransform.serializer(),
+                TextTransform.Companion.serializer(),
                 null
             )
             bitField0 = bitField0 or 256
@@ -187,7 +187,7 @@ object TextStylingPropertiesSerializer :
             textDecoration = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 10,
-                TextDecoration.serializer(),
+                TextDecoration.Companion.serializer(),
                 null
             )
             bitField0 = bitField0 or 1024
@@ -218,7 +218,7 @@ object TextStylingPropertiesSerializer :
                             compositeDecoder.decodeNullableSerializableElement(
                                 descriptor,
                                 0,
-                                ThemeColorSerializer,
+                                ThemeColor.serializer(),
                                 textColor
                             )
                         bitField0 = bitField0 or 1
@@ -251,7 +251,7 @@ object TextStylingPropertiesSerializer :
                             compositeDecoder.decodeNullableSerializableElement(
                                 descriptor,
                                 3,
-                                FontWeight.serializer(),
+                                FontWeight.Companion.serializer(),
                                 fontWeight
                             )
                         bitField0 = bitField0 or 8
@@ -273,7 +273,7 @@ object TextStylingPropertiesSerializer :
                             compositeDecoder.decodeNullableSerializableElement(
                                 descriptor,
                                 5,
-                                TextAlign.serializer(),
+                                TextAlign.Companion.serializer(),
                                 horizontalTextAlign
                             )
                         bitField0 = bitField0 or 32
@@ -284,7 +284,7 @@ object TextStylingPropertiesSerializer :
                             compositeDecoder.decodeNullableSerializableElement(
                                 descriptor,
                                 6,
-                                VerticalAlign.serializer(),
+                                VerticalAlign.Companion.serializer(),
                                 baselineTextAlign
                             )
                         bitField0 = bitField0 or 64
@@ -295,7 +295,7 @@ object TextStylingPropertiesSerializer :
                             compositeDecoder.decodeNullableSerializableElement(
                                 descriptor,
                                 7,
-                                FontStyle.serializer(),
+                                FontStyle.Companion.serializer(),
                                 fontStyle
                             )
                         bitField0 = bitField0 or 128
@@ -306,7 +306,7 @@ object TextStylingPropertiesSerializer :
                             compositeDecoder.decodeNullableSerializableElement(
                                 descriptor,
                                 8,
-                                TextTransform.serializer(),
+                                TextTransform.Companion.serializer(),
                                 textTransform
                             )
                         bitField0 = bitField0 or 256
@@ -328,7 +328,7 @@ object TextStylingPropertiesSerializer :
                             compositeDecoder.decodeNullableSerializableElement(
                                 descriptor,
                                 10,
-                                TextDecoration.serializer(),
+                                TextDecoration.Companion.serializer(),
                                 textDecoration
                             )
                         bitField0 = bitField0 or 1024
@@ -377,13 +377,7 @@ object TextStylingPropertiesSerializer :
         val outputEncoder: Encoder = encoder
         val serialDesc: SerialDescriptor = pluginDescriptor
         val outputEncoder2: Encoder = outputEncoder
-        val compositeEncoder: CompositeEncoder = DescriptorFactories.SerializationHelper.beginStructureChecked(
-            outputEncoder2,
-            serialDesc,
-            "output",
-            serialDesc,
-            "serialDesc"
-        )
+        val compositeEncoder: CompositeEncoder = outputEncoder2.beginStructure(serialDesc)
 
         // Each element is written when its value is non-null, or when shouldEncodeElementDefault
         // returns true for its index. Otherwise a null field leaves no entry in the output.
@@ -394,7 +388,7 @@ object TextStylingPropertiesSerializer :
         ) compositeEncoder.encodeNullableSerializableElement(
             serialDesc,
             0,
-            ThemeColorSerializer,
+            ThemeColor.serializer(),
             value.textColor
         )
         if (compositeEncoder.shouldEncodeElementDefault(
@@ -424,7 +418,7 @@ object TextStylingPropertiesSerializer :
         ) compositeEncoder.encodeNullableSerializableElement(
             serialDesc,
             3,
-            FontWeight.serializer(),
+            FontWeight.Companion.serializer(),
             value.fontWeight
         )
         if (compositeEncoder.shouldEncodeElementDefault(
@@ -444,7 +438,7 @@ object TextStylingPropertiesSerializer :
         ) compositeEncoder.encodeNullableSerializableElement(
             serialDesc,
             5,
-            TextAlign.serializer(),
+            TextAlign.Companion.serializer(),
             value.horizontalTextAlign
         )
         if (compositeEncoder.shouldEncodeElementDefault(
@@ -454,7 +448,7 @@ object TextStylingPropertiesSerializer :
         ) compositeEncoder.encodeNullableSerializableElement(
             serialDesc,
             6,
-            VerticalAlign.serializer(),
+            VerticalAlign.Companion.serializer(),
             value.baselineTextAlign
         )
         if (compositeEncoder.shouldEncodeElementDefault(
@@ -464,7 +458,7 @@ object TextStylingPropertiesSerializer :
         ) compositeEncoder.encodeNullableSerializableElement(
             serialDesc,
             7,
-            FontStyle.serializer(),
+            FontStyle.Companion.serializer(),
             value.fontStyle
         )
         if (compositeEncoder.shouldEncodeElementDefault(
@@ -474,7 +468,7 @@ object TextStylingPropertiesSerializer :
         ) compositeEncoder.encodeNullableSerializableElement(
             serialDesc,
             8,
-            TextTransform.serializer(),
+            TextTransform.Companion.serializer(),
             value.textTransform
         )
         if (compositeEncoder.shouldEncodeElementDefault(
@@ -494,7 +488,7 @@ object TextStylingPropertiesSerializer :
         ) compositeEncoder.encodeNullableSerializableElement(
             serialDesc,
             10,
-            TextDecoration.serializer(),
+            TextDecoration.Companion.serializer(),
             value.textDecoration
         )
         if (compositeEncoder.shouldEncodeElementDefault(

@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -16,8 +16,8 @@ public enum TextTransform {
      * Serializer is built on first access; PUBLICATION lets concurrent threads race, first result
      * kept.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(
+    public static final Object serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            SerializerFactory.TextTransformSerializer
+            SerializerFactory.TEXT_TRANSFORM
     );
 }

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
-data class ToggleButtonStateTrigger4(val node: ToggleButtonStateTriggerModel) : LayoutNode()
+data class ToggleButtonStateTrigger4(val node: ToggleButtonStateTriggerModel<LayoutNode, Action2>) : LayoutNode()

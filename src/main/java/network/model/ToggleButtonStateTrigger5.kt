@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
-internal data class ToggleButtonStateTrigger5(
-    val node: NodeWrapper
+data class ToggleButtonStateTrigger5(
+    val node: ToggleButtonStateTriggerModel<BaseElement, LayoutNode2>
 ) : BaseElement()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ToggleButtonStateTrigger")
 @Serializable
 data class ToggleButtonStateTrigger7(
-    val node: NodeWrapper,
+    val node: ToggleButtonStateTriggerModel<BaseSerialModel, LayoutNode2>,
 ) : OuterLayoutChildren() {
 
     // Reports the serial name, not the Kotlin class name

@@ -30,3 +30,5 @@ import kotlinx.serialization.Serializable
 	override fun toString(): String =
 			"""ToggleButtonStateTriggerModel(styles=${styles}, children=${children}, customStateKey=${customStateKey})"""
 }
+
+typealias NodeWrapper<Children, Predicates> = ToggleButtonStateTriggerModel<Children, Predicates>

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializes ToggleButtonStateTrigger4 as one element, node, under the serial name
  * ToggleButtonStateTrigger.
  */
-object ToggleButtonStateTriggerSerializer5 :
+internal object ToggleButtonStateTriggerSerializer5 :
     GeneratedSerializer<ToggleButtonStateTrigger4> {
 
     override val descriptor: PluginGeneratedSerialDescriptor =
@@ -63,7 +63,7 @@ object ToggleButtonStateTriggerSerializer5 :
 
     override fun serialize(encoder: Encoder, value: ToggleButtonStateTrigger4) {
         val output = encoder.beginStructure(descriptor)
-        ToggleButtonStateTrigger4.write(value, output, descriptor)
+        LayoutNode.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, ToggleButtonStateTriggerModel.serializer(SealedNodeBase.serializer(), Action2.serializer()), value.node)
         output.endStructure(descriptor)
     }

@@ -33,7 +33,7 @@ internal object ToggleButtonStateTriggerSerializer7 : GeneratedSerializer<Toggle
         val output = encoder.beginStructure(descriptor)
         // Properties inherited through BaseSerialModel are written first. The node element at
         // index 0 follows in the same structure.
-        BaseSerialModel.`write$Self`(value, output, descriptor)
+        BaseSerialModel.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(
             descriptor,
             0,

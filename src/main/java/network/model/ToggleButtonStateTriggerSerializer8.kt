@@ -65,7 +65,7 @@ object ToggleButtonStateTriggerSerializer8 : GeneratedSerializer<ToggleButtonSta
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         // This call runs before "node" is encoded, so any base-class elements it writes come first
         // in the output.
-        BaseElement.`write$Self`(value, composite, descriptor)
+        BaseElement.writeSelf(value, composite, descriptor)
         composite.encodeSerializableElement(descriptor, 0, ToggleButtonStateTriggerModel.serializer(Element.serializer(),
                 LayoutNode2.serializer()), value.node)
         composite.endStructure(descriptor)

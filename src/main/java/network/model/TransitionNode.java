@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -10,8 +10,8 @@ public abstract class TransitionNode {
     /**
      * Built lazily; under PUBLICATION concurrent first calls may both run, one value wins.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(
+    public static final Object serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            SerializerFactory.OutTransitionSerializer
+            SerializerFactory.OUT_TRANSITION
     );
 }

@@ -15,5 +15,5 @@ public enum VerticalAlign {
      * The serializer is built on the first Companion.serializer() call, not when the enum class is
      * initialized.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ModelSerializers.fontBaselineAlignmentSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getFontBaselineAlignmentSerializer());
 }

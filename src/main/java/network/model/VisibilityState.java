@@ -1,6 +1,6 @@
 package network.model;
 
-import app.model2.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -13,7 +13,7 @@ public enum VisibilityState {
    public static final Object serializerLazy;
    static {
       // PUBLICATION mode is requested; the companion casts this field to Lazy on read.
-      serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION,
-            SerializerFactory.OverflowSerializer);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            SerializerFactory.OVERFLOW);
    }
 }

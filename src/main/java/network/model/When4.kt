@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("When")
-data class When4(val node: WhenModel) : LayoutNode()
+data class When4(val node: WhenModel<LayoutNode, Action2>) : LayoutNode()

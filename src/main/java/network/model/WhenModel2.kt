@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("When")
 data class WhenModel2(
-    override val node: WhenModel
+    override val node: WhenModel<NodeBase, Action2>
 ) : NodeBase<WhenModel>() {
 
     /**

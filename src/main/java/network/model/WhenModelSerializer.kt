@@ -42,7 +42,7 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The array order follows the descriptor indices: predicates, children, transition, hide.
-        return arrayOf(ArrayListSerializer(this.predicateSerializer), ArrayListSerializer(this.childSerializer), WhenTransitionSerializer.nullable, CookieCategory.serializer().nullable)
+        return arrayOf(ArrayListSerializer(this.predicateSerializer), ArrayListSerializer(this.childSerializer), WhenTransitionSerializer.nullable, CookieCategory.Companion.serializer().nullable)
     }
 
     override fun serialize(encoder: Encoder, value: WhenModel<T1, T2>) {
@@ -56,7 +56,7 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, WhenTransitionSerializer, value.transition)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.hide != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, CookieCategory.serializer(), value.hide)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, CookieCategory.Companion.serializer(), value.hide)
         }
         compositeEncoder.endStructure(descriptor)
     }
@@ -75,7 +75,7 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
             value = DescriptorFactories.SerializationHelper.decodeListElement(predicateSerializer, decoderCompositeDecoder1, descriptor, 0, null)
             value1 = DescriptorFactories.SerializationHelper.decodeListElement(childSerializer, decoderCompositeDecoder1, descriptor, 1, null)
             value2 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 2, WhenTransitionSerializer, null)
-            value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.serializer(), null)
+            value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.Companion.serializer(), null)
             // 15 is 0b1111, meaning all four elements were read.
             isDecode = 15
         } else {
@@ -100,7 +100,7 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
                         isDecode = isDecode.or(4)
                     }
                     3 -> {
-                        value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.serializer(), value3)
+                        value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.Companion.serializer(), value3)
                         isDecode = isDecode.or(8)
                     }
                     else -> throw UnknownFieldException(decodeElementIndexValue)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("When")
 @Serializable
-data class WhenNode(val node: WhenModel) : OuterLayoutSchemaModel() {
+data class WhenNode(val node: WhenModel<BaseSerialModel, LayoutNode2>) : OuterLayoutSchemaModel() {
     override fun toString(): String = "When(node=$node)"
 
     companion object

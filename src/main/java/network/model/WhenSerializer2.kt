@@ -17,7 +17,7 @@ object WhenSerializer2 : GeneratedSerializer<When2> {
             .apply { addElement("node", false) }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(WhenModel.serializer(Element.serializer(), ActionNode.serializer()))
+        arrayOf(WhenModel.serializer(Element.serializer(), LayoutNode2.serializer()))
 
     override fun deserialize(decoder: Decoder): When2 {
         var flag = true
@@ -30,7 +30,7 @@ object WhenSerializer2 : GeneratedSerializer<When2> {
             obj = compositeEncoder.decodeSerializableElement(
                 descriptor,
                 0,
-                WhenModel.serializer(Element.serializer(), ActionNode.serializer()),
+                WhenModel.serializer(Element.serializer(), LayoutNode2.serializer()),
                 obj,
             )
             index = 1
@@ -44,7 +44,7 @@ object WhenSerializer2 : GeneratedSerializer<When2> {
                     obj = compositeEncoder.decodeSerializableElement(
                         descriptor,
                         0,
-                        WhenModel.serializer(Element.serializer(), ActionNode.serializer()),
+                        WhenModel.serializer(Element.serializer(), LayoutNode2.serializer()),
                         obj,
                     )
                     index = index or 1
@@ -56,7 +56,7 @@ object WhenSerializer2 : GeneratedSerializer<When2> {
         compositeEncoder.endStructure(descriptor)
         // index is a bitmask of the elements read, with bit 0 for node. obj stays null when node
         // never appeared, hence the nullable cast.
-        return When2(index, obj as WhenModel<Element, ActionNode>?)
+        return When2(index, obj as WhenModel<Element, LayoutNode2>?)
     }
 
     override fun serialize(
@@ -69,7 +69,7 @@ object WhenSerializer2 : GeneratedSerializer<When2> {
         compositeEncoder.encodeSerializableElement(
             descriptor,
             0,
-            WhenModel.serializer(Element.serializer(), ActionNode.serializer()),
+            WhenModel.serializer(Element.serializer(), LayoutNode2.serializer()),
             value.node,
         )
         compositeEncoder.endStructure(descriptor)

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object WhenSerializer7 : GeneratedSerializer<When4> {
+internal object WhenSerializer7 : GeneratedSerializer<When4> {
     /**
      * One element, "node", at index 0; false marks it as required.
      */
@@ -60,7 +60,7 @@ object WhenSerializer7 : GeneratedSerializer<When4> {
     override fun serialize(encoder: Encoder, value: When4) {
         val out = encoder.beginStructure(descriptor)
         // Called before element 0, so its output comes before "node".
-        value.writeSelf(out, descriptor)
+        LayoutNode.writeSelf(value, out, descriptor)
         out.encodeSerializableElement(descriptor,0, WhenModel.serializer(LayoutNode.serializer(), Action2.serializer()), value.node)
         out.endStructure(descriptor)
     }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WhenTransition(
-  val inTransition: List<Transition>? = null,
-  val outTransition: List<Transition>? = null,
+  val inTransition: List<InTransition>? = null,
+  val outTransition: List<TransitionNode>? = null,
 )

@@ -32,8 +32,8 @@ internal object WhenTransitionSerializer : GeneratedSerializer<WhenTransition> {
     
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            ArrayListSerializer(SealedCompanion3.serializer()).nullable,
-            ArrayListSerializer(TransitionNode.serializer()).nullable,
+            ArrayListSerializer(InTransition.Companion.serializer()).nullable,
+            ArrayListSerializer(TransitionNode.Companion.serializer()).nullable,
         )
     }
     
@@ -48,10 +48,10 @@ internal object WhenTransitionSerializer : GeneratedSerializer<WhenTransition> {
         // elements are read without asking for an index.
         if (compositeDecoder.decodeSequentially()) {
             inTransition = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, ArrayListSerializer(
-                SealedCompanion3.serializer()), inTransition)
+                InTransition.Companion.serializer()), inTransition)
             seenMask = seenMask or (1 shl 0)
             outTransition = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, ArrayListSerializer(
-                TransitionNode.serializer()), outTransition)
+                TransitionNode.Companion.serializer()), outTransition)
             seenMask = seenMask or (1 shl 1)
         } else {
             while (true) {
@@ -62,12 +62,12 @@ internal object WhenTransitionSerializer : GeneratedSerializer<WhenTransition> {
                         // A repeated key is decoded with the value read so far as the previous
                         // value, and the bit is set again.
                         inTransition = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, ArrayListSerializer(
-                            SealedCompanion3.serializer()), inTransition)
+                            InTransition.Companion.serializer()), inTransition)
                         seenMask = seenMask or (1 shl 0)
                     }
                     1 -> {
                         outTransition = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, ArrayListSerializer(
-                            TransitionNode.serializer()), outTransition)
+                            TransitionNode.Companion.serializer()), outTransition)
                         seenMask = seenMask or (1 shl 1)
                     }
                     else -> throw UnknownFieldException(index)
@@ -85,10 +85,10 @@ internal object WhenTransitionSerializer : GeneratedSerializer<WhenTransition> {
         // A null list is left out unless the format asks for defaults to be encoded, so null comes
         // back as a missing element.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.inTransition != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ArrayListSerializer(SealedCompanion3.serializer()), value.inTransition)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ArrayListSerializer(InTransition.Companion.serializer()), value.inTransition)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.outTransition != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, ArrayListSerializer(TransitionNode.serializer()), value.outTransition)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, ArrayListSerializer(TransitionNode.Companion.serializer()), value.outTransition)
         }
         compositeEncoder.endStructure(descriptor)
     }

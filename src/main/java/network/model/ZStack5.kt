@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ZStack")
 public data class ZStack5(
-    public val node: ZStackModel,
+    public val node: ZStackModel<SealedBase, StyleNode>,
 ) : SealedBase() {
     override fun toString(): String = "ZStack(node=$node)"
 }

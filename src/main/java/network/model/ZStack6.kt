@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("ZStack")
 @Serializable
-internal data class ZStack6(
-    val node: ZStackModel
+data class ZStack6(
+    val node: ZStackModel<LayoutNode, Action2>
 ) : LayoutNode()

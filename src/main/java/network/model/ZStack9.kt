@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ZStack")
-public data class ZStack9(val node: ZStackModel) : BaseSerialModel() {
+public data class ZStack9(val node: ZStackModel<BaseSerialModel, LayoutNode2>) : BaseSerialModel() {
   public companion object
 }

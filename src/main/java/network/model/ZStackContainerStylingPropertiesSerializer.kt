@@ -37,8 +37,8 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            AlignmentSubset.serializer().nullable,
-            ItemAlignment.serializer().nullable,
+            AlignmentSubset.Companion.serializer().nullable,
+            ItemAlignment.Companion.serializer().nullable,
             ShadowSerializer2.nullable,
             Overflow.serializer().nullable,
             Float.serializer().nullable,
@@ -61,14 +61,14 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     0,
-                    AlignmentSubset.serializer(),
+                    AlignmentSubset.Companion.serializer(),
                     null,
                 )
             input1 =
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     1,
-                    ItemAlignment.serializer(),
+                    ItemAlignment.Companion.serializer(),
                     null,
                 )
             input2 =
@@ -112,7 +112,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 0,
-                                AlignmentSubset.serializer(),
+                                AlignmentSubset.Companion.serializer(),
                                 input0,
                             )
                     }
@@ -121,7 +121,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 1,
-                                ItemAlignment.serializer(),
+                                ItemAlignment.Companion.serializer(),
                                 input1,
                             )
                     }
@@ -182,7 +182,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 0,
-                AlignmentSubset.serializer(),
+                AlignmentSubset.Companion.serializer(),
                 value.justifyContent,
             )
         }
@@ -190,7 +190,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                ItemAlignment.serializer(),
+                ItemAlignment.Companion.serializer(),
                 value.alignItems,
             )
         }

@@ -20,7 +20,7 @@ internal object ZStackSerializer6 : GeneratedSerializer<ZStack5> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ZStackModel.serializer(SealedBase.serializer(), WhenPredicate.serializer())
+        ZStackModel.serializer(SealedBase.Companion.serializer(), WhenPredicate.serializer())
     )
 
     override fun deserialize(decoder: Decoder): ZStack5 {
@@ -36,7 +36,7 @@ internal object ZStackSerializer6 : GeneratedSerializer<ZStack5> {
                 when (index) {
                     0 -> {
                         node = input.decodeSerializableElement(descriptor, 0,
-                            ZStackModel.serializer(SealedBase.serializer(), WhenPredicate.serializer()), node)
+                            ZStackModel.serializer(SealedBase.Companion.serializer(), WhenPredicate.serializer()), node)
                         // Bit 0 of seen records that node was read.
                         seen = 1
                     }
@@ -47,7 +47,7 @@ internal object ZStackSerializer6 : GeneratedSerializer<ZStack5> {
         } else {
             // Sequential formats deliver every element in order, so node is always read here.
             node = input.decodeSerializableElement(descriptor, 0,
-                ZStackModel.serializer(SealedBase.serializer(), WhenPredicate.serializer()), null)
+                ZStackModel.serializer(SealedBase.Companion.serializer(), WhenPredicate.serializer()), null)
             seen = 1
         }
         input.endStructure(descriptor)
@@ -66,7 +66,7 @@ internal object ZStackSerializer6 : GeneratedSerializer<ZStack5> {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         output.encodeSerializableElement(serialDesc, 0,
-            ZStackModel.serializer(SealedBase.serializer(), WhenPredicate.serializer()), value.node)
+            ZStackModel.serializer(SealedBase.Companion.serializer(), WhenPredicate.serializer()), value.node)
         output.endStructure(serialDesc)
     }
 }

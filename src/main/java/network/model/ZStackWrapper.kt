@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ZStack")
 @Serializable
 public data class ZStackWrapper(
-    val node: ZStackModel
+    val node: ZStackModel<BaseSerialModel, LayoutNode2>
 ) : OuterLayoutSchemaModel() {
     /**
      * The label matches the serial name ZStack, not the class name.

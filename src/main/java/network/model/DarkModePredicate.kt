@@ -1,0 +1,10 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.MissingFieldException
+
+@Serializable
+public data class DarkModePredicate(val condition: ContainmentCheck, val value: Boolean) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, condition: ContainmentCheck?, value: Boolean) : this(condition ?: throw MissingFieldException("condition", DarkModePredicateSerializer.descriptor.serialName), value)
+}

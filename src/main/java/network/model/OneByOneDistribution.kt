@@ -1,0 +1,8 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("OneByOneDistribution")
+public data class OneByOneDistribution(val node: OneByOneDistributionModel<LayoutNode>) : BaseElement()

@@ -1,0 +1,8 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("RichText")
+public data class RichText6(val node: RichTextModel<LayoutNode2>) : OuterLayoutChildren()

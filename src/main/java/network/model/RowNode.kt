@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.MissingFieldException
+
+@Serializable
+@SerialName("Row")
+public data class RowNode(val node: RowModel<LayoutNode, Action2>) : LayoutNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: RowModel<LayoutNode, Action2>?) : this(node ?: throw MissingFieldException("node", RowNodeSerializer.descriptor.serialName))
+}

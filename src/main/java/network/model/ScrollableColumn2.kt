@@ -1,0 +1,8 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("ScrollableColumn")
+public data class ScrollableColumn2(val node: ScrollableColumnModel<BaseElement, LayoutNode2>) : OuterLayoutSchemaModel()

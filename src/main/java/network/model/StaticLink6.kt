@@ -1,0 +1,8 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("StaticLink")
+public data class StaticLink6(val node: StaticLinkNode<Element, LayoutNode2>) : OuterLayoutChildren()

@@ -1,0 +1,8 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("ZStack")
+public data class ZStack2(val node: ZStackModel<Element, LayoutNode2>) : Element()
