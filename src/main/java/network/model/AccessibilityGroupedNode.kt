@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerialName
@@ -12,8 +13,11 @@ import kotlinx.serialization.Serializable
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Serializable
 @SerialName("AccessibilityGrouped")
-class AccessibilityGroupedNode(val node: AccessibilityGroupedModel<Action2>) :
+class AccessibilityGroupedNode(val node: AccessibilityGroupedModel<SealedBase>) :
     LayoutNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: AccessibilityGroupedModel<SealedBase>?) : this(node ?: throw MissingFieldException("node", "AccessibilityGrouped"))
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AccessibilityGroupedNode) return false

@@ -16,5 +16,5 @@ public enum AlignmentSubset {
     public static final AlignmentSubsetCompanion Companion = new AlignmentSubsetCompanion();
     // Serializer created once on first use.
     public static final Object serializerLazy = LazyKt.lazy(
-            LazyThreadSafetyMode.PUBLICATION, () -> () -> ModelSerializers.INSTANCE.getINSTANCE().getAlignmentSubsetSerializer());
+            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getAlignmentSubsetSerializer());
 }

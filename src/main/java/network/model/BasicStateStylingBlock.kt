@@ -16,3 +16,5 @@ data class BasicStateStylingBlock<T> constructor(
     @Suppress("UNCHECKED_CAST")
     constructor(e: Enum<*>) : this(e as T)
 }
+
+typealias GenericWrapper<T> = BasicStateStylingBlock<T>

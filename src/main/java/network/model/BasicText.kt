@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,4 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BasicText(
     val node: BasicTextModel<LayoutNode2>
-) : ModelBase()
+) : ModelBase() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: BasicTextModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "BasicText"))
+}

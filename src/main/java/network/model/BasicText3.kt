@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Encoded under the name "BasicText" by the custom BasicTextSerializer.
  */
-@Serializable(with = BasicTextSerializer::class)
+@Serializable(with = BasicTextSerializer4::class)
 @SerialName("BasicText")
 data class BasicText3(
     val node: BasicTextModel<Action2>

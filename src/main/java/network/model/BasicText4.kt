@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("BasicText")
-public data class BasicText4(val node: BasicTextModel<Action2>) : BaseSerialModel() {
+public data class BasicText4(val node: BasicTextModel<LayoutNode2>) : BaseSerialModel() {
   public companion object
 }

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,5 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("BasicText")
 data class BasicTextNode(
-    override val node: BasicTextModel<LayoutNode2>
-): NetworkNodeWrapper()
+    val node: BasicTextModel<LayoutNode>
+): NetworkNodeWrapper() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: BasicTextModel<LayoutNode>?) : this(node ?: throw MissingFieldException("node", "BasicText"))
+}

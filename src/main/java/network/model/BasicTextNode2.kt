@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,4 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("BasicText")
-data class BasicTextNode2(val node: BasicTextModel<LayoutNode2>) : BaseElement()
+data class BasicTextNode2(val node: BasicTextModel<LayoutNode2>) : BaseElement() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen: Int, node: BasicTextModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "BasicText"))
+}

@@ -74,7 +74,7 @@ object BasicTextSerializer3 : GeneratedSerializer<BasicTextNode> {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         // Writes the properties declared by the base class.
-        BottomSheetNodeWriter.`write$Self`(value, output, descriptor)
+        BottomSheetNodeWriter.writeSelf(value, output, descriptor)
         // The base-class properties written just above come before "node" in the output.
         output.encodeSerializableElement(
             descriptor,

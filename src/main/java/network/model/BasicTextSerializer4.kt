@@ -17,9 +17,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serializer for BasicText3 with one required element, "node": a BasicTextModel whose actions are
  * Action2.
  */
-object BasicTextSerializer : GeneratedSerializer<BasicText3> {
+object BasicTextSerializer4 : GeneratedSerializer<BasicText3> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("BasicText", BasicTextSerializer, 1).apply {
+        PluginGeneratedSerialDescriptor("BasicText", BasicTextSerializer4, 1).apply {
             addElement("node", false)
         }
 
@@ -81,7 +81,7 @@ object BasicTextSerializer : GeneratedSerializer<BasicText3> {
     override fun serialize(encoder: Encoder, value: BasicText3) {
         val enc = encoder.beginStructure(descriptor)
         // base class fields are written first
-        BasicTextBase.writeSelf(value, enc, descriptor)
+        NodeBase.writeSelf(value, enc, descriptor)
         enc.encodeSerializableElement(
             descriptor, 0, BasicTextModel.serializer(Action2.serializer()), value.node
         )

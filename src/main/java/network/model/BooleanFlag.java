@@ -16,5 +16,5 @@ public enum BooleanFlag {
     public static final BooleanFlagCompanion Companion = new BooleanFlagCompanion();
     // Serializer created once on first use.
     public static final Object serializerLazy = LazyKt.lazy(
-            LazyThreadSafetyMode.PUBLICATION, () -> () -> ModelSerializers.INSTANCE.getINSTANCE().getBooleanFlagSerializer());
+            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getBooleanFlagSerializer());
 }

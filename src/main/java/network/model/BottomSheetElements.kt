@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BottomSheetElements(
-    val own: List<NetworkNodeWrapper>,
-    val wrapper: List<NetworkNodeWrapper>
+    val own: List<BasicStateStylingBlock<BottomSheetStyles>>,
+    val wrapper: List<BasicStateStylingBlock<BottomSheetWrapperStyles>>
 )

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,7 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("BottomSheet")
 @Serializable
-data class BottomSheetNode(val node: BottomSheetModel<BaseSerialModel, LayoutNode2>) : OuterLayoutSchemaModel() {
+data class BottomSheetNode(val node: BottomSheetModel<ModelBase, LayoutNode2>) : OuterLayoutSchemaModel() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: BottomSheetModel<ModelBase, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "BottomSheet"))
+
     override fun toString(): String = "BottomSheet(node=$node)"
 
     companion object

@@ -16,7 +16,7 @@ abstract class BottomSheetNodeWriter {
 
         // The base class declares no elements of its own, so nothing is written.
         @JvmStatic
-        fun `write$Self`(self: BottomSheetNodeWriter, output: CompositeEncoder, serialDesc: SerialDescriptor) {}
+        fun writeSelf(self: BottomSheetNodeWriter, output: CompositeEncoder, serialDesc: SerialDescriptor) {}
     }
 }
 

@@ -70,7 +70,7 @@ object BottomSheetSerializer2 : GeneratedSerializer<BottomSheetNode> {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // The base class writes its own part before the "node" element.
-        BottomSheetNodeWriter.`write$Self`(value, output, serialDesc)
+        BottomSheetNodeWriter.writeSelf(value, output, serialDesc)
         output.encodeSerializableElement(serialDesc, 0,
             BottomSheetModel.serializer(ModelBase.serializer(), LayoutNode2.serializer()), value.node)
         output.endStructure(serialDesc)

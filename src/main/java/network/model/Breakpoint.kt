@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,4 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class Breakpoint(
     val predicate: BreakpointPredicate
-) : WhenPredicate()
+) : WhenPredicate() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, predicate: BreakpointPredicate?) : this(predicate ?: throw MissingFieldException("predicate", "Breakpoint"))
+}

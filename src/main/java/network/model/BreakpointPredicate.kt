@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,5 +17,11 @@ public data class BreakpointPredicate(
     /**
      * The empty companion allows extensions on BreakpointPredicate.Companion.
      */
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, condition: Comparison?, `value`: String?) : this(
+        condition ?: throw MissingFieldException("condition", "com.raltetia.network.model.BreakpointPredicate"),
+        `value` ?: throw MissingFieldException("value", "com.raltetia.network.model.BreakpointPredicate")
+    )
+
     public companion object
 }

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,6 +12,9 @@ import kotlinx.serialization.Serializable
 data class CarouselDistribution4(
     val node: CarouselDistributionModel<LayoutNode2>
 ) : BaseSerialModel() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: CarouselDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CarouselDistribution"))
+
     /**
      * Prints the serial name rather than CarouselDistribution4.
      */

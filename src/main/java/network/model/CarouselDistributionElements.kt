@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class CarouselDistributionElements(
-  public val own: List<CarouselDistributionStyle>,
+  public val own: List<StatelessStylingBlock<CarouselDistributionStyles>>,
 )

@@ -49,7 +49,7 @@ object CarouselDistributionSerializer3 :
         val elementOutput = encoder.beginStructure(descriptor)
 
         // Writes the properties declared by the parent type first
-        BottomSheetNodeWriter.`write$Self`(
+        BottomSheetNodeWriter.writeSelf(
             value,
             elementOutput,
             descriptor

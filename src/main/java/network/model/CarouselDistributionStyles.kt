@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All six properties default to null, so any of them may be missing from input.
  */
 @Serializable
-internal class CarouselDistributionStyles(
+class CarouselDistributionStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,
@@ -14,7 +14,7 @@ internal class CarouselDistributionStyles(
     val flexChild: FlexChildStylingProperties? = null,
     val spacing: SpacingStylingProperties? = null
 ) {
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * own defaults to null, so input may omit the key.
  */
 @Serializable
-internal data class CarouselDistributionTransitions(
+data class CarouselDistributionTransitions(
     val own: CarouselDistributionStyles? = null
 )

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,8 +10,11 @@ import kotlinx.serialization.Serializable
 @SerialName("CarouselDistribution")
 @Serializable
 public data class CarouselDistributionWrapper(
-    val node: CarouselDistributionModel<LayoutNode2>
+    val node: CarouselDistributionModel<LayoutNode>
 ) : OuterLayoutSchemaModel() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: CarouselDistributionModel<LayoutNode>?) : this(node ?: throw MissingFieldException("node", "CarouselDistribution"))
+
     /**
      * Prints the serial name CarouselDistribution as prefix rather than the class name.
      */

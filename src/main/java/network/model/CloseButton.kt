@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("CloseButton")
 @Serializable
 data class CloseButton(
-    val node: CloseButtonModel<BaseSerialModel, LayoutNode2>
+    val node: CloseButtonModel<Element, LayoutNode2>
 ) : BaseSerialModel()

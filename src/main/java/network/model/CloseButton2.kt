@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CloseButton")
 data class CloseButton2(
-    val node: CloseButtonModel<LayoutNode, Action2>
+    val node: CloseButtonModel<SealedNodeBase, Action2>
 ): LayoutNode()

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,8 +10,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CloseButton")
 data class CloseButton6(
-    val node: CloseButtonModel<BaseSerialModel, LayoutNode2>
+    val node: CloseButtonModel<Element, LayoutNode2>
 ) : BottomSheetNodeWriter() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: CloseButtonModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CloseButton"))
+
     /**
      * Prints the serial name, not the Kotlin class name.
      */

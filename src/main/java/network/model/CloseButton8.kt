@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,5 +12,8 @@ import kotlinx.serialization.Serializable
 public data class CloseButton8(
     val node: CloseButtonModel<BaseElement, LayoutNode2>
 ) : BaseElement() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: CloseButtonModel<BaseElement, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CloseButton"))
+
     public companion object
 }

@@ -92,7 +92,7 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
      * The generic serializer built here must use the same type arguments as the ones built in
      * serialize and deserialize.
      */
-    override fun childSerializers(): Array<KSerializer<*>?> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val serial0 = CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer())
         return arrayOf(serial0)
     }

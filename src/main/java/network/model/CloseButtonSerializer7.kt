@@ -82,7 +82,7 @@ object CloseButtonSerializer7 : GeneratedSerializer<CloseButton2> {
         compositeDecoder.endStructure(descriptor)
         // A node that never arrived remains null, and this cast then throws.
         return CloseButton2(
-            node as CloseButtonModel,
+            node as CloseButtonModel<SealedNodeBase, Action2>,
         )
     }
 

@@ -67,7 +67,7 @@ object CloseButtonSerializer8 : GeneratedSerializer<CloseButton6> {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         // Base-class elements are written before "node". The BottomSheetNodeWriter version writes
         // nothing, so the output holds only "node".
-        BottomSheetNodeWriter.`write$Self`(value, composite, descriptor)
+        BottomSheetNodeWriter.writeSelf(value, composite, descriptor)
         composite.encodeSerializableElement(descriptor, 0, CloseButtonModel.serializer(Element.serializer(),
                 LayoutNode2.serializer()), value.node)
         composite.endStructure(descriptor)

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("Column")
 @Serializable
-data class Column2(val node: ColumnModel) : BaseSerialModel()
+data class Column2(val node: ColumnModel<BaseSerialModel, LayoutNode2>) : BaseSerialModel()

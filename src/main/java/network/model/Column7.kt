@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Column")
 public data class Column7(
-    public val node: ColumnModel,
+    public val node: ColumnModel<BaseSerialModel, LayoutNode2>,
 ) : BottomSheetNodeWriter() {
     override fun toString(): String = "Column(node=$node)"
 }

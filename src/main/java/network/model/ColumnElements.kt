@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Child nodes, kept in the order received.
  */
 @Serializable
-data class ColumnElements(val own: List<CreativeNode>)
+data class ColumnElements(val own: List<BasicStateStylingBlock<ColumnStyle>>)

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Column")
 data class ColumnLayoutElement(
-    val node: ColumnModel<LayoutNode, Action2>
+    val node: ColumnModel<BaseElement, LayoutNode2>
     ) : BaseElement() {
     /**
      * The string begins with "Column", not with the class name.

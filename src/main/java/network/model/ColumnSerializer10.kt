@@ -83,7 +83,7 @@ object ColumnSerializer10 : GeneratedSerializer<Column> {
         compositeDecoder.endStructure(descriptor)
         // An absent node leaves null, and this cast then throws.
         return Column(
-            node as ColumnModel,
+            node as ColumnModel<Element, LayoutNode2>,
         )
     }
 

@@ -63,13 +63,13 @@ internal object ColumnSerializer8 : GeneratedSerializer<Column7> {
             // Thrown when no "node" was decoded, e.g. bitMask0 = 0 for an empty object.
             throwMissingFieldException(bitMask0, 1, descriptor)
         }
-        return Column7(node = local0 as ColumnModel)
+        return Column7(node = local0 as ColumnModel<BaseSerialModel, LayoutNode2>)
     }
 
     override fun serialize(encoder: Encoder, value: Column7) {
         encoder.encodeStructure(descriptor) {
             // Runs before "node", so its output precedes the node element.
-            BottomSheetNodeWriter.`write$Self`(value, this, descriptor)
+            BottomSheetNodeWriter.writeSelf(value, this, descriptor)
             encodeSerializableElement(descriptor, 0, ColumnModel.serializer(BaseSerialModel.serializer(), LayoutNode2.serializer()), value.node)
         }
     }

@@ -66,10 +66,7 @@ object CreativeCopyPredicateSerializer : GeneratedSerializer<ButtonSpec> {
         if (bitMask0 and 0x3 != 0x3) throwMissingFieldException(bitMask0, 0x3, localDesc)
         // Example: input holding only value gives mask 0x2. 0x2 and 0x3 is 0x2, not 0x3, so the
         // check throws before these assertions run.
-        return ButtonSpec(
-            condition = local0!!,
-            value = local1!!
-        )
+        return ButtonSpec(bitMask0, local0!!, local1!!)
     }
 
     override val descriptor: SerialDescriptor =

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CreativeResponse") 
 data class CreativeResponse2(
-  val node: CreativeResponseModel<LayoutNode, Action2> 
+  val node: CreativeResponseModel<SealedNodeBase, Action2> 
 ) : ScrollableLayoutVariantChildren() {
   override fun toString(): String = "CreativeResponse(node=$node)"
 }

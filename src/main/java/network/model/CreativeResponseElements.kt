@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CreativeResponseElements(
-    val own: List<CreativeNode>,
+    val own: List<BasicStateStylingBlock<CreativeResponseStyles>>,
 )

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,4 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CustomState")
 @Serializable
-data class CustomState3(override val predicate: CustomStatePredicate): LayoutNode2()
+data class CustomState3(val predicate: CustomStatePredicate): LayoutNode2() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, predicate: CustomStatePredicate?) : this(predicate ?: throw MissingFieldException("predicate", "CustomState"))
+}

@@ -56,7 +56,7 @@ public object CustomStateSerializer2 : GeneratedSerializer<CustomState3> {
         }
         dec.endStructure(descriptor)
         // The mask is 1 only if "predicate" was read; otherwise it is 0 and the value is null.
-        return CustomState3(bitMask0, local0, null)
+        return CustomState3(bitMask0, local0)
     }
 
     override fun serialize(encoder: Encoder, value: CustomState3) {

@@ -60,7 +60,7 @@ object DarkModeSerializer : GeneratedSerializer<DarkMode> {
             }
         }
         DarkMode(
-            predicate = predicate.requireNotNull(),
+            predicate = requireNotNull(predicate),
         )
     }
 

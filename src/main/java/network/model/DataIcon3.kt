@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 class DataIcon3(
     val node: DataIconModel<Action2>
 ) : LayoutNode() {
-    companion object
+    companion object {}
 
     /**
      * Equality depends only on node, so two instances with equal nodes compare equal.

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @SerialName("com.raltetia.network.model.DataIconModel")
 @Serializable
 data class DataIconModel<Predicates>(
-    val styles: LayoutStyle? = null,
+    val styles: LayoutStyle<DataIconElements, ConditionalStyleTransition<DataIconTransitions, Predicates>>? = null,
     val iconKey: String,
 )

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,8 +10,11 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "DataImage")
 @Serializable
 public data class DataImage2(
-  public val `node`: DataImageModel
+  public val `node`: DataImageModel<Action2>
 ): LayoutNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: DataImageModel<Action2>?) : this(node ?: throw MissingFieldException("node", "DataImage"))
+
   override fun toString(): String = "DataImage(node=$node)"
 
   public companion object

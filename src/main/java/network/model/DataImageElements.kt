@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class DataImageElements(
-    val own: List<Element>,
+    val own: List<BasicStateStylingBlock<DataImageStyles>>,
 )

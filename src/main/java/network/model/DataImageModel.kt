@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("com.raltetia.network.model.DataImageModel")
 @Serializable
-public data class DataImageModel<out Predicates>(
-    val styles: LayoutStyle? = null,
+public data class DataImageModel<Predicates>(
+    val styles: LayoutStyle<DataImageElements, ConditionalStyleTransition<DataImageTransitions, Predicates>>? = null,
     val imageKey: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Subtype of WhenPredicate that uses the serial name "DomainState".
  */
-@Serializable
+@Serializable(with = DomainStateSerializer::class)
 @SerialName("DomainState")
 public data class DomainState(
   public val predicate: LayoutSchemaDomainStatePredicate

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("com.raltetia.network.model.DomainStatePredicate")
 @Serializable
-internal data class DomainStatePredicate<DomainStateKey>(
+data class DomainStatePredicate<DomainStateKey>(
     val key: DomainStateKey,
     val condition: Comparison,
     val value: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Encoded under the tag "FadeIn" within SealedCompanion3. settings must be present.
  */
-@Serializable
+@Serializable(with = FadeInSerializer::class)
 @SerialName("FadeIn")
 data class FadeIn(
     val settings: FadeInTransitionSettings

@@ -49,7 +49,7 @@ internal object FadeInTransitionSettingsSerializer : GeneratedSerializer<FadeInT
             }
         }
         input.endStructure(descriptor)
-        return FadeInTransitionSettings(bitMask0, duration = local0)
+        return FadeInTransitionSettings(bitMask0, local0)
     }
 
     override fun serialize(encoder: Encoder, value: FadeInTransitionSettings) {

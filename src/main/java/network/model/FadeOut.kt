@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * name.
  */
 @SerialName(value = "FadeOut")
-@Serializable
+@Serializable(with = FadeOutSerializer::class)
 public data class FadeOut(
     public val settings: FadeOutTransitionSettings,
 ) : TransitionNode()

@@ -15,7 +15,7 @@ public final class FadeOutTransitionSettings {
     public FadeOutTransitionSettings(int seenFields, int duration) {
         // Bit 0 of the mask is set when "duration" was present in the input.
         if (1 != (seenFields & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, FadeOutTransitionSettingsSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, FadeOutTransitionSettingsSerializer.INSTANCE.getDescriptor());
         }
         this.duration = duration;
     }

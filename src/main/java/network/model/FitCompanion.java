@@ -6,6 +6,6 @@ public final class FitCompanion {
     public final KSerializer<FitSize> serializer() {
         // Returns the static FitSize serializer, whose descriptor the decoding constructor also
         // uses.
-        return FitSerializer2.instance;
+        return FitSerializer2.INSTANCE;
     }
 }

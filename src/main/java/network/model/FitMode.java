@@ -16,5 +16,5 @@ public enum FitMode {
     public static final FitModeCompanion Companion = new FitModeCompanion();
     // Serializer created once on first use.
     public static final Object serializerLazy = LazyKt.lazy(
-            LazyThreadSafetyMode.PUBLICATION, () -> () -> ModelSerializers.INSTANCE.getINSTANCE().getFitModeSerializer());
+            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getFitModeSerializer());
 }

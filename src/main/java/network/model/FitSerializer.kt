@@ -68,9 +68,7 @@ object FitSerializer : GeneratedSerializer<FitLength> {
             throwMissingFieldException(bitMask0, 0x1, descriptor)
         }
         // This cast cannot fail, because bit 0 is set only after local0 is assigned.
-        return FitLength(
-            value = local0 as FitMode
-        )
+        return FitLength(bitMask0, local0 as FitMode)
     }
 
     override fun serialize(encoder: Encoder, value: FitLength) {

@@ -45,9 +45,7 @@ public object FitSerializer2 : GeneratedSerializer<FitSize> {
         dec.endStructure(descriptor)
         // If "value" is missing, valueInternal stays null and this cast throws instead of
         // producing a FitSize.
-        return FitSize(
-            valueInternal as ContentFit
-        )
+        return FitSize(1, valueInternal as ContentFit)
     }
 
     override fun serialize(encoder: Encoder, value: FitSize) {

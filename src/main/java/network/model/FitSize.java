@@ -22,7 +22,7 @@ public final class FitSize extends DimensionUnits {
         super();
         // seen is the bit mask of decoded fields; value is required
         if (1 != (seen & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, FitSerializer2.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, FitSerializer2.INSTANCE.getDescriptor());
         }
         this.value = value;
     }

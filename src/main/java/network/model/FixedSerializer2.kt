@@ -24,7 +24,7 @@ internal object FixedSerializer2: GeneratedSerializer<FixedLength> {
     descriptor.addElement(FixedLength::value.name, false)
   }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FloatSerializer.INSTANCE)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FloatSerializer)
 
   override fun serialize(encoder: Encoder, `value`: FixedLength) {
     val output = encoder.beginStructure(descriptor)
@@ -61,8 +61,8 @@ internal object FixedSerializer2: GeneratedSerializer<FixedLength> {
     }
     input.endStructure(descriptor)
     var result = FixedLength(
-      seen0 = if (valueSeen) 1 else 0,
-      `value` = `value`
+      if (valueSeen) 1 else 0,
+      `value`
     )
     return result
   }

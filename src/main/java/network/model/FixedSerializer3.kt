@@ -45,9 +45,7 @@ object FixedSerializer3 : GeneratedSerializer<FixedSize2> {
     }
 
     // A missing "value" leaves the local null, and !! throws.
-    FixedSize2(
-      value = value!!
-    )
+    FixedSize2(1, value!!)
   }
 
   override fun serialize(encoder: Encoder, value: FixedSize2) {

@@ -19,7 +19,7 @@ public final class FixedSize extends Fill {
     public FixedSize(int seenFields, float value) {
         // Bit 0 of the mask is set when "value" was present in the input.
         if (1 != (seenFields & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, FixedSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, FixedSerializer.INSTANCE.getDescriptor());
         }
         this.value = value;
     }

@@ -14,7 +14,7 @@ public final class FixedSize2 extends DimensionUnits {
         super();
         // seen is the bit mask of decoded fields; value is required
         if (1 != (seen & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, FixedSerializer3.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, FixedSerializer3.INSTANCE.getDescriptor());
         }
         this.value = value;
     }

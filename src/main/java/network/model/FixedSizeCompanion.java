@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class FixedSizeCompanion {
     public final KSerializer<FixedSize> serializer() {
         // FixedSize's serializer is FixedSerializer, matching its serial name "Fixed".
-        return FixedSerializer.instance;
+        return FixedSerializer.INSTANCE;
     }
 }

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("GroupedDistribution")
 data class GroupedDistribution(
-    override val node: GroupedDistributionModel<LayoutNode2>
+    val node: GroupedDistributionModel<LayoutNode2>
 ) : BaseElement()

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,4 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("GroupedDistribution")
 @Serializable
-data class GroupedDistribution2(val node: GroupedDistributionModel<LayoutNode2>) : BaseSerialModel()
+data class GroupedDistribution2(val node: GroupedDistributionModel<LayoutNode2>) : BaseSerialModel() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: GroupedDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "GroupedDistribution"))
+}

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,6 +10,8 @@ import kotlinx.serialization.Serializable
 @SerialName("GroupedDistribution")
 @Serializable
 data class GroupedDistribution4(val node: GroupedDistributionModel<LayoutNode2>) : OuterLayoutSchemaModel() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: GroupedDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "GroupedDistribution"))
 
     // Reports the serial name, not the Kotlin class name
     override fun toString(): String = "GroupedDistribution(node=$node)"

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GroupedDistributionElements(
-    val own: List<CreativeNode>,
+    val own: List<StatelessStylingBlock<GroupedDistributionOwn>>,
 )

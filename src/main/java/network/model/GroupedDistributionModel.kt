@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GroupedDistributionModel<Predicates>(
     val viewableItems: List<BaseSerialModel>,
-    val transition: Transition,
+    val transition: StorageCategory,
     val styles: LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, Predicates>>? = null
 )

@@ -35,7 +35,7 @@ internal object GroupedDistributionSerializer4 : GeneratedSerializer<GroupedDist
         val output = encoder.beginStructure(descriptor)
         // BottomSheetNodeWriter writes the inherited properties before the node element, and
         // decoding expects that same layout.
-        BottomSheetNodeWriter.`write$Self`(value, output, descriptor)
+        BottomSheetNodeWriter.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(
             descriptor,
             0,
@@ -49,7 +49,7 @@ internal object GroupedDistributionSerializer4 : GeneratedSerializer<GroupedDist
         // Bit 0 of bitMask0 is set once "node" has been decoded. It stays 0 if the key never
         // appears.
         var bitMask0 = 0
-        var local0: GroupedDistributionModel<*>? = null
+        var local0: GroupedDistributionModel<LayoutNode2>? = null
 
         val input = decoder.beginStructure(descriptor)
         if (input.decodeSequentially()) {

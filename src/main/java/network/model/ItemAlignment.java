@@ -17,5 +17,5 @@ public enum ItemAlignment {
     public static final ItemAlignmentCompanion Companion = new ItemAlignmentCompanion();
     // Serializer created once on first use.
     public static final Object serializerLazy = LazyKt.lazy(
-            LazyThreadSafetyMode.PUBLICATION, () -> () -> ModelSerializers.INSTANCE.getINSTANCE().getFlexItemAlignSerializer());
+            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getFlexItemAlignSerializer());
 }

@@ -15,5 +15,5 @@ public enum LineStyle {
     public static final LineStyleCompanion Companion = new LineStyleCompanion();
     // Serializer created once on first use.
     public static final Object serializerLazy = LazyKt.lazy(
-            LazyThreadSafetyMode.PUBLICATION, () -> () -> ModelSerializers.INSTANCE.getINSTANCE().getLineStyleSerializer());
+            LazyThreadSafetyMode.PUBLICATION, () -> ModelSerializers.INSTANCE.getLineStyleSerializer());
 }

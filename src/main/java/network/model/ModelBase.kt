@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -9,10 +11,9 @@ import kotlinx.serialization.encoding.CompositeEncoder
 public sealed class ModelBase {
   public companion object {
     /**
-     * Built on first use. PUBLICATION lets racing threads compute it, but only one result is kept,
-     * discriminated by "nodeName".
+     * Built on first use. PUBLICATION lets racing threads compute it, but only one result is kept.
      */
-    internal val serializerLazy: Lazy<KSerializer<ModelBase>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ModelSerializers.modalChildrenSerializer.withDiscriminatorName("nodeName") }
+    internal val serializerLazy: Lazy<KSerializer<ModelBase>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ModelSerializers.modalChildrenSerializer }
 
     // The base class has no properties of its own to write.
     internal fun write(self: ModelBase, output: CompositeEncoder, serialDesc: SerialDescriptor) {

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.Serializable
@@ -12,7 +14,7 @@ public sealed abstract class ModelBase2 {
          * first stored value.
          */
         public val lazySerializer =
-                lazy(LazyThreadSafetyMode.PUBLICATION) { SealedInitializer2.serializer() }
+                lazy(LazyThreadSafetyMode.PUBLICATION) { ModelSerializers.layoutVariantChildrenSerializer }
         
         // The base class has no properties of its own to write.
         @JvmStatic

@@ -537,7 +537,7 @@ internal object ModelSerializers {
                 DataIcon.serializer(),
                 DataImage.serializer(),
                 Row4.serializer(),
-                StaticImage.serializer(),
+                StaticImageSerializer,
                 When3.serializer(),
                 ZStack3.serializer(),
             ),
@@ -569,7 +569,7 @@ internal object ModelSerializers {
                 WhenModel2::class,
             ),
             arrayOf(
-                BasicText3.serializer(),
+                BasicTextSerializer4,
                 CloseButton5.serializer(),
                 Column6.serializer(),
                 CreativeResponse4.serializer(),

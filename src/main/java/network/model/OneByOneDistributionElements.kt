@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OneByOneDistributionElements(
-    val own: List<NetworkNodeWrapper>
+    val own: List<BasicStateStylingBlock<OneByOneDistributionStyles>>
 )

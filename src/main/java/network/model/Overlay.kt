@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("Overlay")
-public data class Overlay(val node: OverlayModel<BaseSerialModel, LayoutNode2>) : BottomSheetNodeWriter() {
+public data class Overlay(val node: OverlayModel<ModelBase, LayoutNode2>) : BottomSheetNodeWriter() {
   public companion object
 }

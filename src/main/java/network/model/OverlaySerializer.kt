@@ -73,9 +73,8 @@ object OverlaySerializer : GeneratedSerializer<Overlay> {
 
 	override fun serialize(encoder: Encoder, value: Overlay) {
 		val output = encoder.beginStructure(descriptor)
-		// Unlike ZStack and BasicText, this uses OverlayParentModel.writeSelf, and it runs before
-		// "node" is written.
-		OverlayParentModel.writeSelf(value, output,
+		// The parent's writer runs before "node" is written.
+		BottomSheetNodeWriter.writeSelf(value, output,
 				descriptor
 		)
 		output.encodeSerializableElement(

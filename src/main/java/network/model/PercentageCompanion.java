@@ -3,10 +3,10 @@ package network.model;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Serves PercentageLength; every call returns the single PercentageSerializer instance.
+ * Serves PercentageLength; every call returns the single PercentageSerializer2 instance.
  */
 public final class PercentageCompanion {
     public final KSerializer<PercentageLength> serializer() {
-        return PercentageSerializer.INSTANCE;
+        return PercentageSerializer2.INSTANCE;
     }
 }

@@ -61,9 +61,7 @@ object PositionSerializer : GeneratedSerializer<TextNode> {
         if (bitMask0 and 0x1 == 0) throwMissingFieldException(bitMask0, 0x1, localDesc)
         // local0 is non-null here, because bit 0 is set only alongside it and the check above
         // throws otherwise.
-        return TextNode(
-            predicate = local0!!
-        )
+        return TextNode(bitMask0, local0!!)
     }
 
     override val descriptor: SerialDescriptor =

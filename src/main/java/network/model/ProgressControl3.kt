@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,7 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ProgressControl")
-data class ProgressControl3(val node: ProgressControlModel<BottomSheetNodeWriter, StyleNode>) : BottomSheetNodeWriter() {
+data class ProgressControl3(val node: ProgressControlModel<Element, LayoutNode2>) : BottomSheetNodeWriter() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ProgressControlModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ProgressControl"))
+
     /**
      * Prints "ProgressControl" in place of the class name ProgressControl3.
      */

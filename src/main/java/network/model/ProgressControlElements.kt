@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class ProgressControlElements(
-    val own: List<Any>
+    val own: List<BasicStateStylingBlock<ProgressControlStyle>>
 )

@@ -90,7 +90,7 @@ internal object ProgressControlSerializer4 : GeneratedSerializer<ProgressControl
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Inherited properties are written before node, so they come first in the output.
-        BottomSheetNodeWriter.`write$Self`(value, output, serialDesc)
+        BottomSheetNodeWriter.writeSelf(value, output, serialDesc)
         output.encodeSerializableElement(serialDesc, 0, ProgressControlModel.serializer(Element.serializer(), LayoutNode2.serializer()), value.node)
         output.endStructure(serialDesc)
     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ProgressIndicator")
 public data class ProgressIndicator4(public val node: ProgressIndicatorModel<LayoutNode2>) : OuterLayoutChildren() {
-    companion object
+    companion object {}
 
     override fun toString(): String = "ProgressIndicator(node=$node)"
 }

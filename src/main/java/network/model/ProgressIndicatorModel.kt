@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProgressIndicatorModel<Predicates>(
-    val styles: LayoutStyle? = null,
+    val styles: LayoutStyle<ProgressIndicatorElements, ConditionalStyleTransition<ProgressIndicatorTransitions, Predicates>>? = null,
     val indicator: String,
     val startPosition: Int? = null,
     val accessibilityHidden: Boolean? = null,

@@ -37,7 +37,7 @@ internal object ProgressIndicatorSerializer : GeneratedSerializer<ProgressIndica
         val composite = encoder.beginStructure(descriptor)
         // ProgressIndicatorBase.writeSelf runs before element 0, so its output comes before the
         // node in the structure.
-        BottomSheetNodeWriter.`write$Self`(value, composite, descriptor)
+        BottomSheetNodeWriter.writeSelf(value, composite, descriptor)
 
         composite.encodeSerializableElement(
             descriptor,

@@ -25,7 +25,7 @@ object ProgressionPredicateSerializer : GeneratedSerializer<ProgressionPredicate
     /**
      * Entry order matches the element indices. A plain String uses StringSerializer.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Comparison.Companion.serializer(), StringSerializer.INSTANCE)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Comparison.Companion.serializer(), StringSerializer)
 
     override fun deserialize(decoder: Decoder): ProgressionPredicate {
         val descriptor = descriptor

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,4 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("RichText")
 @Serializable
-data class RichText(val node: RichTextModel<LayoutNode2>) : BottomSheetNodeWriter()
+data class RichText(val node: RichTextModel<LayoutNode2>) : BottomSheetNodeWriter() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: RichTextModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "RichText"))
+}

@@ -4,6 +4,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class RichTextElements(
-    val own: List<CreativeNodeStylePropsMatchers>,
-    val link: List<CreativeNodeStylePropsMatchers>? = null
+    val own: List<BasicStateStylingBlock<RichTextStyle>>,
+    val link: List<BasicStateStylingBlock<InLineTextStyle>>? = null
 )

@@ -20,11 +20,11 @@ object RichTextSerializer: GeneratedSerializer<RichText> {
     override val descriptor: SerialDescriptor
 
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return emptyArray()
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         RichTextModel.serializer(ElementSerializerSource2.serializer())
     )
 
@@ -32,7 +32,7 @@ object RichTextSerializer: GeneratedSerializer<RichText> {
         val serialDesc = descriptor
         var bitMask0 = 0
 
-        var local0: RichTextModel? = null
+        var local0: RichTextModel<LayoutNode2>? = null
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
 
         // In sequential mode the format promises elements in descriptor order, so index 0 is read
@@ -70,7 +70,7 @@ object RichTextSerializer: GeneratedSerializer<RichText> {
         // Encoder -> output
         val output = encoder.beginStructure(serialDesc)
         // Writes the parent class's properties
-        BottomSheetNodeWriter.`write$Self`(value, output, serialDesc)
+        BottomSheetNodeWriter.writeSelf(value, output, serialDesc)
         // Writing *all* non-transient serializable properties (not excluding default ones)
         output.encodeSerializableElement(serialDesc, 0, RichTextModel.serializer(ElementSerializerSource2.serializer()), value.node)
         output.endStructure(serialDesc) // End

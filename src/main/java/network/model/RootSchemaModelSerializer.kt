@@ -100,7 +100,7 @@ class RootSchemaModelSerializer<T0, T1 : Any, T2 : Any>(
             compositeInput.endStructure(descriptor)
             return result
         } else {
-            var localBreakpoints: HashMap<String, Float>? = null
+            var localBreakpoints: Map<String, Float>? = null
             var localLayout: T0? = null
             var localSettings: T2? = null
             var localDisplay: T1? = null

@@ -1,13 +1,17 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("Row")
 @Serializable
 public class Row(
-    public val node: RowModel<Element, LayoutNode2>,
+    public val node: RowModel<Element, LayoutNode>,
 ) : Element() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: RowModel<Element, LayoutNode>?) : this(node ?: throw MissingFieldException("node", "Row"))
+
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // The exact-class check means equality rests on node alone, which matches hashCode.

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Row")
 public data class Row2(
-    override val node: RowModel<BaseSerialModel, LayoutNode2>
+    val node: RowModel<BaseSerialModel, LayoutNode2>
 ) : OuterLayoutSchemaModel()

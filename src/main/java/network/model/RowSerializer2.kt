@@ -36,7 +36,7 @@ object RowSerializer2 : GeneratedSerializer<Row2> {
     override fun serialize(encoder: Encoder, value: Row2) {
         val output = encoder.beginStructure(descriptor)
         // Parent class fields first, then the node
-        BottomSheetNodeWriter.`write$Self`(value, output, descriptor)
+        BottomSheetNodeWriter.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, nodeSerializer, value.node)
         output.endStructure(descriptor)
     }

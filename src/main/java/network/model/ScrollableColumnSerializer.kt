@@ -27,7 +27,7 @@ public object ScrollableColumnSerializer : GeneratedSerializer<ScrollableColumn2
   public override fun serialize(encoder: Encoder, `value`: ScrollableColumn2) {
       val compositeOutput = encoder.beginStructure(descriptor)
       // BottomSheetNodeWriter writes base-class state into this structure before node.
-      BottomSheetNodeWriter.`write$Self`(value,compositeOutput, descriptor)
+      BottomSheetNodeWriter.writeSelf(value,compositeOutput, descriptor)
       // The ScrollableColumnModel type arguments here must match deserialize and childSerializers,
       // or encode and decode disagree.
       compositeOutput.encodeSerializableElement(descriptor, 0, ScrollableColumnModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), value.node)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ScrollableRow")
 data class ScrollableRowElement(
-    val node: ScrollableRowModel<BaseSerialModel, LayoutNode2>
+    val node: ScrollableRowModel<BaseElement, LayoutNode2>
 ) : BaseSerialModel() {
     /**
      * The text uses the serial name "ScrollableRow" instead of the class name

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The row's children sit under the single key "own", in list order.
  */
 @Serializable
-internal data class ScrollableRowElements(val own: List<BaseElement>)
+data class ScrollableRowElements(val own: List<BasicStateStylingBlock<ScrollableRowStyle>>)

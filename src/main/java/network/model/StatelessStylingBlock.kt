@@ -15,7 +15,7 @@ data class StatelessStylingBlock<T>(
          * "default" is registered as a required element even though its type is nullable, and no
          * serializer is attached.
          */
-        val descriptor =
+        internal val descriptor =
             PluginGeneratedSerialDescriptor("com.raltetia.network.model.StatelessStylingBlock", null, 1).apply {
                 addElement("default", false)
             }

@@ -3,6 +3,6 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = StaticBooleanSerializer::class)
 @SerialName("StaticBoolean")
 public data class StaticBoolean(val predicate: StaticBooleanPredicate) : StyleNode()

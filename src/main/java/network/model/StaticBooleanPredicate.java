@@ -50,6 +50,6 @@ public final class StaticBooleanPredicate {
 
     @Override
     public final String toString() {
-        return com.adjust.sdk.network.a_2.p(new StringBuilder("StaticBooleanPredicate(condition=").append(condition).append(", value="), value, ")");
+        return new StringBuilder("StaticBooleanPredicate(condition=").append(condition).append(", value=").append(value).append(")").toString();
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.StaticIconModel")
-data class StaticIconModel<out Predicates>(
-    val styles: LayoutStyle? = null,
+data class StaticIconModel<Predicates>(
+    val styles: LayoutStyle<StaticIconElements, ConditionalStyleTransition<StaticIconTransitions, Predicates>>? = null,
     val name: String,
     val description: String? = null,
 ) {

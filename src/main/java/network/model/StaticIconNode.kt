@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,5 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("StaticIcon")
 data class StaticIconNode(
-    override val node: StaticIconModel<LayoutNode2>
-): BaseElement()
+    val node: StaticIconModel<LayoutNode2>
+): BaseElement() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: StaticIconModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "StaticIcon"))
+}

@@ -31,7 +31,7 @@ public object StaticIconSerializer4 : GeneratedSerializer<StaticIcon3> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StaticIconModel.Companion.serializer(LayoutNode2.Companion.serializer()))
+        return arrayOf(StaticIconModel.serializer(LayoutNode2.serializer()))
     }
 
     override fun deserialize(
@@ -46,7 +46,7 @@ public object StaticIconSerializer4 : GeneratedSerializer<StaticIcon3> {
             node = input.decodeSerializableElement(
                 descriptor,
                 0,
-                StaticIconModel.Companion.serializer(LayoutNode2.Companion.serializer()),
+                StaticIconModel.serializer(LayoutNode2.serializer()),
                 null
             )
         } else {
@@ -63,7 +63,7 @@ public object StaticIconSerializer4 : GeneratedSerializer<StaticIcon3> {
                     node = input.decodeSerializableElement(
                         descriptor,
                         0,
-                        StaticIconModel.Companion.serializer(LayoutNode2.Companion.serializer()),
+                        StaticIconModel.serializer(LayoutNode2.serializer()),
                         node
                     )
                     seen = 1
@@ -86,7 +86,7 @@ public object StaticIconSerializer4 : GeneratedSerializer<StaticIcon3> {
     ) {
         val descriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, StaticIconModel.Companion.serializer(LayoutNode2.Companion.serializer()), value.node)
+        output.encodeSerializableElement(descriptor, 0, StaticIconModel.serializer(LayoutNode2.serializer()), value.node)
         output.endStructure(descriptor)
     }
 }

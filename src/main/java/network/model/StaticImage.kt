@@ -2,19 +2,18 @@
 
 package network.model
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = StaticImageSerializer::class)
 @SerialName("StaticImage")
 class StaticImage(
     @JvmField
     val node: StaticImageModel<Action2>
 ) : SealedNodeBase() {
     // used by the serializer; seen1 marks which elements were decoded
-    constructor(seen1: Int, node: StaticImageModel) : this(node) {
+    constructor(seen1: Int, node: StaticImageModel<Action2>) : this(node) {
         // Bit 0 of seen1 must be set, meaning node was decoded. Otherwise the error is reported
         // against StaticImageSerializer's descriptor.
         if (1 != (seen1 and 1)) {
@@ -42,7 +41,5 @@ class StaticImage(
 
     override fun toString(): String = "StaticImage(node=$node)"
 
-    companion object {
-        fun serializer(): KSerializer<StaticImage> = StaticImageSerializer
-    }
+    companion object
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 class StaticImage2(
     val node: StaticImageModel<LayoutNode2>
 ) : Element() {
-    companion object
+    companion object {}
 
     /**
      * Equality depends only on node, so two instances with equal nodes compare equal.

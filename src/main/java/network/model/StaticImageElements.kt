@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The element type is Any?, so the list's entries carry no declared style type.
  */
 @Serializable
-data class StaticImageElements(val own: List<Any?>)
+data class StaticImageElements(val own: List<BasicStateStylingBlock<StaticImageStyles>>)

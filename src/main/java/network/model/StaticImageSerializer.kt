@@ -29,13 +29,13 @@ object StaticImageSerializer : GeneratedSerializer<StaticImage> {
 
     override fun childSerializers(): Array<KSerializer<out Any?>> {
         return arrayOf(
-            StaticImageModel.serializer(Action.serializer())
+            StaticImageModel.serializer(Action2.serializer())
         )
     }
 
     override fun deserialize(decoder: Decoder): StaticImage {
         val descriptor = descriptor
-        var node: StaticImageModel<Action>? = null
+        var node: StaticImageModel<Action2>? = null
         var index: Int
 
         val struct = decoder.beginStructure(descriptor)
@@ -45,7 +45,7 @@ object StaticImageSerializer : GeneratedSerializer<StaticImage> {
         if (struct.decodeSequentially()) {
             node = struct.decodeSerializableElement(
                 descriptor, 0,
-                StaticImageModel.serializer(Action.serializer()),
+                StaticImageModel.serializer(Action2.serializer()),
             )
         } else {
             while (true) {
@@ -56,7 +56,7 @@ object StaticImageSerializer : GeneratedSerializer<StaticImage> {
                     // with the previous value.
                     node = struct.decodeSerializableElement(
                         descriptor, 0,
-                        StaticImageModel.serializer(Action.serializer()),
+                        StaticImageModel.serializer(Action2.serializer()),
                         node
                     )
                 } else {
@@ -77,11 +77,11 @@ object StaticImageSerializer : GeneratedSerializer<StaticImage> {
     override fun serialize(encoder: Encoder, value: StaticImage) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        // NodeBase's write$Self writes to the same output before node is encoded at index 0.
-        NodeBase.`write$Self`(value, output, descriptor)
+        // The parent's writer writes to the same output before node is encoded at index 0.
+        SealedNodeBase.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(
             descriptor, 0,
-            StaticImageModel.serializer(Action.serializer()),
+            StaticImageModel.serializer(Action2.serializer()),
             value.node
         )
         output.endStructure(descriptor)

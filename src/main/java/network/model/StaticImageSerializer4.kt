@@ -29,7 +29,7 @@ public object StaticImageSerializer4 : GeneratedSerializer<StaticImage4> {
 
   override fun serialize(encoder: Encoder, `value`: StaticImage4): Unit = encoder.encodeStructure(descriptor) {
     // properties of the parent type are written first
-    BottomSheetNodeWriter.`write$Self`(value, this, descriptor)
+    BottomSheetNodeWriter.writeSelf(value, this, descriptor)
     encodeSerializableElement(descriptor, 0, StaticImageModel.serializer(ElementSerializerSource2.serializer()), value.node)
   }
 

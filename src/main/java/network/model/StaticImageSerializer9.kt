@@ -30,7 +30,7 @@ public object StaticImageSerializer9 : GeneratedSerializer<StaticImage8> {
     var decode_input_iteration: Boolean = true
     var decode_input_index: Int = -1
     var decode_input_seen: Int = 0
-    var `node$31`: StaticImageModel?
+    var `node$31`: StaticImageModel<LayoutNode2>?
     `node$31` = null
     // In sequential mode elements come in descriptor order, so node is read directly.
     if (decoder1.decodeSequentially()) {

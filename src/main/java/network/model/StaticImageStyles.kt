@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every style group is optional; a missing key decodes to null.
  */
 @Serializable
-internal data class StaticImageStyles(
+data class StaticImageStyles(
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,
     val dimension: DimensionStylingProperties? = null,

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StaticLinkElements(
-    val own: List<LinkElementModel<Any>>
+    val own: List<BasicStateStylingBlock<StaticLinkStyles>>
 )

@@ -41,7 +41,7 @@ internal object StaticLinkSerializer5: GeneratedSerializer<StaticLinkWrapper> {
   override fun deserialize(decoder: Decoder): StaticLinkWrapper {
     val input = decoder.beginStructure(descriptor)
     var nodeSeen = false
-    var node: StaticLinkNode? = null
+    var node: StaticLinkNode<Element, LayoutNode2>? = null
     // Sequential mode means the format supplies elements in declaration order, so node is read
     // once without an index lookup.
     var sequential = input.decodeSequentially()

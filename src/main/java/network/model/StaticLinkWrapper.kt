@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,7 +10,10 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticLink")
 @Serializable
 public data class StaticLinkWrapper(
-    val node: StaticLinkNode<BaseElement, LayoutNode2>
+    val node: StaticLinkNode<Element, LayoutNode2>
 ) : BaseElement() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen0: Int, node: StaticLinkNode<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "StaticLink"))
+
     override fun toString(): String = "StaticLink(node=$node)"
 }

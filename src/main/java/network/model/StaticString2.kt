@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("StaticString")
-internal data class StaticString2(
+data class StaticString2(
     val predicate: StaticStringPredicate
 ) : LayoutNode2()

@@ -17,10 +17,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Serializer for StaticString with a single required element, "predicate", at index 0.
+ * Serializer for StaticString2 with a single required element, "predicate", at index 0.
  */
 object StaticStringSerializer2 :
-    GeneratedSerializer<StaticString> {
+    GeneratedSerializer<StaticString2> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("StaticString", this, 1).apply {
             addElement("predicate", false)
@@ -29,7 +29,7 @@ object StaticStringSerializer2 :
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(StaticStringPredicateSerializer)
 
-    override fun deserialize(decoder: Decoder): StaticString {
+    override fun deserialize(decoder: Decoder): StaticString2 {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         var predicate: StaticStringPredicate? = null
         // The sequential path decodes every element in order, so the element counts as seen up
@@ -62,16 +62,16 @@ object StaticStringSerializer2 :
         if (1 != (seen and 1)) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return StaticString(predicate!!)
+        return StaticString2(predicate!!)
     }
 
     override fun serialize(
         encoder: Encoder,
-        value: StaticString
+        value: StaticString2
     ) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // Runs before element 0 is written, so anything writeSelf emits precedes "predicate".
-        WhenPredicate.writeSelf(value, output, descriptor)
+        LayoutNode2.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, StaticStringPredicateSerializer, value.predicate)
         output.endStructure(descriptor)
     }

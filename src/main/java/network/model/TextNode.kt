@@ -8,14 +8,14 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @SerialName("Position")
-@Serializable
+@Serializable(with = PositionSerializer::class)
 class TextNode(seen: Int, predicate: PositionPredicate?) : WhenPredicate() {
     val predicate: PositionPredicate
 
     init {
         // The predicate element is required.
         if (1 != (seen and 1)) {
-            throwMissingFieldException(seen, 1, TextNodeSerializer.descriptor)
+            throwMissingFieldException(seen, 1, PositionSerializer.descriptor)
         }
         // This runs only when the bit is set, but a null value still throws here.
         this.predicate = predicate!!

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
 public data class ToggleButtonStateTrigger2(public val node: ToggleButtonStateTriggerModel<NodeBase, Action2>) : NodeBase() {
-    companion object
+    companion object {}
 
     /**
      * Matches the serial name rather than the class name.

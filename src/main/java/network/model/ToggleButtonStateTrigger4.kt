@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,4 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
-data class ToggleButtonStateTrigger4(val node: ToggleButtonStateTriggerModel<LayoutNode, Action2>) : LayoutNode()
+data class ToggleButtonStateTrigger4(val node: ToggleButtonStateTriggerModel<SealedNodeBase, Action2>) : LayoutNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ToggleButtonStateTriggerModel<SealedNodeBase, Action2>?) : this(node ?: throw MissingFieldException("node", "ToggleButtonStateTrigger"))
+}

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,5 +11,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
 data class ToggleButtonStateTrigger5(
-    val node: ToggleButtonStateTriggerModel<BaseElement, LayoutNode2>
-) : BaseElement()
+    val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>
+) : BaseElement() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ToggleButtonStateTriggerModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ToggleButtonStateTrigger"))
+}

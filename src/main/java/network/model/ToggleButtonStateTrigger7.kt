@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,8 +10,10 @@ import kotlinx.serialization.Serializable
 @SerialName("ToggleButtonStateTrigger")
 @Serializable
 data class ToggleButtonStateTrigger7(
-    val node: ToggleButtonStateTriggerModel<BaseSerialModel, LayoutNode2>,
+    val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>,
 ) : OuterLayoutChildren() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ToggleButtonStateTriggerModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ToggleButtonStateTrigger"))
 
     // Reports the serial name, not the Kotlin class name
     override fun toString(): String = "ToggleButtonStateTrigger(node=$node)"

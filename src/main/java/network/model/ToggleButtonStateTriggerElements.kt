@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * Each element of own is Contextual, so the serializers module must supply its serializer.
  */
 @Serializable
-data class ToggleButtonStateTriggerElements2(
-    val own: List<@Contextual Any>,
+data class ToggleButtonStateTriggerElements(
+    val own: List<BasicStateStylingBlock<ToggleButtonStateTriggerStyle>>,
 ) {
     override fun toString(): String = "ToggleButtonStateTriggerElements(own=$own)"
 }

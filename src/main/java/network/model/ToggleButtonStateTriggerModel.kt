@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * supplied.
  */
 @Serializable class ToggleButtonStateTriggerModel<Children,
-		Predicates> public constructor(public val `styles`: LayoutStyle? = null,
+		Predicates> public constructor(public val `styles`: LayoutStyle<ToggleButtonStateTriggerElements, ConditionalStyleTransition<ToggleButtonStateTriggerTransitions, Predicates>>? = null,
 		public val `children`: List<Children>, public val `customStateKey`: String) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
 internal data class ToggleButtonStateTriggerNode(
-    override val node: ToggleButtonStateTriggerModel<BaseSerialModel, LayoutNode2>
+    val node: ToggleButtonStateTriggerModel<BaseSerialModel, LayoutNode2>
 ): NetworkNodeWrapper()

@@ -46,7 +46,7 @@ internal object ToggleButtonStateTriggerSerializer7 : GeneratedSerializer<Toggle
     override fun deserialize(decoder: Decoder): ToggleButtonStateTrigger7 {
         // bitMask0 records which elements were decoded. Bit 0 stands for "node".
         var bitMask0 = 0
-        var local0: ToggleButtonStateTriggerModel<*, *>? = null
+        var local0: ToggleButtonStateTriggerModel<Element, LayoutNode2>? = null
 
         val input = decoder.beginStructure(descriptor)
         // In sequential mode the only element is always read, so its bit is set unconditionally

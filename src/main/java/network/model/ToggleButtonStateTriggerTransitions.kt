@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Own defaults to null, so input without an own key still decodes.
  */
 @Serializable
-data class ToggleButtonStateTriggerTransitions(val own: ToggleButtonStateTriggerTransitionsOwn? = null)
+data class ToggleButtonStateTriggerTransitions(val own: ToggleButtonStateTriggerStyle? = null)

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,8 +10,11 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "When")
 @Serializable
 public data class When2(
-  public val `node`: WhenModel
+  public val `node`: WhenModel<Element, LayoutNode2>
 ): Element() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: WhenModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "When"))
+
   override fun toString(): String = "When(node=$node)"
 
   public companion object

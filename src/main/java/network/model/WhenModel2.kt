@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("When")
 data class WhenModel2(
-    override val node: WhenModel<NodeBase, Action2>
-) : NodeBase<WhenModel>() {
+    val node: WhenModel<NodeBase, Action2>
+) : NodeBase() {
 
     /**
      * Prints When(node=...) rather than the data class default WhenModel2(node=...).

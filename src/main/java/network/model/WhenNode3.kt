@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("When")
 data class WhenNode3(
-    val node: WhenModel<ModelBase2, Action2>,
+    val node: WhenModel<BaseElement, LayoutNode2>,
 ) : BaseElement() {
-    companion object
+    companion object {}
 
     override fun toString(): String = "When(node=$node)"
 }

@@ -65,7 +65,7 @@ internal object WhenSerializer5 : GeneratedSerializer<WhenNode> {
     val composite = encoder.beginStructure(descriptor)
     // This step runs before element 0 is encoded, so anything it writes comes ahead of "node" in
     // the output.
-    BottomSheetNodeWriter.`write$Self`(value, composite, descriptor)
+    BottomSheetNodeWriter.writeSelf(value, composite, descriptor)
     composite.encodeSerializableElement(descriptor, 0, nodeSerializer, value.node)
     composite.endStructure(descriptor)
   }

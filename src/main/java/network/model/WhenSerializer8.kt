@@ -62,7 +62,7 @@ internal object WhenSerializer8 : GeneratedSerializer<WhenNode3> {
             // Thrown when "node" never appeared, e.g. bitMask0 = 0 for an empty object.
             throwMissingFieldException(bitMask0, 1, descriptor)
         }
-        return WhenNode3(node = local0 as WhenModel)
+        return WhenNode3(node = local0 as WhenModel<BaseElement, LayoutNode2>)
     }
 
     override fun serialize(encoder: Encoder, value: WhenNode3) {

@@ -6,14 +6,14 @@ import kotlinx.serialization.Serializable
  * Every property defaults to null, so an empty object decodes with all five unset.
  */
 @Serializable
-internal class ZStackContainerStyles(
+class ZStackContainerStyles(
     val justifyContent: AlignmentSubset? = null,
     val alignItems: ItemAlignment? = null,
     val shadow: Shadow? = null,
     val overflow: VisibilityState? = null,
     val blur: Float? = null
 ) {
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * own has no default, so the key is required. The list may be empty.
  */
 @Serializable
-internal data class ZStackElements(
-    val own: List<Element>
+data class ZStackElements(
+    val own: List<BasicStateStylingBlock<ZStackStyle>>
 )

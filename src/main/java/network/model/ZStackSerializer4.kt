@@ -48,7 +48,7 @@ object ZStackSerializer4 :
         val elementOutput = encoder.beginStructure(descriptor)
 
         // Writes the properties declared by the parent type first
-        BottomSheetNodeWriter.`write$Self`(
+        BottomSheetNodeWriter.writeSelf(
             value,
             elementOutput,
             descriptor

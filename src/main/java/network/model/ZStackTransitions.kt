@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * own defaults to null, so an empty object still decodes.
  */
 @Serializable
-internal data class ZStackTransitions(
+data class ZStackTransitions(
     val own: ZStackStyle? = null
 )

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,8 +10,11 @@ import kotlinx.serialization.Serializable
 @SerialName("ZStack")
 @Serializable
 public data class ZStackWrapper(
-    val node: ZStackModel<BaseSerialModel, LayoutNode2>
+    val node: ZStackModel<BaseSerialModel, LayoutNode>
 ) : OuterLayoutSchemaModel() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ZStackModel<BaseSerialModel, LayoutNode>?) : this(node ?: throw MissingFieldException("node", "ZStack"))
+
     /**
      * The label matches the serial name ZStack, not the class name.
      */
