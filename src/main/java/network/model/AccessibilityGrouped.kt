@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  * Serial name "AccessibilityGrouped" identifies this subtype; node is required.
  */
 @SerialName("AccessibilityGrouped") @Serializable data class AccessibilityGrouped(
-  val node: AccessibilityGroupedModel<LayoutNode2>,
+  val node: AccessibilityGroupedModel<SealedBase>,
 ) : ModelBase()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("AccessibilityGrouped")
 internal data class AccessibilityGrouped3(
-    val node: AccessibilityGroupedModel<LayoutNode2>,
+    val node: AccessibilityGroupedModel<SealedBase>,
 ): BottomSheetNodeWriter() {
     /**
      * toString prints the serial name, not the Kotlin class name.

@@ -3,6 +3,6 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AccessibilityGroupedSerializer5::class)
 @SerialName("AccessibilityGrouped")
 public data class AccessibilityGrouped5(val node: AccessibilityGroupedModel<SealedBase>) : BaseElement()

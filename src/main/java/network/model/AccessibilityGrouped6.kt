@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("AccessibilityGrouped")
-internal data class AccessibilityGrouped6(val node: AccessibilityGroupedModel<LayoutNode2>) : OuterLayoutChildren()
+internal data class AccessibilityGrouped6(val node: AccessibilityGroupedModel<SealedBase>) : OuterLayoutChildren()

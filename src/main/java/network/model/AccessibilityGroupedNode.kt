@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * exactly when their node values are equal, and hashCode follows node.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-@Serializable
+@Serializable(with = AccessibilityGroupedSerializer8::class)
 @SerialName("AccessibilityGrouped")
 class AccessibilityGroupedNode(val node: AccessibilityGroupedModel<SealedBase>) :
     LayoutNode() {

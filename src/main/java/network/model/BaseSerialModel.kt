@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 
 @OptIn(InternalSerializationApi::class)
 @Serializable
-abstract class BaseSerialModel {
+sealed class BaseSerialModel {
     @OptIn(ExperimentalSerializationApi::class)
     companion object {
         // Created on first access; PUBLICATION allows concurrent initialization

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * The serial name, not the class name, identifies this type when serialized.
  */
-@Serializable
+@Serializable(with = BasicTextSerializer6::class)
 @SerialName("BasicText")
 public data class BasicText4(val node: BasicTextModel<LayoutNode2>) : BaseSerialModel() {
   public companion object

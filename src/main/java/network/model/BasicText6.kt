@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * This uses the same "BasicText" tag as BasicTextElement, but under LayoutNode. The two can share
  * it because each base resolves its own tags.
  */
-@Serializable
+@Serializable(with = BasicTextSerializer9::class)
 @SerialName("BasicText")
 data class BasicText6(
     val node: BasicTextModel<Action2>

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized under the name "BasicText", which polymorphic input uses to pick this class.
  */
-@Serializable
+@Serializable(with = BasicTextSerializer3::class)
 @SerialName("BasicText")
 data class BasicTextNode(
     val node: BasicTextModel<LayoutNode>

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Encoded under the polymorphic name "BasicText", wrapping a BasicTextModel.
  */
-@Serializable
+@Serializable(with = BasicTextSerializer5::class)
 @SerialName("BasicText")
 data class BasicTextNode2(val node: BasicTextModel<LayoutNode2>) : BaseElement() {
     // used by the serializer, which passes its seen-fields mask

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Encoded under "Breakpoint". predicate has no default and must be present.
  */
 @SerialName("Breakpoint")
-@Serializable
+@Serializable(with = BreakpointSerializer::class)
 public data class Breakpoint(
     val predicate: BreakpointPredicate
 ) : WhenPredicate() {

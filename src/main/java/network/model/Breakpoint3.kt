@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("Breakpoint")
-@Serializable
+@Serializable(with = BreakpointSerializer3::class)
 data class Breakpoint3(
     val predicate: BreakpointPredicate
 ) : LayoutNode2() {

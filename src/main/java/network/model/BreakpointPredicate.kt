@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @param condition The comparison operator to apply on the breakpoint.
  * @param value The value the condition compares against.
  */
-@Serializable
+@Serializable(with = BreakpointPredicateSerializer::class)
 public data class BreakpointPredicate(
     public val condition: Comparison,
     public val `value`: String,

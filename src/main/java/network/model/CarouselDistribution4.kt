@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * The serial name "CarouselDistribution" is what gets written, not the class name.
  */
-@Serializable
+@Serializable(with = CarouselDistributionSerializer5::class)
 @SerialName("CarouselDistribution")
 data class CarouselDistribution4(
     val node: CarouselDistributionModel<LayoutNode2>

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Wrapper for a carousel distribution node.
  */
 @SerialName("CarouselDistribution")
-@Serializable
+@Serializable(with = CarouselDistributionSerializer3::class)
 public data class CarouselDistributionWrapper(
     val node: CarouselDistributionModel<LayoutNode>
 ) : OuterLayoutSchemaModel() {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serial name "CloseButton". Both type arguments of node are star projections.
  */
 @SerialName("CloseButton")
-@Serializable
+@Serializable(with = CloseButtonSerializer::class)
 data class CloseButton(
     val node: CloseButtonModel<Element, LayoutNode2>
 ) : BaseSerialModel()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Polymorphic data names this LayoutNode subtype "CloseButton", not the class name.
  */
-@Serializable
+@Serializable(with = CloseButtonSerializer7::class)
 @SerialName("CloseButton")
 data class CloseButton2(
     val node: CloseButtonModel<SealedNodeBase, Action2>

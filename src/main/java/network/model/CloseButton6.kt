@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * "CloseButton" is the serial name used for this subclass.
  */
-@Serializable
+@Serializable(with = CloseButtonSerializer8::class)
 @SerialName("CloseButton")
 data class CloseButton6(
     val node: CloseButtonModel<Element, LayoutNode2>

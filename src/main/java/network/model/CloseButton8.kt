@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Registered for polymorphic decoding as "CloseButton", not the class name.
  */
 @SerialName("CloseButton")
-@Serializable
+@Serializable(with = CloseButtonSerializer5::class)
 public data class CloseButton8(
     val node: CloseButtonModel<BaseElement, LayoutNode2>
 ) : BaseElement() {

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CloseButtonModel<Children, Predicates>(
   val styles: LayoutStyle<CloseButtonElements, ConditionalStyleTransition<CloseButtonTransitions, Predicates>>? = null,
-  val children: List<CreativeNode>,
+  val children: List<Children>,
   val dismissalMethod: String? = null,
 )

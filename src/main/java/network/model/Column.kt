@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * A [Column] layout node.
  */
-@Serializable
+@Serializable(with = ColumnSerializer10::class)
 @SerialName("Column")
 data class Column(
     /**

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  * The serial name is "Column", which is also what a ColumnModel node is written under.
  */
 @SerialName("Column")
-@Serializable
+@Serializable(with = ColumnSerializer2::class)
 data class Column2(val node: ColumnModel<BaseSerialModel, LayoutNode2>) : BaseSerialModel()

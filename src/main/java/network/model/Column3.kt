@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serial name and toString both use Column instead of the class name.
  */
 @SerialName("Column")
-@Serializable
+@Serializable(with = ColumnSerializer3::class)
 data class Column3(
     val node: ColumnModel<LayoutNode, Action2>,
 ) : LayoutNode() {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Encoded through its base type, this class is tagged "Column" rather than "Column7".
  */
-@Serializable
+@Serializable(with = ColumnSerializer8::class)
 @SerialName("Column")
 public data class Column7(
     public val node: ColumnModel<BaseSerialModel, LayoutNode2>,

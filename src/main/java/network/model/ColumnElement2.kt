@@ -3,7 +3,7 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ColumnSerializer5::class)
 @SerialName("Column")
 data class ColumnElement2(
     val node: ColumnModel<SealedBase, StyleNode>

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Declares the serial name "Column", which ColumnElement also uses.
  */
-@Serializable
+@Serializable(with = ColumnSerializer::class)
 @SerialName("Column")
 data class ColumnLayoutElement(
     val node: ColumnModel<BaseElement, LayoutNode2>

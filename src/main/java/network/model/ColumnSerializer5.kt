@@ -17,9 +17,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serializer for ColumnElement2 with one required element, "node": a ColumnModel of SealedBase
  * children and StyleNode.
  */
-object ColumnSerializer : GeneratedSerializer<ColumnElement2> {
+object ColumnSerializer5 : GeneratedSerializer<ColumnElement2> {
     override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("Column", ColumnSerializer, 1).apply {
+            PluginGeneratedSerialDescriptor("Column", ColumnSerializer5, 1).apply {
                 addElement("node", false)
             }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The serial name "CreativeCopy" identifies this StyleNode subtype in polymorphic input.
  */
 @SerialName("CreativeCopy")
-@Serializable
+@Serializable(with = CreativeCopySerializer::class)
 data class CreativeCopy(
     val predicate: ButtonSpec
 ) : StyleNode()

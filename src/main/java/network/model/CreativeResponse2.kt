@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * "CreativeResponse" is this ScrollableLayoutVariantChildren subtype's serial name, and toString
  * matches it.
  */
-@Serializable
+@Serializable(with = CreativeResponseSerializer2::class)
 @SerialName("CreativeResponse") 
 data class CreativeResponse2(
   val node: CreativeResponseModel<SealedNodeBase, Action2> 

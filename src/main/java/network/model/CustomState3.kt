@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * in LayoutNode2.
  */
 @SerialName("CustomState")
-@Serializable
+@Serializable(with = CustomStateSerializer2::class)
 data class CustomState3(val predicate: CustomStatePredicate): LayoutNode2() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, predicate: CustomStatePredicate?) : this(predicate ?: throw MissingFieldException("predicate", "CustomState"))

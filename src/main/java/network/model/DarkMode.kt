@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * StyleNode subtype.
  */
 @SerialName("DarkMode")
-@Serializable
+@Serializable(with = DarkModeSerializer::class)
 data class DarkMode(
     val predicate: DarkModePredicate,
 ) : StyleNode()

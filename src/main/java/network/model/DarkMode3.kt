@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.MissingFieldException
 
-@Serializable
+@Serializable(with = DarkModeSerializer3::class)
 @SerialName("DarkMode")
 public data class DarkMode3(val predicate: DarkModePredicate) : LayoutNode2() {
     // used by the serializer, which passes its seen-fields mask

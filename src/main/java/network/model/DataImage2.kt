@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The serial name "DataImage", not DataImage2, is what the input must carry.
  */
 @SerialName(value = "DataImage")
-@Serializable
+@Serializable(with = DataImageSerializer3::class)
 public data class DataImage2(
   public val `node`: DataImageModel<Action2>
 ): LayoutNode() {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * "GroupedDistribution" is the name this BaseElement subtype is recorded under in polymorphic
  * data.
  */
-@Serializable
+@Serializable(with = GroupedDistributionSerializer::class)
 @SerialName("GroupedDistribution")
 data class GroupedDistribution(
     val node: GroupedDistributionModel<LayoutNode2>

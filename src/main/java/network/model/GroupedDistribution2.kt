@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The serial name is the type tag for this BaseSerialModel subtype.
  */
 @SerialName("GroupedDistribution")
-@Serializable
+@Serializable(with = GroupedDistributionSerializer2::class)
 data class GroupedDistribution2(val node: GroupedDistributionModel<LayoutNode2>) : BaseSerialModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: GroupedDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "GroupedDistribution"))

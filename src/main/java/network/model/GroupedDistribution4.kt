@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Encoded under this serial name, so renaming the class leaves the wire format unchanged.
  */
 @SerialName("GroupedDistribution")
-@Serializable
+@Serializable(with = GroupedDistributionSerializer4::class)
 data class GroupedDistribution4(val node: GroupedDistributionModel<LayoutNode2>) : OuterLayoutSchemaModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: GroupedDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "GroupedDistribution"))

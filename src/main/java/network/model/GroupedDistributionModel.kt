@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GroupedDistributionModel<Predicates>(
-    val viewableItems: List<BaseSerialModel>,
+    val viewableItems: List<UByte>,
     val transition: StorageCategory,
     val styles: LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, Predicates>>? = null
 )

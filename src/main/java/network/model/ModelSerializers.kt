@@ -360,8 +360,14 @@ internal object ModelSerializers {
             "com.raltetia.network.model.AccessibilityGroupedLayoutChildren",
             SealedBase::class,
             arrayOf<KClass<out SealedBase>>(
+                ColumnElement2::class,
+                Row7::class,
+                ZStack5::class,
             ),
             arrayOf(
+                ColumnSerializer5,
+                RowSerializer7,
+                ZStackSerializer6,
             ),
             arrayOf(),
         )

@@ -3,6 +3,6 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = OneByOneDistributionSerializer::class)
 @SerialName("OneByOneDistribution")
 public data class OneByOneDistribution(val node: OneByOneDistributionModel<LayoutNode>) : BaseElement()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Polymorphic JSON uses "OneByOneDistribution" as the type tag, not the class name.
  */
-@Serializable
+@Serializable(with = OneByOneDistributionSerializer2::class)
 @SerialName("OneByOneDistribution")
 public data class OneByOneDistribution2(val node: OneByOneDistributionModel<LayoutNode2>): OuterLayoutChildren() {
     override fun toString(): String = "OneByOneDistribution(node=$node)"

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * The serial name, not the class name, identifies this type when serialized.
  */
-@Serializable
+@Serializable(with = OverlaySerializer::class)
 @SerialName("Overlay")
 public data class Overlay(val node: OverlayModel<ModelBase, LayoutNode2>) : BottomSheetNodeWriter() {
   public companion object

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both fields have no default, so both must be present to decode.
  */
-@Serializable
+@Serializable(with = PositionPredicateSerializer::class)
 data class PositionPredicate(
     val condition: Comparison,
     val value: String

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized under the discriminator "ProgressControl", and the node field is required.
  */
-@Serializable
+@Serializable(with = ProgressControlSerializer2::class)
 @SerialName("ProgressControl")
 public data class ProgressControl2(val node: ProgressControlModel<Element, LayoutNode2>) : BaseSerialModel() {
     // used by the serializer, which passes its seen-fields mask

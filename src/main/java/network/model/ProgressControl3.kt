@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Written as "ProgressControl", the same serial name used by ProgressControlSerializer5.
  */
-@Serializable
+@Serializable(with = ProgressControlSerializer4::class)
 @SerialName("ProgressControl")
 data class ProgressControl3(val node: ProgressControlModel<Element, LayoutNode2>) : BottomSheetNodeWriter() {
     // used by the serializer, which passes its seen-fields mask

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Area and Element.
  */
 @SerialName("ProgressIndicator")
-@Serializable
+@Serializable(with = ProgressIndicatorSerializer::class)
 data class ProgressIndicator(
     val node: ProgressIndicatorModel<LayoutNode2>
 ) : BottomSheetNodeWriter()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * "ProgressIndicator" is the serial type name, not ProgressIndicator3.
  */
 @SerialName("ProgressIndicator")
-@Serializable
+@Serializable(with = ProgressIndicatorSerializer2::class)
 public data class ProgressIndicator3(
     val node: ProgressIndicatorModel<LayoutNode2>
 ) : BaseElement() {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized under the unsuffixed name ProgressIndicator, which toString also uses.
  */
-@Serializable
+@Serializable(with = ProgressIndicatorSerializer3::class)
 @SerialName("ProgressIndicator")
 public data class ProgressIndicator4(public val node: ProgressIndicatorModel<LayoutNode2>) : OuterLayoutChildren() {
     companion object {}

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 /**
  * Decoded as a StyleNode subtype under the type tag "Progression".
  */
-@Serializable
+@Serializable(with = ProgressionSerializer::class)
 @SerialName("Progression")
 data class Progression(val predicate: ProgressionPredicate) : StyleNode()

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both fields are required when decoding, and value stays a plain string.
  */
-@Serializable
+@Serializable(with = ProgressionPredicateSerializer::class)
 data class ProgressionPredicate(
     val condition: Comparison,
     val value: String,

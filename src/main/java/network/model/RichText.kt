@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The serial name is "RichText", which is also the name a RichTextModel node is written under.
  */
 @SerialName("RichText")
-@Serializable
+@Serializable(with = RichTextSerializer::class)
 data class RichText(val node: RichTextModel<LayoutNode2>) : BottomSheetNodeWriter() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: RichTextModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "RichText"))

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 /**
  * Subtype of LayoutNode, read and written under the discriminator "RichText".
  */
-@Serializable
+@Serializable(with = RichTextSerializer4::class)
 @SerialName("RichText")
 data class RichText4(val node: RichTextModel<Action2>) : LayoutNode()

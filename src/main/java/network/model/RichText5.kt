@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The serial name is "RichText", not RichText5; toString uses the same name.
  */
 @SerialName("RichText")
-@Serializable
+@Serializable(with = RichTextSerializer5::class)
 public data class RichText5(
     public val node: RichTextModel<LayoutNode2>
 ) : BaseElement() {

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("Row")
-@Serializable
+@Serializable(with = RowSerializer::class)
 public class Row(
     public val node: RowModel<Element, LayoutNode>,
 ) : Element() {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * "Row", not Row2, names this OuterLayoutSchemaModel subtype in polymorphic data.
  */
-@Serializable
+@Serializable(with = RowSerializer2::class)
 @SerialName("Row")
 public data class Row2(
     val node: RowModel<BaseSerialModel, LayoutNode2>

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * "Row" is the serial name used for this subclass.
  */
-@Serializable
+@Serializable(with = RowSerializer7::class)
 @SerialName("Row")
 data class Row7(
     val node: RowModel<SealedBase, StyleNode>

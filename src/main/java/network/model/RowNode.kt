@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.MissingFieldException
 
-@Serializable
+@Serializable(with = RowNodeSerializer::class)
 @SerialName("Row")
 public data class RowNode(val node: RowModel<LayoutNode, Action2>) : LayoutNode() {
     // used by the serializer, which passes its seen-fields mask

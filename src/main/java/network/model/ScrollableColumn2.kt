@@ -3,6 +3,6 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ScrollableColumnSerializer::class)
 @SerialName("ScrollableColumn")
 public data class ScrollableColumn2(val node: ScrollableColumnModel<BaseElement, LayoutNode2>) : OuterLayoutSchemaModel()

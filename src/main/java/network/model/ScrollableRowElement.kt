@@ -3,7 +3,7 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ScrollableRowSerializer5::class)
 @SerialName("ScrollableRow")
 data class ScrollableRowElement(
     val node: ScrollableRowModel<BaseElement, LayoutNode2>

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * "StaticIcon" is this Element subtype's serial name, and toString reports it too.
  */
-@Serializable
+@Serializable(with = StaticIconSerializer2::class)
 @SerialName("StaticIcon") 
 data class StaticIcon2(
   val node: StaticIconModel<LayoutNode2> 

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("StaticIcon")
-@Serializable
+@Serializable(with = StaticIconSerializer4::class)
 public data class StaticIcon3(
     val node: StaticIconModel<LayoutNode2>
 ) : OuterLayoutSchemaModel() {

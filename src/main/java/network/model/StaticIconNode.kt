@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized under the name "StaticIcon", which polymorphic input uses to pick this class.
  */
-@Serializable
+@Serializable(with = StaticIconNodeSerializer::class)
 @SerialName("StaticIcon")
 data class StaticIconNode(
     val node: StaticIconModel<LayoutNode2>

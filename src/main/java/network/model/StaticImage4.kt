@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The serial name is "StaticImage", not StaticImage4; toString uses the same name.
  */
 @SerialName("StaticImage")
-@Serializable
+@Serializable(with = StaticImageSerializer4::class)
 public data class StaticImage4(
     public val node: StaticImageModel<LayoutNode2>
 ) : BottomSheetNodeWriter() {

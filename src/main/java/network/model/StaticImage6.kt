@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * node.
  */
 @SerialName("StaticImage")
-@Serializable
+@Serializable(with = StaticImageSerializer6::class)
 class StaticImage6(val node: StaticImageModel<Action2>) : LayoutNode() {
     override fun equals(other: Any?): Boolean = this === other || other is StaticImage6 && node == other.node
 

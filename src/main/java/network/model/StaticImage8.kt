@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("StaticImage")
-@Serializable
+@Serializable(with = StaticImageSerializer9::class)
 data class StaticImage8(
     val node: StaticImageModel<LayoutNode2>
 ) : BaseSerialModel() {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * "StaticImage" names this subtype in encoded form, and toString uses it too.
  */
 @SerialName("StaticImage")
-@Serializable
+@Serializable(with = StaticImageSerializer7::class)
 data class StaticImageNode(val node: StaticImageModel<LayoutNode2>) : BaseElement() {
     override fun toString(): String = "StaticImage(node=$node)"
 

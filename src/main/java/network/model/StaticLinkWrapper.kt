@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Wrapper for a static link element node.
  */
 @SerialName("StaticLink")
-@Serializable
+@Serializable(with = StaticLinkSerializer5::class)
 public data class StaticLinkWrapper(
     val node: StaticLinkNode<Element, LayoutNode2>
 ) : BaseElement() {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoded as a WhenPredicate subtype under this serial name.
  */
 @SerialName("StaticString")
-@Serializable
+@Serializable(with = StaticStringSerializer::class)
 data class StaticString(
 
     val predicate: StaticStringPredicate

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Input must carry the tag "StaticString", not the class name. predicate is required.
  */
-@Serializable
+@Serializable(with = StaticStringSerializer2::class)
 @SerialName("StaticString")
 data class StaticString2(
     val predicate: StaticStringPredicate

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * There are no defaults, so input, condition and value must all be present when decoding.
  */
-@Serializable
+@Serializable(with = StaticStringPredicateSerializer::class)
 data class StaticStringPredicate(
     val input: String,
     val condition: ContainmentCheck,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every property defaults to null, so the payload may omit any of them, and an empty object
  * decodes to all nulls.
  */
-@Serializable
+@Serializable(with = TextStylingPropertiesSerializer::class)
 data class TextStylingProperties(
     val textColor: ThemeColor? = null,
     val fontSize: Float? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The serial name "ToggleButtonStateTrigger" identifies this LayoutNode subtype in polymorphic
  * input.
  */
-@Serializable
+@Serializable(with = ToggleButtonStateTriggerSerializer5::class)
 @SerialName("ToggleButtonStateTrigger")
 data class ToggleButtonStateTrigger4(val node: ToggleButtonStateTriggerModel<SealedNodeBase, Action2>) : LayoutNode() {
     // used by the serializer, which passes its seen-fields mask

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Serialized under the name "ToggleButtonStateTrigger"; node has no default, so it must be
  * present.
  */
-@Serializable
+@Serializable(with = ToggleButtonStateTriggerSerializer8::class)
 @SerialName("ToggleButtonStateTrigger")
 data class ToggleButtonStateTrigger5(
     val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>

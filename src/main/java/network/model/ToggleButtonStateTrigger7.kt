@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The serial name, not the Kotlin class name, identifies this subtype when encoded.
  */
 @SerialName("ToggleButtonStateTrigger")
-@Serializable
+@Serializable(with = ToggleButtonStateTriggerSerializer7::class)
 data class ToggleButtonStateTrigger7(
     val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>,
 ) : OuterLayoutChildren() {

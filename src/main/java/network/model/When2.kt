@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The serial name "When", not When2, is what the input must carry.
  */
 @SerialName(value = "When")
-@Serializable
+@Serializable(with = WhenSerializer2::class)
 public data class When2(
   public val `node`: WhenModel<Element, LayoutNode2>
 ): Element() {

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 /**
  * Decoded as a LayoutNode subtype under the type tag "When".
  */
-@Serializable
+@Serializable(with = WhenSerializer7::class)
 @SerialName("When")
 data class When4(val node: WhenModel<LayoutNode, Action2>) : LayoutNode()

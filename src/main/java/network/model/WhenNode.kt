@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * "When" names this subtype in encoded form, and toString uses it too.
  */
 @SerialName("When")
-@Serializable
+@Serializable(with = WhenSerializer5::class)
 data class WhenNode(val node: WhenModel<BaseSerialModel, LayoutNode2>) : OuterLayoutSchemaModel() {
     override fun toString(): String = "When(node=$node)"
 

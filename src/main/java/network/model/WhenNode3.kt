@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Encoded under the serial name "When", which toString also uses.
  */
-@Serializable
+@Serializable(with = WhenSerializer8::class)
 @SerialName("When")
 data class WhenNode3(
     val node: WhenModel<BaseElement, LayoutNode2>,

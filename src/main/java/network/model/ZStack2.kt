@@ -3,6 +3,6 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ZStackSerializer2::class)
 @SerialName("ZStack")
 public data class ZStack2(val node: ZStackModel<Element, LayoutNode2>) : Element()

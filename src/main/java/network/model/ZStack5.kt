@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Encoded through its base type, this class is tagged "ZStack" rather than "ZStack5".
  */
-@Serializable
+@Serializable(with = ZStackSerializer6::class)
 @SerialName("ZStack")
 public data class ZStack5(
     public val node: ZStackModel<SealedBase, StyleNode>,

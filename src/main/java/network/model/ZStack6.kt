@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * This subtype is decoded under the name "ZStack". node has no default, so it is required.
  */
 @SerialName("ZStack")
-@Serializable
+@Serializable(with = ZStackSerializer7::class)
 data class ZStack6(
     val node: ZStackModel<LayoutNode, Action2>
 ) : LayoutNode() {

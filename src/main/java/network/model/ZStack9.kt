@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * The serial name, not the class name, identifies this type when serialized.
  */
-@Serializable
+@Serializable(with = ZStackSerializer10::class)
 @SerialName("ZStack")
 public data class ZStack9(val node: ZStackModel<BaseSerialModel, LayoutNode2>) : BaseSerialModel() {
   public companion object

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Wrapper for a ZStack node.
  */
 @SerialName("ZStack")
-@Serializable
+@Serializable(with = ZStackSerializer4::class)
 public data class ZStackWrapper(
     val node: ZStackModel<BaseSerialModel, LayoutNode>
 ) : OuterLayoutSchemaModel() {
