@@ -31,7 +31,7 @@ object BackgroundStyleSerializer : GeneratedSerializer<BackgroundStylingProperti
      * The nullable wrappers let each element hold an explicit null as well as be missing.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ThemeColorSerializer.nullable, BackgroundImageSerializer.nullable)
+        arrayOf(ThemeColor.serializer().nullable, BackgroundImage.serializer().nullable)
 
     override fun deserialize(decoder: Decoder): BackgroundStylingProperties {
         val descriptor = descriptor
@@ -40,8 +40,8 @@ object BackgroundStyleSerializer : GeneratedSerializer<BackgroundStylingProperti
         var local0: ThemeColor? = null
         var local1: BackgroundImage? = null
         if (dec0.decodeSequentially()) {
-            local0 = dec0.decodeNullableSerializableElement(descriptor, 0, ThemeColorSerializer)
-            local1 = dec0.decodeNullableSerializableElement(descriptor, 1, BackgroundImageSerializer)
+            local0 = dec0.decodeNullableSerializableElement(descriptor, 0, ThemeColor.serializer())
+            local1 = dec0.decodeNullableSerializableElement(descriptor, 1, BackgroundImage.serializer())
             // Sequential mode reads both elements, so both bits are set: 1 (backgroundColor) or 2
             // (backgroundImage) = 3.
             bitMask0 = 3
@@ -55,7 +55,7 @@ object BackgroundStyleSerializer : GeneratedSerializer<BackgroundStylingProperti
                         local0 = dec0.decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            ThemeColorSerializer,
+                            ThemeColor.serializer(),
                             local0
                         )
                         // Bits are OR-ed because keys can arrive in any order. For example, image
@@ -66,7 +66,7 @@ object BackgroundStyleSerializer : GeneratedSerializer<BackgroundStylingProperti
                         local1 = dec0.decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            BackgroundImageSerializer,
+                            BackgroundImage.serializer(),
                             local1
                         )
                         bits0 = bits0 or 2
@@ -93,7 +93,7 @@ object BackgroundStyleSerializer : GeneratedSerializer<BackgroundStylingProperti
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
-                ThemeColorSerializer,
+                ThemeColor.serializer(),
                 value.backgroundColor
             )
         // Same rule as element 0: skipped when null unless defaults are requested.
@@ -101,7 +101,7 @@ object BackgroundStyleSerializer : GeneratedSerializer<BackgroundStylingProperti
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                BackgroundImageSerializer,
+                BackgroundImage.serializer(),
                 value.backgroundImage
             )
         output.endStructure(descriptor)

@@ -2,7 +2,7 @@ package network.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = BasicTextElementsSerializer::class)
 data class BasicTextElements(
     val own: List<BasicStateStylingBlock<BasicTextStyle>>,
 ) {

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("com.raltetia.network.model.BasicTextStyle")
-@Serializable
+@Serializable(with = BasicTextStyleSerializer::class)
 data class BasicTextStyle(
     val dimension: DimensionStylingProperties? = null,
     val flexChild: FlexChildStylingProperties? = null,

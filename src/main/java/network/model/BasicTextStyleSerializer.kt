@@ -29,7 +29,7 @@ object BasicTextStyleSerializer : GeneratedSerializer<BasicTextStyle> {
     addElement("text", true)
   }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(DimensionStylingPropertiesSerializer.nullable, FlexChildStylingPropertiesSerializer.nullable, SpacingStyleSerializer.nullable, BackgroundStyleSerializer.nullable, TextStylingPropertiesSerializer.nullable)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(DimensionStylingPropertiesSerializer.nullable, FlexChildStylingPropertiesSerializer.instance.nullable, SpacingStyleSerializer.nullable, BackgroundStyleSerializer.nullable, TextStylingPropertiesSerializer.nullable)
 
   override fun deserialize(decoder: Decoder): BasicTextStyle {
     val inputComposite = decoder.beginStructure(descriptor)
@@ -45,7 +45,7 @@ object BasicTextStyleSerializer : GeneratedSerializer<BasicTextStyle> {
     if (inputComposite.decodeSequentially()) {
       localDimension = inputComposite.decodeNullableSerializableElement(descriptor, 0, DimensionStylingPropertiesSerializer, null)
       bitMask0 = bitMask0 or 0b1
-      localFlexChild = inputComposite.decodeNullableSerializableElement(descriptor, 1, FlexChildStylingPropertiesSerializer, null)
+      localFlexChild = inputComposite.decodeNullableSerializableElement(descriptor, 1, FlexChildStylingPropertiesSerializer.instance, null)
       bitMask0 = bitMask0 or 0b10
       localSpacing = inputComposite.decodeNullableSerializableElement(descriptor, 2, SpacingStyleSerializer, null)
       bitMask0 = bitMask0 or 0b100
@@ -66,7 +66,7 @@ object BasicTextStyleSerializer : GeneratedSerializer<BasicTextStyle> {
             bitMask0 = bitMask0 or 0b1
           }
           1 -> {
-            localFlexChild = inputComposite.decodeNullableSerializableElement(descriptor, 1, FlexChildStylingPropertiesSerializer, localFlexChild)
+            localFlexChild = inputComposite.decodeNullableSerializableElement(descriptor, 1, FlexChildStylingPropertiesSerializer.instance, localFlexChild)
             bitMask0 = bitMask0 or 0b10
           }
           2 -> {
@@ -103,7 +103,7 @@ object BasicTextStyleSerializer : GeneratedSerializer<BasicTextStyle> {
     var shouldWriteFlexChild = output.shouldEncodeElementDefault(descriptor, 1)
     val localFlexChild = value.flexChild
     if (shouldWriteFlexChild || localFlexChild != null) {
-      output.encodeNullableSerializableElement(descriptor, 1, FlexChildStylingPropertiesSerializer, localFlexChild)
+      output.encodeNullableSerializableElement(descriptor, 1, FlexChildStylingPropertiesSerializer.instance, localFlexChild)
     }
     var shouldWriteSpacing = output.shouldEncodeElementDefault(descriptor, 2)
     val localSpacing = value.spacing

@@ -30,7 +30,7 @@ object BasicTextTransitionsSerializer : GeneratedSerializer<BasicTextTransitions
     }
 
     override fun serialize(encoder: Encoder, value: BasicTextTransitions) {
-        val compositeEncoder = DescriptorFactories.SerializationHelper.beginEncoding(encoder, descriptor, "output", descriptor, "serialDesc")
+        val compositeEncoder = encoder.beginStructure(descriptor)
         // A null own is omitted unless the format asks for defaults to be written.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.own != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, BasicTextStyleSerializer, value.own)
@@ -41,7 +41,7 @@ object BasicTextTransitionsSerializer : GeneratedSerializer<BasicTextTransitions
     override fun deserialize(decoder: Decoder): BasicTextTransitions {
         val decoderCompositeDecoder1 = decoder.beginStructure(descriptor)
         val decodeSequentially1 = decoderCompositeDecoder1.decodeSequentially()
-        var value: OverlayContainer? = null
+        var value: BasicTextStyle? = null
         // Bit 0 marks that "own" was read. It is passed with the value so presence is known apart
         // from null.
         var isDecode = 0 // bit set of the fields that were read

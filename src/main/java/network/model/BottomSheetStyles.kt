@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every group defaults to null, so an empty object decodes and any group may be omitted.
  */
-@Serializable
+@Serializable(with = BottomSheetStylesSerializer::class)
 data class BottomSheetStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,

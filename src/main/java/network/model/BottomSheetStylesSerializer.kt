@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import network.model.SerializationHelper
 
 /**
  * Serializer for BottomSheetStyles. All six style groups are optional and nullable.
@@ -42,9 +41,9 @@ internal object BottomSheetStylesSerializer : GeneratedSerializer<BottomSheetSty
         return arrayOf(
             ContainerStylingPropertiesSerializer.nullable,
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable
         )
     }
@@ -68,13 +67,13 @@ internal object BottomSheetStylesSerializer : GeneratedSerializer<BottomSheetSty
                 descriptor, 1, BackgroundStyleSerializer, null
             )
             obj3 = decoder1.decodeNullableSerializableElement(
-                descriptor, 2, BorderStyleSerializer, null
+                descriptor, 2, BorderStylingProperties.serializer(), null
             )
             obj4 = decoder1.decodeNullableSerializableElement(
                 descriptor, 3, DimensionStylingPropertiesSerializer, null
             )
             obj5 = decoder1.decodeNullableSerializableElement(
-                descriptor, 4, FlexChildStylingPropertiesSerializer, null
+                descriptor, 4, FlexChildStylingPropertiesSerializer.instance, null
             )
             obj6 = decoder1.decodeNullableSerializableElement(
                 descriptor, 5, SpacingStyleSerializer, null
@@ -103,7 +102,7 @@ internal object BottomSheetStylesSerializer : GeneratedSerializer<BottomSheetSty
                     i2 = i2 or 2
                 } else if (decodeElementIndex == 2) {
                     obj3 = decoder1.decodeNullableSerializableElement(
-                        descriptor, 2, BorderStyleSerializer, obj3
+                        descriptor, 2, BorderStylingProperties.serializer(), obj3
                     )
                     i2 = i2 or 4
                 } else if (decodeElementIndex == 3) {
@@ -118,7 +117,7 @@ internal object BottomSheetStylesSerializer : GeneratedSerializer<BottomSheetSty
                     obj5 = decoder1.decodeNullableSerializableElement(
                         descriptor,
                         4,
-                        FlexChildStylingPropertiesSerializer,
+                        FlexChildStylingPropertiesSerializer.instance,
                         obj5
                     )
                     i2 = i2 or 16
@@ -147,13 +146,7 @@ internal object BottomSheetStylesSerializer : GeneratedSerializer<BottomSheetSty
     }
 
     override fun serialize(encoder: Encoder, obj: BottomSheetStyles) {
-        val compositeEncoder = SerializationHelper.beginStructure(
-            encoder,
-            descriptor,
-            "output",
-            descriptor,
-            "serialDesc"
-        )
+        val compositeEncoder = encoder.beginStructure(descriptor)
         // A null field equals its default, so it is written only when the format asks for
         // defaults. A non-null field is always written. The same rule applies to the five blocks
         // below.
@@ -177,7 +170,7 @@ internal object BottomSheetStylesSerializer : GeneratedSerializer<BottomSheetSty
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                BorderStyleSerializer,
+                BorderStylingProperties.serializer(),
                 obj.border
             )
         }
@@ -193,7 +186,7 @@ internal object BottomSheetStylesSerializer : GeneratedSerializer<BottomSheetSty
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 4,
-                FlexChildStylingPropertiesSerializer,
+                FlexChildStylingPropertiesSerializer.instance,
                 obj.flexChild
             )
         }

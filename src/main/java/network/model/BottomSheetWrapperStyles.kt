@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both groups default to null, so either may be left out of the payload.
  */
-@Serializable
+@Serializable(with = BottomSheetWrapperStylesSerializer::class)
 data class BottomSheetWrapperStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,

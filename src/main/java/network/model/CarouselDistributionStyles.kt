@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * All six properties default to null, so any of them may be missing from input.
  */
-@Serializable
+@Serializable(with = CarouselDistributionStylesSerializer::class)
 class CarouselDistributionStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,

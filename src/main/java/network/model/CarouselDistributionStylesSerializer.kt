@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Element indices 0 to 5 must agree across the descriptor, childSerializers, deserialize and
  * serialize. A mismatch decodes a field with the wrong serializer.
  */
-object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistributionStyles> {
+internal object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistributionStyles> {
     /**
      * All six elements are optional, so missing keys yield null properties instead of a decoding
      * error.
@@ -39,9 +39,9 @@ object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistri
         return arrayOf(
             ContainerStylingPropertiesSerializer.nullable,
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer3.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable,
         )
     }
@@ -77,7 +77,7 @@ object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistri
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     2,
-                    BorderStyleSerializer,
+                    BorderStylingProperties.serializer(),
                     null,
                 )
             input3 =
@@ -91,7 +91,7 @@ object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistri
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     4,
-                    FlexChildStylingPropertiesSerializer3,
+                    FlexChildStylingPropertiesSerializer.instance,
                     null,
                 )
             input5 =
@@ -139,7 +139,7 @@ object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistri
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 2,
-                                BorderStyleSerializer,
+                                BorderStylingProperties.serializer(),
                                 input2,
                             )
                     }
@@ -157,7 +157,7 @@ object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistri
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 4,
-                                FlexChildStylingPropertiesSerializer3,
+                                FlexChildStylingPropertiesSerializer.instance,
                                 input4,
                             )
                     }
@@ -217,7 +217,7 @@ object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistri
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                BorderStyleSerializer,
+                BorderStylingProperties.serializer(),
                 value.border,
             )
         }
@@ -233,7 +233,7 @@ object CarouselDistributionStylesSerializer : GeneratedSerializer<CarouselDistri
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 4,
-                FlexChildStylingPropertiesSerializer3,
+                FlexChildStylingPropertiesSerializer.instance,
                 value.flexChild,
             )
         }

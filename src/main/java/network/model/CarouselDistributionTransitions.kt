@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * own defaults to null, so input may omit the key.
  */
-@Serializable
+@Serializable(with = CarouselDistributionTransitionsSerializer::class)
 data class CarouselDistributionTransitions(
     val own: CarouselDistributionStyles? = null
 )

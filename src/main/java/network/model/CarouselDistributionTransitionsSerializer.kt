@@ -30,17 +30,17 @@ object CarouselDistributionTransitionsSerializer :
 
     override
     fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(CarouselDistributionOwnTransitionSerializer.nullable)
+        arrayOf(CarouselDistributionStylesSerializer.nullable)
 
     override
     fun deserialize(decoder: Decoder): CarouselDistributionTransitions {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
-        var own: CarouselDistributionOwnTransition? = null
+        var own: CarouselDistributionStyles? = null
         if (composite.decodeSequentially()) {
             // Both paths use the nullable decode, so an explicit null and a missing key both end
             // as null.
             own = composite.decodeNullableSerializableElement(
-                descriptor, 0, CarouselDistributionOwnTransitionSerializer, null
+                descriptor, 0, CarouselDistributionStylesSerializer, null
             )
         } else {
             var reading = true
@@ -52,7 +52,7 @@ object CarouselDistributionTransitionsSerializer :
                         throw UnknownFieldException(index)
                     }
                     own = composite.decodeNullableSerializableElement(
-                        descriptor, 0, CarouselDistributionOwnTransitionSerializer, own
+                        descriptor, 0, CarouselDistributionStylesSerializer, own
                     )
                     continue
                 }
@@ -78,7 +78,7 @@ object CarouselDistributionTransitionsSerializer :
         // gives null again.
         if (shouldEncodeDefault || own != null) {
             output.encodeNullableSerializableElement(
-                descriptor, 0, CarouselDistributionOwnTransitionSerializer, own
+                descriptor, 0, CarouselDistributionStylesSerializer, own
             )
         }
         output.endStructure(descriptor)

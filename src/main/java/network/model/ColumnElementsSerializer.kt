@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object ColumnElementsSerializer : GeneratedSerializer<ColumnElements> {
+internal object ColumnElementsSerializer : GeneratedSerializer<ColumnElements> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.raltetia.network.model.ColumnElements", this, 1).apply {
             // "own" is required (second argument false). Input lacking it leaves bit 1 unset in

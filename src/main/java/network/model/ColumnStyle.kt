@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every property defaults to null, so any of them may be absent from input.
  */
-@Serializable
+@Serializable(with = ColumnStyleSerializer::class)
 data class ColumnStyle(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,

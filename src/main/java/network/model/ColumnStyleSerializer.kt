@@ -38,9 +38,9 @@ object ColumnStyleSerializer : GeneratedSerializer<ColumnStyle> {
         arrayOf(
             ContainerStylingPropertiesSerializer.nullable,
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable
         )
 
@@ -51,12 +51,12 @@ object ColumnStyleSerializer : GeneratedSerializer<ColumnStyle> {
             val result = ColumnStyle(
                 container = compositeInput.decodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, null),
                 background = compositeInput.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, null),
-                border = compositeInput.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, null),
+                border = compositeInput.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), null),
                 dimension = compositeInput.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, null),
                 flexChild = compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     4,
-                    FlexChildStylingPropertiesSerializer,
+                    FlexChildStylingPropertiesSerializer.instance,
                     null
                 ),
                 spacing = compositeInput.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, null)
@@ -97,7 +97,7 @@ object ColumnStyleSerializer : GeneratedSerializer<ColumnStyle> {
                     2 -> {
                         localBorder = compositeInput.decodeNullableSerializableElement(
                             descriptor, 2,
-                            BorderStyleSerializer, localBorder
+                            BorderStylingProperties.serializer(), localBorder
                         )
                         index_0_6 = index_0_6 or 4
                     }
@@ -114,7 +114,7 @@ object ColumnStyleSerializer : GeneratedSerializer<ColumnStyle> {
                         localFlexChild = compositeInput.decodeNullableSerializableElement(
                             descriptor,
                             4,
-                            FlexChildStylingPropertiesSerializer,
+                            FlexChildStylingPropertiesSerializer.instance,
                             localFlexChild
                         )
                         index_0_6 = index_0_6 or 16
@@ -170,7 +170,7 @@ object ColumnStyleSerializer : GeneratedSerializer<ColumnStyle> {
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                BorderStyleSerializer,
+                BorderStylingProperties.serializer(),
                 value.border
             )
         }
@@ -188,7 +188,7 @@ object ColumnStyleSerializer : GeneratedSerializer<ColumnStyle> {
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 4,
-                FlexChildStylingPropertiesSerializer,
+                FlexChildStylingPropertiesSerializer.instance,
                 value.flexChild
             )
         }

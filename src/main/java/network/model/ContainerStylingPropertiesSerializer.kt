@@ -47,7 +47,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             AlignmentSubset.Companion.serializer().nullable,
             ItemAlignment.Companion.serializer().nullable,
             ShadowSerializer.nullable,
-            Overflow.serializer().nullable,
+            VisibilityState.Companion.serializer().nullable,
             Float.serializer().nullable,
             Float.serializer().nullable,
         )
@@ -56,7 +56,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
         var local0: AlignmentSubset? = null
         var local1: ItemAlignment? = null
         var local2: Shadow? = null
-        var local3: Overflow? = null
+        var local3: VisibilityState? = null
         var local4: Float? = null
         var local5: Float? = null
         // Bit i is set once element i has been read. This lets an absent field be told apart from
@@ -92,9 +92,9 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             local3 = input.decodeNullableSerializableElement(
                 serialDesc,
                 3,
-                Overflow.serializer(),
+                VisibilityState.Companion.serializer(),
                 local3,
-            ) as Overflow?
+            ) as VisibilityState?
             bitMask0 = bitMask0 or 0b1000
             local4 = input.decodeNullableSerializableElement(
                 serialDesc,
@@ -152,9 +152,9 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
                         local3 = input.decodeNullableSerializableElement(
                             serialDesc,
                             3,
-                            Overflow.serializer(),
+                            VisibilityState.Companion.serializer(),
                             local3,
-                        ) as Overflow?
+                        ) as VisibilityState?
                         bitMask0 = bitMask0 or 0b1000
                     }
 
@@ -231,7 +231,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             output.encodeNullableSerializableElement(
                 serialDesc,
                 3,
-                Overflow.serializer(),
+                VisibilityState.Companion.serializer(),
                 value.overflow,
             )
         }

@@ -86,13 +86,7 @@ object CreativeResponseElementsSerializer : GeneratedSerializer<CreativeResponse
     override fun serialize(encoder: Encoder, value: CreativeResponseElements) {
         val outputEncoder = encoder
         val serialDesc = pluginDescriptor
-        val compositeEncoder = DescriptorFactories.SerializationHelper.beginStructureChecked(
-            outputEncoder,
-            serialDesc,
-            "output",
-            serialDesc,
-            "serialDesc"
-        )
+        val compositeEncoder = outputEncoder.beginStructure(serialDesc)
         // own is always written, including when the list is empty.
         compositeEncoder.encodeSerializableElement(
             descriptor = serialDesc,

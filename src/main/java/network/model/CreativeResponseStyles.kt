@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every property defaults to null, so an empty object decodes with all styles absent.
  */
-@Serializable
+@Serializable(with = CreativeResponseStylesSerializer::class)
 data class CreativeResponseStyles(
 
     val container: ContainerStylingProperties? = null,

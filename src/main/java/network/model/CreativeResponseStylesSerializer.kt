@@ -37,9 +37,9 @@ object CreativeResponseStylesSerializer : GeneratedSerializer<CreativeResponseSt
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ContainerStylingPropertiesSerializer.nullable,
         BackgroundStyleSerializer.nullable,
-        BorderStyleSerializer.nullable,
+        BorderStylingProperties.serializer().nullable,
         DimensionStylingPropertiesSerializer.nullable,
-        FlexChildStylingPropertiesSerializer.nullable,
+        FlexChildStylingPropertiesSerializer.instance.nullable,
         SpacingStyleSerializer.nullable,
     )
 
@@ -65,9 +65,9 @@ object CreativeResponseStylesSerializer : GeneratedSerializer<CreativeResponseSt
         if (decbase_input.decodeSequentially()) {
             field_container = decbase_input.decodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, null)
             field_background = decbase_input.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, null)
-            field_border = decbase_input.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, null)
+            field_border = decbase_input.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), null)
             field_dimension = decbase_input.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, null)
-            field_flexChild = decbase_input.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, null)
+            field_flexChild = decbase_input.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, null)
             field_spacing = decbase_input.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, null)
         } else {
             deserialize@ while (true) {
@@ -96,9 +96,9 @@ object CreativeResponseStylesSerializer : GeneratedSerializer<CreativeResponseSt
                     }
                     2 -> {
                         field_border = if (madeborder and 0b1 != 0b1) decbase_input.decodeNullableSerializableElement(
-                            descriptor, 2, BorderStyleSerializer, null
+                            descriptor, 2, BorderStylingProperties.serializer(), null
             ) else decbase_input.decodeNullableSerializableElement(
-                            descriptor, 2, BorderStyleSerializer, field_border
+                            descriptor, 2, BorderStylingProperties.serializer(), field_border
             )
                         madeborder = madeborder or 0b1
                     }
@@ -112,9 +112,9 @@ object CreativeResponseStylesSerializer : GeneratedSerializer<CreativeResponseSt
                     }
                     4 -> {
                         field_flexChild = if (madeflexChild and 0b1 != 0b1) decbase_input.decodeNullableSerializableElement(
-                            descriptor, 4, FlexChildStylingPropertiesSerializer, null
+                            descriptor, 4, FlexChildStylingPropertiesSerializer.instance, null
             ) else decbase_input.decodeNullableSerializableElement(
-                            descriptor, 4, FlexChildStylingPropertiesSerializer, field_flexChild
+                            descriptor, 4, FlexChildStylingPropertiesSerializer.instance, field_flexChild
             )
                         madeflexChild = madeflexChild or 0b1
                     }
@@ -157,9 +157,9 @@ object CreativeResponseStylesSerializer : GeneratedSerializer<CreativeResponseSt
         // 0.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.container != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, value.container)
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.background != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, value.background)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.border != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, value.border)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.border != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), value.border)
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.dimension != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, value.dimension)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.flexChild != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, value.flexChild)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.flexChild != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, value.flexChild)
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.spacing != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, value.spacing)
         compositeEncoder.endStructure(descriptor)
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every style group defaults to null, so any of them may be absent from input.
  */
-@Serializable
+@Serializable(with = DataIconStylesSerializer::class)
 public data class DataIconStyles(
     val text: TextStylingProperties? = null,
     val dimension: DimensionStylingProperties? = null,

@@ -34,8 +34,8 @@ object DataIconStylesSerializer : GeneratedSerializer<DataIconStyles> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         TextStylingPropertiesSerializer.nullable, DimensionStylingPropertiesSerializer.nullable,
-        FlexChildStylingPropertiesSerializer.nullable, SpacingStyleSerializer.nullable,
-        BackgroundStyleSerializer.nullable, BorderStyleSerializer.nullable
+        FlexChildStylingPropertiesSerializer.instance.nullable, SpacingStyleSerializer.nullable,
+        BackgroundStyleSerializer.nullable, BorderStylingProperties.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): DataIconStyles {
@@ -55,7 +55,7 @@ object DataIconStylesSerializer : GeneratedSerializer<DataIconStyles> {
                 descriptor = descriptor, index = 1, deserializer = DimensionStylingPropertiesSerializer
             )
             flexChild = decoder.decodeNullableSerializableElement(
-                descriptor = descriptor, index = 2, deserializer = FlexChildStylingPropertiesSerializer
+                descriptor = descriptor, index = 2, deserializer = FlexChildStylingPropertiesSerializer.instance
             )
             spacing = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor, index = 3, deserializer = SpacingStyleSerializer
@@ -64,7 +64,7 @@ object DataIconStylesSerializer : GeneratedSerializer<DataIconStyles> {
                 descriptor = descriptor, index = 4, deserializer = BackgroundStyleSerializer
             )
             border = decoder.decodeNullableSerializableElement(
-                descriptor = descriptor, index = 5, deserializer = BorderStyleSerializer
+                descriptor = descriptor, index = 5, deserializer = BorderStylingProperties.serializer()
             )
         } else {
             // Keys may come in any order and any may be missing; a missing key leaves its field
@@ -93,7 +93,7 @@ object DataIconStylesSerializer : GeneratedSerializer<DataIconStyles> {
 
                     2 -> {
                         flexChild = decoder.decodeNullableSerializableElement(
-                            descriptor = descriptor, index = 2, deserializer = FlexChildStylingPropertiesSerializer, previousValue =
+                            descriptor = descriptor, index = 2, deserializer = FlexChildStylingPropertiesSerializer.instance, previousValue =
                                 flexChild
                         )
                     }
@@ -116,7 +116,7 @@ object DataIconStylesSerializer : GeneratedSerializer<DataIconStyles> {
 
                     5 -> {
                         border = decoder.decodeNullableSerializableElement(
-                            descriptor = descriptor, index = 5, deserializer = BorderStyleSerializer, previousValue =
+                            descriptor = descriptor, index = 5, deserializer = BorderStylingProperties.serializer(), previousValue =
                                 border
                         )
                     }
@@ -145,7 +145,7 @@ object DataIconStylesSerializer : GeneratedSerializer<DataIconStyles> {
             descriptor = descriptor, index = 1, serializer = DimensionStylingPropertiesSerializer, value = value.dimension
         )
         if (encoder.shouldEncodeElementDefault(descriptor, 2) || value.flexChild != null) encoder.encodeNullableSerializableElement(
-            descriptor = descriptor, index = 2, serializer = FlexChildStylingPropertiesSerializer, value = value.flexChild
+            descriptor = descriptor, index = 2, serializer = FlexChildStylingPropertiesSerializer.instance, value = value.flexChild
         )
         if (encoder.shouldEncodeElementDefault(descriptor, 3) || value.spacing != null) encoder.encodeNullableSerializableElement(
             descriptor = descriptor, index = 3, serializer = SpacingStyleSerializer, value = value.spacing
@@ -154,7 +154,7 @@ object DataIconStylesSerializer : GeneratedSerializer<DataIconStyles> {
             descriptor = descriptor, index = 4, serializer = BackgroundStyleSerializer, value = value.background
         )
         if (encoder.shouldEncodeElementDefault(descriptor, 5) || value.border != null) encoder.encodeNullableSerializableElement(
-            descriptor = descriptor, index = 5, serializer = BorderStyleSerializer, value = value.border
+            descriptor = descriptor, index = 5, serializer = BorderStylingProperties.serializer(), value = value.border
         )
         encoder.endStructure(descriptor)
     }

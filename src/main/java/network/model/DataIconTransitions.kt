@@ -4,5 +4,5 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("com.raltetia.network.model.DataIconTransitions")
-@Serializable
+@Serializable(with = DataIconTransitionsSerializer::class)
 data class DataIconTransitions(val own: DataIconStyles? = null)

@@ -26,13 +26,13 @@ object DataImageElementsSerializer : GeneratedSerializer<DataImageElements> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(ArrayListSerializer(GenericWrapper.serializer(DataImageStylesSerializer)))
+        return arrayOf(ArrayListSerializer(GenericWrapper.serializer(DataImageStyles.serializer())))
     }
 
     override fun serialize(encoder: Encoder, value: DataImageElements) {
-        val compositeEncoder = DescriptorFactories.SerializationHelper.beginEncoding(encoder, descriptor, "output", descriptor, "serialDesc")
+        val compositeEncoder = encoder.beginStructure(descriptor)
         // The list is always written, with no default check, so an empty list is encoded as empty.
-        compositeEncoder.encodeSerializableElement(descriptor, 0, ArrayListSerializer(GenericWrapper.serializer(DataImageStylesSerializer)), value.own)
+        compositeEncoder.encodeSerializableElement(descriptor, 0, ArrayListSerializer(GenericWrapper.serializer(DataImageStyles.serializer())), value.own)
         compositeEncoder.endStructure(descriptor)
     }
 
@@ -44,7 +44,7 @@ object DataImageElementsSerializer : GeneratedSerializer<DataImageElements> {
         // stays null when the key never appeared.
         var isDecode = 0 // bit set of the fields that were read
         if (decodeSequentially1) {
-            value = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 0, ArrayListSerializer(GenericWrapper.serializer(DataImageStylesSerializer)), null)
+            value = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 0, ArrayListSerializer(GenericWrapper.serializer(DataImageStyles.serializer())), null)
             isDecode = 1
         } else {
             var decoding = true
@@ -56,7 +56,7 @@ object DataImageElementsSerializer : GeneratedSerializer<DataImageElements> {
                     0 -> {
                         // On a repeated "own" key the earlier list is handed to the decoder, and
                         // the result replaces it.
-                        value = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 0, ArrayListSerializer(GenericWrapper.serializer(DataImageStylesSerializer)), value)
+                        value = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 0, ArrayListSerializer(GenericWrapper.serializer(DataImageStyles.serializer())), value)
                         isDecode = isDecode.or(1)
                     }
                     else -> throw UnknownFieldException(decodeElementIndexValue)

@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import network.model.SerializationHelper
 
 /**
  * Serializer for DimensionStylingProperties. All seven elements are optional nullable values.
@@ -40,13 +39,13 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
 
         // Index 2 (width) uses DimensionUnits and index 5 (height) uses Length. The rest are
         // Float. This list, serialize and deserialize must agree on each type.
-        return arrayOf(FloatSerializer.nullable, FloatSerializer.nullable, DimensionUnits.serializer().nullable, FloatSerializer.nullable, FloatSerializer.nullable, Length.Companion.serializer().nullable, FloatSerializer.nullable)
+        return arrayOf(FloatSerializer.nullable, FloatSerializer.nullable, DimensionUnits.Companion.serializer().nullable, FloatSerializer.nullable, FloatSerializer.nullable, Length.Companion.serializer().nullable, FloatSerializer.nullable)
 
     }
 
     override fun serialize(encoder: Encoder, value: DimensionStylingProperties) {
 
-        val beginStructure = SerializationHelper.beginStructure(encoder, this.descriptor, "output", this.descriptor, "serialDesc")
+        val beginStructure = encoder.beginStructure(this.descriptor)
 
 
         // Null values are skipped unless the format writes defaults, so an all-null value can
@@ -60,7 +59,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 2) || value.width != null) {
-            beginStructure.encodeNullableSerializableElement<DimensionUnits>(this.descriptor, 2, DimensionUnits.serializer(), value.width)
+            beginStructure.encodeNullableSerializableElement<DimensionUnits>(this.descriptor, 2, DimensionUnits.Companion.serializer(), value.width)
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 3) || value.minHeight != null) {
@@ -104,7 +103,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
 
             maxWidth = beginStructure.decodeNullableSerializableElement<Float>(this.descriptor, 1, FloatSerializer, null)
 
-            width = beginStructure.decodeNullableSerializableElement<DimensionUnits>(this.descriptor, 2, DimensionUnits.serializer(), null)
+            width = beginStructure.decodeNullableSerializableElement<DimensionUnits>(this.descriptor, 2, DimensionUnits.Companion.serializer(), null)
 
             minHeight = beginStructure.decodeNullableSerializableElement<Float>(this.descriptor, 3, FloatSerializer, null)
 
@@ -146,7 +145,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
                     }
 
                     2 -> {
-                        width = beginStructure.decodeNullableSerializableElement<DimensionUnits>(this.descriptor, r, DimensionUnits.serializer(), width)
+                        width = beginStructure.decodeNullableSerializableElement<DimensionUnits>(this.descriptor, r, DimensionUnits.Companion.serializer(), width)
                         i = i or 4
                     }
 

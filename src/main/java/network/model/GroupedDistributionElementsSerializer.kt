@@ -40,7 +40,7 @@ object GroupedDistributionElementsSerializer :
         get() = pluginDescriptor
 
     override fun deserialize(decoder: Decoder): GroupedDistributionElements {
-        var own: List<StatelessStylingBlock<GroupedDistributionStyles>>? = null
+        var own: List<StatelessStylingBlock<GroupedDistributionOwn>>? = null
         var bitField0: Int = 0
         val inputDecoder: Decoder = decoder
         val descriptor: SerialDescriptor = pluginDescriptor
@@ -101,13 +101,7 @@ object GroupedDistributionElementsSerializer :
         val outputEncoder: Encoder = encoder
         val serialDesc: SerialDescriptor = pluginDescriptor
         val outputEncoder2: Encoder = outputEncoder
-        val compositeEncoder: CompositeEncoder = DescriptorFactories.SerializationHelper.beginStructureChecked(
-            outputEncoder2,
-            serialDesc,
-            "output",
-            serialDesc,
-            "serialDesc"
-        )
+        val compositeEncoder: CompositeEncoder = outputEncoder2.beginStructure(serialDesc)
         // own is always written, including when the list is empty.
         compositeEncoder.encodeSerializableElement(
             serialDesc,

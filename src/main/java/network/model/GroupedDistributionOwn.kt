@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("com.raltetia.network.model.GroupedDistributionStyles")
-@Serializable
+@Serializable(with = GroupedDistributionStylesSerializer::class)
 data class GroupedDistributionOwn(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,

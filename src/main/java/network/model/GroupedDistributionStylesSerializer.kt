@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializes GroupedDistributionOwn under the descriptor serial name ending in
- * GroupedDistributionStyles; formats see that serial name, not the class name. All six elements
+ * GroupedDistributionOwn; formats see that serial name, not the class name. All six elements
  * are optional and nullable.
  */
 object GroupedDistributionStylesSerializer : GeneratedSerializer<GroupedDistributionOwn> {
@@ -38,9 +38,9 @@ object GroupedDistributionStylesSerializer : GeneratedSerializer<GroupedDistribu
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ContainerStylingPropertiesSerializer.nullable,
         BackgroundStyleSerializer.nullable,
-        BorderStyleSerializer.nullable,
+        BorderStylingProperties.serializer().nullable,
         DimensionStylingPropertiesSerializer.nullable,
-        FlexChildStylingPropertiesSerializer.nullable,
+        FlexChildStylingPropertiesSerializer.instance.nullable,
         SpacingStyleSerializer.nullable,
     )
 
@@ -67,9 +67,9 @@ object GroupedDistributionStylesSerializer : GeneratedSerializer<GroupedDistribu
         if (decbase_input.decodeSequentially()) {
             field_container = decbase_input.decodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, null)
             field_background = decbase_input.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, null)
-            field_border = decbase_input.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, null)
+            field_border = decbase_input.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), null)
             field_dimension = decbase_input.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, null)
-            field_flexChild = decbase_input.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, null)
+            field_flexChild = decbase_input.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, null)
             field_spacing = decbase_input.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, null)
         } else {
             deserialize@ while (true) {
@@ -98,9 +98,9 @@ object GroupedDistributionStylesSerializer : GeneratedSerializer<GroupedDistribu
                     }
                     2 -> {
                         field_border = if (madeborder and 0b1 != 0b1) decbase_input.decodeNullableSerializableElement(
-                            descriptor, 2, BorderStyleSerializer, null
+                            descriptor, 2, BorderStylingProperties.serializer(), null
             ) else decbase_input.decodeNullableSerializableElement(
-                            descriptor, 2, BorderStyleSerializer, field_border
+                            descriptor, 2, BorderStylingProperties.serializer(), field_border
             )
                         madeborder = madeborder or 0b1
                     }
@@ -114,9 +114,9 @@ object GroupedDistributionStylesSerializer : GeneratedSerializer<GroupedDistribu
                     }
                     4 -> {
                         field_flexChild = if (madeflexChild and 0b1 != 0b1) decbase_input.decodeNullableSerializableElement(
-                            descriptor, 4, FlexChildStylingPropertiesSerializer, null
+                            descriptor, 4, FlexChildStylingPropertiesSerializer.instance, null
             ) else decbase_input.decodeNullableSerializableElement(
-                            descriptor, 4, FlexChildStylingPropertiesSerializer, field_flexChild
+                            descriptor, 4, FlexChildStylingPropertiesSerializer.instance, field_flexChild
             )
                         madeflexChild = madeflexChild or 0b1
                     }
@@ -159,9 +159,9 @@ object GroupedDistributionStylesSerializer : GeneratedSerializer<GroupedDistribu
         // spacing = null with defaults off emits no key for index 5.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.container != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, value.container)
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.background != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, value.background)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.border != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, value.border)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.border != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), value.border)
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.dimension != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, value.dimension)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.flexChild != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, value.flexChild)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.flexChild != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, value.flexChild)
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.spacing != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, value.spacing)
         compositeEncoder.endStructure(descriptor)
     }

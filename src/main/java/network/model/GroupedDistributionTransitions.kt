@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * own has a null default, so the key may be absent when decoding.
  */
-@Serializable
+@Serializable(with = GroupedDistributionTransitionsSerializer::class)
 data class GroupedDistributionTransitions(
 		val own: GroupedDistributionOwn? = null,
 )

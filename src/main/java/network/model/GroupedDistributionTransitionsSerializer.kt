@@ -17,7 +17,7 @@ import kotlinx.serialization.serializer
 internal object GroupedDistributionTransitionsSerializer : GeneratedSerializer<GroupedDistributionTransitions> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.raltetia.network.model.GroupedDistributionTransitions") {
         // The element is optional, so a payload without "own" still decodes, with own null.
-        element("own", serializer<GroupedDistributionStyles?>().descriptor, isOptional = true)
+        element("own", serializer<GroupedDistributionOwn?>().descriptor, isOptional = true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -41,7 +41,7 @@ internal object GroupedDistributionTransitionsSerializer : GeneratedSerializer<G
         dec.endStructure(descriptor)
         // Both an absent key and an explicit null give a transitions object whose own is null.
         return GroupedDistributionTransitions(
-            ownInternal as GroupedDistributionStyles?
+            ownInternal as GroupedDistributionOwn?
         )
     }
 

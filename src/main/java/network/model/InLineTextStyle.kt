@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * text is required. The empty companion gives extension functions a receiver.
  */
-@Serializable
+@Serializable(with = InLineTextStyleSerializer::class)
 data class InLineTextStyle(
     val text: InlineTextStylingProperties
 ) {

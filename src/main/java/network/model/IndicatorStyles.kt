@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  *
  * A class representing the styles of an indicator.
  */
-@Serializable
+@Serializable(with = IndicatorStylesSerializer::class)
 data class IndicatorStyles(
     /**
      * Represents the container styling properties for indicator components.

@@ -42,9 +42,9 @@ object IndicatorStylesSerializer : GeneratedSerializer<IndicatorStyles> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ContainerStylingPropertiesSerializer.nullable,
         BackgroundStyleSerializer.nullable,
-        BorderStyleSerializer.nullable,
+        BorderStylingProperties.serializer().nullable,
         DimensionStylingPropertiesSerializer.nullable,
-        FlexChildStylingPropertiesSerializer.nullable,
+        FlexChildStylingPropertiesSerializer.instance.nullable,
         SpacingStyleSerializer.nullable,
         TextStylingPropertiesSerializer.nullable,
     )
@@ -64,9 +64,9 @@ object IndicatorStylesSerializer : GeneratedSerializer<IndicatorStyles> {
         if (d.decodeSequentially()) {
             container = d.decodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, null)
             background = d.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, null)
-            border = d.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, null)
+            border = d.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), null)
             dimension = d.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, null)
-            flexChild = d.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, null)
+            flexChild = d.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, null)
             spacing = d.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, null)
             text = d.decodeNullableSerializableElement(descriptor, 6, TextStylingPropertiesSerializer, null)
         } else {
@@ -78,9 +78,9 @@ object IndicatorStylesSerializer : GeneratedSerializer<IndicatorStyles> {
                     // decoded again over what was read before.
                     0 -> container = d.decodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, container)
                     1 -> background = d.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, background)
-                    2 -> border = d.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, border)
+                    2 -> border = d.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), border)
                     3 -> dimension = d.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, dimension)
-                    4 -> flexChild = d.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, flexChild)
+                    4 -> flexChild = d.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, flexChild)
                     5 -> spacing = d.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, spacing)
                     6 -> text = d.decodeNullableSerializableElement(descriptor, 6, TextStylingPropertiesSerializer, text)
                     -1 -> reading = false
@@ -108,9 +108,9 @@ object IndicatorStylesSerializer : GeneratedSerializer<IndicatorStyles> {
         // only the text key is written.
         if (e.shouldEncodeElementDefault(descriptor, 0) || value.container != null) e.encodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, value.container)
         if (e.shouldEncodeElementDefault(descriptor, 1) || value.background != null) e.encodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, value.background)
-        if (e.shouldEncodeElementDefault(descriptor, 2) || value.border != null) e.encodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, value.border)
+        if (e.shouldEncodeElementDefault(descriptor, 2) || value.border != null) e.encodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), value.border)
         if (e.shouldEncodeElementDefault(descriptor, 3) || value.dimension != null) e.encodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, value.dimension)
-        if (e.shouldEncodeElementDefault(descriptor, 4) || value.flexChild != null) e.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, value.flexChild)
+        if (e.shouldEncodeElementDefault(descriptor, 4) || value.flexChild != null) e.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, value.flexChild)
         if (e.shouldEncodeElementDefault(descriptor, 5) || value.spacing != null) e.encodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, value.spacing)
         if (e.shouldEncodeElementDefault(descriptor, 6) || value.text != null) e.encodeNullableSerializableElement(descriptor, 6, TextStylingPropertiesSerializer, value.text)
 

@@ -37,7 +37,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
             output.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                ThemeColorSerializer,
+                ThemeColor.serializer(),
                 value.textColor,
             )
         }
@@ -133,7 +133,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
                     input.decodeNullableSerializableElement(
                         serialDesc,
                         0,
-                        ThemeColorSerializer,
+                        ThemeColor.serializer(),
                         null,
                     )
                 fontSize =
@@ -214,7 +214,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
                         run {
                             // The current value goes in as the previous one, so a repeated key is
                             // read again and its result replaces the earlier one.
-                            val decode0 = input.decodeNullableSerializableElement(serialDesc, idx, ThemeColorSerializer, textColor)
+                            val decode0 = input.decodeNullableSerializableElement(serialDesc, idx, ThemeColor.serializer(), textColor)
                             textColor = decode0
                             status = status2 or 1
                         }
@@ -312,7 +312,7 @@ public object InlineTextStylingPropertiesSerializer : GeneratedSerializer<Inline
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            ThemeColorSerializer.nullable,
+            ThemeColor.serializer().nullable,
             Float.serializer().nullable,
             String.serializer().nullable,
             FontWeight.Companion.serializer().nullable,

@@ -60,7 +60,7 @@ object LayoutSettingsSerializer : GeneratedSerializer<LayoutSettings> {
         dec.endStructure(descriptor)
         // This constructor takes the value first and the mask second, the reverse of the others
         // here.
-        return LayoutSettings(l0, seen1)
+        return LayoutSettings(seen1, l0)
     }
 
     override fun serialize(encoder: Encoder, value: LayoutSettings) {

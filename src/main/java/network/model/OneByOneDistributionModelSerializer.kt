@@ -35,7 +35,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
      * Entries follow descriptor order: nullable styles first, then transition.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
+        arrayOf(LayoutStyle.serializer(OneByOneDistributionElements.serializer(),
             ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                 typeSerial0)).nullable,
             StorageCategory.Companion.serializer())
@@ -52,7 +52,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
         // and 1 as read at once.
         if (input.decodeSequentially()) {
             local0 = input.decodeNullableSerializableElement(serialDesc, 0,
-                LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
+                LayoutStyle.serializer(OneByOneDistributionElements.serializer(),
                     ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                         typeSerial0)), local0)
             local1 = input.decodeSerializableElement(serialDesc, 1,
@@ -68,7 +68,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
                 when (val index = input.decodeElementIndex(serialDesc)) {
                     0 -> {
                         local0 = input.decodeNullableSerializableElement(serialDesc, 0,
-                            LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
+                            LayoutStyle.serializer(OneByOneDistributionElements.serializer(),
                                 ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                                     typeSerial0)), local0)
                         bitMask0 = bitMask0 or 1
@@ -90,7 +90,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
         // local0 and local1 stay null when their element is missing; the mask lets the constructor
         // tell that apart.
         return OneByOneDistributionModel(bitMask0,
-            local0 as LayoutStyle<BaseElements?, *>?,
+            local0 as LayoutStyle<OneByOneDistributionElements, ConditionalStyleTransition<OneByOneDistributionTransitions, T0>>?,
             local1 as StorageCategory?)
     }
 
@@ -102,7 +102,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
         // written unconditionally.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.styles != null) {
             output.encodeNullableSerializableElement(serialDesc, 0,
-                LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
+                LayoutStyle.serializer(OneByOneDistributionElements.serializer(),
                     ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                         typeSerial0)), value.styles)
         }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Each group defaults to null, so decoded input may leave out any of them.
  */
-@Serializable
+@Serializable(with = OneByOneDistributionStylesSerializer::class)
 data class OneByOneDistributionStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,
@@ -13,4 +13,7 @@ data class OneByOneDistributionStyles(
     val dimension: DimensionStylingProperties? = null,
     val flexChild: FlexChildStylingProperties? = null,
     val spacing: SpacingStylingProperties? = null
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, container: ContainerStylingProperties?, background: BackgroundStylingProperties?, border: BorderStylingProperties?, dimension: DimensionStylingProperties?, flexChild: FlexChildStylingProperties?, spacing: SpacingStylingProperties?) : this(container, background, border, dimension, flexChild, spacing)
+}

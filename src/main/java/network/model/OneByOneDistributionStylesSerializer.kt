@@ -65,9 +65,9 @@ object OneByOneDistributionStylesSerializer :
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ContainerStylingPropertiesSerializer.nullable,
         BackgroundStyleSerializer.nullable,
-        BorderStyleSerializer.nullable,
+        BorderStylingProperties.serializer().nullable,
         DimensionStylingPropertiesSerializer.nullable,
-        FlexChildStylingPropertiesSerializer.nullable,
+        FlexChildStylingPropertiesSerializer.instance.nullable,
         SpacingStyleSerializer.nullable
     )
 
@@ -121,7 +121,7 @@ object OneByOneDistributionStylesSerializer :
                 elementOutput.encodeNullableSerializableElement(
                     descriptor = descriptor,
                     index = 2,
-                    serializer = BorderStyleSerializer,
+                    serializer = BorderStylingProperties.serializer(),
                     value = value.border
                 )
             }
@@ -153,7 +153,7 @@ object OneByOneDistributionStylesSerializer :
                 elementOutput.encodeNullableSerializableElement(
                     descriptor = descriptor,
                     index = 4,
-                    serializer = FlexChildStylingPropertiesSerializer,
+                    serializer = FlexChildStylingPropertiesSerializer.instance,
                     value = value.flexChild
                 )
             }
@@ -213,7 +213,7 @@ object OneByOneDistributionStylesSerializer :
             value3 = elementDecoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 2,
-                deserializer = BorderStyleSerializer,
+                deserializer = BorderStylingProperties.serializer(),
                 previousValue = value3
             )
             value4 = elementDecoder.decodeNullableSerializableElement(
@@ -225,7 +225,7 @@ object OneByOneDistributionStylesSerializer :
             value5 = elementDecoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 4,
-                deserializer = FlexChildStylingPropertiesSerializer,
+                deserializer = FlexChildStylingPropertiesSerializer.instance,
                 previousValue = value5
             )
             value6 = elementDecoder.decodeNullableSerializableElement(
@@ -269,7 +269,7 @@ object OneByOneDistributionStylesSerializer :
                         value3 = elementDecoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 2,
-                            deserializer = BorderStyleSerializer,
+                            deserializer = BorderStylingProperties.serializer(),
                             previousValue = value3
                         )
                         bitMask0 = bitMask0 or 0x4
@@ -287,7 +287,7 @@ object OneByOneDistributionStylesSerializer :
                         value5 = elementDecoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 4,
-                            deserializer = FlexChildStylingPropertiesSerializer,
+                            deserializer = FlexChildStylingPropertiesSerializer.instance,
                             previousValue = value5
                         )
                         bitMask0 = bitMask0 or 0x10

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * own defaults to null, so input may leave the key out.
  */
-@Serializable
+@Serializable(with = DistributionTransitionsSerializer::class)
 data class OneByOneDistributionTransitions(
     val own: OneByOneDistributionStyles? = null
 )

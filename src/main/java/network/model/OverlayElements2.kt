@@ -2,7 +2,7 @@ package network.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = OverlayElementsSerializer::class)
 data class OverlayElements(
     val own: List<BasicStateStylingBlock<OverlayStyles>>,
     val wrapper: List<BasicStateStylingBlock<OverlayWrapperStyles>>,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * All groups are optional with null defaults, so missing keys decode instead of failing.
  */
-@Serializable
+@Serializable(with = OverlayStylesSerializer::class)
 data class OverlayStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,

@@ -28,7 +28,7 @@ object OverlayStylesSerializer : GeneratedSerializer<OverlayStyles> {
     addElement("spacing", true)
   }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ContainerStylingPropertiesSerializer.nullable, BackgroundStyleSerializer.nullable, BorderStyleSerializer.nullable, DimensionStylingPropertiesSerializer.nullable, FlexChildStylingPropertiesSerializer.nullable, SpacingStyleSerializer.nullable)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ContainerStylingPropertiesSerializer.nullable, BackgroundStyleSerializer.nullable, BorderStylingProperties.serializer().nullable, DimensionStylingPropertiesSerializer.nullable, FlexChildStylingPropertiesSerializer.instance.nullable, SpacingStyleSerializer.nullable)
 
   override fun deserialize(decoder: Decoder): OverlayStyles {
     val inputComposite = decoder.beginStructure(descriptor)
@@ -47,11 +47,11 @@ object OverlayStylesSerializer : GeneratedSerializer<OverlayStyles> {
       bitMask0 = bitMask0 or 0b1
       localBackground = inputComposite.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, null)
       bitMask0 = bitMask0 or 0b10
-      localBorder = inputComposite.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, null)
+      localBorder = inputComposite.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), null)
       bitMask0 = bitMask0 or 0b100
       localDimension = inputComposite.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, null)
       bitMask0 = bitMask0 or 0b1000
-      localFlexChild = inputComposite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, null)
+      localFlexChild = inputComposite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, null)
       bitMask0 = bitMask0 or 0b10000
       localSpacing = inputComposite.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, null)
       // A full pass leaves the mask at 0b111111, which is 63. No bit is checked afterwards because
@@ -72,7 +72,7 @@ object OverlayStylesSerializer : GeneratedSerializer<OverlayStyles> {
             bitMask0 = bitMask0 or 0b10
           }
           2 -> {
-            localBorder = inputComposite.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, localBorder)
+            localBorder = inputComposite.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), localBorder)
             bitMask0 = bitMask0 or 0b100
           }
           3 -> {
@@ -80,7 +80,7 @@ object OverlayStylesSerializer : GeneratedSerializer<OverlayStyles> {
             bitMask0 = bitMask0 or 0b1000
           }
           4 -> {
-            localFlexChild = inputComposite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, localFlexChild)
+            localFlexChild = inputComposite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, localFlexChild)
             bitMask0 = bitMask0 or 0b10000
           }
           5 -> {
@@ -116,7 +116,7 @@ object OverlayStylesSerializer : GeneratedSerializer<OverlayStyles> {
     var shouldWriteBorder = output.shouldEncodeElementDefault(descriptor, 2)
     val localBorder = value.border
     if (shouldWriteBorder || localBorder != null) {
-      output.encodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, localBorder)
+      output.encodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), localBorder)
     }
     var shouldWriteDimension = output.shouldEncodeElementDefault(descriptor, 3)
     val localDimension = value.dimension
@@ -126,7 +126,7 @@ object OverlayStylesSerializer : GeneratedSerializer<OverlayStyles> {
     var shouldWriteFlexChild = output.shouldEncodeElementDefault(descriptor, 4)
     val localFlexChild = value.flexChild
     if (shouldWriteFlexChild || localFlexChild != null) {
-      output.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, localFlexChild)
+      output.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, localFlexChild)
     }
     var shouldWriteSpacing = output.shouldEncodeElementDefault(descriptor, 5)
     val localSpacing = value.spacing

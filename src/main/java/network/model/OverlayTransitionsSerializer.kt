@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object OverlayTransitionsSerializer : GeneratedSerializer<OverlayTransitions> {
+internal object OverlayTransitionsSerializer : GeneratedSerializer<OverlayTransitions> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.raltetia.network.model.OverlayTransitions", this, 2).apply {
             // Both elements are optional (second argument true), so either may be absent from the

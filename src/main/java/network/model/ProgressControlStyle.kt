@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every style group is optional, and a missing key decodes as null.
  */
-@Serializable
+@Serializable(with = ProgressControlStyleSerializer::class)
 public data class ProgressControlStyle(
     public val container: ContainerStylingProperties? = null,
     public val background: BackgroundStylingProperties? = null,

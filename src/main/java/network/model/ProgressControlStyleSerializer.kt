@@ -38,9 +38,9 @@ internal object ProgressControlStyleSerializer : GeneratedSerializer<ProgressCon
         return arrayOf(
             ContainerStylingPropertiesSerializer.nullable,
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable
         )
     }
@@ -63,11 +63,11 @@ internal object ProgressControlStyleSerializer : GeneratedSerializer<ProgressCon
                 bitMask0 = bitMask0 or (1 shl 0)
                 local1 = decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, null)
                 bitMask0 = bitMask0 or (1 shl 1)
-                local2 = decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, null)
+                local2 = decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), null)
                 bitMask0 = bitMask0 or (1 shl 2)
                 local3 = decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, null)
                 bitMask0 = bitMask0 or (1 shl 3)
-                local4 = decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, null)
+                local4 = decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, null)
                 bitMask0 = bitMask0 or (1 shl 4)
                 local5 = decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, null)
                 bitMask0 = bitMask0 or (1 shl 5)
@@ -87,7 +87,7 @@ internal object ProgressControlStyleSerializer : GeneratedSerializer<ProgressCon
                             bitMask0 = bitMask0 or (1 shl 1)
                         }
                         2 -> {
-                            local2 = decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, local2)
+                            local2 = decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), local2)
                             bitMask0 = bitMask0 or (1 shl 2)
                         }
                         3 -> {
@@ -95,7 +95,7 @@ internal object ProgressControlStyleSerializer : GeneratedSerializer<ProgressCon
                             bitMask0 = bitMask0 or (1 shl 3)
                         }
                         4 -> {
-                            local4 = decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, local4)
+                            local4 = decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, local4)
                             bitMask0 = bitMask0 or (1 shl 4)
                         }
                         5 -> {
@@ -135,7 +135,7 @@ internal object ProgressControlStyleSerializer : GeneratedSerializer<ProgressCon
             }
             val local2 = value.border
             if (shouldEncodeElementDefault(descriptor, 2) || local2 != null) {
-                encodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, local2)
+                encodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), local2)
             }
             val local3 = value.dimension
             if (shouldEncodeElementDefault(descriptor, 3) || local3 != null) {
@@ -143,7 +143,7 @@ internal object ProgressControlStyleSerializer : GeneratedSerializer<ProgressCon
             }
             val local4 = value.flexChild
             if (shouldEncodeElementDefault(descriptor, 4) || local4 != null) {
-                encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, local4)
+                encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, local4)
             }
             val local5 = value.spacing
             if (shouldEncodeElementDefault(descriptor, 5) || local5 != null) {

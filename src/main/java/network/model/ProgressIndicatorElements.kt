@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("com.raltetia.network.model.ProgressIndicatorElements")
-@Serializable
+@Serializable(with = ProgressIndicatorElementsSerializer::class)
 data class ProgressIndicatorElements(
     val own: List<BasicStateStylingBlock<ProgressIndicatorStyles>>,
     val indicator: List<BasicStateStylingBlock<IndicatorStyles>>,

@@ -34,7 +34,7 @@ object ProgressIndicatorElementsSerializer : GeneratedSerializer<ProgressIndicat
      * match their optional, nullable properties.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val list = GenericWrapper.serializer(ProgressIndicatorStylesSerializer)
+        val list = GenericWrapper.serializer(ProgressIndicatorStylesSerializer.instance)
         val serializer0 = GenericWrapper.serializer(IndicatorStylesSerializer)
         
         return arrayOf(
@@ -47,7 +47,7 @@ object ProgressIndicatorElementsSerializer : GeneratedSerializer<ProgressIndicat
 
     override fun deserialize(decoder: Decoder): ProgressIndicatorElements {
         val deserializer0 = IndicatorStylesSerializer
-        val list = GenericWrapper.serializer(ProgressIndicatorStylesSerializer)
+        val list = GenericWrapper.serializer(ProgressIndicatorStylesSerializer.instance)
         val serializer1 = GenericWrapper.serializer(deserializer0)
 
         var localVar0: List<GenericWrapper<ProgressIndicatorStyles>>? = null
@@ -106,7 +106,7 @@ object ProgressIndicatorElementsSerializer : GeneratedSerializer<ProgressIndicat
 
     override fun serialize(encoder: Encoder, value: ProgressIndicatorElements) {
         val serializer0 = IndicatorStylesSerializer
-        val list = GenericWrapper.serializer(ProgressIndicatorStylesSerializer)
+        val list = GenericWrapper.serializer(ProgressIndicatorStylesSerializer.instance)
         val serializer1 = GenericWrapper.serializer(serializer0)
         
         with(encoder.beginStructure(descriptor)) {

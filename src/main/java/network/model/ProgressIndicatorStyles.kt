@@ -8,6 +8,9 @@ public constructor(public val `container`: ContainerStylingProperties? = null, p
 		BorderStylingProperties? = null, public val `dimension`: DimensionStylingProperties? = null,
 		public val `flexChild`: FlexChildStylingProperties? = null, public val `spacing`:
 		SpacingStylingProperties? = null) {
+	// used by the serializer, which passes its seen-fields mask
+	internal constructor(bitMask0: Int, container: ContainerStylingProperties?, background: BackgroundStylingProperties?, border: BorderStylingProperties?, dimension: DimensionStylingProperties?, flexChild: FlexChildStylingProperties?, spacing: SpacingStylingProperties?) : this(container, background, border, dimension, flexChild, spacing)
+
 	// Structural equality over all six styling groups. Two instances with every group null are
 	// equal.
 	override fun equals(other: Any?): Boolean {

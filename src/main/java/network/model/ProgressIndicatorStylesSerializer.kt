@@ -28,12 +28,12 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            ContainerStylingPropertiesSerializer.instance.nullable,
-            BackgroundStyleSerializer.instance.nullable,
-            BorderStyleSerializer.instance.nullable,
-            DimensionStylingPropertiesSerializer.instance.nullable,
+            ContainerStylingPropertiesSerializer.nullable,
+            BackgroundStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
+            DimensionStylingPropertiesSerializer.nullable,
             FlexChildStylingPropertiesSerializer.instance.nullable,
-            SpacingStyleSerializer.instance.nullable,
+            SpacingStyleSerializer.nullable,
         )
     }
 
@@ -58,28 +58,28 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             local0 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 0,
-                ContainerStylingPropertiesSerializer.instance,
+                ContainerStylingPropertiesSerializer,
                 local0,
             )
             bitMask0 = bitMask0 or 0x00000001
             local1 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 1,
-                BackgroundStyleSerializer.instance,
+                BackgroundStyleSerializer,
                 local1,
             )
             bitMask0 = bitMask0 or 0x00000002
             local2 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 2,
-                BorderStyleSerializer.instance,
+                BorderStylingProperties.serializer(),
                 local2,
             )
             bitMask0 = bitMask0 or 0x00000004
             local3 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 3,
-                DimensionStylingPropertiesSerializer.instance,
+                DimensionStylingPropertiesSerializer,
                 local3,
             )
             bitMask0 = bitMask0 or 0x00000008
@@ -93,7 +93,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             local5 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 5,
-                SpacingStyleSerializer.instance,
+                SpacingStyleSerializer,
                 local5,
             )
             bitMask0 = bitMask0 or 0x00000020
@@ -110,7 +110,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local0 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             0,
-                            ContainerStylingPropertiesSerializer.instance,
+                            ContainerStylingPropertiesSerializer,
                             local0,
                         )
                         bitMask0 = bitMask0 or 0x00000001
@@ -119,7 +119,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local1 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             1,
-                            BackgroundStyleSerializer.instance,
+                            BackgroundStyleSerializer,
                             local1,
                         )
                         bitMask0 = bitMask0 or 0x00000002
@@ -128,7 +128,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local2 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             2,
-                            BorderStyleSerializer.instance,
+                            BorderStylingProperties.serializer(),
                             local2,
                         )
                         bitMask0 = bitMask0 or 0x00000004
@@ -137,7 +137,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local3 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             3,
-                            DimensionStylingPropertiesSerializer.instance,
+                            DimensionStylingPropertiesSerializer,
                             local3,
                         )
                         bitMask0 = bitMask0 or 0x00000008
@@ -155,7 +155,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local5 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             5,
-                            SpacingStyleSerializer.instance,
+                            SpacingStyleSerializer,
                             local5,
                         )
                         bitMask0 = bitMask0 or 0x00000020
@@ -186,7 +186,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                ContainerStylingPropertiesSerializer.instance,
+                ContainerStylingPropertiesSerializer,
                 value.container,
             )
         }
@@ -194,7 +194,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                BackgroundStyleSerializer.instance,
+                BackgroundStyleSerializer,
                 value.background,
             )
         }
@@ -202,7 +202,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 2,
-                BorderStyleSerializer.instance,
+                BorderStylingProperties.serializer(),
                 value.border,
             )
         }
@@ -210,7 +210,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 3,
-                DimensionStylingPropertiesSerializer.instance,
+                DimensionStylingPropertiesSerializer,
                 value.dimension,
             )
         }
@@ -226,7 +226,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 5,
-                SpacingStyleSerializer.instance,
+                SpacingStyleSerializer,
                 value.spacing,
             )
         }

@@ -32,8 +32,8 @@ object ProgressIndicatorTransitionsSerializer : GeneratedSerializer<ProgressIndi
             addElement("seenIndicator", true)
         }
 
-    public override fun childSerializers(): Array<KSerializer<*>?> = arrayOf(
-        ProgressIndicatorStylesSerializer.nullable,
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        ProgressIndicatorStylesSerializer.instance.nullable,
         IndicatorStylesSerializer.nullable,
         IndicatorStylesSerializer.nullable,
         IndicatorStylesSerializer.nullable,
@@ -57,7 +57,7 @@ object ProgressIndicatorTransitionsSerializer : GeneratedSerializer<ProgressIndi
         // read and the mask is set to 15 (binary 1111): every field counted as present.
         if (composite.decodeSequentially()) {
             own0 = composite.decodeNullableSerializableElement(descriptor, 0,
-                    ProgressIndicatorStylesSerializer, null)
+                    ProgressIndicatorStylesSerializer.instance, null)
             indicator0 = composite.decodeNullableSerializableElement(descriptor, 1,
                     IndicatorStylesSerializer, null)
             activeIndicator0 = composite.decodeNullableSerializableElement(descriptor, 2,
@@ -80,7 +80,7 @@ object ProgressIndicatorTransitionsSerializer : GeneratedSerializer<ProgressIndi
                         // If a key repeats, it is decoded again with the earlier value passed in
                         // as the previous one.
                         own0 = composite.decodeNullableSerializableElement(descriptor, 0,
-                                ProgressIndicatorStylesSerializer, own0)
+                                ProgressIndicatorStylesSerializer.instance, own0)
                         bitMap = bitMap or 1
                     }
                     1 -> {
@@ -126,12 +126,11 @@ object ProgressIndicatorTransitionsSerializer : GeneratedSerializer<ProgressIndi
      */
     public override fun serialize(encoder: Encoder, `value`: ProgressIndicatorTransitions) {
         val descriptor: SerialDescriptor = descriptor
-        val composite = DescriptorFactories.SerializationHelper.beginStructureChecked(encoder, descriptor, "output",
-                descriptor, "serialDesc")
+        val composite = encoder.beginStructure(descriptor)
         val obj = `value`.own
         if (composite.shouldEncodeElementDefault(descriptor, 0) || obj != null) {
             composite.encodeNullableSerializableElement(descriptor, 0,
-                    ProgressIndicatorStylesSerializer, obj)
+                    ProgressIndicatorStylesSerializer.instance, obj)
         }
 
         val obj1 = `value`.indicator

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * The qualified serial name is the type tag. "value" has no default, so decoding fails without it.
  */
-@Serializable
+@Serializable(with = RichTextModelSerializer::class)
 @SerialName(value = "com.raltetia.network.model.RichTextModel")
 public data class RichTextModel<Predicates>(
     val styles: LayoutStyle<RichTextElements, ConditionalStyleTransition<RichTextTransitions, Predicates>>? = null,

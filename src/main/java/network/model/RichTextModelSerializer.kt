@@ -31,7 +31,7 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
   }
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-      LayoutStyle.serializer(RichTextElementsSerializer, StyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)).nullable,
+      LayoutStyle.serializer(RichTextElementsSerializer, ConditionalStyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)).nullable,
       ScrollTarget.Companion.serializer().nullable,
       String.serializer(),
   )
@@ -41,12 +41,12 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
     var bitMask0 = 0
     // Local names differ from the fields: value holds styles, value0 holds openLinks, and value1
     // holds the "value" string.
-    var value: LayoutStyle<RichTextElements, StyleTransition<RichTextTransitions, T>>? = null
+    var value: LayoutStyle<RichTextElements, ConditionalStyleTransition<RichTextTransitions, T>>? = null
     var value0: ScrollTarget? = null
     var value1: String? = null
     var decoding = true
     if (decoder.decodeSequentially()) {
-      value = decoder.decodeNullableSerializableElement(descriptor, 0, LayoutStyle.serializer(RichTextElementsSerializer, StyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)), null)
+      value = decoder.decodeNullableSerializableElement(descriptor, 0, LayoutStyle.serializer(RichTextElementsSerializer, ConditionalStyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)), null)
       bitMask0 = bitMask0 or 0b1
       value0 = decoder.decodeNullableSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), null)
       bitMask0 = bitMask0 or 0b10
@@ -58,7 +58,7 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
         when (val index = decoder.decodeElementIndex(descriptor)) {
           CompositeDecoder.DECODE_DONE -> decoding = false
           0 -> {
-            value = decoder.decodeNullableSerializableElement(descriptor, 0, LayoutStyle.serializer(RichTextElementsSerializer, StyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)), value)
+            value = decoder.decodeNullableSerializableElement(descriptor, 0, LayoutStyle.serializer(RichTextElementsSerializer, ConditionalStyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)), value)
             bitMask0 = bitMask0 or 0b1
           }
           1 -> {
@@ -80,7 +80,7 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
     if (0b100 != (bitMask0 and 0b100)) {
       throwMissingFieldException(bitMask0, 0b100, descriptor)
     }
-    val self = RichTextModel(
+    val self = RichTextModel<T>(
       value  , 
       value0, 
       value1!!
@@ -93,7 +93,7 @@ class RichTextModelSerializer<T : Any>(val typeSerial0: KSerializer<T>) :
     var shouldWriteStyles = encoder.shouldEncodeElementDefault(descriptor, 0)
     val localStyles = value.styles
     if (shouldWriteStyles || localStyles != null) {
-      encoder.encodeNullableSerializableElement(descriptor, 0, LayoutStyle.serializer(RichTextElementsSerializer, StyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)), localStyles)
+      encoder.encodeNullableSerializableElement(descriptor, 0, LayoutStyle.serializer(RichTextElementsSerializer, ConditionalStyleTransition.serializer(RichTextTransitionsSerializer, typeSerial0)), localStyles)
     }
     var shouldWriteOpenLinks = encoder.shouldEncodeElementDefault(descriptor, 1)
     val localOpenLinks = value.openLinks

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Five optional, nullable style groups, each at a fixed index 0..4. That index must agree with the
  * addElement order, the childSerializers order and the mask bit used for it.
  */
-object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
+internal object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.raltetia.network.model.RichTextStyle", this, 5).apply {
             addElement("dimension", true)
@@ -32,11 +32,11 @@ object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            DimensionStylingPropertiesSerializer.instance.nullable,
+            DimensionStylingPropertiesSerializer.nullable,
             FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable,
             BackgroundStyleSerializer.nullable,
-            TextStylingPropertiesSerializer.instance.nullable
+            TextStylingPropertiesSerializer.nullable
         )
 
     override fun deserialize(decoder: Decoder): RichTextStyle {
@@ -55,7 +55,7 @@ object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
         if (input.decodeSequentially()) {
             local0 = input.decodeNullableSerializableElement(
                 descriptor, 0,
-                DimensionStylingPropertiesSerializer.instance, local0
+                DimensionStylingPropertiesSerializer, local0
             )
             bitMask0 = bitMask0 or 1
             local1 = input.decodeNullableSerializableElement(
@@ -75,7 +75,7 @@ object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
             bitMask0 = bitMask0 or 8
             local4 = input.decodeNullableSerializableElement(
                 descriptor, 4,
-                TextStylingPropertiesSerializer.instance, local4
+                TextStylingPropertiesSerializer, local4
             )
             bitMask0 = bitMask0 or 16
         } else {
@@ -87,7 +87,7 @@ object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
                     0 -> {
                         local0 = input.decodeNullableSerializableElement(
                             descriptor, 0,
-                            DimensionStylingPropertiesSerializer.instance, local0
+                            DimensionStylingPropertiesSerializer, local0
                         )
                         bitMask0 = bitMask0 or 1
                     }
@@ -115,7 +115,7 @@ object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
                     4 -> {
                         local4 = input.decodeNullableSerializableElement(
                             descriptor, 4,
-                            TextStylingPropertiesSerializer.instance, local4
+                            TextStylingPropertiesSerializer, local4
                         )
                         bitMask0 = bitMask0 or 16
                     }
@@ -144,7 +144,7 @@ object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.dimension != null)
             output.encodeNullableSerializableElement(
                 descriptor, 0,
-                DimensionStylingPropertiesSerializer.instance, value.dimension
+                DimensionStylingPropertiesSerializer, value.dimension
             )
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.flexChild != null)
             output.encodeNullableSerializableElement(
@@ -168,7 +168,7 @@ object RichTextStyleSerializer : GeneratedSerializer<RichTextStyle> {
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.text != null)
             output.encodeNullableSerializableElement(
                 descriptor, 4,
-                TextStylingPropertiesSerializer.instance, value.text
+                TextStylingPropertiesSerializer, value.text
             )
         output.endStructure(descriptor)
     }

@@ -35,13 +35,13 @@ object RowStyleSerializer : kotlinx.serialization.internal.GeneratedSerializer<R
             encodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, value.background)
         }
         if (shouldEncodeElementDefault(descriptor, 2) || value.border != null) {
-            encodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, value.border)
+            encodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), value.border)
         }
         if (shouldEncodeElementDefault(descriptor, 3) || value.dimension != null) {
             encodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, value.dimension)
         }
         if (shouldEncodeElementDefault(descriptor, 4) || value.flexChild != null) {
-            encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, value.flexChild)
+            encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, value.flexChild)
         }
         if (shouldEncodeElementDefault(descriptor, 5) || value.spacing != null) {
             encodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, value.spacing)
@@ -51,7 +51,7 @@ object RowStyleSerializer : kotlinx.serialization.internal.GeneratedSerializer<R
      * Every child serializer is nullable, matching the nullable decode calls below. The order must
      * stay aligned with the descriptor indices.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ContainerStylingPropertiesSerializer.nullable,BackgroundStyleSerializer.nullable,BorderStyleSerializer.nullable,DimensionStylingPropertiesSerializer.nullable,FlexChildStylingPropertiesSerializer.nullable,SpacingStyleSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ContainerStylingPropertiesSerializer.nullable,BackgroundStyleSerializer.nullable,BorderStylingProperties.serializer().nullable,DimensionStylingPropertiesSerializer.nullable,FlexChildStylingPropertiesSerializer.instance.nullable,SpacingStyleSerializer.nullable)
 
     override fun deserialize(decoder: Decoder): RowStyle = decoder.decodeStructure(descriptor) {
         var flag = true
@@ -66,9 +66,9 @@ object RowStyleSerializer : kotlinx.serialization.internal.GeneratedSerializer<R
         if (decodeSequentially()) {
             local0 = decodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer, local0)
             local1 = decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, local1)
-            local2 = decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, local2)
+            local2 = decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), local2)
             local3 = decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, local3)
-            local4 = decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, local4)
+            local4 = decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, local4)
             local5 = decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, local5)
             seen1 = 63
         } else {
@@ -86,13 +86,13 @@ object RowStyleSerializer : kotlinx.serialization.internal.GeneratedSerializer<R
                     1 -> { local1 = decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, local1)
                     seen1 = seen1 or 0x2
                     }
-                    2 -> { local2 = decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, local2)
+                    2 -> { local2 = decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), local2)
                     seen1 = seen1 or 0x4
                     }
                     3 -> { local3 = decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, local3)
                     seen1 = seen1 or 0x8
                     }
-                    4 -> { local4 = decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, local4)
+                    4 -> { local4 = decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, local4)
                     seen1 = seen1 or 0x10
                     }
                     5 -> { local5 = decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, local5)

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object ScrollableColumnElementsSerializer : GeneratedSerializer<ScrollableColumnElements> {
+internal object ScrollableColumnElementsSerializer : GeneratedSerializer<ScrollableColumnElements> {
     /**
      * Fully qualified serial name with one required element, "own", at index 0.
      */
@@ -28,7 +28,7 @@ object ScrollableColumnElementsSerializer : GeneratedSerializer<ScrollableColumn
     override fun deserialize(decoder: Decoder): ScrollableColumnElements {
         val dec = decoder.beginStructure(descriptor)
         // Star-projected because each list item goes through ScrollableColumnStyleSerializer.
-        var own: List<GenericWrapper<*>>? = null
+        var own: List<GenericWrapper<ScrollableColumnStyle>>? = null
         var seen0 = 0
         if (dec.decodeSequentially()) {
             own =

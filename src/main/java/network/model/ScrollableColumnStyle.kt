@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every style group defaults to null, so a missing JSON key decodes without error.
  */
-@Serializable
+@Serializable(with = ScrollableColumnStyleSerializer::class)
 public data class ScrollableColumnStyle(
   public val container: ContainerStylingProperties? = null,
   public val background: BackgroundStylingProperties? = null,
@@ -13,4 +13,7 @@ public data class ScrollableColumnStyle(
   public val dimension: DimensionStylingProperties? = null,
   public val flexChild: FlexChildStylingProperties? = null,
   public val spacing: SpacingStylingProperties? = null,
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, container: ContainerStylingProperties?, background: BackgroundStylingProperties?, border: BorderStylingProperties?, dimension: DimensionStylingProperties?, flexChild: FlexChildStylingProperties?, spacing: SpacingStylingProperties?) : this(container, background, border, dimension, flexChild, spacing)
+}

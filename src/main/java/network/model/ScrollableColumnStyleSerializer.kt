@@ -41,9 +41,9 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
         arrayOf<KSerializer<*>>(
             ContainerStylingPropertiesSerializer.nullable,
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable,
         )
 
@@ -84,7 +84,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                 local2 = decodeNullableSerializableElement(
                     descriptor,
                     index = 2,
-                    deserializer = BorderStyleSerializer,
+                    deserializer = BorderStylingProperties.serializer(),
                     previousValue = local2
                 )
                 seen1 = seen1 or 0b100
@@ -98,7 +98,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                 local4 = decodeNullableSerializableElement(
                     descriptor,
                     index = 4,
-                    deserializer = FlexChildStylingPropertiesSerializer,
+                    deserializer = FlexChildStylingPropertiesSerializer.instance,
                     previousValue = local4
                 )
                 seen1 = seen1 or 0b10000
@@ -140,7 +140,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                             local2 = decodeNullableSerializableElement(
                                 descriptor,
                                 index = 2,
-                                deserializer = BorderStyleSerializer,
+                                deserializer = BorderStylingProperties.serializer(),
                                 previousValue = local2
                             )
                             seen1 = seen1 or 0b100
@@ -160,7 +160,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                             local4 = decodeNullableSerializableElement(
                                 descriptor,
                                 index = 4,
-                                deserializer = FlexChildStylingPropertiesSerializer,
+                                deserializer = FlexChildStylingPropertiesSerializer.instance,
                                 previousValue = local4
                             )
                             seen1 = seen1 or 0b10000
@@ -227,7 +227,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                 encodeNullableSerializableElement(
                     descriptor,
                     index = 2,
-                    serializer = BorderStyleSerializer,
+                    serializer = BorderStylingProperties.serializer(),
                     value = value.border
                 )
             }
@@ -245,7 +245,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                 encodeNullableSerializableElement(
                     descriptor,
                     index = 4,
-                    serializer = FlexChildStylingPropertiesSerializer,
+                    serializer = FlexChildStylingPropertiesSerializer.instance,
                     value = value.flexChild
                 )
             }

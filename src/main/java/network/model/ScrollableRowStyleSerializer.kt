@@ -32,12 +32,12 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
      * Each serializer is wrapped with nullable because every property may be null.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ContainerStylingPropertiesSerializer.instance.nullable,
-        BackgroundStyleSerializer.instance.nullable,
-        BorderStyleSerializer.instance.nullable,
-        DimensionStylingPropertiesSerializer.instance.nullable,
+        ContainerStylingPropertiesSerializer.nullable,
+        BackgroundStyleSerializer.nullable,
+        BorderStylingProperties.serializer().nullable,
+        DimensionStylingPropertiesSerializer.nullable,
         FlexChildStylingPropertiesSerializer.instance.nullable,
-        SpacingStyleSerializer.instance.nullable,
+        SpacingStyleSerializer.nullable,
     )
 
     override fun deserialize(decoder: Decoder): ScrollableRowStyle {
@@ -59,7 +59,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                 output.decodeNullableSerializableElement(
                     serialDesc,
                     0,
-                    ContainerStylingPropertiesSerializer.instance,
+                    ContainerStylingPropertiesSerializer,
                     null
                 )
                 )
@@ -68,7 +68,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                 output.decodeNullableSerializableElement(
                     serialDesc,
                     1,
-                    BackgroundStyleSerializer.instance,
+                    BackgroundStyleSerializer,
                     null
                 )
                 )
@@ -77,7 +77,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                 output.decodeNullableSerializableElement(
                     serialDesc,
                     2,
-                    BorderStyleSerializer.instance,
+                    BorderStylingProperties.serializer(),
                     null
                 )
                 )
@@ -86,7 +86,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                 output.decodeNullableSerializableElement(
                     serialDesc,
                     3,
-                    DimensionStylingPropertiesSerializer.instance,
+                    DimensionStylingPropertiesSerializer,
                     null
                 )
                 )
@@ -104,7 +104,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                 output.decodeNullableSerializableElement(
                     serialDesc,
                     5,
-                    SpacingStyleSerializer.instance,
+                    SpacingStyleSerializer,
                     null
                 )
                 )
@@ -124,7 +124,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                             output.decodeNullableSerializableElement(
                                 serialDesc,
                                 0,
-                                ContainerStylingPropertiesSerializer.instance,
+                                ContainerStylingPropertiesSerializer,
                                 container
                             )
                             )
@@ -135,7 +135,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                             output.decodeNullableSerializableElement(
                                 serialDesc,
                                 1,
-                                BackgroundStyleSerializer.instance,
+                                BackgroundStyleSerializer,
                                 background
                             )
                             )
@@ -146,7 +146,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                             output.decodeNullableSerializableElement(
                                 serialDesc,
                                 2,
-                                BorderStyleSerializer.instance,
+                                BorderStylingProperties.serializer(),
                                 border
                             )
                             )
@@ -157,7 +157,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                             output.decodeNullableSerializableElement(
                                 serialDesc,
                                 3,
-                                DimensionStylingPropertiesSerializer.instance,
+                                DimensionStylingPropertiesSerializer,
                                 dimension
                             )
                             )
@@ -179,7 +179,7 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
                             output.decodeNullableSerializableElement(
                                 serialDesc,
                                 5,
-                                SpacingStyleSerializer.instance,
+                                SpacingStyleSerializer,
                                 spacing
                             )
                             )
@@ -202,12 +202,12 @@ internal object ScrollableRowStyleSerializer : GeneratedSerializer<ScrollableRow
         val output = encoder.beginStructure(serialDesc)
         // A property is written when it is non-null, or when the format asks for defaults through
         // shouldEncodeElementDefault. Otherwise a null property is omitted from the output.
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.container != null) output.encodeNullableSerializableElement(serialDesc, 0, ContainerStylingPropertiesSerializer.instance, value.container)
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.background != null) output.encodeNullableSerializableElement(serialDesc, 1, BackgroundStyleSerializer.instance, value.background)
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.border != null) output.encodeNullableSerializableElement(serialDesc, 2, BorderStyleSerializer.instance, value.border)
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.dimension != null) output.encodeNullableSerializableElement(serialDesc, 3, DimensionStylingPropertiesSerializer.instance, value.dimension)
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.container != null) output.encodeNullableSerializableElement(serialDesc, 0, ContainerStylingPropertiesSerializer, value.container)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.background != null) output.encodeNullableSerializableElement(serialDesc, 1, BackgroundStyleSerializer, value.background)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.border != null) output.encodeNullableSerializableElement(serialDesc, 2, BorderStylingProperties.serializer(), value.border)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.dimension != null) output.encodeNullableSerializableElement(serialDesc, 3, DimensionStylingPropertiesSerializer, value.dimension)
         if (output.shouldEncodeElementDefault(serialDesc, 4) || value.flexChild != null) output.encodeNullableSerializableElement(serialDesc, 4, FlexChildStylingPropertiesSerializer.instance, value.flexChild)
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.spacing != null) output.encodeNullableSerializableElement(serialDesc, 5, SpacingStyleSerializer.instance, value.spacing)
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.spacing != null) output.encodeNullableSerializableElement(serialDesc, 5, SpacingStyleSerializer, value.spacing)
         output.endStructure(serialDesc)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * own defaults to null, so input without it still decodes.
  */
-@Serializable
+@Serializable(with = ScrollableRowTransitionsSerializer::class)
 data class ScrollableRowTransitions(
     val own: ScrollableRowStyle? = null
 )

@@ -22,19 +22,19 @@ object ShadowSerializer: GeneratedSerializer<Shadow> {
     override val descriptor: SerialDescriptor
 
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return emptyArray()
     }
 
     /**
      * The order here must match element indices 0 to 4 as added in init.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         FloatSerializer.nullable,
         FloatSerializer.nullable,
         FloatSerializer.nullable,
         FloatSerializer.nullable,
-        ThemeColorSerializer
+        ThemeColor.serializer()
     )
 
     override fun deserialize(decoder: Decoder): Shadow {
@@ -63,7 +63,7 @@ object ShadowSerializer: GeneratedSerializer<Shadow> {
             local3 = input.decodeNullableSerializableElement(serialDesc, 3, FloatSerializer, local3)
             bitMask0 = bitMask0 or 8
             // Color uses a non-nullable read, unlike the four floats above.
-            local4 = input.decodeSerializableElement(serialDesc, 4, ThemeColorSerializer, local4)
+            local4 = input.decodeSerializableElement(serialDesc, 4, ThemeColor.serializer(), local4)
             bitMask0 = bitMask0 or 16
         } else {
             loop@while (true) {
@@ -90,7 +90,7 @@ object ShadowSerializer: GeneratedSerializer<Shadow> {
                         bitMask0 = bitMask0 or 8
                     }
                     4 -> {
-                        local4 = input.decodeSerializableElement(serialDesc, 4, ThemeColorSerializer, local4)
+                        local4 = input.decodeSerializableElement(serialDesc, 4, ThemeColor.serializer(), local4)
                         bitMask0 = bitMask0 or 16
                     }
                     else -> throw UnknownFieldException(index)
@@ -120,7 +120,7 @@ object ShadowSerializer: GeneratedSerializer<Shadow> {
         if (output.shouldEncodeElementDefault(serialDesc, 3) || value.spreadRadius != null)
             output.encodeNullableSerializableElement(serialDesc, 3, FloatSerializer, value.spreadRadius)
         // Color has no default, so it is written without a check.
-        output.encodeSerializableElement(serialDesc, 4, ThemeColorSerializer, value.color)
+        output.encodeSerializableElement(serialDesc, 4, ThemeColor.serializer(), value.color)
         output.endStructure(serialDesc) // End
     }
 

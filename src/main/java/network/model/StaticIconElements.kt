@@ -4,5 +4,5 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("com.raltetia.network.model.StaticIconElements")
-@Serializable
+@Serializable(with = StaticIconElementsSerializer::class)
 data class StaticIconElements(val own: List<BasicStateStylingBlock<StaticIconStyles>>)

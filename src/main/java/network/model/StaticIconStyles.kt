@@ -2,11 +2,15 @@ package network.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable class StaticIconStyles
+@Serializable(with = StaticIconStylesSerializer::class) class StaticIconStyles
 public constructor(public val `text`: TextStylingProperties? = null, public val `dimension`:
 		DimensionStylingProperties? = null, public val `flexChild`: FlexChildStylingProperties? = null,
 		public val `spacing`: SpacingStylingProperties? = null, public val `background`:
 		BackgroundStylingProperties? = null, public val `border`: BorderStylingProperties? = null) {
+	// used by the serializer, which passes its seen-fields mask
+	// in the order background, border, dimension, flexChild, spacing, text
+	internal constructor(seen1: Int, background: BackgroundStylingProperties?, border: BorderStylingProperties?, dimension: DimensionStylingProperties?, flexChild: FlexChildStylingProperties?, spacing: SpacingStylingProperties?, text: TextStylingProperties?) : this(text, dimension, flexChild, spacing, background, border)
+
 	// Equal only when all six style groups match, with null matching null.
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -38,10 +38,10 @@ object StaticIconStylesSerializer : GeneratedSerializer<StaticIconStyles> {
         return arrayOf(
             TextStylingPropertiesSerializer.nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable,
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable
+            BorderStylingProperties.serializer().nullable
         )
     }
 
@@ -60,10 +60,10 @@ object StaticIconStylesSerializer : GeneratedSerializer<StaticIconStyles> {
             if (decodeSequentially()) {
                 text = decodeNullableSerializableElement(descriptor, 0, TextStylingPropertiesSerializer, null)
                 dimension = decodeNullableSerializableElement(descriptor, 1, DimensionStylingPropertiesSerializer, null)
-                flexChild = decodeNullableSerializableElement(descriptor, 2, FlexChildStylingPropertiesSerializer, null)
+                flexChild = decodeNullableSerializableElement(descriptor, 2, FlexChildStylingPropertiesSerializer.instance, null)
                 spacing = decodeNullableSerializableElement(descriptor, 3, SpacingStyleSerializer, null)
                 background = decodeNullableSerializableElement(descriptor, 4, BackgroundStyleSerializer, null)
-                border = decodeNullableSerializableElement(descriptor, 5, BorderStyleSerializer, null)
+                border = decodeNullableSerializableElement(descriptor, 5, BorderStylingProperties.serializer(), null)
                 // 63 is 0b111111, marking all six elements as read.
                 bitMask = 63
             } else {
@@ -87,7 +87,7 @@ object StaticIconStylesSerializer : GeneratedSerializer<StaticIconStyles> {
                             bitMask = bitMask or 2
                         }
                         2 -> {
-                            flexChild = decodeNullableSerializableElement(descriptor, 2, FlexChildStylingPropertiesSerializer, flexChild)
+                            flexChild = decodeNullableSerializableElement(descriptor, 2, FlexChildStylingPropertiesSerializer.instance, flexChild)
                             bitMask = bitMask or 4
                         }
                         3 -> {
@@ -100,7 +100,7 @@ object StaticIconStylesSerializer : GeneratedSerializer<StaticIconStyles> {
                             bitMask = bitMask or 0x10
                         }
                         5 -> {
-                            border = decodeNullableSerializableElement(descriptor, 5, BorderStyleSerializer, border)
+                            border = decodeNullableSerializableElement(descriptor, 5, BorderStylingProperties.serializer(), border)
                             bitMask = bitMask or 0x20
                         }
                         else -> throw UnknownFieldException(index)
@@ -160,7 +160,7 @@ object StaticIconStylesSerializer : GeneratedSerializer<StaticIconStyles> {
                 encodeNullableSerializableElement(
                     descriptor,
                     2,
-                    FlexChildStylingPropertiesSerializer,
+                    FlexChildStylingPropertiesSerializer.instance,
                     value.flexChild
                 )
             }
@@ -196,7 +196,7 @@ object StaticIconStylesSerializer : GeneratedSerializer<StaticIconStyles> {
                 encodeNullableSerializableElement(
                     descriptor,
                     5,
-                    BorderStyleSerializer,
+                    BorderStylingProperties.serializer(),
                     value.border
                 )
             }

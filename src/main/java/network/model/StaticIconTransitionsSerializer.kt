@@ -24,7 +24,7 @@ public object StaticIconTransitionsSerializer : GeneratedSerializer<StaticIconTr
             addElement("own", true)
         }
 
-    public override fun childSerializers(): Array<KSerializer<*>?> = arrayOf(
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StaticIconStylesSerializer.nullable,
         )
 
@@ -77,8 +77,7 @@ public object StaticIconTransitionsSerializer : GeneratedSerializer<StaticIconTr
      */
     public override fun serialize(encoder: Encoder, `value`: StaticIconTransitions) {
         val descriptor: SerialDescriptor = descriptor
-        val composite = DescriptorFactories.SerializationHelper.beginStructureChecked(encoder, descriptor, "output",
-                descriptor, "serialDesc")
+        val composite = encoder.beginStructure(descriptor)
         val obj = `value`.own
         if (composite.shouldEncodeElementDefault(descriptor, 0) || obj != null) {
             composite.encodeNullableSerializableElement(descriptor, 0,

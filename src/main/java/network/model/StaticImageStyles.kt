@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every style group is optional; a missing key decodes to null.
  */
-@Serializable
+@Serializable(with = StaticImageStylesSerializer::class)
 data class StaticImageStyles(
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,

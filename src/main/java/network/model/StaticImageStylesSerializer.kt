@@ -41,9 +41,9 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
         return arrayOf<KSerializer<*>>(
 
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable,
         )
     }
@@ -68,7 +68,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
             border = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 1,
-                BorderStyleSerializer,
+                BorderStylingProperties.serializer(),
                 null,
             )
             dimension = compositeDecoder.decodeNullableSerializableElement(
@@ -80,7 +80,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
             flexChild = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 3,
-                FlexChildStylingPropertiesSerializer,
+                FlexChildStylingPropertiesSerializer.instance,
                 null,
             )
             spacing = compositeDecoder.decodeNullableSerializableElement(
@@ -106,7 +106,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
                     1 -> border = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        BorderStyleSerializer,
+                        BorderStylingProperties.serializer(),
                         border,
                     )
                     2 -> dimension = compositeDecoder.decodeNullableSerializableElement(
@@ -118,7 +118,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
                     3 -> flexChild = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         3,
-                        FlexChildStylingPropertiesSerializer,
+                        FlexChildStylingPropertiesSerializer.instance,
                         flexChild,
                     )
                     4 -> spacing = compositeDecoder.decodeNullableSerializableElement(
@@ -155,7 +155,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                BorderStyleSerializer,
+                BorderStylingProperties.serializer(),
                 value.border,
             )
         }
@@ -173,7 +173,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 3,
-                FlexChildStylingPropertiesSerializer,
+                FlexChildStylingPropertiesSerializer.instance,
                 value.flexChild,
             )
         }

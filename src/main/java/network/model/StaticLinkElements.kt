@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized as a single field, "own", holding a list of LinkElementModel values.
  */
-@Serializable
+@Serializable(with = StaticLinkElementsSerializer::class)
 data class StaticLinkElements(
     val own: List<BasicStateStylingBlock<StaticLinkStyles>>
 )

@@ -25,7 +25,7 @@ internal object StaticLinkElementsSerializer : GeneratedSerializer<StaticLinkEle
             addElement("own", false)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ArrayListSerializer(GenericWrapper.serializer(StaticLinkStylesSerializer)))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ArrayListSerializer(GenericWrapper.serializer(StaticLinkStyles.serializer())))
 
     override fun deserialize(decoder: Decoder): StaticLinkElements {
         val dec = decoder.beginStructure(descriptor)
@@ -35,7 +35,7 @@ internal object StaticLinkElementsSerializer : GeneratedSerializer<StaticLinkEle
         // declaration order.
         if (dec.decodeSequentially()) {
             // An empty list still counts as present and satisfies the required check.
-            own = dec.decodeSerializableElement(descriptor, 0, ArrayListSerializer(GenericWrapper.serializer(StaticLinkStylesSerializer)), own)
+            own = dec.decodeSerializableElement(descriptor, 0, ArrayListSerializer(GenericWrapper.serializer(StaticLinkStyles.serializer())), own)
             seenMask = 1
         } else {
             var loop = true
@@ -43,7 +43,7 @@ internal object StaticLinkElementsSerializer : GeneratedSerializer<StaticLinkEle
                 when (val index = dec.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> loop = false
                     0 -> {
-                        own = dec.decodeSerializableElement(descriptor, index, ArrayListSerializer(GenericWrapper.serializer(StaticLinkStylesSerializer)), own)
+                        own = dec.decodeSerializableElement(descriptor, index, ArrayListSerializer(GenericWrapper.serializer(StaticLinkStyles.serializer())), own)
                         seenMask = 1
                     }
                     else -> throw UnknownFieldException(index)
@@ -56,14 +56,14 @@ internal object StaticLinkElementsSerializer : GeneratedSerializer<StaticLinkEle
         // The "own" element is required
         if ((seenMask and 1) != 1) throwMissingFieldException(seenMask, 1, descriptor)
         // The cast relies on seenMask bit 0 being set only after own is assigned.
-        return StaticLinkElements(own as List<GenericWrapper<*>>)
+        return StaticLinkElements(own as List<GenericWrapper<StaticLinkStyles>>)
     }
 
     override fun serialize(encoder: Encoder, value: StaticLinkElements) {
         val output = encoder.beginStructure(descriptor)
         val serialDesc = descriptor
         // Encode all class properties
-        output.encodeSerializableElement(serialDesc, 0, ArrayListSerializer(GenericWrapper.serializer(StaticLinkStylesSerializer)), value.own)
+        output.encodeSerializableElement(serialDesc, 0, ArrayListSerializer(GenericWrapper.serializer(StaticLinkStyles.serializer())), value.own)
         output.endStructure(descriptor)
     }
 }

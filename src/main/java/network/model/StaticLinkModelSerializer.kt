@@ -16,7 +16,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import util.SerializationUtils
 
 /**
  * Serializes StaticLinkNode; typeSerial0 handles each child in children and typeSerial1 is handed
@@ -49,7 +48,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
         var local0: String? = null
         var local1: Int = 0
         var local2: ScrollTarget? = null
-        var local3: LayoutStyle<*, *>? = null
+        var local3: LayoutStyle<StaticLinkElements, ConditionalStyleTransition<StaticLinkTransitions, B>>? = null
         var local4: List<A>? = null
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         if (composite.decodeSequentially()) {
@@ -61,7 +60,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
             local2 = localData1
             val localData2 = composite.decodeNullableSerializableElement(descriptor, 2, LayoutStyle.serializer(StaticLinkElementsSerializer, ConditionalStyleTransition.serializer(StaticLinkTransitionsSerializer, typeSerial1)), null)
             local3 = localData2
-            local4 = SerializationUtils.decodeListElement(typeSerial0, composite, descriptor, 3, null) as List<A>?
+            local4 = composite.decodeSerializableElement(descriptor, 3, ListSerializer(typeSerial0), null) as List<A>?
         } else {
             // Formats may give elements in any order or leave some out; each index is handled
             // until DECODE_DONE (-1).
@@ -89,7 +88,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
                         local1 = local1 or 0b00000000100
                     }
                     3 -> {
-                        val localData3 = SerializationUtils.decodeListElement(typeSerial0, composite, descriptor, 3, local4) as List<A>?
+                        val localData3 = composite.decodeSerializableElement(descriptor, 3, ListSerializer(typeSerial0), local4) as List<A>?
                         local4 = localData3
                         local1 = local1 or 0b00000001000
                     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("com.raltetia.network.model.StaticLinkModel")
-@Serializable
+@Serializable(with = StaticLinkModelSerializer::class)
 data class StaticLinkNode<Children, Predicates>(
     val src: String,
     val open: ScrollTarget,

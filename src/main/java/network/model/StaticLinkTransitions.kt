@@ -2,7 +2,7 @@ package network.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = StaticLinkTransitionsSerializer::class)
 class StaticLinkTransitions(
         val own: StaticLinkStyles? = null,
 ) {

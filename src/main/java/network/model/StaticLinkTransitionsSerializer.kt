@@ -23,12 +23,12 @@ public object StaticLinkTransitionsSerializer : GeneratedSerializer<StaticLinkTr
     descriptor = serialDesc
   }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StaticLinkStylesSerializer.nullable)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StaticLinkStyles.serializer().nullable)
 
   override fun deserialize(decoder: Decoder): StaticLinkTransitions {
     val input = decoder.beginStructure(descriptor)
     if (input.decodeSequentially()) {
-      val own = input.decodeNullableSerializableElement(descriptor, 0, StaticLinkStylesSerializer, null)
+      val own = input.decodeNullableSerializableElement(descriptor, 0, StaticLinkStyles.serializer(), null)
       input.endStructure(descriptor)
       return StaticLinkTransitions(own = own)
     }
@@ -41,7 +41,7 @@ public object StaticLinkTransitionsSerializer : GeneratedSerializer<StaticLinkTr
         0 -> {
           // The prior value is passed in, so a repeated "own" key is decoded with the earlier
           // result available.
-          own = input.decodeNullableSerializableElement(descriptor, 0, StaticLinkStylesSerializer, own)
+          own = input.decodeNullableSerializableElement(descriptor, 0, StaticLinkStyles.serializer(), own)
         }
         else -> {
           throw UnknownFieldException(index)
@@ -56,7 +56,7 @@ public object StaticLinkTransitionsSerializer : GeneratedSerializer<StaticLinkTr
     val output = encoder.beginStructure(descriptor)
     // A null "own" is left out unless the format asks for defaults to be encoded.
     if (output.shouldEncodeElementDefault(descriptor, 0) || value.own != null) {
-      output.encodeNullableSerializableElement(descriptor, 0, StaticLinkStylesSerializer, value.own)
+      output.encodeNullableSerializableElement(descriptor, 0, StaticLinkStyles.serializer(), value.own)
     }
     output.endStructure(descriptor)
   }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Each element of own is Contextual, so the serializers module must supply its serializer.
  */
-@Serializable
+@Serializable(with = ToggleButtonStateTriggerElementsSerializer::class)
 data class ToggleButtonStateTriggerElements(
     val own: List<BasicStateStylingBlock<ToggleButtonStateTriggerStyle>>,
 ) {

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every style group defaults to null, so any subset may appear; absent groups stay null.
  */
-@Serializable
+@Serializable(with = ToggleButtonStateTriggerStyleSerializer::class)
 public data class ToggleButtonStateTriggerStyle(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,
@@ -14,5 +14,8 @@ public data class ToggleButtonStateTriggerStyle(
     val flexChild: FlexChildStylingProperties? = null,
     val spacing: SpacingStylingProperties? = null
 ) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, container: ContainerStylingProperties?, background: BackgroundStylingProperties?, border: BorderStylingProperties?, dimension: DimensionStylingProperties?, flexChild: FlexChildStylingProperties?, spacing: SpacingStylingProperties?) : this(container, background, border, dimension, flexChild, spacing)
+
     public companion object
 }

@@ -34,12 +34,12 @@ object ToggleButtonStateTriggerStyleSerializer : GeneratedSerializer<ToggleButto
      * Entries must follow the descriptor's index order. The background, border and spacing slots
      * use the style serializers for their StylingProperties types.
      */
-    public override fun childSerializers(): Array<KSerializer<*>?> = arrayOf(
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ContainerStylingPropertiesSerializer.nullable,
         BackgroundStyleSerializer.nullable,
-        BorderStyleSerializer.nullable,
+        BorderStylingProperties.serializer().nullable,
         DimensionStylingPropertiesSerializer.nullable,
-        FlexChildStylingPropertiesSerializer.nullable,
+        FlexChildStylingPropertiesSerializer.instance.nullable,
         SpacingStyleSerializer.nullable,
         )
 
@@ -69,11 +69,11 @@ object ToggleButtonStateTriggerStyleSerializer : GeneratedSerializer<ToggleButto
             background0 = composite.decodeNullableSerializableElement(descriptor, 1,
                     BackgroundStyleSerializer, null)
             border0 = composite.decodeNullableSerializableElement(descriptor, 2,
-                    BorderStyleSerializer, null)
+                    BorderStylingProperties.serializer(), null)
             dimension0 = composite.decodeNullableSerializableElement(descriptor, 3,
                     DimensionStylingPropertiesSerializer, null)
             flexChild0 = composite.decodeNullableSerializableElement(descriptor, 4,
-                    FlexChildStylingPropertiesSerializer, null)
+                    FlexChildStylingPropertiesSerializer.instance, null)
             spacing0 = composite.decodeNullableSerializableElement(descriptor, 5,
                     SpacingStyleSerializer, null)
             bitMap = 63
@@ -101,7 +101,7 @@ object ToggleButtonStateTriggerStyleSerializer : GeneratedSerializer<ToggleButto
                     }
                     2 -> {
                         border0 = composite.decodeNullableSerializableElement(descriptor, 2,
-                                BorderStyleSerializer, border0)
+                                BorderStylingProperties.serializer(), border0)
                         bitMap = bitMap or 4
                     }
                     3 -> {
@@ -111,7 +111,7 @@ object ToggleButtonStateTriggerStyleSerializer : GeneratedSerializer<ToggleButto
                     }
                     4 -> {
                         flexChild0 = composite.decodeNullableSerializableElement(descriptor, 4,
-                                FlexChildStylingPropertiesSerializer, flexChild0)
+                                FlexChildStylingPropertiesSerializer.instance, flexChild0)
                         bitMap = bitMap or 16
                     }
                     5 -> {
@@ -151,8 +151,7 @@ object ToggleButtonStateTriggerStyleSerializer : GeneratedSerializer<ToggleButto
      */
     public override fun serialize(encoder: Encoder, `value`: ToggleButtonStateTriggerStyle) {
         val descriptor: SerialDescriptor = descriptor
-        val composite = DescriptorFactories.SerializationHelper.beginStructureChecked(encoder, descriptor, "output",
-                descriptor, "serialDesc")
+        val composite = encoder.beginStructure(descriptor)
         val obj = `value`.container
         if (composite.shouldEncodeElementDefault(descriptor, 0) || obj != null) {
             composite.encodeNullableSerializableElement(descriptor, 0,
@@ -168,7 +167,7 @@ object ToggleButtonStateTriggerStyleSerializer : GeneratedSerializer<ToggleButto
         val obj2 = `value`.border
         if (composite.shouldEncodeElementDefault(descriptor, 2) || obj2 != null) {
             composite.encodeNullableSerializableElement(descriptor, 2,
-                    BorderStyleSerializer, obj2)
+                    BorderStylingProperties.serializer(), obj2)
         }
 
         val obj3 = `value`.dimension
@@ -180,7 +179,7 @@ object ToggleButtonStateTriggerStyleSerializer : GeneratedSerializer<ToggleButto
         val obj4 = `value`.flexChild
         if (composite.shouldEncodeElementDefault(descriptor, 4) || obj4 != null) {
             composite.encodeNullableSerializableElement(descriptor, 4,
-                    FlexChildStylingPropertiesSerializer, obj4)
+                    FlexChildStylingPropertiesSerializer.instance, obj4)
         }
 
         val obj5 = `value`.spacing

@@ -3,6 +3,7 @@
 
 package network.model
 
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -72,8 +73,8 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
         var value3: CookieCategory? = null
         var isDecode = 0 // bit set of the fields that were read
         if (decodeSequentially1) {
-            value = DescriptorFactories.SerializationHelper.decodeListElement(predicateSerializer, decoderCompositeDecoder1, descriptor, 0, null)
-            value1 = DescriptorFactories.SerializationHelper.decodeListElement(childSerializer, decoderCompositeDecoder1, descriptor, 1, null)
+            value = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 0, ListSerializer(predicateSerializer), null)
+            value1 = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 1, ListSerializer(childSerializer), null)
             value2 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 2, WhenTransitionSerializer, null)
             value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.Companion.serializer(), null)
             // 15 is 0b1111, meaning all four elements were read.
@@ -88,11 +89,11 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
                     0 -> {
                         // If a key repeats, the earlier value is handed to the decoder and the
                         // returned value replaces it.
-                        value = DescriptorFactories.SerializationHelper.decodeListElement(predicateSerializer, decoderCompositeDecoder1, descriptor, 0, value)
+                        value = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 0, ListSerializer(predicateSerializer), value)
                         isDecode = isDecode.or(1)
                     }
                     1 -> {
-                        value1 = DescriptorFactories.SerializationHelper.decodeListElement(childSerializer, decoderCompositeDecoder1, descriptor, 1, value1)
+                        value1 = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 1, ListSerializer(childSerializer), value1)
                         isDecode = isDecode.or(2)
                     }
                     2 -> {

@@ -39,7 +39,7 @@ internal object WhenTransitionSerializer : GeneratedSerializer<WhenTransition> {
     
     override fun deserialize(decoder: Decoder): WhenTransition {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var inTransition: List<SealedCompanion3>? = null
+        var inTransition: List<InTransition>? = null
         var outTransition: List<TransitionNode>? = null
         // Bit n is set once element n has been read. The constructor receives this as bitMask0.
         // For example, input holding only outTransition gives 0b10 = 2.

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every property defaults to null, so an empty object decodes with all five unset.
  */
-@Serializable
+@Serializable(with = ZStackContainerStylingPropertiesSerializer::class)
 class ZStackContainerStyles(
     val justifyContent: AlignmentSubset? = null,
     val alignItems: ItemAlignment? = null,

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Element indices 0 to 4 must agree across the descriptor, childSerializers, deserialize and
  * serialize, or fields are read into the wrong slots.
  */
-object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackContainerStyles> {
+internal object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackContainerStyles> {
     /**
      * The serial name is ZStackContainerStylingProperties, not the target class name. All five
      * elements are optional, so any absent key decodes to null.
@@ -32,15 +32,15 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
         }
 
     /**
-     * Array order follows descriptor indices. Shadow goes through ShadowSerializer2, and each
+     * Array order follows descriptor indices. Shadow goes through ShadowSerializer, and each
      * entry is wrapped as nullable to allow explicit nulls.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             AlignmentSubset.Companion.serializer().nullable,
             ItemAlignment.Companion.serializer().nullable,
-            ShadowSerializer2.nullable,
-            Overflow.serializer().nullable,
+            ShadowSerializer.nullable,
+            VisibilityState.Companion.serializer().nullable,
             Float.serializer().nullable,
         )
     }
@@ -54,7 +54,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
         var input0: AlignmentSubset? = null
         var input1: ItemAlignment? = null
         var input2: Shadow? = null
-        var input3: Overflow? = null
+        var input3: VisibilityState? = null
         var input4: Float? = null
         if (sequential) {
             input0 =
@@ -75,14 +75,14 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     2,
-                    ShadowSerializer2,
+                    ShadowSerializer,
                     null,
                 )
             input3 =
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     3,
-                    Overflow.serializer(),
+                    VisibilityState.Companion.serializer(),
                     null,
                 )
             input4 =
@@ -130,7 +130,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 2,
-                                ShadowSerializer2,
+                                ShadowSerializer,
                                 input2,
                             )
                     }
@@ -139,7 +139,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 3,
-                                Overflow.serializer(),
+                                VisibilityState.Companion.serializer(),
                                 input3,
                             )
                     }
@@ -198,7 +198,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                ShadowSerializer2,
+                ShadowSerializer,
                 value.shadow,
             )
         }
@@ -206,7 +206,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 3,
-                Overflow.serializer(),
+                VisibilityState.Companion.serializer(),
                 value.overflow,
             )
         }

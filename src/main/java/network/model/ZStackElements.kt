@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * own has no default, so the key is required. The list may be empty.
  */
-@Serializable
+@Serializable(with = ZStackElementsSerializer::class)
 data class ZStackElements(
     val own: List<BasicStateStylingBlock<ZStackStyle>>
 )

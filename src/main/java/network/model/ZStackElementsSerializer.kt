@@ -29,17 +29,17 @@ object ZStackElementsSerializer :
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ArrayListSerializer(ElementBlock.serializer(ZStackChildSerializer)))
+        arrayOf(ArrayListSerializer(BasicStateStylingBlock.serializer(ZStackStyleSerializer)))
 
     override fun deserialize(decoder: Decoder): ZStackElements {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
-        var own: List<ElementBlock<ZStackChild>>? = null
+        var own: List<BasicStateStylingBlock<ZStackStyle>>? = null
         // Sequential decoding guarantees element 0 is read, so seen starts at 1. The loop path
         // resets it to 0.
         var seen = 1
         if (composite.decodeSequentially()) {
             own = composite.decodeSerializableElement(
-                descriptor, 0, ArrayListSerializer(ElementBlock.serializer(ZStackChildSerializer)), null
+                descriptor, 0, ArrayListSerializer(BasicStateStylingBlock.serializer(ZStackStyleSerializer)), null
             )
         } else {
             var reading = true
@@ -54,7 +54,7 @@ object ZStackElementsSerializer :
                     // A repeated "own" key hands the earlier list to the decoder as the previous
                     // value.
                     own = composite.decodeSerializableElement(
-                        descriptor, 0, ArrayListSerializer(ElementBlock.serializer(ZStackChildSerializer)), own
+                        descriptor, 0, ArrayListSerializer(BasicStateStylingBlock.serializer(ZStackStyleSerializer)), own
                     )
                     seen = 1
                     continue
@@ -77,7 +77,7 @@ object ZStackElementsSerializer :
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // No base writeSelf step runs here, so element 0 is the only element written.
         output.encodeSerializableElement(
-            descriptor, 0, ArrayListSerializer(ElementBlock.serializer(ZStackChildSerializer)), value.own
+            descriptor, 0, ArrayListSerializer(BasicStateStylingBlock.serializer(ZStackStyleSerializer)), value.own
         )
         output.endStructure(descriptor)
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every property defaults to null, so an empty object decodes with all fields null.
  */
-@Serializable
+@Serializable(with = ZStackStyleSerializer::class)
 data class ZStackStyle(
   val container: ZStackContainerStyles? = null,
   val background: BackgroundStylingProperties? = null,
@@ -13,4 +13,7 @@ data class ZStackStyle(
   val dimension: DimensionStylingProperties? = null,
   val flexChild: FlexChildStylingProperties? = null,
   val spacing: SpacingStylingProperties? = null,
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, container: ZStackContainerStyles?, background: BackgroundStylingProperties?, border: BorderStylingProperties?, dimension: DimensionStylingProperties?, flexChild: FlexChildStylingProperties?, spacing: SpacingStylingProperties?) : this(container, background, border, dimension, flexChild, spacing)
+}

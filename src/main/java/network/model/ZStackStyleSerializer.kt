@@ -38,11 +38,11 @@ object ZStackStyleSerializer : GeneratedSerializer<ZStackStyle> {
      * an explicit null in the input is accepted.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ZStackContainerStylesSerializer.nullable,
+        ZStackContainerStylingPropertiesSerializer.nullable,
         BackgroundStyleSerializer.nullable,
-        BorderStyleSerializer.nullable,
+        BorderStylingProperties.serializer().nullable,
         DimensionStylingPropertiesSerializer.nullable,
-        FlexChildStylingPropertiesSerializer.nullable,
+        FlexChildStylingPropertiesSerializer.instance.nullable,
         SpacingStyleSerializer.nullable
     )
 
@@ -51,19 +51,19 @@ object ZStackStyleSerializer : GeneratedSerializer<ZStackStyle> {
         // A null element is left out unless the format asks for defaults to be encoded. Non-null
         // elements are always written.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.container != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ZStackContainerStylesSerializer, value.container)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ZStackContainerStylingPropertiesSerializer, value.container)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.background != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, value.background)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.border != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, value.border)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), value.border)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.dimension != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, value.dimension)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.flexChild != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, value.flexChild)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, value.flexChild)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.spacing != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, value.spacing)
@@ -84,15 +84,15 @@ override fun deserialize(decoder: Decoder) : ZStackStyle {
     val compositeDecoder = decoder.beginStructure(descriptor)
 	// In this mode the format supplies every element in index order, so all six bits end up set.
 	if (compositeDecoder.decodeSequentially()) { // sequential decoding protocol
-			local0 = compositeDecoder.decodeNullableSerializableElement(descriptor,0,  ZStackContainerStylesSerializer, local0)
+			local0 = compositeDecoder.decodeNullableSerializableElement(descriptor,0,  ZStackContainerStylingPropertiesSerializer, local0)
 			bitField0 = bitField0 or 0x00000001
 			local1 = compositeDecoder.decodeNullableSerializableElement(descriptor,1,  BackgroundStyleSerializer, local1)
 			bitField0 = bitField0 or 0x00000002
-			local2 = compositeDecoder.decodeNullableSerializableElement(descriptor,2,  BorderStyleSerializer, local2)
+			local2 = compositeDecoder.decodeNullableSerializableElement(descriptor,2,  BorderStylingProperties.serializer(), local2)
 			bitField0 = bitField0 or 0x00000004
 			local3 = compositeDecoder.decodeNullableSerializableElement(descriptor,3,  DimensionStylingPropertiesSerializer, local3)
 			bitField0 = bitField0 or 0x00000008
-			local4 = compositeDecoder.decodeNullableSerializableElement(descriptor,4,  FlexChildStylingPropertiesSerializer, local4)
+			local4 = compositeDecoder.decodeNullableSerializableElement(descriptor,4,  FlexChildStylingPropertiesSerializer.instance, local4)
 			bitField0 = bitField0 or 0x00000010
 			local5 = compositeDecoder.decodeNullableSerializableElement(descriptor,5,  SpacingStyleSerializer, local5)
 			bitField0 = bitField0 or 0x00000020
@@ -105,7 +105,7 @@ override fun deserialize(decoder: Decoder) : ZStackStyle {
                     break
                 }
                 0 -> {
-                    local0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,  ZStackContainerStylesSerializer, local0)
+                    local0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,  ZStackContainerStylingPropertiesSerializer, local0)
                     bitField0 = bitField0 or 0x00000001
                 }
                 1 -> {
@@ -113,7 +113,7 @@ override fun deserialize(decoder: Decoder) : ZStackStyle {
                     bitField0 = bitField0 or 0x00000002
                 }
                 2 -> {
-                    local2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,  BorderStyleSerializer, local2)
+                    local2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,  BorderStylingProperties.serializer(), local2)
                     bitField0 = bitField0 or 0x00000004
                 }
                 3 -> {
@@ -121,7 +121,7 @@ override fun deserialize(decoder: Decoder) : ZStackStyle {
                     bitField0 = bitField0 or 0x00000008
                 }
                 4 -> {
-                    local4 = compositeDecoder.decodeNullableSerializableElement(descriptor, 4,  FlexChildStylingPropertiesSerializer, local4)
+                    local4 = compositeDecoder.decodeNullableSerializableElement(descriptor, 4,  FlexChildStylingPropertiesSerializer.instance, local4)
                     bitField0 = bitField0 or 0x00000010
                 }
                 5 -> {
