@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -23,7 +20,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        AccessibilityGroupedModel.`serializer`(SealedBase.Companion.serializer()),
+        AccessibilityGroupedModel.`serializer`(SealedBase.serializer()),
         )
 
     @Suppress("ComplexMethod")
@@ -41,7 +38,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
             input0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                AccessibilityGroupedModel.`serializer`(SealedBase.Companion.serializer()),
+                AccessibilityGroupedModel.`serializer`(SealedBase.serializer()),
                 input0
             )
         } else {
@@ -56,7 +53,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
                         input0 = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            AccessibilityGroupedModel.`serializer`(SealedBase.Companion.serializer()),
+                            AccessibilityGroupedModel.`serializer`(SealedBase.serializer()),
                             input0
                         )
                     }
@@ -83,7 +80,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
             // holds.
             NodeBase.`writeSelf`(value, this, serialDesc)
             encodeSerializableElement(descriptor, 0,
-                AccessibilityGroupedModel.`serializer`(SealedBase.Companion.serializer()),
+                AccessibilityGroupedModel.`serializer`(SealedBase.serializer()),
                 value.node)
             endStructure(descriptor)
         }

@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -17,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for AccessibilityGrouped, whose only element is "node", a model over SealedBase.
  */
 object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped> {
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(AccessibilityGroupedModel.serializer(SealedBase.serializer()))
 
     /**
      * The single element "node" is declared as not optional, so it has index 0 and mask bit 1.
@@ -35,7 +32,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
         compositeEncoder.encodeSerializableElement(
             descriptor,
             0,
-            AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()),
+            AccessibilityGroupedModel.serializer(SealedBase.serializer()),
             value.node
         )
         compositeEncoder.endStructure(descriptor)
@@ -53,7 +50,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
             node = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()),
+                AccessibilityGroupedModel.serializer(SealedBase.serializer()),
                 null
             )
         } else {
@@ -69,7 +66,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
                         node = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()),
+                            AccessibilityGroupedModel.serializer(SealedBase.serializer()),
                             node
                         )
                         seen = 1

@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -25,7 +22,7 @@ public object AccessibilityGroupedSerializer7 : GeneratedSerializer<Accessibilit
     override fun childSerializers(): Array<KSerializer<*>> {
         // The type argument of AccessibilityGroupedModel is fixed to SealedBase here and when
         // decoding and encoding.
-        return arrayOf(AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()))
+        return arrayOf(AccessibilityGroupedModel.serializer(SealedBase.serializer()))
     }
     
     override fun deserialize(decoder: Decoder): AccessibilityGrouped7 {
@@ -36,7 +33,7 @@ public object AccessibilityGroupedSerializer7 : GeneratedSerializer<Accessibilit
         var seenMask = 0
         if (compositeDecoder.decodeSequentially()) {
             node = compositeDecoder.decodeSerializableElement(descriptor, 0,
-                    AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), node)
+                    AccessibilityGroupedModel.serializer(SealedBase.serializer()), node)
             seenMask = seenMask or (1 shl 0)
         } else {
             while (true) {
@@ -45,7 +42,7 @@ public object AccessibilityGroupedSerializer7 : GeneratedSerializer<Accessibilit
                     DECODE_DONE -> break
                     0 -> {
                         node = compositeDecoder.decodeSerializableElement(descriptor, 0,
-                                AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), node)
+                                AccessibilityGroupedModel.serializer(SealedBase.serializer()), node)
                         seenMask = seenMask or (1 shl 0)
                     }
                     else -> throw UnknownFieldException(index)
@@ -61,7 +58,7 @@ public object AccessibilityGroupedSerializer7 : GeneratedSerializer<Accessibilit
         // ModelBase2.writeSelf writes nothing, so the structure holds only element 0.
         ModelBase2.writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.encodeSerializableElement(descriptor, 0,
-            AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()), value.node)
+            AccessibilityGroupedModel.serializer(SealedBase.serializer()), value.node)
         compositeEncoder.endStructure(descriptor)
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("BasicText")
 data class BasicText(
-    override val node: BasicTextModel<LayoutNode2>,
+    override val node: BasicTextModel<Action>,
 ) : ModelBase()

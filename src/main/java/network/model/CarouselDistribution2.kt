@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CarouselDistribution")
 @Serializable
-public data class CarouselDistribution(public val node: CarouselDistributionModel<WhenPredicate>) : CreativeNode()
+public data class CarouselDistribution(public val node: CarouselDistributionModel) : CreativeNode()

@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -37,7 +34,7 @@ public class CarouselDistributionModelSerializer<T> public constructor(
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             ArrayListSerializer(UByteSerializer),
-            ArrayListSerializer(Fill.Companion.serializer()),
+            ArrayListSerializer(Fill.serializer()),
             LayoutStyle.Companion.serializer(CarouselDistributionElementsSerializer, ConditionalStyleTransition.Companion.serializer(
                 CarouselDistributionTransitionsSerializer, typeSerial0)).nullable,
         )
@@ -57,7 +54,7 @@ public class CarouselDistributionModelSerializer<T> public constructor(
             viewableItems = compositeDecoder.decodeSerializableElement(descriptor, 0, ArrayListSerializer(UByteSerializer),
                     null)
             seenMask = seenMask or (1 shl 0)
-            peekThroughSize = compositeDecoder.decodeSerializableElement(descriptor, 1, ArrayListSerializer(Fill.Companion.serializer()),
+            peekThroughSize = compositeDecoder.decodeSerializableElement(descriptor, 1, ArrayListSerializer(Fill.serializer()),
                     null)
             seenMask = seenMask or (1 shl 1)
             styles = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,
@@ -78,7 +75,7 @@ public class CarouselDistributionModelSerializer<T> public constructor(
                     }
                     1 -> {
                         peekThroughSize = compositeDecoder.decodeSerializableElement(descriptor, 1, ArrayListSerializer(
-                                Fill.Companion.serializer()), peekThroughSize)
+                                Fill.serializer()), peekThroughSize)
                         seenMask = seenMask or (1 shl 1)
                     }
                     2 -> {
@@ -105,7 +102,7 @@ public class CarouselDistributionModelSerializer<T> public constructor(
         // encode-defaults setting.
         compositeEncoder.encodeSerializableElement(descriptor, 0, ArrayListSerializer(UByteSerializer),
             value.viewableItems)
-        compositeEncoder.encodeSerializableElement(descriptor, 1, ArrayListSerializer(Fill.Companion.serializer()),
+        compositeEncoder.encodeSerializableElement(descriptor, 1, ArrayListSerializer(Fill.serializer()),
             value.peekThroughSize)
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.styles != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, LayoutStyle.Companion.serializer(

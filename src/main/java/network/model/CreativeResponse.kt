@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("CreativeResponse")
-data class CreativeResponse(val node: CreativeResponseModel<ModelBase2, Action2>) : ModelBase2()
+data class CreativeResponse(val node: CreativeResponseModel) : ModelBase2()

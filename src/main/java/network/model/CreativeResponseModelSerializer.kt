@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -50,7 +47,7 @@ class CreativeResponseModelSerializer<C : Any, T : Any> : GeneratedSerializer<Cr
     override fun childSerializers(): Array<KSerializer<*>> {
         val canEncodeElementDefaultStyle = LayoutStyle.serializer<CreativeResponseElements, ConditionalStyleTransition<T, CreativeResponseTransitionsOverride>>(CreativeResponseElementsSerializer.INSTANCE, ConditionalStyleTransition.serializer<T, CreativeResponseTransitionsOverride>(CreativeResponseTransitionsSerializer.INSTANCE, styleValueSerial)).nullable
 
-        val canEncodeElementDefaultLayoutSchema = ScrollTarget.Companion.serializer().nullable
+        val canEncodeElementDefaultLayoutSchema = ScrollTarget.serializer().nullable
 
         val scrollDefaultNode = ArrayListSerializer<C>(childSerial)
 
@@ -72,7 +69,7 @@ class CreativeResponseModelSerializer<C : Any, T : Any> : GeneratedSerializer<Cr
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 2) || value.openLinks != null) {
-            beginStructure.encodeNullableSerializableElement<ScrollTarget>(this.descriptor, 2, ScrollTarget.Companion.serializer(), value.openLinks)
+            beginStructure.encodeNullableSerializableElement<ScrollTarget>(this.descriptor, 2, ScrollTarget.serializer(), value.openLinks)
         }
 
         val encoderBase = ArrayListSerializer<C>(childSerial)
@@ -103,7 +100,7 @@ class CreativeResponseModelSerializer<C : Any, T : Any> : GeneratedSerializer<Cr
             val canEncodeElementDefaultStyle = LayoutStyle.serializer<CreativeResponseElements, ConditionalStyleTransition<T, CreativeResponseTransitionsOverride>>(CreativeResponseElementsSerializer.INSTANCE, ConditionalStyleTransition.serializer<T, CreativeResponseTransitionsOverride>(CreativeResponseTransitionsSerializer.INSTANCE, styleValueSerial))
             styles = beginStructure.decodeNullableSerializableElement<LayoutStyle<CreativeResponseElements, ConditionalStyleTransition<T, CreativeResponseTransitionsOverride>>>(this.descriptor, 1, canEncodeElementDefaultStyle, null)
 
-            openLinks = beginStructure.decodeNullableSerializableElement<ScrollTarget>(this.descriptor, 2, ScrollTarget.Companion.serializer(), null)
+            openLinks = beginStructure.decodeNullableSerializableElement<ScrollTarget>(this.descriptor, 2, ScrollTarget.serializer(), null)
 
             // The helper wraps the element serializer into a list serializer itself
             children = SerializationHelper.decodeListElement(childSerial, beginStructure, this.descriptor, 3, null)
@@ -142,7 +139,7 @@ class CreativeResponseModelSerializer<C : Any, T : Any> : GeneratedSerializer<Cr
                     }
 
                     2 -> {
-                        openLinks = beginStructure.decodeNullableSerializableElement<ScrollTarget>(this.descriptor, 2, ScrollTarget.Companion.serializer(), openLinks)
+                        openLinks = beginStructure.decodeNullableSerializableElement<ScrollTarget>(this.descriptor, 2, ScrollTarget.serializer(), openLinks)
 
                         i = i or 4
                     }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("DataImage")
 @Serializable
 data class DataImage(
-		val node: DataImageModel<Action2>
+		val node: DataImageModel
 ) : NodeBase()

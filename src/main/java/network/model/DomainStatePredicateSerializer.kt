@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -26,7 +23,7 @@ class DomainStatePredicateSerializer<Type>(val typeSerial: KSerializer<Type>): G
 
     override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
         typeSerial,
-        Comparison.Companion.serializer(),
+        Comparison.serializer(),
         IntSerializer
     )
 
@@ -44,7 +41,7 @@ class DomainStatePredicateSerializer<Type>(val typeSerial: KSerializer<Type>): G
             local0 = input.decodeSerializableElement(descriptor, 0, typeSerial, local0)
             bitMask0 = bitMask0 or 1
 
-            local1 = input.decodeSerializableElement(descriptor, 1, Comparison.Companion.serializer(), local1)
+            local1 = input.decodeSerializableElement(descriptor, 1, Comparison.serializer(), local1)
             bitMask0 = bitMask0 or 2
 
             local2 = input.decodeIntElement(descriptor, 2)
@@ -63,7 +60,7 @@ class DomainStatePredicateSerializer<Type>(val typeSerial: KSerializer<Type>): G
                     }
 
                     1 -> {
-                        local1 = input.decodeSerializableElement(descriptor, 1, Comparison.Companion.serializer(), local1)
+                        local1 = input.decodeSerializableElement(descriptor, 1, Comparison.serializer(), local1)
                         bitMask0 = bitMask0 or 2
                     }
 
@@ -87,7 +84,7 @@ class DomainStatePredicateSerializer<Type>(val typeSerial: KSerializer<Type>): G
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // Writing *all* non-transient serializable properties (not excluding default ones)
         output.encodeSerializableElement(descriptor, 0, typeSerial, value.key)
-        output.encodeSerializableElement(descriptor, 1, Comparison.Companion.serializer(), value.condition)
+        output.encodeSerializableElement(descriptor, 1, Comparison.serializer(), value.condition)
         output.encodeIntElement(descriptor, 2, value.value)
         output.endStructure(descriptor) // End
     }

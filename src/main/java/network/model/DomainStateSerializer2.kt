@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -23,7 +20,7 @@ object DomainStateSerializer2 : GeneratedSerializer<DomainState2> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(DomainStatePredicate.serializer(OfferEvent.Companion.serializer()))
+        arrayOf(DomainStatePredicate.serializer(OfferEvent.serializer()))
 
     override fun deserialize(decoder: Decoder): DomainState2 {
         val dec = decoder.beginStructure(descriptor)
@@ -36,7 +33,7 @@ object DomainStateSerializer2 : GeneratedSerializer<DomainState2> {
             l0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                DomainStatePredicate.serializer(OfferEvent.Companion.serializer()),
+                DomainStatePredicate.serializer(OfferEvent.serializer()),
                 null
             )
             seen1 = seen1 or 0x1
@@ -53,7 +50,7 @@ object DomainStateSerializer2 : GeneratedSerializer<DomainState2> {
                         l0 = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            DomainStatePredicate.serializer(OfferEvent.Companion.serializer()),
+                            DomainStatePredicate.serializer(OfferEvent.serializer()),
                             l0
                         )
                         seen1 = seen1 or 0x1
@@ -74,7 +71,7 @@ object DomainStateSerializer2 : GeneratedSerializer<DomainState2> {
         enc.encodeSerializableElement(
             descriptor,
             0,
-            DomainStatePredicate.serializer(OfferEvent.Companion.serializer()),
+            DomainStatePredicate.serializer(OfferEvent.serializer()),
             value.predicate
         )
         enc.endStructure(descriptor)

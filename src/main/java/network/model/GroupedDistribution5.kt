@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("GroupedDistribution")
 @Serializable
 public data class GroupedDistribution5(
-  public val node: GroupedDistributionModel<WhenPredicate>,
+  public val node: GroupedDistributionModel,
 ) : CreativeNode() {
   override fun toString(): String = "GroupedDistribution(node=$node)"
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a payload may leave out any styling group and still decode.
  */
 @Serializable
-data class OverlayContainer(
+internal data class OverlayContainer(
     val dimension: DimensionStylingProperties? = null,
     val flexChild: FlexChildStylingProperties? = null,
     val spacing: SpacingStylingProperties? = null,

@@ -39,7 +39,7 @@ class PairSerializer<A : Any, B : Any>(val firstTypeSerializer: KSerializer<A>,
 override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             LayoutStyle.serializer(ProgressControlStylesSerializer,
                     ConditionalStyles.serializer(StyleConditionSerializer, secondTypeSerializer)).nullable,
-            Direction.Companion.serializer(),
+            Direction.serializer(),
             ArrayListSerializer(firstTypeSerializer)
     )
 
@@ -53,7 +53,7 @@ override fun deserialize(decoder: Decoder): ProgressControlModel<A, B> {
     if (composite.decodeSequentially()) {
         styles = composite.decodeNullableSerializableElement(descriptor, 0, LayoutStyle.serializer(ProgressControlStylesSerializer,
                 ConditionalStyles.serializer(StyleConditionSerializer, secondTypeSerializer)), null)
-        direction2 = composite.decodeSerializableElement(descriptor, 1, Direction.Companion.serializer(), null)
+        direction2 = composite.decodeSerializableElement(descriptor, 1, Direction.serializer(), null)
         children3 = composite.decodeSerializableElement(descriptor, 2, ArrayListSerializer(firstTypeSerializer), null)
         // Sequential decoding reads all three elements, so the mask is 1 | 2 | 4 = 7.
         seen = 7
@@ -73,7 +73,7 @@ override fun deserialize(decoder: Decoder): ProgressControlModel<A, B> {
                     seen = seen or 1
                 }
                 1 -> {
-                    direction2 = composite.decodeSerializableElement(descriptor, 1, Direction.Companion.serializer(), direction2)
+                    direction2 = composite.decodeSerializableElement(descriptor, 1, Direction.serializer(), direction2)
                     seen = seen or 2
                 }
                 2 -> {
@@ -98,7 +98,7 @@ if (composite.shouldEncodeElementDefault(descriptor, 0).or(value.styles != null)
             ConditionalStyles.serializer(StyleConditionSerializer, secondTypeSerializer)), value.styles)
 }
 // "direction" and "children" are always written because they are required on read.
-composite.encodeSerializableElement(descriptor, 1, Direction.Companion.serializer(), value.direction)
+composite.encodeSerializableElement(descriptor, 1, Direction.serializer(), value.direction)
 composite.encodeSerializableElement(descriptor, 2, ArrayListSerializer(firstTypeSerializer), value.children)
 composite.endStructure(descriptor)
 }

@@ -1,5 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -11,7 +9,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @SerialName("RichText")
 class RichText(
     @JvmField
-    val node: RichTextModel<Action2>
+    val node: RichTextModel
 ) : ModelBase2() {
     // used by the serializer; seen1 marks which elements were decoded
     constructor(seen1: Int, node: RichTextModel) : this(node) {

@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -16,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for StaticBooleanPredicate under the serial name "StaticBoolean", with one required
  * element, "predicate".
  */
-object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate2> {
+object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("StaticBoolean", this, 1)
         .apply {
             addElement(name = "predicate", isOptional = false)
@@ -26,7 +23,7 @@ object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate2> {
         val output = encoder.beginStructure(descriptor)
         // Writes the ElementSerializerSource part of the value into the same structure, before
         // element 0.
-        LayoutNode2.writeSelf(value, output, descriptor)
+        ElementSerializerSource.`write$Self`(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, StaticBooleanPredicateSerializer, value.predicate)
         output.endStructure(descriptor)
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticIcon")
 @Serializable
 public class StaticIconElement(
-    public val node: StaticIconModel<LayoutNode2>,
+    public val node: StaticIconModel,
 ) : ModelBase() {
     /**
      * Uses the serial name "StaticIcon" rather than the class name.

@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -21,7 +18,7 @@ object StaticLinkSerializer4 : kotlinx.serialization.internal.GeneratedSerialize
 
     override fun serialize(encoder: Encoder, value: StaticLink4) = encoder.encodeStructure(descriptor) {
         // Writes the fields inherited from the base node first
-        LayoutNodeEnity4.writeSelf(value, this, descriptor)
+        LayoutNodeEnity4.`write$Self`(value, this, descriptor)
         // The node serializer built here must take the same arguments as the ones in
         // childSerializers and deserialize. Otherwise write and read will disagree.
         encodeSerializableElement(descriptor, 0, StaticLinkNodeSerializer(BaseNodeBaseSerializer(), Action2AsEnumSerializer), value.node)
