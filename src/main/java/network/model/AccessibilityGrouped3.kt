@@ -3,7 +3,7 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AccessibilityGroupedSerializer3::class)
 @SerialName("AccessibilityGrouped")
 internal data class AccessibilityGrouped3(
     val node: AccessibilityGroupedModel<SealedBase>,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Encoded under the name "AccessibilityGrouped" rather than the class name, as an
  * OuterLayoutChildren subtype.
  */
-@Serializable
+@Serializable(with = AccessibilityGroupedSerializer6::class)
 @SerialName("AccessibilityGrouped")
 internal data class AccessibilityGrouped6(val node: AccessibilityGroupedModel<SealedBase>) : OuterLayoutChildren()

@@ -57,6 +57,8 @@ class LayoutSchemaTest {
         assertEquals("o", (((overlay.layout as Overlay).node.children.single()) as BasicText).node.value)
         val sheet = decode("""{"breakpoints":{},"layout":{"type":"BottomSheet","node":{"allowBackdropToClose":false,"children":[{"type":"Row","node":{"children":[]}}]}}}""")
         assertEquals(false, (sheet.layout as BottomSheetNode).node.allowBackdropToClose)
+        val column = decode("""{"breakpoints":{},"layout":{"type":"Column","node":{"children":[{"type":"AccessibilityGrouped","node":{"child":{"type":"Row","node":{"children":[]}}}}]}}}""")
+        assertEquals(Row7::class, ((column.layout as Column7).node.children.single() as AccessibilityGrouped6).node.child!!::class)
 
         @Suppress("UNCHECKED_CAST")
         val variant = SerializerFactory.SCROLLABLE_LAYOUT_VARIANT_CHILDREN() as KSerializer<LayoutNode>
