@@ -14,7 +14,7 @@ internal object ModelSerializers {
     /**
      * Each property is built on first access and then reused; by lazy synchronizes by default, so
      * concurrent first reads build it only once. If building throws, nothing is cached and the
-     * next access tries again. Names map to NetworkAction.values() by position, so "Url" is the
+     * next access tries again. Names map to PlaybackMode.values() by position, so "Url" is the
      * first constant. Reordering either side silently changes which constant a wire string decodes
      * to. Unlike the marked variant, this builder also takes class-level annotations, passed as
      * null. The arrayOfNulls length matches the constant count and means no per-entry annotations.
@@ -33,7 +33,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * Names map to values() by position: "center" decodes to the first FlexJustification constant
+     * Names map to values() by position: "center" decodes to the first AlignmentSubset constant
      * and "flex-end" to the third. Only these exact strings decode; any other string fails.
      */
     val alignmentSubsetSerializer by lazy {
@@ -50,7 +50,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * The nine position strings pair by index with BackgroundImagePosition.values(), e.g.
+     * The nine position strings pair by index with Alignment.values(), e.g.
      * "top-right" is values()[5].
      */
     val backgroundImagePositionSerializer by lazy {
@@ -119,7 +119,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * "wrap-content" is shared with DimensionHeightFitValue, but each enum keeps its own
+     * "wrap-content" is shared with FitMode, but each enum keeps its own
      * serializer.
      */
     val contentFitSerializer by lazy {
@@ -179,7 +179,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * The same strings as FlexJustification plus "stretch", which is values()[3].
+     * The same strings as AlignmentSubset plus "stretch", which is values()[3].
      */
     val flexItemAlignSerializer by lazy {
         createMarkedEnumSerializer(
@@ -270,7 +270,7 @@ internal object ModelSerializers {
 
     /**
      * Each dotted string is one whole wire value, paired by position with
-     * NetworkPlacementLayoutCode.values(). Class-level annotations are null, as for NetworkAction.
+     * LayoutType.values(). Class-level annotations are null, as for PlaybackMode.
      */
     val layoutTypeSerializer by lazy {
         createAnnotatedEnumSerializer(
@@ -318,7 +318,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * The wire string is the same as DomainStateKey's, but it decodes to a different enum type.
+     * The wire string is the same as OfferComplete's, but it decodes to a different enum type.
      */
     val offerEventSerializer by lazy {
         createMarkedEnumSerializer(
@@ -396,8 +396,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * Width options are paired by index. PaddingWidthModel appears here but has no counterpart in
-     * the height hierarchy.
+     * Width options are paired by index.
      */
     val dimensionWidthValueSerializer by lazy {
         SealedClassSerializer(
@@ -433,7 +432,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * There are 25 classes and 25 serializers, paired by index. A new layout node needs its class
+     * Classes and serializers are paired by index. A new layout node needs its class
      * and its serializer added at the same position, or decoding picks the wrong serializer or the
      * build throws.
      */
@@ -484,7 +483,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * Seventeen subclasses paired by index with seventeen serializers. An unknown discriminator
+     * Subclasses paired by index with their serializers. An unknown discriminator
      * under this type fails to decode.
      */
     val layoutVariantChildrenSerializer by lazy {
@@ -522,7 +521,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * Nine subclasses paired by index with nine serializers. Only these types decode as
+     * Subclasses paired by index with their serializers. Only these types decode as
      * LayoutVariantNonInteractableChildren.
      */
     val layoutVariantNonInteractableChildrenSerializer by lazy {
@@ -552,9 +551,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * DataIconNodeModel2 and the other classes ending in 2 differ from the same-named classes
-     * without it in the non-interactable hierarchy. Each is paired here with its own serializer at
-     * the same index.
+     * Each class is paired here with its own serializer at the same index.
      */
     val layoutVariantSchemaModelSerializer by lazy {
         SealedClassSerializer(
@@ -593,8 +590,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * Nine predicate types are paired by index with their serializers. StaticBooleanDto and
-     * StaticStringDto decode here only through their own discriminators.
+     * The predicate types are paired by index with their serializers.
      */
     val layoutVariantWhenPredicateSerializer by lazy {
         SealedClassSerializer(
@@ -623,9 +619,7 @@ internal object ModelSerializers {
     }
 
     /**
-     * Pairing is by position, not by name: ProgressControlModel goes with
-     * ProgressControlModelSerializer, and the classes ending in Model2 go with serializers ending
-     * in Serializer2. Keep both lists in the same order when editing.
+     * Pairing is by position, not by name. Keep both lists in the same order when editing.
      */
     val modalChildrenSerializer by lazy {
         SealedClassSerializer(
