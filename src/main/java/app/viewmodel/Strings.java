@@ -7,6 +7,11 @@ public final class Strings {
 
     /** Appends the value and the suffix and returns the whole text. */
     public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
+        return withSuffix(builder, value, suffix);
+    }
+
+    /** Appends the value and the suffix to the builder and returns its text. */
+    public static String withSuffix(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 }

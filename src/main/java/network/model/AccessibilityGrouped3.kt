@@ -3,10 +3,10 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AccessibilityGroupedSerializer3::class)
 @SerialName("AccessibilityGrouped")
 internal data class AccessibilityGrouped3(
-    val node: AccessibilityGroupedModel,
+    val node: AccessibilityGroupedModel<SealedBase>,
 ): BottomSheetNodeWriter() {
     /**
      * toString prints the serial name, not the Kotlin class name.

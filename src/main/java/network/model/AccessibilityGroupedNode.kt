@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerialName
@@ -10,10 +11,13 @@ import kotlinx.serialization.Serializable
  * exactly when their node values are equal, and hashCode follows node.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-@Serializable
+@Serializable(with = AccessibilityGroupedSerializer8::class)
 @SerialName("AccessibilityGrouped")
-internal class AccessibilityGroupedNode(val node: AccessibilityGroupedModel) :
+class AccessibilityGroupedNode(val node: AccessibilityGroupedModel<SealedBase>) :
     LayoutNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: AccessibilityGroupedModel<SealedBase>?) : this(node ?: throw MissingFieldException("node", "AccessibilityGrouped"))
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AccessibilityGroupedNode) return false

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * This uses the same "BasicText" tag as BasicTextElement, but under LayoutNode. The two can share
  * it because each base resolves its own tags.
  */
-@Serializable
+@Serializable(with = BasicTextSerializer9::class)
 @SerialName("BasicText")
-internal data class BasicText6(
-    val node: BasicTextModel
+data class BasicText6(
+    val node: BasicTextModel<Action2>
 ) : LayoutNode()

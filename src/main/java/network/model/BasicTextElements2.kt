@@ -2,9 +2,9 @@ package network.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
-internal data class BasicTextElements2(
-    val own: List<Any>,
+@Serializable(with = BasicTextElementsSerializer::class)
+data class BasicTextElements(
+    val own: List<BasicStateStylingBlock<BasicTextStyle>>,
 ) {
     /**
      * Replaces the data-class toString, so output reads BasicTextElements(own=...).

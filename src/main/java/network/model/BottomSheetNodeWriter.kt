@@ -16,6 +16,9 @@ abstract class BottomSheetNodeWriter {
 
         // The base class declares no elements of its own, so nothing is written.
         @JvmStatic
-        fun `write$Self`(self: BottomSheetNodeWriter, output: CompositeEncoder, serialDesc: SerialDescriptor) {}
+        fun writeSelf(self: BottomSheetNodeWriter, output: CompositeEncoder, serialDesc: SerialDescriptor) {}
     }
 }
+
+typealias OuterLayoutSchemaModel = BottomSheetNodeWriter
+typealias NetworkNodeWrapper = BottomSheetNodeWriter

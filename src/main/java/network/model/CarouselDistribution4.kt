@@ -1,16 +1,20 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * The serial name "CarouselDistribution" is what gets written, not the class name.
  */
-@Serializable
+@Serializable(with = CarouselDistributionSerializer5::class)
 @SerialName("CarouselDistribution")
 data class CarouselDistribution4(
-    val node: CarouselDistributionModel
+    val node: CarouselDistributionModel<LayoutNode2>
 ) : BaseSerialModel() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: CarouselDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CarouselDistribution"))
+
     /**
      * Prints the serial name rather than CarouselDistribution4.
      */

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * Polymorphic data names this LayoutNode subtype "CloseButton", not the class name.
  */
-@Serializable
+@Serializable(with = CloseButtonSerializer7::class)
 @SerialName("CloseButton")
 data class CloseButton2(
-    val node: CloseButtonModel
+    val node: CloseButtonModel<SealedNodeBase, Action2>
 ): LayoutNode()

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -30,10 +33,10 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
         val output = encoder.beginStructure(serialDesc)
         val self = CloseButton8.Companion
         // fields of the parent type are written first
-        CloseButtonBase.writeSelf(value, output, serialDesc)
+        BaseElement.writeSelf(value, output, serialDesc)
         // node is written unconditionally because it is a required element.
         if (true) output.encodeSerializableElement(serialDesc, 0,
-                CloseButtonModel.serializer(CloseButtonElements.serializer(), CloseButtonCondition.serializer()), value.node)
+                CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), value.node)
         output.endStructure(serialDesc)
     }
 
@@ -48,7 +51,7 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
             var seenMask0 = 0
             // The sequential path always reads node, so the mask ends up as 1 (1 shl 0).
             local0 = input.decodeSerializableElement(serialDesc, 0,
-                    CloseButtonModel.serializer(CloseButtonElements.serializer(), CloseButtonCondition.serializer()), local0)
+                    CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), local0)
             seenMask0 = seenMask0 or (1 shl 0)
             field0 = seenMask0
         } else {
@@ -63,7 +66,7 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
                     }
                     0 -> {
                         local0 = input.decodeSerializableElement(serialDesc, 0,
-                                CloseButtonModel.serializer(CloseButtonElements.serializer(), CloseButtonCondition.serializer()), local0)
+                                CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer()), local0)
                         seenMask0 = seenMask0 or (1 shl 0)
                     }
 
@@ -78,7 +81,7 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
         // bind deserialized value to local value
 
         @Suppress("UNCHECKED_CAST")
-        val node = local0 as CloseButtonModel<CloseButtonElements, CloseButtonCondition>?
+        val node = local0 as CloseButtonModel<BaseElement, LayoutNode2>?
         input.endStructure(serialDesc)
         return CloseButton8(
             field0, node)
@@ -89,8 +92,8 @@ object CloseButtonSerializer5 : GeneratedSerializer<CloseButton8> {
      * The generic serializer built here must use the same type arguments as the ones built in
      * serialize and deserialize.
      */
-    override fun childSerializers(): Array<KSerializer<*>?> {
-        val serial0 = CloseButtonModel.serializer(CloseButtonElements.serializer(), CloseButtonCondition.serializer())
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val serial0 = CloseButtonModel.serializer(BaseElement.serializer(), LayoutNode2.serializer())
         return arrayOf(serial0)
     }
 }

@@ -6,11 +6,11 @@ import kotlinx.serialization.Serializable
 /**
  * A [Column] layout node.
  */
-@Serializable
+@Serializable(with = ColumnSerializer10::class)
 @SerialName("Column")
 data class Column(
     /**
      * The model of the [Column].
      */
-    val node: ColumnModel,
+    val node: ColumnModel<Element, LayoutNode2>,
 ) : Element()

@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  * Serial name and toString both use Column instead of the class name.
  */
 @SerialName("Column")
-@Serializable
+@Serializable(with = ColumnSerializer3::class)
 data class Column3(
-    val node: ColumnModel,
+    val node: ColumnModel<LayoutNode, Action2>,
 ) : LayoutNode() {
     override fun toString(): String = "Column(node=$node)"
 }

@@ -3,10 +3,10 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ColumnSerializer5::class)
 @SerialName("Column")
 data class ColumnElement2(
-    val node: ColumnModel
+    val node: ColumnModel<SealedBase, StyleNode>
 ) : SealedBase() {
     /**
      * The text uses the serial name "Column" instead of the class name ColumnElement2.

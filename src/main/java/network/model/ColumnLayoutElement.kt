@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
 /**
  * Declares the serial name "Column", which ColumnElement also uses.
  */
-@Serializable
+@Serializable(with = ColumnSerializer::class)
 @SerialName("Column")
 data class ColumnLayoutElement(
-    val node: ColumnModel<LayoutNode, Action2>
+    val node: ColumnModel<BaseElement, LayoutNode2>
     ) : BaseElement() {
     /**
      * The string begins with "Column", not with the class name.

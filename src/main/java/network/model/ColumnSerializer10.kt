@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -80,7 +83,7 @@ object ColumnSerializer10 : GeneratedSerializer<Column> {
         compositeDecoder.endStructure(descriptor)
         // An absent node leaves null, and this cast then throws.
         return Column(
-            node as ColumnModel,
+            node as ColumnModel<Element, LayoutNode2>,
         )
     }
 

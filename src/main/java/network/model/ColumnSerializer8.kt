@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -60,7 +63,7 @@ internal object ColumnSerializer8 : GeneratedSerializer<Column7> {
             // Thrown when no "node" was decoded, e.g. bitMask0 = 0 for an empty object.
             throwMissingFieldException(bitMask0, 1, descriptor)
         }
-        return Column7(node = local0 as ColumnModel)
+        return Column7(node = local0 as ColumnModel<BaseSerialModel, LayoutNode2>)
     }
 
     override fun serialize(encoder: Encoder, value: Column7) {

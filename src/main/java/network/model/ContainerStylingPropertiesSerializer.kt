@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -41,10 +44,10 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            AlignmentSubset.serializer().nullable,
-            ItemAlignment.serializer().nullable,
+            AlignmentSubset.Companion.serializer().nullable,
+            ItemAlignment.Companion.serializer().nullable,
             ShadowSerializer.nullable,
-            Overflow.serializer().nullable,
+            VisibilityState.Companion.serializer().nullable,
             Float.serializer().nullable,
             Float.serializer().nullable,
         )
@@ -53,7 +56,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
         var local0: AlignmentSubset? = null
         var local1: ItemAlignment? = null
         var local2: Shadow? = null
-        var local3: Overflow? = null
+        var local3: VisibilityState? = null
         var local4: Float? = null
         var local5: Float? = null
         // Bit i is set once element i has been read. This lets an absent field be told apart from
@@ -68,14 +71,14 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             local0 = input.decodeNullableSerializableElement(
                 serialDesc,
                 0,
-                AlignmentSubset.serializer(),
+                AlignmentSubset.Companion.serializer(),
                 local0,
             ) as AlignmentSubset?
             bitMask0 = bitMask0 or 0b1
             local1 = input.decodeNullableSerializableElement(
                 serialDesc,
                 1,
-                ItemAlignment.serializer(),
+                ItemAlignment.Companion.serializer(),
                 local1,
             ) as ItemAlignment?
             bitMask0 = bitMask0 or 0b10
@@ -89,9 +92,9 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             local3 = input.decodeNullableSerializableElement(
                 serialDesc,
                 3,
-                Overflow.serializer(),
+                VisibilityState.Companion.serializer(),
                 local3,
-            ) as Overflow?
+            ) as VisibilityState?
             bitMask0 = bitMask0 or 0b1000
             local4 = input.decodeNullableSerializableElement(
                 serialDesc,
@@ -119,7 +122,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
                         local0 = input.decodeNullableSerializableElement(
                             serialDesc,
                             0,
-                            AlignmentSubset.serializer(),
+                            AlignmentSubset.Companion.serializer(),
                             local0,
                         ) as AlignmentSubset?
                         bitMask0 = bitMask0 or 0b1
@@ -129,7 +132,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
                         local1 = input.decodeNullableSerializableElement(
                             serialDesc,
                             1,
-                            ItemAlignment.serializer(),
+                            ItemAlignment.Companion.serializer(),
                             local1,
                         ) as ItemAlignment?
                         bitMask0 = bitMask0 or 0b10
@@ -149,9 +152,9 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
                         local3 = input.decodeNullableSerializableElement(
                             serialDesc,
                             3,
-                            Overflow.serializer(),
+                            VisibilityState.Companion.serializer(),
                             local3,
-                        ) as Overflow?
+                        ) as VisibilityState?
                         bitMask0 = bitMask0 or 0b1000
                     }
 
@@ -204,7 +207,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             output.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                AlignmentSubset.serializer(),
+                AlignmentSubset.Companion.serializer(),
                 value.justifyContent,
             )
         }
@@ -212,7 +215,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             output.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                ItemAlignment.serializer(),
+                ItemAlignment.Companion.serializer(),
                 value.alignItems,
             )
         }
@@ -228,7 +231,7 @@ public object ContainerStylingPropertiesSerializer : GeneratedSerializer<Contain
             output.encodeNullableSerializableElement(
                 serialDesc,
                 3,
-                Overflow.serializer(),
+                VisibilityState.Companion.serializer(),
                 value.overflow,
             )
         }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -19,11 +22,11 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(InternalSerializationApi::class)
 object CreativeCopyPredicateSerializer : GeneratedSerializer<ButtonSpec> {
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf<KSerializer<*>>(ExistenceState.serializer(), String.serializer())
+        arrayOf<KSerializer<*>>(ExistenceState.Companion.serializer(), String.serializer())
 
     override fun serialize(encoder: Encoder, value: ButtonSpec) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ExistenceState.serializer(), value.condition)
+        output.encodeSerializableElement(descriptor, 0, ExistenceState.Companion.serializer(), value.condition)
         output.encodeStringElement(descriptor, 1, value.value)
         output.endStructure(descriptor)
     }
@@ -35,7 +38,7 @@ object CreativeCopyPredicateSerializer : GeneratedSerializer<ButtonSpec> {
         var local1: String? = null
         val cinput = decoder.beginStructure(localDesc)
         if (cinput.decodeSequentially()) {
-            local0 = cinput.decodeSerializableElement(localDesc, 0, ExistenceState.serializer(), null)
+            local0 = cinput.decodeSerializableElement(localDesc, 0, ExistenceState.Companion.serializer(), null)
             local1 = cinput.decodeStringElement(localDesc, 1)
             // 3 is binary 11, meaning both elements were read on the sequential path.
             bitMask0 = 3
@@ -45,7 +48,7 @@ object CreativeCopyPredicateSerializer : GeneratedSerializer<ButtonSpec> {
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> {
-                        local0 = cinput.decodeSerializableElement(localDesc, 0, ExistenceState.serializer(), local0)
+                        local0 = cinput.decodeSerializableElement(localDesc, 0, ExistenceState.Companion.serializer(), local0)
                         // Bits are OR-ed so each element records its presence on its own. Bit 0 is
                         // condition and bit 1 is value.
                         bitMask0 = bitMask0 or 0x1
@@ -63,10 +66,7 @@ object CreativeCopyPredicateSerializer : GeneratedSerializer<ButtonSpec> {
         if (bitMask0 and 0x3 != 0x3) throwMissingFieldException(bitMask0, 0x3, localDesc)
         // Example: input holding only value gives mask 0x2. 0x2 and 0x3 is 0x2, not 0x3, so the
         // check throws before these assertions run.
-        return ButtonSpec(
-            condition = local0!!,
-            value = local1!!
-        )
+        return ButtonSpec(bitMask0, local0!!, local1!!)
     }
 
     override val descriptor: SerialDescriptor =

@@ -7,10 +7,10 @@ import kotlinx.serialization.Serializable
  * "CreativeResponse" is this ScrollableLayoutVariantChildren subtype's serial name, and toString
  * matches it.
  */
-@Serializable
+@Serializable(with = CreativeResponseSerializer2::class)
 @SerialName("CreativeResponse") 
 data class CreativeResponse2(
-  val node: CreativeResponseModel 
+  val node: CreativeResponseModel<SealedNodeBase, Action2> 
 ) : ScrollableLayoutVariantChildren() {
   override fun toString(): String = "CreativeResponse(node=$node)"
 }

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,5 +9,8 @@ import kotlinx.serialization.Serializable
  * in LayoutNode2.
  */
 @SerialName("CustomState")
-@Serializable
-internal data class CustomState3(override val predicate: CustomStatePredicate): LayoutNode2()
+@Serializable(with = CustomStateSerializer2::class)
+data class CustomState3(val predicate: CustomStatePredicate): LayoutNode2() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, predicate: CustomStatePredicate?) : this(predicate ?: throw MissingFieldException("predicate", "CustomState"))
+}

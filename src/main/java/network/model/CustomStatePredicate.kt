@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 /**
  * None of the three properties has a default, so decoding needs all of them.
  */
-@Serializable
+@Serializable(with = CustomStatePredicateSerializer::class)
 data class CustomStatePredicate(
     val key: String,
-    val condition: OrderableWhenCondition,
+    val condition: Comparison,
     val value: Int
 ) {
     companion object

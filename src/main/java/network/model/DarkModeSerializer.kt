@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -57,13 +60,13 @@ object DarkModeSerializer : GeneratedSerializer<DarkMode> {
             }
         }
         DarkMode(
-            predicate = predicate.requireNotNull(),
+            predicate = requireNotNull(predicate),
         )
     }
 
     override fun serialize(encoder: Encoder, value: DarkMode) = encoder.encodeStructure(descriptor) {
         // writeSelf runs before element 0, so anything it writes comes first in the output.
-        DarkMode.writeSelf(value, this, descriptor)
+        WhenPredicate.writeSelf(value, this, descriptor)
         encodeSerializableElement(descriptor, 0, DarkModePredicateSerializer, value.predicate)
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("DataIcon")
 class DataIcon3(
-    val node: DataIconModel
+    val node: DataIconModel<Action2>
 ) : LayoutNode() {
-    companion object
+    companion object {}
 
     /**
      * Equality depends only on node, so two instances with equal nodes compare equal.

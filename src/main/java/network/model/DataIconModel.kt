@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("com.raltetia.network.model.DataIconModel")
 @Serializable
-internal data class DataIconModel<Predicates>(
-    val styles: LayoutStyle? = null,
+data class DataIconModel<Predicates>(
+    val styles: LayoutStyle<DataIconElements, ConditionalStyleTransition<DataIconTransitions, Predicates>>? = null,
     val iconKey: String,
 )

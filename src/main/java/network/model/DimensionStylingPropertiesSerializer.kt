@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -9,7 +12,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import network.model.SerializationHelper
 
 /**
  * Serializer for DimensionStylingProperties. All seven elements are optional nullable values.
@@ -37,13 +39,13 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
 
         // Index 2 (width) uses DimensionUnits and index 5 (height) uses Length. The rest are
         // Float. This list, serialize and deserialize must agree on each type.
-        return arrayOf(FloatSerializer.nullable, FloatSerializer.nullable, DimensionUnits.serializer().nullable, FloatSerializer.nullable, FloatSerializer.nullable, Length.serializer().nullable, FloatSerializer.nullable)
+        return arrayOf(FloatSerializer.nullable, FloatSerializer.nullable, DimensionUnits.Companion.serializer().nullable, FloatSerializer.nullable, FloatSerializer.nullable, Length.Companion.serializer().nullable, FloatSerializer.nullable)
 
     }
 
     override fun serialize(encoder: Encoder, value: DimensionStylingProperties) {
 
-        val beginStructure = SerializationHelper.beginStructure(encoder, this.descriptor, "output", this.descriptor, "serialDesc")
+        val beginStructure = encoder.beginStructure(this.descriptor)
 
 
         // Null values are skipped unless the format writes defaults, so an all-null value can
@@ -57,7 +59,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 2) || value.width != null) {
-            beginStructure.encodeNullableSerializableElement<DimensionUnits>(this.descriptor, 2, DimensionUnits.serializer(), value.width)
+            beginStructure.encodeNullableSerializableElement<DimensionUnits>(this.descriptor, 2, DimensionUnits.Companion.serializer(), value.width)
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 3) || value.minHeight != null) {
@@ -69,7 +71,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 5) || value.height != null) {
-            beginStructure.encodeNullableSerializableElement<Length>(this.descriptor, 5, Length.serializer(), value.height)
+            beginStructure.encodeNullableSerializableElement<Length>(this.descriptor, 5, Length.Companion.serializer(), value.height)
         }
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 6) || value.rotateZ != null) {
@@ -101,13 +103,13 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
 
             maxWidth = beginStructure.decodeNullableSerializableElement<Float>(this.descriptor, 1, FloatSerializer, null)
 
-            width = beginStructure.decodeNullableSerializableElement<DimensionUnits>(this.descriptor, 2, DimensionUnits.serializer(), null)
+            width = beginStructure.decodeNullableSerializableElement<DimensionUnits>(this.descriptor, 2, DimensionUnits.Companion.serializer(), null)
 
             minHeight = beginStructure.decodeNullableSerializableElement<Float>(this.descriptor, 3, FloatSerializer, null)
 
             maxHeight = beginStructure.decodeNullableSerializableElement<Float>(this.descriptor, 4, FloatSerializer, null)
 
-            height = beginStructure.decodeNullableSerializableElement<Length>(this.descriptor, 5, Length.serializer(), null)
+            height = beginStructure.decodeNullableSerializableElement<Length>(this.descriptor, 5, Length.Companion.serializer(), null)
 
             rotateZ = beginStructure.decodeNullableSerializableElement<Float>(this.descriptor, 6, FloatSerializer, null)
 
@@ -143,7 +145,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
                     }
 
                     2 -> {
-                        width = beginStructure.decodeNullableSerializableElement<DimensionUnits>(this.descriptor, r, DimensionUnits.serializer(), width)
+                        width = beginStructure.decodeNullableSerializableElement<DimensionUnits>(this.descriptor, r, DimensionUnits.Companion.serializer(), width)
                         i = i or 4
                     }
 
@@ -160,7 +162,7 @@ object DimensionStylingPropertiesSerializer : GeneratedSerializer<DimensionStyli
                     }
 
                     5 -> {
-                        height = beginStructure.decodeNullableSerializableElement<Length>(this.descriptor, r, Length.serializer(), height)
+                        height = beginStructure.decodeNullableSerializableElement<Length>(this.descriptor, r, Length.Companion.serializer(), height)
                         i = i or 32
                     }
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 
 @Serializable
-abstract class ElementSerializerSource2 {
+sealed class ElementSerializerSource2 {
     companion object {
         // No own properties to write.
         @JvmStatic
@@ -18,7 +18,9 @@ abstract class ElementSerializerSource2 {
          */
         @JvmStatic
         private val lazySerializer by lazy(LazyThreadSafetyMode.PUBLICATION) {
-            SerializerFactory.OuterLayoutWhenPredicateSerializer
+            SerializerFactory.OUTER_LAYOUT_WHEN_PREDICATE()
         }
     }
 }
+
+public typealias LayoutNode2 = ElementSerializerSource2

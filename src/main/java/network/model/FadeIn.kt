@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * Encoded under the tag "FadeIn" within SealedCompanion3. settings must be present.
  */
-@Serializable
+@Serializable(with = FadeInSerializer::class)
 @SerialName("FadeIn")
-internal data class FadeIn(
+data class FadeIn(
     val settings: FadeInTransitionSettings
-) : SealedCompanion3()
+) : InTransition()

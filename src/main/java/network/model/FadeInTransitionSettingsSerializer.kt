@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -9,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object FadeInTransitionSettingsSerializer : GeneratedSerializer<FadeInTransitionSettings> {
+internal object FadeInTransitionSettingsSerializer : GeneratedSerializer<FadeInTransitionSettings> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.raltetia.network.model.FadeInTransitionSettings", this, 1).apply {
             // "duration" is a required Int element.
@@ -46,7 +49,7 @@ object FadeInTransitionSettingsSerializer : GeneratedSerializer<FadeInTransition
             }
         }
         input.endStructure(descriptor)
-        return FadeInTransitionSettings(bitMask0, duration = local0)
+        return FadeInTransitionSettings(bitMask0, local0)
     }
 
     override fun serialize(encoder: Encoder, value: FadeInTransitionSettings) {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -19,7 +22,7 @@ object FitSerializer : GeneratedSerializer<FitLength> {
             addElement("value", false)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FitMode.serializer())
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FitMode.Companion.serializer())
 
     override fun deserialize(decoder: Decoder): FitLength {
         val dec = decoder.beginStructure(descriptor)
@@ -31,7 +34,7 @@ object FitSerializer : GeneratedSerializer<FitLength> {
             local0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                FitMode.serializer(),
+                FitMode.Companion.serializer(),
                 null
             ) as FitMode
             // Bit 0 marks "value" as seen; the missing-field check after endStructure depends on
@@ -50,7 +53,7 @@ object FitSerializer : GeneratedSerializer<FitLength> {
                         local0 = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            FitMode.serializer(),
+                            FitMode.Companion.serializer(),
                             local0
                         ) as FitMode
                         bitMask0 = bitMask0 or 0x1
@@ -65,15 +68,13 @@ object FitSerializer : GeneratedSerializer<FitLength> {
             throwMissingFieldException(bitMask0, 0x1, descriptor)
         }
         // This cast cannot fail, because bit 0 is set only after local0 is assigned.
-        return FitLength(
-            value = local0 as FitMode
-        )
+        return FitLength(bitMask0, local0 as FitMode)
     }
 
     override fun serialize(encoder: Encoder, value: FitLength) {
         val enc = encoder.beginStructure(descriptor)
         enc.encodeSerializableElement(
-            descriptor, 0, FitMode.serializer(), value.value
+            descriptor, 0, FitMode.Companion.serializer(), value.value
         )
         enc.endStructure(descriptor)
     }

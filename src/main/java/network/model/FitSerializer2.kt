@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -23,33 +26,31 @@ public object FitSerializer2 : GeneratedSerializer<FitSize> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ContentFit.serializer()
+        ContentFit.Companion.serializer()
     )
 
     override fun deserialize(decoder: Decoder): FitSize {
         val dec = decoder.beginStructure(descriptor)
         var valueInternal: Any? = null
         if (dec.decodeSequentially()) {
-            valueInternal = dec.decodeSerializableElement(descriptor, 0, ContentFit.serializer())
+            valueInternal = dec.decodeSerializableElement(descriptor, 0, ContentFit.Companion.serializer())
         } else loop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 // A repeated "value" key passes the earlier result to the format to decide.
-                0 -> valueInternal = dec.decodeSerializableElement(descriptor, 0, ContentFit.serializer(), valueInternal)
+                0 -> valueInternal = dec.decodeSerializableElement(descriptor, 0, ContentFit.Companion.serializer(), valueInternal)
                 else -> throw UnknownFieldException(index)
             }
         }
         dec.endStructure(descriptor)
         // If "value" is missing, valueInternal stays null and this cast throws instead of
         // producing a FitSize.
-        return FitSize(
-            valueInternal as ContentFit
-        )
+        return FitSize(1, valueInternal as ContentFit)
     }
 
     override fun serialize(encoder: Encoder, value: FitSize) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ContentFit.serializer(), value.value)
+        output.encodeSerializableElement(descriptor, 0, ContentFit.Companion.serializer(), value.value)
         output.endStructure(descriptor)
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -12,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Maps FixedLength to the serial name "fixed" with one required float element, value.
  */
-public object FixedSerializer2: GeneratedSerializer<FixedLength> {
+internal object FixedSerializer2: GeneratedSerializer<FixedLength> {
   override val descriptor: PluginGeneratedSerialDescriptor
 
   init {
@@ -21,7 +24,7 @@ public object FixedSerializer2: GeneratedSerializer<FixedLength> {
     descriptor.addElement(FixedLength::value.name, false)
   }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FloatSerializer.INSTANCE)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FloatSerializer)
 
   override fun serialize(encoder: Encoder, `value`: FixedLength) {
     val output = encoder.beginStructure(descriptor)
@@ -58,8 +61,8 @@ public object FixedSerializer2: GeneratedSerializer<FixedLength> {
     }
     input.endStructure(descriptor)
     var result = FixedLength(
-      seen0 = if (valueSeen) 1 else 0,
-      `value` = `value`
+      if (valueSeen) 1 else 0,
+      `value`
     )
     return result
   }

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * "GroupedDistribution" is the name this BaseElement subtype is recorded under in polymorphic
  * data.
  */
-@Serializable
+@Serializable(with = GroupedDistributionSerializer::class)
 @SerialName("GroupedDistribution")
 data class GroupedDistribution(
-    override val node: GroupedDistributionModel
+    val node: GroupedDistributionModel<LayoutNode2>
 ) : BaseElement()

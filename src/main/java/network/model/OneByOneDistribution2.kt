@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * Polymorphic JSON uses "OneByOneDistribution" as the type tag, not the class name.
  */
-@Serializable
+@Serializable(with = OneByOneDistributionSerializer2::class)
 @SerialName("OneByOneDistribution")
-public data class OneByOneDistribution2(override val node: OneByOneDistributionModel): OuterLayoutChildren() {
+public data class OneByOneDistribution2(val node: OneByOneDistributionModel<LayoutNode2>): OuterLayoutChildren() {
     override fun toString(): String = "OneByOneDistribution(node=$node)"
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -32,10 +35,10 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
      * Entries follow descriptor order: nullable styles first, then transition.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
+        arrayOf(LayoutStyle.serializer(OneByOneDistributionElements.serializer(),
             ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                 typeSerial0)).nullable,
-            StorageCategory.serializer())
+            StorageCategory.Companion.serializer())
 
     override fun deserialize(decoder: Decoder): OneByOneDistributionModel<T0> {
         val serialDesc = descriptor
@@ -49,11 +52,11 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
         // and 1 as read at once.
         if (input.decodeSequentially()) {
             local0 = input.decodeNullableSerializableElement(serialDesc, 0,
-                LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
+                LayoutStyle.serializer(OneByOneDistributionElements.serializer(),
                     ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                         typeSerial0)), local0)
             local1 = input.decodeSerializableElement(serialDesc, 1,
-                StorageCategory.serializer(),
+                StorageCategory.Companion.serializer(),
                 local1)
             bitMask0 = bitMask0 or 3
         } else {
@@ -65,14 +68,14 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
                 when (val index = input.decodeElementIndex(serialDesc)) {
                     0 -> {
                         local0 = input.decodeNullableSerializableElement(serialDesc, 0,
-                            LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
+                            LayoutStyle.serializer(OneByOneDistributionElements.serializer(),
                                 ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                                     typeSerial0)), local0)
                         bitMask0 = bitMask0 or 1
                     }
                     1 -> {
                         local1 = input.decodeSerializableElement(serialDesc, 1,
-                            StorageCategory.serializer(),
+                            StorageCategory.Companion.serializer(),
                             local1)
                         bitMask0 = bitMask0 or 2
                     }
@@ -87,7 +90,7 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
         // local0 and local1 stay null when their element is missing; the mask lets the constructor
         // tell that apart.
         return OneByOneDistributionModel(bitMask0,
-            local0 as LayoutStyle<BaseElements?, *>?,
+            local0 as LayoutStyle<OneByOneDistributionElements, ConditionalStyleTransition<OneByOneDistributionTransitions, T0>>?,
             local1 as StorageCategory?)
     }
 
@@ -99,12 +102,12 @@ class OneByOneDistributionModelSerializer<T0>(val typeSerial0: KSerializer<T0>,)
         // written unconditionally.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.styles != null) {
             output.encodeNullableSerializableElement(serialDesc, 0,
-                LayoutStyle.serializer(OneByOneDistributionElementsSerializer,
+                LayoutStyle.serializer(OneByOneDistributionElements.serializer(),
                     ConditionalStyleTransition.serializer(DistributionTransitionsSerializer,
                         typeSerial0)), value.styles)
         }
         output.encodeSerializableElement(descriptor, 1,
-            StorageCategory.serializer(),
+            StorageCategory.Companion.serializer(),
             value.transition)
         output.endStructure(serialDesc)
     }

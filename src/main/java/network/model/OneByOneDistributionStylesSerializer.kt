@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -62,9 +65,9 @@ object OneByOneDistributionStylesSerializer :
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ContainerStylingPropertiesSerializer.nullable,
         BackgroundStyleSerializer.nullable,
-        BorderStyleSerializer.nullable,
+        BorderStylingProperties.serializer().nullable,
         DimensionStylingPropertiesSerializer.nullable,
-        FlexChildStylingPropertiesSerializer.nullable,
+        FlexChildStylingPropertiesSerializer.instance.nullable,
         SpacingStyleSerializer.nullable
     )
 
@@ -118,7 +121,7 @@ object OneByOneDistributionStylesSerializer :
                 elementOutput.encodeNullableSerializableElement(
                     descriptor = descriptor,
                     index = 2,
-                    serializer = BorderStyleSerializer,
+                    serializer = BorderStylingProperties.serializer(),
                     value = value.border
                 )
             }
@@ -150,7 +153,7 @@ object OneByOneDistributionStylesSerializer :
                 elementOutput.encodeNullableSerializableElement(
                     descriptor = descriptor,
                     index = 4,
-                    serializer = FlexChildStylingPropertiesSerializer,
+                    serializer = FlexChildStylingPropertiesSerializer.instance,
                     value = value.flexChild
                 )
             }
@@ -210,7 +213,7 @@ object OneByOneDistributionStylesSerializer :
             value3 = elementDecoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 2,
-                deserializer = BorderStyleSerializer,
+                deserializer = BorderStylingProperties.serializer(),
                 previousValue = value3
             )
             value4 = elementDecoder.decodeNullableSerializableElement(
@@ -222,7 +225,7 @@ object OneByOneDistributionStylesSerializer :
             value5 = elementDecoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 4,
-                deserializer = FlexChildStylingPropertiesSerializer,
+                deserializer = FlexChildStylingPropertiesSerializer.instance,
                 previousValue = value5
             )
             value6 = elementDecoder.decodeNullableSerializableElement(
@@ -266,7 +269,7 @@ object OneByOneDistributionStylesSerializer :
                         value3 = elementDecoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 2,
-                            deserializer = BorderStyleSerializer,
+                            deserializer = BorderStylingProperties.serializer(),
                             previousValue = value3
                         )
                         bitMask0 = bitMask0 or 0x4
@@ -284,7 +287,7 @@ object OneByOneDistributionStylesSerializer :
                         value5 = elementDecoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 4,
-                            deserializer = FlexChildStylingPropertiesSerializer,
+                            deserializer = FlexChildStylingPropertiesSerializer.instance,
                             previousValue = value5
                         )
                         bitMask0 = bitMask0 or 0x10

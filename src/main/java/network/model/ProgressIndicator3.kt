@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -7,9 +8,12 @@ import kotlinx.serialization.Serializable
  * "ProgressIndicator" is the serial type name, not ProgressIndicator3.
  */
 @SerialName("ProgressIndicator")
-@Serializable
+@Serializable(with = ProgressIndicatorSerializer2::class)
 public data class ProgressIndicator3(
-    val node: ProgressIndicatorNode
+    val node: ProgressIndicatorModel<LayoutNode2>
 ) : BaseElement() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ProgressIndicatorModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ProgressIndicator"))
+
     override fun toString(): String = "ProgressIndicator(node=$node)"
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -34,7 +37,7 @@ internal object ProgressIndicatorSerializer : GeneratedSerializer<ProgressIndica
         val composite = encoder.beginStructure(descriptor)
         // ProgressIndicatorBase.writeSelf runs before element 0, so its output comes before the
         // node in the structure.
-        ProgressIndicatorBase.writeSelf(value, composite, descriptor)
+        BottomSheetNodeWriter.writeSelf(value, composite, descriptor)
 
         composite.encodeSerializableElement(
             descriptor,

@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package network.model
 
@@ -27,12 +28,12 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            ContainerStylingPropertiesSerializer.instance.nullable,
-            BackgroundStyleSerializer.instance.nullable,
-            BorderStyleSerializer.instance.nullable,
-            DimensionStylingPropertiesSerializer.instance.nullable,
+            ContainerStylingPropertiesSerializer.nullable,
+            BackgroundStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
+            DimensionStylingPropertiesSerializer.nullable,
             FlexChildStylingPropertiesSerializer.instance.nullable,
-            SpacingStyleSerializer.instance.nullable,
+            SpacingStyleSerializer.nullable,
         )
     }
 
@@ -57,28 +58,28 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             local0 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 0,
-                ContainerStylingPropertiesSerializer.instance,
+                ContainerStylingPropertiesSerializer,
                 local0,
             )
             bitMask0 = bitMask0 or 0x00000001
             local1 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 1,
-                BackgroundStyleSerializer.instance,
+                BackgroundStyleSerializer,
                 local1,
             )
             bitMask0 = bitMask0 or 0x00000002
             local2 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 2,
-                BorderStyleSerializer.instance,
+                BorderStylingProperties.serializer(),
                 local2,
             )
             bitMask0 = bitMask0 or 0x00000004
             local3 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 3,
-                DimensionStylingPropertiesSerializer.instance,
+                DimensionStylingPropertiesSerializer,
                 local3,
             )
             bitMask0 = bitMask0 or 0x00000008
@@ -92,7 +93,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             local5 = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 5,
-                SpacingStyleSerializer.instance,
+                SpacingStyleSerializer,
                 local5,
             )
             bitMask0 = bitMask0 or 0x00000020
@@ -109,7 +110,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local0 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             0,
-                            ContainerStylingPropertiesSerializer.instance,
+                            ContainerStylingPropertiesSerializer,
                             local0,
                         )
                         bitMask0 = bitMask0 or 0x00000001
@@ -118,7 +119,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local1 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             1,
-                            BackgroundStyleSerializer.instance,
+                            BackgroundStyleSerializer,
                             local1,
                         )
                         bitMask0 = bitMask0 or 0x00000002
@@ -127,7 +128,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local2 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             2,
-                            BorderStyleSerializer.instance,
+                            BorderStylingProperties.serializer(),
                             local2,
                         )
                         bitMask0 = bitMask0 or 0x00000004
@@ -136,7 +137,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local3 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             3,
-                            DimensionStylingPropertiesSerializer.instance,
+                            DimensionStylingPropertiesSerializer,
                             local3,
                         )
                         bitMask0 = bitMask0 or 0x00000008
@@ -154,7 +155,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
                         local5 = compositeDecoder.decodeNullableSerializableElement(
                             serialDesc,
                             5,
-                            SpacingStyleSerializer.instance,
+                            SpacingStyleSerializer,
                             local5,
                         )
                         bitMask0 = bitMask0 or 0x00000020
@@ -185,7 +186,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                ContainerStylingPropertiesSerializer.instance,
+                ContainerStylingPropertiesSerializer,
                 value.container,
             )
         }
@@ -193,7 +194,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                BackgroundStyleSerializer.instance,
+                BackgroundStyleSerializer,
                 value.background,
             )
         }
@@ -201,7 +202,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 2,
-                BorderStyleSerializer.instance,
+                BorderStylingProperties.serializer(),
                 value.border,
             )
         }
@@ -209,7 +210,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 3,
-                DimensionStylingPropertiesSerializer.instance,
+                DimensionStylingPropertiesSerializer,
                 value.dimension,
             )
         }
@@ -225,7 +226,7 @@ class ProgressIndicatorStylesSerializer : GeneratedSerializer<ProgressIndicatorS
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 5,
-                SpacingStyleSerializer.instance,
+                SpacingStyleSerializer,
                 value.spacing,
             )
         }

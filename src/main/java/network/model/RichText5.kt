@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  * The serial name is "RichText", not RichText5; toString uses the same name.
  */
 @SerialName("RichText")
-@Serializable
+@Serializable(with = RichTextSerializer5::class)
 public data class RichText5(
-    public val node: RichTextModel
+    public val node: RichTextModel<LayoutNode2>
 ) : BaseElement() {
     override fun toString(): String = "RichText(node=$node)"
 

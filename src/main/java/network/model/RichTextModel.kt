@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
 /**
  * The qualified serial name is the type tag. "value" has no default, so decoding fails without it.
  */
-@Serializable
+@Serializable(with = RichTextModelSerializer::class)
 @SerialName(value = "com.raltetia.network.model.RichTextModel")
 public data class RichTextModel<Predicates>(
-    val styles: LayoutStyle? = null,
+    val styles: LayoutStyle<RichTextElements, ConditionalStyleTransition<RichTextTransitions, Predicates>>? = null,
     val openLinks: ScrollTarget? = null,
     val value: String
 ) {

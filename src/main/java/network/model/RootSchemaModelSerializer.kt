@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -97,7 +100,7 @@ class RootSchemaModelSerializer<T0, T1 : Any, T2 : Any>(
             compositeInput.endStructure(descriptor)
             return result
         } else {
-            var localBreakpoints: HashMap<String, Float>? = null
+            var localBreakpoints: Map<String, Float>? = null
             var localLayout: T0? = null
             var localSettings: T2? = null
             var localDisplay: T1? = null

@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
 /**
  * "Row" is the serial name used for this subclass.
  */
-@Serializable
+@Serializable(with = RowSerializer7::class)
 @SerialName("Row")
 data class Row7(
-    val node: RowModel
+    val node: RowModel<SealedBase, StyleNode>
 ) : SealedBase() {
     /**
      * Prints the serial name, not the Kotlin class name.

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -38,9 +41,9 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
         arrayOf<KSerializer<*>>(
             ContainerStylingPropertiesSerializer.nullable,
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable,
         )
 
@@ -81,7 +84,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                 local2 = decodeNullableSerializableElement(
                     descriptor,
                     index = 2,
-                    deserializer = BorderStyleSerializer,
+                    deserializer = BorderStylingProperties.serializer(),
                     previousValue = local2
                 )
                 seen1 = seen1 or 0b100
@@ -95,7 +98,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                 local4 = decodeNullableSerializableElement(
                     descriptor,
                     index = 4,
-                    deserializer = FlexChildStylingPropertiesSerializer,
+                    deserializer = FlexChildStylingPropertiesSerializer.instance,
                     previousValue = local4
                 )
                 seen1 = seen1 or 0b10000
@@ -137,7 +140,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                             local2 = decodeNullableSerializableElement(
                                 descriptor,
                                 index = 2,
-                                deserializer = BorderStyleSerializer,
+                                deserializer = BorderStylingProperties.serializer(),
                                 previousValue = local2
                             )
                             seen1 = seen1 or 0b100
@@ -157,7 +160,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                             local4 = decodeNullableSerializableElement(
                                 descriptor,
                                 index = 4,
-                                deserializer = FlexChildStylingPropertiesSerializer,
+                                deserializer = FlexChildStylingPropertiesSerializer.instance,
                                 previousValue = local4
                             )
                             seen1 = seen1 or 0b10000
@@ -224,7 +227,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                 encodeNullableSerializableElement(
                     descriptor,
                     index = 2,
-                    serializer = BorderStyleSerializer,
+                    serializer = BorderStylingProperties.serializer(),
                     value = value.border
                 )
             }
@@ -242,7 +245,7 @@ public object ScrollableColumnStyleSerializer : GeneratedSerializer<ScrollableCo
                 encodeNullableSerializableElement(
                     descriptor,
                     index = 4,
-                    serializer = FlexChildStylingPropertiesSerializer,
+                    serializer = FlexChildStylingPropertiesSerializer.instance,
                     value = value.flexChild
                 )
             }

@@ -3,10 +3,10 @@ package network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ScrollableRowSerializer5::class)
 @SerialName("ScrollableRow")
 data class ScrollableRowElement(
-    val node: ScrollableRowModel
+    val node: ScrollableRowModel<BaseElement, LayoutNode2>
 ) : BaseSerialModel() {
     /**
      * The text uses the serial name "ScrollableRow" instead of the class name

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.Serializable
@@ -12,7 +15,7 @@ data class StatelessStylingBlock<T>(
          * "default" is registered as a required element even though its type is nullable, and no
          * serializer is attached.
          */
-        val descriptor =
+        internal val descriptor =
             PluginGeneratedSerialDescriptor("com.raltetia.network.model.StatelessStylingBlock", null, 1).apply {
                 addElement("default", false)
             }

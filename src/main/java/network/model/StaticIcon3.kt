@@ -4,9 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("StaticIcon")
-@Serializable
+@Serializable(with = StaticIconSerializer4::class)
 public data class StaticIcon3(
-    val node: StaticIconModel
+    val node: StaticIconModel<LayoutNode2>
 ) : OuterLayoutSchemaModel() {
     override fun toString(): String = "StaticIcon(node=$node)"
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -21,7 +24,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StaticIconModel.`serializer`(NodeVariant.serializer()),
+        StaticIconModel.`serializer`(LayoutNode2.serializer()),
         )
 
     @Suppress("ComplexMethod")
@@ -29,7 +32,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
         decoder: Decoder,
     ): StaticIconNode {
         val dec = decoder.beginStructure(descriptor)
-        var input0: StaticIconModel<NodeVariant>? = null
+        var input0: StaticIconModel<LayoutNode2>? = null
         var bits0 = 0
 
         // In sequential mode the format gives elements in descriptor order, so the single element
@@ -39,7 +42,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
             input0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                StaticIconModel.`serializer`(NodeVariant.serializer()),
+                StaticIconModel.`serializer`(LayoutNode2.serializer()),
                 input0
             )
         } else {
@@ -55,7 +58,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
                         input0 = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            StaticIconModel.`serializer`(NodeVariant.serializer()),
+                            StaticIconModel.`serializer`(LayoutNode2.serializer()),
                             input0
                         )
                     }
@@ -80,7 +83,7 @@ object StaticIconNodeSerializer : GeneratedSerializer<StaticIconNode> {
             // Base-class properties are written into the same structure before element 0.
             BaseElement.`writeSelf`(value, this, serialDesc)
             encodeSerializableElement(descriptor, 0,
-                StaticIconModel.`serializer`(NodeVariant.serializer()),
+                StaticIconModel.`serializer`(LayoutNode2.serializer()),
                 value.node)
             endStructure(descriptor)
         }

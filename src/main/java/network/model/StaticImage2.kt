@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("StaticImage")
 class StaticImage2(
-    val node: StaticImageModel
+    val node: StaticImageModel<LayoutNode2>
 ) : Element() {
-    companion object
+    companion object {}
 
     /**
      * Equality depends only on node, so two instances with equal nodes compare equal.

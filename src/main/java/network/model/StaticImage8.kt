@@ -4,9 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("StaticImage")
-@Serializable
+@Serializable(with = StaticImageSerializer9::class)
 data class StaticImage8(
-    val node: StaticImageModel
+    val node: StaticImageModel<LayoutNode2>
 ) : BaseSerialModel() {
     /**
      * Prints as StaticImage, matching the serial name, not the class name.

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * "StaticImage" names this subtype in encoded form, and toString uses it too.
  */
 @SerialName("StaticImage")
-@Serializable
-data class StaticImageNode(val node: StaticImageModel) : BaseElement() {
+@Serializable(with = StaticImageSerializer7::class)
+data class StaticImageNode(val node: StaticImageModel<LayoutNode2>) : BaseElement() {
     override fun toString(): String = "StaticImage(node=$node)"
 
     companion object

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -27,7 +30,7 @@ public object StaticImageSerializer9 : GeneratedSerializer<StaticImage8> {
     var decode_input_iteration: Boolean = true
     var decode_input_index: Int = -1
     var decode_input_seen: Int = 0
-    var `node$31`: StaticImageModel?
+    var `node$31`: StaticImageModel<LayoutNode2>?
     `node$31` = null
     // In sequential mode elements come in descriptor order, so node is read directly.
     if (decoder1.decodeSequentially()) {
@@ -66,7 +69,7 @@ public object StaticImageSerializer9 : GeneratedSerializer<StaticImage8> {
   public override fun serialize(encoder: Encoder, `value`: StaticImage8) {
     val encoder1 = encoder.beginStructure(descriptor)
     // ImageNodeBase properties are written into the same structure first, then node.
-    ImageNodeBase.`write$Self`(`value`, encoder1, descriptor)
+    BaseSerialModel.writeSelf(`value`, encoder1, descriptor)
     encoder1.encodeSerializableElement(descriptor, 0, StaticImageModel.serializer(LayoutNode2.serializer()), `value`.node)
     encoder1.endStructure(descriptor)
   }

@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 /**
  * Every style group is optional; a missing key decodes to null.
  */
-@Serializable
-internal data class StaticImageStyles(
+@Serializable(with = StaticImageStylesSerializer::class)
+data class StaticImageStyles(
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,
     val dimension: DimensionStylingProperties? = null,

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -38,9 +41,9 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
         return arrayOf<KSerializer<*>>(
 
             BackgroundStyleSerializer.nullable,
-            BorderStyleSerializer.nullable,
+            BorderStylingProperties.serializer().nullable,
             DimensionStylingPropertiesSerializer.nullable,
-            FlexChildStylingPropertiesSerializer.nullable,
+            FlexChildStylingPropertiesSerializer.instance.nullable,
             SpacingStyleSerializer.nullable,
         )
     }
@@ -65,7 +68,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
             border = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 1,
-                BorderStyleSerializer,
+                BorderStylingProperties.serializer(),
                 null,
             )
             dimension = compositeDecoder.decodeNullableSerializableElement(
@@ -77,7 +80,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
             flexChild = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 3,
-                FlexChildStylingPropertiesSerializer,
+                FlexChildStylingPropertiesSerializer.instance,
                 null,
             )
             spacing = compositeDecoder.decodeNullableSerializableElement(
@@ -103,7 +106,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
                     1 -> border = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        BorderStyleSerializer,
+                        BorderStylingProperties.serializer(),
                         border,
                     )
                     2 -> dimension = compositeDecoder.decodeNullableSerializableElement(
@@ -115,7 +118,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
                     3 -> flexChild = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         3,
-                        FlexChildStylingPropertiesSerializer,
+                        FlexChildStylingPropertiesSerializer.instance,
                         flexChild,
                     )
                     4 -> spacing = compositeDecoder.decodeNullableSerializableElement(
@@ -152,7 +155,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                BorderStyleSerializer,
+                BorderStylingProperties.serializer(),
                 value.border,
             )
         }
@@ -170,7 +173,7 @@ public object StaticImageStylesSerializer : GeneratedSerializer<StaticImageStyle
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 3,
-                FlexChildStylingPropertiesSerializer,
+                FlexChildStylingPropertiesSerializer.instance,
                 value.flexChild,
             )
         }

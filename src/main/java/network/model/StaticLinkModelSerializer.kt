@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,7 +16,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import util.SerializationUtils
 
 /**
  * Serializes StaticLinkNode; typeSerial0 handles each child in children and typeSerial1 is handed
@@ -36,7 +38,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        ScrollTarget.serializer(),
+        ScrollTarget.Companion.serializer(),
         LayoutStyle.serializer(StaticLinkElementsSerializer, ConditionalStyleTransition.serializer(StaticLinkTransitionsSerializer, typeSerial1)).nullable,
         ListSerializer(typeSerial0)
     )
@@ -46,7 +48,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
         var local0: String? = null
         var local1: Int = 0
         var local2: ScrollTarget? = null
-        var local3: LayoutStyle<*, *>? = null
+        var local3: LayoutStyle<StaticLinkElements, ConditionalStyleTransition<StaticLinkTransitions, B>>? = null
         var local4: List<A>? = null
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         if (composite.decodeSequentially()) {
@@ -54,11 +56,11 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
             local0 = localData0
             // Sequential decoding reads all four elements, so every seen bit is set: 0b1111 = 15.
             local1 = 15
-            val localData1 = composite.decodeSerializableElement(descriptor, 1, ScrollTarget.serializer(), null)
+            val localData1 = composite.decodeSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), null)
             local2 = localData1
             val localData2 = composite.decodeNullableSerializableElement(descriptor, 2, LayoutStyle.serializer(StaticLinkElementsSerializer, ConditionalStyleTransition.serializer(StaticLinkTransitionsSerializer, typeSerial1)), null)
             local3 = localData2
-            local4 = SerializationUtils.decodeListElement(typeSerial0, composite, descriptor, 3, null) as List<A>?
+            local4 = composite.decodeSerializableElement(descriptor, 3, ListSerializer(typeSerial0), null) as List<A>?
         } else {
             // Formats may give elements in any order or leave some out; each index is handled
             // until DECODE_DONE (-1).
@@ -76,7 +78,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
                     1 -> {
                         // The value read so far is passed as previousValue, so a repeated key
                         // decodes against the earlier result.
-                        val localData1 = composite.decodeSerializableElement(descriptor, 1, ScrollTarget.serializer(), local2)
+                        val localData1 = composite.decodeSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), local2)
                         local2 = localData1
                         local1 = local1 or 0b00000000010
                     }
@@ -86,7 +88,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
                         local1 = local1 or 0b00000000100
                     }
                     3 -> {
-                        val localData3 = SerializationUtils.decodeListElement(typeSerial0, composite, descriptor, 3, local4) as List<A>?
+                        val localData3 = composite.decodeSerializableElement(descriptor, 3, ListSerializer(typeSerial0), local4) as List<A>?
                         local4 = localData3
                         local1 = local1 or 0b00000001000
                     }
@@ -105,7 +107,7 @@ class StaticLinkModelSerializer<A, B>(val typeSerial0: KSerializer<A>, val typeS
         val descriptor = descriptor
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.src)
-        composite.encodeSerializableElement(descriptor, 1, ScrollTarget.serializer(), value.open)
+        composite.encodeSerializableElement(descriptor, 1, ScrollTarget.Companion.serializer(), value.open)
         val localVal0 = value.styles
         val localVal3 = localVal0 != null
         // Null styles are left out unless the format asks for default values to be written.

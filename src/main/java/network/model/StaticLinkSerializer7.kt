@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -88,7 +91,7 @@ object StaticLinkSerializer7 : GeneratedSerializer<StaticLink6> {
       value: StaticLink6,
   ) = encoder.encodeStructure(descriptor) {
     // Supertype fields are written through LinkModel first, then node at index 0.
-    LinkModel.`write$Self`(value, this, descriptor)
+    BaseSerialModel.writeSelf(value, this, descriptor)
 
     encodeSerializableElement(
         descriptor = descriptor,

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * Input must carry the tag "StaticString", not the class name. predicate is required.
  */
-@Serializable
+@Serializable(with = StaticStringSerializer2::class)
 @SerialName("StaticString")
-internal data class StaticString2(
+data class StaticString2(
     val predicate: StaticStringPredicate
 ) : LayoutNode2()

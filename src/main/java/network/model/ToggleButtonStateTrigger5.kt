@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -7,8 +8,11 @@ import kotlinx.serialization.Serializable
  * Serialized under the name "ToggleButtonStateTrigger"; node has no default, so it must be
  * present.
  */
-@Serializable
+@Serializable(with = ToggleButtonStateTriggerSerializer8::class)
 @SerialName("ToggleButtonStateTrigger")
-internal data class ToggleButtonStateTrigger5(
-    val node: NodeWrapper
-) : BaseElement()
+data class ToggleButtonStateTrigger5(
+    val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>
+) : BaseElement() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ToggleButtonStateTriggerModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ToggleButtonStateTrigger"))
+}

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -7,10 +8,12 @@ import kotlinx.serialization.Serializable
  * The serial name, not the Kotlin class name, identifies this subtype when encoded.
  */
 @SerialName("ToggleButtonStateTrigger")
-@Serializable
+@Serializable(with = ToggleButtonStateTriggerSerializer7::class)
 data class ToggleButtonStateTrigger7(
-    val node: NodeWrapper,
+    val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>,
 ) : OuterLayoutChildren() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ToggleButtonStateTriggerModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ToggleButtonStateTrigger"))
 
     // Reports the serial name, not the Kotlin class name
     override fun toString(): String = "ToggleButtonStateTrigger(node=$node)"

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -30,7 +33,7 @@ internal object ToggleButtonStateTriggerSerializer7 : GeneratedSerializer<Toggle
         val output = encoder.beginStructure(descriptor)
         // Properties inherited through BaseSerialModel are written first. The node element at
         // index 0 follows in the same structure.
-        BaseSerialModel.`write$Self`(value, output, descriptor)
+        BaseSerialModel.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(
             descriptor,
             0,
@@ -43,7 +46,7 @@ internal object ToggleButtonStateTriggerSerializer7 : GeneratedSerializer<Toggle
     override fun deserialize(decoder: Decoder): ToggleButtonStateTrigger7 {
         // bitMask0 records which elements were decoded. Bit 0 stands for "node".
         var bitMask0 = 0
-        var local0: ToggleButtonStateTriggerModel<*, *>? = null
+        var local0: ToggleButtonStateTriggerModel<Element, LayoutNode2>? = null
 
         val input = decoder.beginStructure(descriptor)
         // In sequential mode the only element is always read, so its bit is set unconditionally

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -39,7 +43,7 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The array order follows the descriptor indices: predicates, children, transition, hide.
-        return arrayOf(ArrayListSerializer(this.predicateSerializer), ArrayListSerializer(this.childSerializer), WhenTransitionSerializer.nullable, CookieCategory.serializer().nullable)
+        return arrayOf(ArrayListSerializer(this.predicateSerializer), ArrayListSerializer(this.childSerializer), WhenTransitionSerializer.nullable, CookieCategory.Companion.serializer().nullable)
     }
 
     override fun serialize(encoder: Encoder, value: WhenModel<T1, T2>) {
@@ -53,7 +57,7 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, WhenTransitionSerializer, value.transition)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.hide != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, CookieCategory.serializer(), value.hide)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, CookieCategory.Companion.serializer(), value.hide)
         }
         compositeEncoder.endStructure(descriptor)
     }
@@ -69,10 +73,10 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
         var value3: CookieCategory? = null
         var isDecode = 0 // bit set of the fields that were read
         if (decodeSequentially1) {
-            value = DescriptorFactories.SerializationHelper.decodeListElement(predicateSerializer, decoderCompositeDecoder1, descriptor, 0, null)
-            value1 = DescriptorFactories.SerializationHelper.decodeListElement(childSerializer, decoderCompositeDecoder1, descriptor, 1, null)
+            value = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 0, ListSerializer(predicateSerializer), null)
+            value1 = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 1, ListSerializer(childSerializer), null)
             value2 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 2, WhenTransitionSerializer, null)
-            value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.serializer(), null)
+            value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.Companion.serializer(), null)
             // 15 is 0b1111, meaning all four elements were read.
             isDecode = 15
         } else {
@@ -85,11 +89,11 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
                     0 -> {
                         // If a key repeats, the earlier value is handed to the decoder and the
                         // returned value replaces it.
-                        value = DescriptorFactories.SerializationHelper.decodeListElement(predicateSerializer, decoderCompositeDecoder1, descriptor, 0, value)
+                        value = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 0, ListSerializer(predicateSerializer), value)
                         isDecode = isDecode.or(1)
                     }
                     1 -> {
-                        value1 = DescriptorFactories.SerializationHelper.decodeListElement(childSerializer, decoderCompositeDecoder1, descriptor, 1, value1)
+                        value1 = decoderCompositeDecoder1.decodeSerializableElement(descriptor, 1, ListSerializer(childSerializer), value1)
                         isDecode = isDecode.or(2)
                     }
                     2 -> {
@@ -97,7 +101,7 @@ class WhenModelSerializer<T1, T2>(typeSerial0: KSerializer<T1>, typeSerial1: KSe
                         isDecode = isDecode.or(4)
                     }
                     3 -> {
-                        value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.serializer(), value3)
+                        value3 = decoderCompositeDecoder1.decodeNullableSerializableElement(descriptor, 3, CookieCategory.Companion.serializer(), value3)
                         isDecode = isDecode.or(8)
                     }
                     else -> throw UnknownFieldException(decodeElementIndexValue)

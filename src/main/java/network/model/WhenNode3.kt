@@ -6,12 +6,12 @@ import kotlinx.serialization.Serializable
 /**
  * Encoded under the serial name "When", which toString also uses.
  */
-@Serializable
+@Serializable(with = WhenSerializer8::class)
 @SerialName("When")
 data class WhenNode3(
-    val node: WhenModel<ModelBase2, Action2>,
+    val node: WhenModel<BaseElement, LayoutNode2>,
 ) : BaseElement() {
-    companion object
+    companion object {}
 
     override fun toString(): String = "When(node=$node)"
 }

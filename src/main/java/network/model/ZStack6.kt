@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -7,7 +8,10 @@ import kotlinx.serialization.Serializable
  * This subtype is decoded under the name "ZStack". node has no default, so it is required.
  */
 @SerialName("ZStack")
-@Serializable
-internal data class ZStack6(
-    val node: ZStackModel
-) : LayoutNode()
+@Serializable(with = ZStackSerializer7::class)
+data class ZStack6(
+    val node: ZStackModel<LayoutNode, Action2>
+) : LayoutNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ZStackModel<LayoutNode, Action2>?) : this(node ?: throw MissingFieldException("node", "ZStack"))
+}

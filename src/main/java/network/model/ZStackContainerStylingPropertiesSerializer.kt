@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -14,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Element indices 0 to 4 must agree across the descriptor, childSerializers, deserialize and
  * serialize, or fields are read into the wrong slots.
  */
-object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackContainerStyles> {
+internal object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackContainerStyles> {
     /**
      * The serial name is ZStackContainerStylingProperties, not the target class name. All five
      * elements are optional, so any absent key decodes to null.
@@ -29,15 +32,15 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
         }
 
     /**
-     * Array order follows descriptor indices. Shadow goes through ShadowSerializer2, and each
+     * Array order follows descriptor indices. Shadow goes through ShadowSerializer, and each
      * entry is wrapped as nullable to allow explicit nulls.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            AlignmentSubset.serializer().nullable,
-            ItemAlignment.serializer().nullable,
-            ShadowSerializer2.nullable,
-            Overflow.serializer().nullable,
+            AlignmentSubset.Companion.serializer().nullable,
+            ItemAlignment.Companion.serializer().nullable,
+            ShadowSerializer.nullable,
+            VisibilityState.Companion.serializer().nullable,
             Float.serializer().nullable,
         )
     }
@@ -51,35 +54,35 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
         var input0: AlignmentSubset? = null
         var input1: ItemAlignment? = null
         var input2: Shadow? = null
-        var input3: Overflow? = null
+        var input3: VisibilityState? = null
         var input4: Float? = null
         if (sequential) {
             input0 =
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     0,
-                    AlignmentSubset.serializer(),
+                    AlignmentSubset.Companion.serializer(),
                     null,
                 )
             input1 =
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     1,
-                    ItemAlignment.serializer(),
+                    ItemAlignment.Companion.serializer(),
                     null,
                 )
             input2 =
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     2,
-                    ShadowSerializer2,
+                    ShadowSerializer,
                     null,
                 )
             input3 =
                 compositeInput.decodeNullableSerializableElement(
                     descriptor,
                     3,
-                    Overflow.serializer(),
+                    VisibilityState.Companion.serializer(),
                     null,
                 )
             input4 =
@@ -109,7 +112,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 0,
-                                AlignmentSubset.serializer(),
+                                AlignmentSubset.Companion.serializer(),
                                 input0,
                             )
                     }
@@ -118,7 +121,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 1,
-                                ItemAlignment.serializer(),
+                                ItemAlignment.Companion.serializer(),
                                 input1,
                             )
                     }
@@ -127,7 +130,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 2,
-                                ShadowSerializer2,
+                                ShadowSerializer,
                                 input2,
                             )
                     }
@@ -136,7 +139,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
                             compositeInput.decodeNullableSerializableElement(
                                 descriptor,
                                 3,
-                                Overflow.serializer(),
+                                VisibilityState.Companion.serializer(),
                                 input3,
                             )
                     }
@@ -179,7 +182,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 0,
-                AlignmentSubset.serializer(),
+                AlignmentSubset.Companion.serializer(),
                 value.justifyContent,
             )
         }
@@ -187,7 +190,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                ItemAlignment.serializer(),
+                ItemAlignment.Companion.serializer(),
                 value.alignItems,
             )
         }
@@ -195,7 +198,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                ShadowSerializer2,
+                ShadowSerializer,
                 value.shadow,
             )
         }
@@ -203,7 +206,7 @@ object ZStackContainerStylingPropertiesSerializer : GeneratedSerializer<ZStackCo
             compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 3,
-                Overflow.serializer(),
+                VisibilityState.Companion.serializer(),
                 value.overflow,
             )
         }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -45,7 +48,7 @@ object ZStackSerializer4 :
         val elementOutput = encoder.beginStructure(descriptor)
 
         // Writes the properties declared by the parent type first
-        NodeWriter.write(
+        BottomSheetNodeWriter.writeSelf(
             value,
             elementOutput,
             descriptor

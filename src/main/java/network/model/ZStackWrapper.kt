@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -7,10 +8,13 @@ import kotlinx.serialization.Serializable
  * Wrapper for a ZStack node.
  */
 @SerialName("ZStack")
-@Serializable
+@Serializable(with = ZStackSerializer4::class)
 public data class ZStackWrapper(
-    val node: ZStackModel
+    val node: ZStackModel<BaseSerialModel, LayoutNode>
 ) : OuterLayoutSchemaModel() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ZStackModel<BaseSerialModel, LayoutNode>?) : this(node ?: throw MissingFieldException("node", "ZStack"))
+
     /**
      * The label matches the serial name ZStack, not the class name.
      */
