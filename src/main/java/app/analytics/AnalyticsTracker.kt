@@ -8,18 +8,16 @@ import androidx.work.workDataOf
 import app.events2.Event
 import app.events2.PageEvent
 import com.zentenix.fashionsdk.internal.analytic.internal.worker.AnalyticWorker
-import data.images.SwitchingFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import tracking.EventTracker
+import tracking.TryOnEventTracker
 import java.util.concurrent.TimeUnit
 
-class AnalyticsTracker(val context: Context) : EventTracker {
+class AnalyticsTracker(val context: Context) : TryOnEventTracker {
 
     /**
      * Main.immediate runs the launched block at once when already on the main thread;
@@ -34,8 +32,6 @@ class AnalyticsTracker(val context: Context) : EventTracker {
     val events = MutableSharedFlow<PageEvent?>(
         extraBufferCapacity = EVENT_PROCESSING_BUFFER_CAPACITY,
     )
-
-    val eventSender = SwitchingFlow(events, 4)
 
     override fun trackEvent(event: Event) {
         scope.launch { enqueueEvent(event) }
@@ -56,7 +52,7 @@ class AnalyticsTracker(val context: Context) : EventTracker {
                 TimeUnit.MILLISECONDS,
             )
             val inputData = workDataOf(
-                EVENT_PARAM_KEY to Json.encodeToString(event),
+                EVENT_PARAM_KEY to Json.encodeToString(Event.Companion.serializer(), event),
             )
             setInputData(inputData)
         }.build()

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.bridge2
 
 import app.dataprovider.PlatformZentenixHistoryImage
-import app.dataprovider.PlatformZentenixHistoryImageSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -27,7 +29,7 @@ object AddGeneratedImagesSerializer : GeneratedSerializer<AddGeneratedImagesActi
     /**
      * Order must follow the element indices: 0 is productId and 1 is generatedImages.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), ArrayListSerializer(PlatformZentenixHistoryImageSerializer))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), ArrayListSerializer(PlatformZentenixHistoryImage.serializer()))
 
     override fun deserialize(decoder: Decoder): AddGeneratedImagesAction {
         val descriptor = descriptor
@@ -38,7 +40,7 @@ object AddGeneratedImagesSerializer : GeneratedSerializer<AddGeneratedImagesActi
         var local1: List<PlatformZentenixHistoryImage>? = null
         if (decoder1.decodeSequentially()) {
             local0 = decoder1.decodeStringElement(descriptor, 0)
-            local1 = decoder1.decodeSerializableElement(descriptor, 1, ArrayListSerializer(PlatformZentenixHistoryImageSerializer), null)
+            local1 = decoder1.decodeSerializableElement(descriptor, 1, ArrayListSerializer(PlatformZentenixHistoryImage.serializer()), null)
             // 3 is both bits set (1 or 2), since sequential formats supply every element.
             index = 3
         } else {
@@ -53,7 +55,7 @@ object AddGeneratedImagesSerializer : GeneratedSerializer<AddGeneratedImagesActi
                     1 -> {
                         // If "generatedImages" repeats, the list read earlier is handed to the
                         // collection serializer as the previous value.
-                        local1 = decoder1.decodeSerializableElement(descriptor, 1, ArrayListSerializer(PlatformZentenixHistoryImageSerializer), local1)
+                        local1 = decoder1.decodeSerializableElement(descriptor, 1, ArrayListSerializer(PlatformZentenixHistoryImage.serializer()), local1)
                         index = index or 2
                     }
                     else -> throw UnknownFieldException(element)
@@ -70,7 +72,7 @@ object AddGeneratedImagesSerializer : GeneratedSerializer<AddGeneratedImagesActi
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.productId)
         // A new ArrayListSerializer is built for each call and wraps the same element serializer.
-        composite.encodeSerializableElement(descriptor, 1, ArrayListSerializer(PlatformZentenixHistoryImageSerializer), value.generatedImages)
+        composite.encodeSerializableElement(descriptor, 1, ArrayListSerializer(PlatformZentenixHistoryImage.serializer()), value.generatedImages)
         composite.endStructure(descriptor)
     }
 }

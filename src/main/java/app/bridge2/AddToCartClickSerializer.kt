@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.bridge2
 
-import app.product.Product
-import app.product.ProductSerializer
+import app.holders.PlatformZentenixProduct
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -23,17 +25,17 @@ object AddToCartClickSerializer : GeneratedSerializer<AddToCartClick> {
         pushClassAnnotation(DiscriminatorAnnotation(0))
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ProductSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(PlatformZentenixProduct.serializer())
 
     override fun deserialize(decoder: Decoder): AddToCartClick {
         val descriptor = descriptor
         val decoder1 = decoder.beginStructure(descriptor)
         var flag = true
         var index = 0
-        var local0: Product? = null
+        var local0: PlatformZentenixProduct? = null
         // Sequential formats supply the single element in order, so the mask is 1.
         if (decoder1.decodeSequentially()) {
-            local0 = decoder1.decodeSerializableElement(descriptor, 0, ProductSerializer, null)
+            local0 = decoder1.decodeSerializableElement(descriptor, 0, PlatformZentenixProduct.serializer(), null)
             index = 1
         } else {
             while (flag) {
@@ -43,7 +45,7 @@ object AddToCartClickSerializer : GeneratedSerializer<AddToCartClick> {
                     0 -> {
                         // A repeated "product" key passes the earlier value in as the previous
                         // value.
-                        local0 = decoder1.decodeSerializableElement(descriptor, 0, ProductSerializer, local0)
+                        local0 = decoder1.decodeSerializableElement(descriptor, 0, PlatformZentenixProduct.serializer(), local0)
                         index = index or 1
                     }
                     else -> throw UnknownFieldException(element)
@@ -58,7 +60,7 @@ object AddToCartClickSerializer : GeneratedSerializer<AddToCartClick> {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // payload is written under the key "product", the same key deserialize reads.
-        composite.encodeSerializableElement(descriptor, 0, ProductSerializer, value.payload)
+        composite.encodeSerializableElement(descriptor, 0, PlatformZentenixProduct.serializer(), value.payload)
         composite.endStructure(descriptor)
     }
 }

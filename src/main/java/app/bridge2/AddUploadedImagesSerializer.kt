@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.bridge2
 
 import app.dataprovider.PlatformZentenixHistoryImage
-import app.dataprovider.PlatformZentenixHistoryImageSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -24,7 +26,7 @@ object AddUploadedImagesSerializer : GeneratedSerializer<AddUploadedImages> {
         pushClassAnnotation(DiscriminatorAnnotation(2))
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ArrayListSerializer(PlatformZentenixHistoryImageSerializer))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ArrayListSerializer(PlatformZentenixHistoryImage.serializer()))
 
     override fun deserialize(decoder: Decoder): AddUploadedImages {
         val descriptor = descriptor
@@ -35,7 +37,7 @@ object AddUploadedImagesSerializer : GeneratedSerializer<AddUploadedImages> {
         if (decoder1.decodeSequentially()) {
             // Sequential formats deliver the list without a key lookup, so the mask is set to 1
             // directly.
-            local0 = decoder1.decodeSerializableElement(descriptor, 0, ArrayListSerializer(PlatformZentenixHistoryImageSerializer), null)
+            local0 = decoder1.decodeSerializableElement(descriptor, 0, ArrayListSerializer(PlatformZentenixHistoryImage.serializer()), null)
             index = 1
         } else {
             while (flag) {
@@ -45,7 +47,7 @@ object AddUploadedImagesSerializer : GeneratedSerializer<AddUploadedImages> {
                     0 -> {
                         // A repeated "uploadedImages" key hands the list read earlier to the
                         // collection serializer as the previous value.
-                        local0 = decoder1.decodeSerializableElement(descriptor, 0, ArrayListSerializer(PlatformZentenixHistoryImageSerializer), local0)
+                        local0 = decoder1.decodeSerializableElement(descriptor, 0, ArrayListSerializer(PlatformZentenixHistoryImage.serializer()), local0)
                         index = index or 1
                     }
                     else -> throw UnknownFieldException(element)
@@ -60,7 +62,7 @@ object AddUploadedImagesSerializer : GeneratedSerializer<AddUploadedImages> {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // An empty list is still written, because the element is required.
-        composite.encodeSerializableElement(descriptor, 0, ArrayListSerializer(PlatformZentenixHistoryImageSerializer), value.images)
+        composite.encodeSerializableElement(descriptor, 0, ArrayListSerializer(PlatformZentenixHistoryImage.serializer()), value.images as List<PlatformZentenixHistoryImage>)
         composite.endStructure(descriptor)
     }
 }

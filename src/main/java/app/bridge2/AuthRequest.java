@@ -6,5 +6,5 @@ package app.bridge2;
 @kotlinx.serialization.Serializable
 @kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "type")
 public interface AuthRequest {
-    public static final PlatformAuthActionSerializer Companion = PlatformAuthActionSerializer.INSTANCE;
+    public static final PlatformZentenixAuthActionSerializer Companion = PlatformZentenixAuthActionSerializer.INSTANCE;
 }

@@ -7,5 +7,5 @@ package app.bridge2;
 @kotlinx.serialization.Serializable
 @kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "type")
 public interface BridgeMessage {
-    public static final PlatformDataProviderActionSerializer Companion = PlatformDataProviderActionSerializer.INSTANCE;
+    public static final PlatformZentenixDataProviderActionSerializer Companion = PlatformZentenixDataProviderActionSerializer.INSTANCE;
 }

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import java.util.ArrayList;
 
-import app.dataprovider.PlatformHistoryImageSerializer;
+import app.dataprovider.PlatformZentenixHistoryImage;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -15,7 +15,7 @@ public final class DeleteUploadedImages implements BridgeMessage {
      * Entry 0 covers the images field. Each element is handled by PlatformHistoryImageSerializer.
      */
     public static final KSerializer[] childSerializers = {
-            new kotlinx.serialization.internal.ArrayListSerializer<>(PlatformHistoryImageSerializer.INSTANCE),
+            new kotlinx.serialization.internal.ArrayListSerializer<>(PlatformZentenixHistoryImage.Companion.serializer()),
     };
     public final java.util.List images;
 

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import java.util.ArrayList;
 
-import app.dataprovider.PlatformSupplementaryConsentSerializer;
+import app.dataprovider.PlatformSupplementaryConsent;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -16,7 +16,7 @@ public final class ObtainUserConsent implements BridgeMessage {
      * PlatformSupplementaryConsentSerializer.
      */
     public static final kotlinx.serialization.KSerializer[] childSerializers = {
-            new kotlinx.serialization.internal.ArrayListSerializer<>(PlatformSupplementaryConsentSerializer.INSTANCE),
+            new kotlinx.serialization.internal.ArrayListSerializer<>(PlatformSupplementaryConsent.Companion.serializer()),
     };
 
     /**

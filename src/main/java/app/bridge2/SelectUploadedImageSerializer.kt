@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.bridge2
 
 import app.dataprovider.PlatformZentenixHistoryImage
-import app.dataprovider.PlatformZentenixHistoryImageSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -23,7 +25,7 @@ object SelectUploadedImageSerializer : GeneratedSerializer<SelectUploadedImage> 
         pushClassAnnotation(DiscriminatorAnnotation(2))
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(PlatformZentenixHistoryImageSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(PlatformZentenixHistoryImage.serializer())
 
     override fun deserialize(decoder: Decoder): SelectUploadedImage {
         val descriptor = descriptor
@@ -33,7 +35,7 @@ object SelectUploadedImageSerializer : GeneratedSerializer<SelectUploadedImage> 
         var local0: PlatformZentenixHistoryImage? = null
         if (decoder1.decodeSequentially()) {
             // The sequential path reads element 0 unconditionally, so the mask is always 1 here.
-            local0 = decoder1.decodeSerializableElement(descriptor, 0, PlatformZentenixHistoryImageSerializer, null)
+            local0 = decoder1.decodeSerializableElement(descriptor, 0, PlatformZentenixHistoryImage.serializer(), null)
             index = 1
         } else {
             while (flag) {
@@ -43,7 +45,7 @@ object SelectUploadedImageSerializer : GeneratedSerializer<SelectUploadedImage> 
                     0 -> {
                         // If the key repeats, the value from its earlier occurrence is passed in
                         // as the previous value.
-                        local0 = decoder1.decodeSerializableElement(descriptor, 0, PlatformZentenixHistoryImageSerializer, local0)
+                        local0 = decoder1.decodeSerializableElement(descriptor, 0, PlatformZentenixHistoryImage.serializer(), local0)
                         index = index or 1
                     }
                     else -> throw UnknownFieldException(element)
@@ -58,7 +60,7 @@ object SelectUploadedImageSerializer : GeneratedSerializer<SelectUploadedImage> 
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // Always written: a required element has no default to skip.
-        composite.encodeSerializableElement(descriptor, 0, PlatformZentenixHistoryImageSerializer, value.image)
+        composite.encodeSerializableElement(descriptor, 0, PlatformZentenixHistoryImage.serializer(), value.image)
         composite.endStructure(descriptor)
     }
 }

@@ -7,5 +7,5 @@ package app.bridge2;
 @kotlinx.serialization.Serializable
 @kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "type")
 public interface ShopAction {
-    public static final PlatformActionSerializer Companion = PlatformActionSerializer.INSTANCE;
+    public static final PlatformZentenixActionSerializer Companion = PlatformZentenixActionSerializer.INSTANCE;
 }

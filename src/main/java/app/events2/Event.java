@@ -7,5 +7,5 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
 @JsonClassDiscriminator(discriminator = "type")
 public interface Event {
 
-    InternalAnalyticEventSerializer Companion = InternalAnalyticEventSerializer.instance;
+    InternalAnalyticEventSerializer Companion = InternalAnalyticEventSerializer.INSTANCE;
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.events2
 
 import app.bridge2.DiscriminatorAnnotation
@@ -15,7 +18,6 @@ object InternalAnalyticEventSerializer {
         serialName = "com.zentenix.fashionsdk.internal.analytic.model.InternalAnalyticEvent",
         baseClass = Event::class,
         subclasses = arrayOf(
-            ConfigureEvent::class,
             ErrorEvent::class,
             ExitEvent::class,
             OnboardingEvent::class,
@@ -32,21 +34,20 @@ object InternalAnalyticEventSerializer {
             TerminateEvent::class,
         ),
         subclassSerializers = arrayOf(
-            ConfigureEvent.serializer(),
-            ErrorEvent.serializer(),
-            ExitEvent.serializer(),
-            OnboardingEvent.serializer(),
-            PageEvent2.serializer(),
-            FeedbackEvent.serializer(),
-            HistoryEvent.serializer(),
-            PickerEvent.serializer(),
-            ResultsEvent.serializer(),
-            TryOnEvent.serializer(),
-            SessionEvent.serializer(),
-            ShareEvent.serializer(),
-            StartTryOnProcessEvent.serializer(),
-            SuccessEvent.serializer(),
-            TerminateEvent.serializer(),
+            ErrorEvent.Companion.serializer(),
+            ExitEvent.Companion.serializer(),
+            OnboardingEvent.Companion.serializer(),
+            PageEvent2.Companion.serializer(),
+            FeedbackEvent.Companion.serializer(),
+            HistoryEvent.Companion.serializer(),
+            PickerEvent.Companion.serializer(),
+            ResultsEvent.Companion.serializer(),
+            TryOnEvent.Companion.serializer(),
+            SessionEvent.Companion.serializer(),
+            ShareEvent.Companion.serializer(),
+            StartTryOnProcessEvent.Companion.serializer(),
+            SuccessEvent.Companion.serializer(),
+            TerminateEvent.Companion.serializer(),
         ),
         classAnnotations = arrayOf(DiscriminatorAnnotation(12)),
     )

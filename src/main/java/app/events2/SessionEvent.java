@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 public final class SessionEvent implements Event {
 	public static final SessionEventCompanion Companion = new SessionEventCompanion();
-	public static final KSerializer[] $childSerializers = {PageType.Companion.serializer(), null, SessionFlow.Companion.serializer()};
+	public static final KSerializer[] serializers = {PageType.Companion.serializer(), null, SessionFlow.Companion.serializer()};
 	public final PageType pageId;
 	public final String productId;
 	public final SessionFlow target;
@@ -18,7 +18,7 @@ public final class SessionEvent implements Event {
 	public SessionEvent(int seenMask, PageType pageId, String productId, SessionFlow target) {
 		// Mask 6 requires productId (bit 1) and target (bit 2). pageId (bit 0) may be absent.
 		if (6 != (seenMask & 6)) {
-			PluginExceptionsKt.throwMissingFieldException(seenMask, 6, SessionEventSerializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seenMask, 6, SessionEventSerializer.instance.getDescriptor());
 		}
 		// An absent pageId becomes null, the same value the two-argument constructor sets.
 		if ((seenMask & 1) == 0) {

@@ -121,7 +121,7 @@ public final class SessionEventSerializer
         }
         // productId and flow are always written, productId even when null.
         beginStructure.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, sessionEvent.productId);
-        beginStructure.encodeSerializableElement(serialDesc, 2, serializers[2], sessionEvent.flow);
+        beginStructure.encodeSerializableElement(serialDesc, 2, serializers[2], sessionEvent.target);
         beginStructure.endStructure(serialDesc);
     }
 

@@ -111,7 +111,7 @@ public final class StartTryOnProcessEventSerializer implements GeneratedSerializ
 			compositeEncoder.encodeNullableSerializableElement(descriptor, 0, serializers[0], event.pageId);
 		}
 		compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, event.productId);
-		compositeEncoder.encodeSerializableElement(descriptor, 2, serializers[2], event.origin);
+		compositeEncoder.encodeSerializableElement(descriptor, 2, serializers[2], event.tryOn);
 		compositeEncoder.endStructure(descriptor);
 	}
 

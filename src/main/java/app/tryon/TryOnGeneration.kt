@@ -4,7 +4,10 @@ import android.content.Context
 import android.net.Uri
 import androidx.room.Room
 import app.cache.LocalCache
+import app.bridge2.AddGeneratedImagesAction
+import app.bridge2.AddUploadedImages
 import app.configuration.ZentenixConfiguration
+import app.dataprovider.PlatformZentenixHistoryImage
 import app.error.model.PlatformZentenixError
 import app.images.ImageRecord
 import app.productui.ProductUi
@@ -16,6 +19,7 @@ import app.tryon.model.OperationException
 import app.tryon.model.TryOnError
 import app.tryon.model.TryOnFailure
 import app.tryon.model.TryOnResult
+import app.tryonholders.ZentenixTryOnConfigurationHolder
 import com.zentenix.fashionsdk.tryon.compose.data.internal.database.AppDatabase
 import com.zentenix.flutter.fashionsdk.ZentenixFashionSdkPlugin
 import executor.OperationExecutor
@@ -28,15 +32,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import service.OperationService
-import tracking.EventLog
+import registry.SdkRegistry
 import java.io.File
 
 /**
  * Runs a try-on from the screen: the flow against the server, then the results downloaded and
- * stored in the database that the history screen reads. A failure is also sent to Dart.
+ * stored in the database that the history screen reads. A failure is also sent to Dart. With Dart's
+ * data provider, the user's consent is asked first and the new images are sent to it.
  */
 object TryOnGeneration {
-    val tracker = EventLog()
     private var database: Pair<Context, AppDatabase>? = null
     private var api: Pair<ZentenixConfiguration, TryOnApi>? = null
 
@@ -46,7 +50,7 @@ object TryOnGeneration {
             .also { database = context.applicationContext to it }
 
     @Synchronized
-    private fun api(configuration: ZentenixConfiguration): TryOnApi = api?.takeIf { it.first === configuration }?.second
+    fun api(configuration: ZentenixConfiguration): TryOnApi = api?.takeIf { it.first === configuration }?.second
         ?: TryOnApi(ClientProvider(configuration)).also { api = configuration to it }
 
     /** The stored results, newest first, again after each change. */
@@ -59,12 +63,19 @@ object TryOnGeneration {
     fun resultFile(context: Context, id: String) = File(LocalCache(context).results, "$id.jpg")
 
     suspend fun run(context: Context, configuration: ZentenixConfiguration, product: ProductUi, photo: Uri, collector: FlowCollector<TryOnOutcome>) {
+        val plugin = ZentenixFashionSdkPlugin.current
+        val dataProvider = ZentenixTryOnConfigurationHolder.configuration?.dataProvider
+        if (dataProvider != null && !dataProvider.isUserConsentObtained && plugin?.obtainUserConsent(emptyList()) != true) return
         val api = api(configuration)
         val cache = LocalCache(context)
-        val repository = PhotoRepository(tracker, cache, OperationExecutor(OperationService(api)), PhotoStorage(context, cache, api), api)
+        val repository = PhotoRepository(SdkRegistry.eventTracker!!, cache, OperationExecutor(OperationService(api)), PhotoStorage(context, cache, api), api)
         TryOnFlow(repository, LocalPhoto(photo, product.skuId, product.catalogName)).collect { outcome ->
             val stored = if (outcome is TryOnResult) store(context, api, outcome) else outcome
-            if (stored is TryOnError) ZentenixFashionSdkPlugin.current?.sendError(PlatformZentenixError(stored.failure.errorType))
+            if (stored is TryOnError) plugin?.sendError(PlatformZentenixError(stored.failure.errorType))
+            if (stored is TryOnResult && dataProvider != null) {
+                plugin?.send(AddUploadedImages(arrayListOf(PlatformZentenixHistoryImage(stored.uploadedImageId, stored.uploadedImageUrl))))
+                plugin?.send(AddGeneratedImagesAction(product.skuId, ArrayList(stored.images.map { PlatformZentenixHistoryImage(it.imageId, it.imageUrl) })))
+            }
             collector.emit(stored)
         }
     }

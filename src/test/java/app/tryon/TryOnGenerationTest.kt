@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tryonserver.TryOnServer
+import webbridge.WebBridge
 import java.awt.image.BufferedImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -87,12 +88,12 @@ class TryOnGenerationTest {
     @Test
     fun aFailedOperationIsShownAndSentToDart() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dart = Dart(main.flutterEngine.dartExecutor, answers = mapOf("requestJwt" to "token-1"))
+        val dart = Dart(main.flutterEngine.dartExecutor, answers = mapOf("requestJWT" to "token-1"))
         tryOn(dart, main, mapOf("mode" to "jwt", "subscriptionId" to "sub-1"), "no image".toByteArray())
 
         compose.onNodeWithTag("error").assertExists()
-        assertEquals(listOf("requestJwt", "onError"), dart.calls(channel).map { it.method })
-        assertEquals(mapOf("errorType" to "operationFailed"), dart.calls(channel)[1].arguments)
+        assertEquals(listOf("""{"type":"requestJWT"}"""), dart.messages(WebBridge.CHANNEL))
+        assertEquals(mapOf("errorType" to "operationFailed"), dart.calls(channel).single().arguments)
         // the token is asked for once and sent with every request
         assertTrue(server.credentials.all { it == "Bearer token-1" })
         assertEquals(0, stored(main).size)

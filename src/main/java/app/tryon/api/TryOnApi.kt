@@ -40,7 +40,7 @@ class ClientProvider(configuration: ZentenixConfiguration) {
                 when (val auth = configuration.authentication) {
                     is ApiKeyAuthentication -> request.headers.append("X-Api-Key", auth.apiKey)
                     is JwtAuthentication -> {
-                        val token = jwt ?: ZentenixFashionSdkPlugin.current!!.requestJwt(auth.subscriptionId).also { jwt = it }
+                        val token = jwt ?: ZentenixFashionSdkPlugin.current!!.requestJwt().also { jwt = it }
                         request.headers.append(HttpHeaders.Authorization, "Bearer $token")
                     }
                 }

@@ -1,12 +1,22 @@
 package com.zentenix.flutter.fashionsdk
 
+import analytics.AnalyticsService
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
+import androidx.work.WorkManager
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.analytics.AnalyticsTracker
+import app.auth.AnalyticsServiceHolder
+import app.bridge2.AuthRequest
+import app.bridge2.BridgeMessage
+import app.bridge2.ObtainUserConsent
+import app.bridge2.RequestJwt
+import app.bridge2.ShopAction
 import app.configuration.ZentenixConfiguration
+import app.dataprovider.PlatformSupplementaryConsent
 import app.functions.Callback2
 import app.dataprovider.PlatformZentenixDataProvider
 import app.error.model.PlatformZentenixError
@@ -15,6 +25,7 @@ import app.holders.ZentenixConfigurationHolder
 import app.imagestate.ImageStateHolder
 import app.language.PlatformDefaultZentenixLanguages
 import app.mode.PlatformZentenixMode
+import app.tryon.TryOnGeneration
 import app.tryonconfig.TryOnConfiguration
 import app.tryonholders.ZentenixTryOnConfigurationHolder
 import app.zentenix.ui.ZentenixBottomSheet
@@ -39,17 +50,17 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.longOrNull
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.suspendCancellableCoroutine
+import registry.SdkRegistry
+import webbridge.WebBridge
 
 /**
  * The try-on's Flutter plug-in: takes the configuration and the product from Dart, keeps them in
- * the holders and opens the try-on as the configured mode asks. Asks Dart for a JWT, and tells it
- * of errors.
+ * the holders and opens the try-on as the configured mode asks. Asks Dart for a JWT and consent,
+ * and tells it of errors, images and product actions.
  */
 class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     private lateinit var channel: MethodChannel
+    lateinit var bridge: WebBridge
     private lateinit var context: Context
     private var activity: Activity? = null
 
@@ -57,6 +68,10 @@ class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
         context = binding.applicationContext
         channel = MethodChannel(binding.binaryMessenger, CHANNEL)
         channel.setMethodCallHandler(this)
+        bridge = WebBridge(binding.binaryMessenger)
+        // WorkManager uploads the analytics events; this host has no library manifest that starts it
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
+        SdkRegistry.eventTracker = AnalyticsTracker(context)
         current = this
     }
 
@@ -81,11 +96,13 @@ class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
         try {
             when (call.method) {
                 "configure" -> {
-                    ZentenixConfigurationHolder.configuration = ZentenixConfiguration(
+                    val configuration = ZentenixConfiguration(
                         decode(PlatformZentenixAuthenticationSerializer.serializer(), call.argument("authentication")),
                         decode(PlatformDefaultZentenixLanguages.serializer(), call.argument("language") ?: "english"),
                         baseUrl(),
                     )
+                    ZentenixConfigurationHolder.configuration = configuration
+                    SdkRegistry.analyticsServiceHolder = AnalyticsServiceHolder(lazy { AnalyticsService(TryOnGeneration.api(configuration)) })
                     val dataProvider = call.argument<Any>("dataProvider")?.let { decode(PlatformZentenixDataProvider.serializer(), it) }
                     ZentenixTryOnConfigurationHolder.configuration = TryOnConfiguration(
                         decode(PlatformZentenixMode.serializer(), call.argument("mode") ?: "fullScreen"),
@@ -140,15 +157,20 @@ class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
         ?: context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData.getString(BASE_URL_PROPERTY)!!
 
-    /** Asks Dart for a JWT for this subscription. */
-    suspend fun requestJwt(subscriptionId: String): String = suspendCancellableCoroutine { continuation ->
-        channel.invokeMethod("requestJwt", mapOf("subscriptionId" to subscriptionId), object : Result {
-            override fun success(result: Any?) = continuation.resume(result as String)
-            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
-                continuation.resumeWithException(IllegalStateException("$errorCode: $errorMessage"))
-            override fun notImplemented() = continuation.resumeWithException(IllegalStateException("requestJwt is not implemented"))
-        })
-    }
+    /** Asks Dart for a JWT. */
+    suspend fun requestJwt(): String =
+        bridge.request(json.encodeToString(AuthRequest.Companion.serializer(), RequestJwt(null as String?))) as? String
+            ?: throw IllegalStateException("Dart gave no JWT")
+
+    /** Asks Dart for the user's consent; true when given. */
+    suspend fun obtainUserConsent(items: List<PlatformSupplementaryConsent>): Boolean =
+        bridge.request(json.encodeToString(BridgeMessage.Companion.serializer(), ObtainUserConsent(ArrayList(items)))) == true
+
+    /** Tells Dart's data provider of a change. */
+    fun send(message: BridgeMessage) = bridge.send(json.encodeToString(BridgeMessage.Companion.serializer(), message))
+
+    /** Tells Dart of a click on a product action. */
+    fun send(action: ShopAction) = bridge.send(json.encodeToString(ShopAction.Companion.serializer(), action))
 
     /** Tells Dart that a try-on failed. */
     fun sendError(error: PlatformZentenixError) =

@@ -11,7 +11,10 @@ import org.robolectric.Shadows.shadowOf
  */
 class Dart(
     private val executor: DartExecutor,
-    /** What Dart answers to the plug-ins' method calls, by method; others are not implemented. */
+    /**
+     * What Dart answers to the plug-ins' method calls, by method (others are not implemented), and
+     * to their JSON messages, by `type` (others get null).
+     */
     private val answers: Map<String, Any?> = emptyMap(),
     private val onMessage: (String, Any?) -> Unit = { _, _ -> },
 ) {
@@ -22,10 +25,16 @@ class Dart(
         executor.setDartMessageHandler { channel, message, reply ->
             received.add(channel to message)
             onMessage(channel, message)
-            val method = (message as? MethodCall)?.method
-            reply.reply(if (method in answers) listOf(answers[method]) else null)
+            if (message is MethodCall) {
+                reply.reply(if (message.method in answers) listOf(answers[message.method]) else null)
+            } else {
+                reply.reply(TYPE.find(message.toString())?.let { answers[it.groupValues[1]] })
+            }
         }
     }
+
+    /** The messages that reached Dart on a channel. */
+    fun messages(channel: String) = received.filter { it.first == channel }.map { it.second as String }
 
     /** The method calls that reached Dart on a channel. */
     fun calls(channel: String) = received.filter { it.first == channel }.map { it.second as MethodCall }
@@ -51,5 +60,6 @@ class Dart(
 
     companion object {
         val NO_REPLY = Any()
+        private val TYPE = Regex("\"type\":\"(\\w+)\"")
     }
 }

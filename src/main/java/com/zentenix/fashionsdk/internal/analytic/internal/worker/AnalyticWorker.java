@@ -3,10 +3,10 @@ package com.zentenix.fashionsdk.internal.analytic.internal.worker;
 import android.content.Context;
 
 import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import work.WorkerContinuation;
-import work.SuspendedMarker;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -32,7 +32,7 @@ public final class AnalyticWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object f(WorkerContinuation continuation) {
+    public final Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         AnalyticsServiceHolder holder = SdkRegistry.analyticsServiceHolder;
         if (holder != null) {
             // The first getValue() call initializes the lazy service.
@@ -42,6 +42,6 @@ public final class AnalyticWorker extends CoroutineWorker {
                 return BuildersKt.withContext(this.ioDispatcher, block, continuation);
             }
         }
-        return new SuspendedMarker();
+        return ListenableWorker.Result.failure();
     }
 }
