@@ -15,17 +15,20 @@ import java.io.IOException;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.model2.c0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import yi.F_2;
-
-public final class ShareImageCoroutine extends Ei.i implements Li.e_2 {
+public final class ShareImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bitmap bitmap;
     public final Drawable overlay;
     public final ShareManager host;
 
-    public ShareImageCoroutine(Bitmap bitmap, Drawable overlay, ShareManager host, Ci.e_2 continuation) {
+    public ShareImageCoroutine(Bitmap bitmap, Drawable overlay, ShareManager host, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.overlay = overlay;
@@ -33,20 +36,20 @@ public final class ShareImageCoroutine extends Ei.i implements Li.e_2 {
     }
 
     @Override
-    public final Ci.e_2 create(Object value, Ci.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShareImageCoroutine(bitmap, overlay, host, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShareImageCoroutine) create((CoroutineScope) scope, (Ci.e_2) continuation))
-                .invokeSuspend(F_2.a);
+        return ((ShareImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resultState) {
-        Di.a_2 coroutineState = Di.a_2.COROUTINE_SUSPENDED;
-        c0_2.l(resultState);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(resultState);
 
         // Works on a mutable copy, so the caller's bitmap is never drawn on.
         Bitmap resultBitmap = bitmap.copy(bitmap.getConfig(), true);

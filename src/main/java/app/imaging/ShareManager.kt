@@ -18,13 +18,13 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r1.a_2
+import androidx.core.content.ContextCompat
 import sharing.ShareLauncher
 import watermark.DrawableWatermark
 import watermark.ResourceWatermark
 import watermark.Watermark
 
-class ShareManager(private val context: Context) {
+class ShareManager(@JvmField val context: Context) {
     /**
      * Every share call returns this one flow, so overlapping calls write their states into it.
      */
@@ -40,7 +40,7 @@ class ShareManager(private val context: Context) {
     fun share(title: String, referrer: PageType, ruleId: String, images: List<String>, customMark: Watermark?): MutableStateFlow<Any>  {
         val mark = when (customMark) {
             is DrawableWatermark -> customMark.watermarkDrawable
-            is ResourceWatermark -> a_2.b(context, customMark.drawableRes)
+            is ResourceWatermark -> ContextCompat.getDrawable(context, customMark.drawableRes)
             null -> null   // do not mark
         }
         scope.launch {
@@ -77,9 +77,8 @@ class ShareManager(private val context: Context) {
         loadBitmap(item)?.let { bitmap ->
             try {
                 // Painting is CPU work, so it moves from IO to the Default pool.
-                return withContext(dispatcher){
-                    ShareImagePainter(bitmap, mark, context).paint()
-                }
+                @Suppress("UNCHECKED_CAST")
+                return withContext(dispatcher, ShareImageCoroutine(bitmap, mark, this, null) as suspend CoroutineScope.() -> Uri?)
             } catch (_: Exception) { }
         }
         return null

@@ -17,16 +17,19 @@ class ZentenixResources(val language: PlatformDefaultZentenixLanguages, val asse
                 "title" to "Virtual try-on", "history" to "My try-ons", "pick" to "Choose a photo",
                 "processing" to "Creating your try-on…", "retry" to "Try again", "close" to "Close",
                 "empty" to "No try-ons yet", "error" to "Something went wrong", "delete" to "Delete",
+                "share" to "Share", "addToCart" to "Add to cart", "addToWishlist" to "Add to wishlist",
             ),
             PlatformDefaultZentenixLanguages.TURKISH to mapOf(
                 "title" to "Sanal deneme", "history" to "Denemelerim", "pick" to "Fotoğraf seç",
                 "processing" to "Denemeniz hazırlanıyor…", "retry" to "Tekrar dene", "close" to "Kapat",
                 "empty" to "Henüz deneme yok", "error" to "Bir hata oluştu", "delete" to "Sil",
+                "share" to "Paylaş", "addToCart" to "Sepete ekle", "addToWishlist" to "İstek listesine ekle",
             ),
             PlatformDefaultZentenixLanguages.RUSSIAN to mapOf(
                 "title" to "Виртуальная примерка", "history" to "Мои примерки", "pick" to "Выбрать фото",
                 "processing" to "Создаём примерку…", "retry" to "Повторить", "close" to "Закрыть",
                 "empty" to "Примерок пока нет", "error" to "Что-то пошло не так", "delete" to "Удалить",
+                "share" to "Поделиться", "addToCart" to "В корзину", "addToWishlist" to "В избранное",
             ),
         )
     }

@@ -1,5 +1,9 @@
 package app.screens
 
+import app.bridge2.DeleteGeneratedImages
+import app.dataprovider.PlatformZentenixHistoryImage
+import com.zentenix.flutter.fashionsdk.ZentenixFashionSdkPlugin
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -45,6 +49,11 @@ object HistoryScreen {
                 items(stored, key = { it.id }) { ResultImage(TryOnGeneration.resultFile(context, it.id)) }
                 items(fromDart.filter { known -> stored.none { it.id == known.id } }, key = { it.id }) {
                     AsyncImage(it.url, it.id, Modifier.fillMaxWidth().height(320.dp).padding(vertical = 4.dp))
+                    // Dart's data provider keeps these: it is told of the deletion
+                    TextButton({
+                        ZentenixFashionSdkPlugin.current?.send(DeleteGeneratedImages(arrayListOf(PlatformZentenixHistoryImage(it.id, it.url))))
+                        ImageStateHolder.generatedImages.value -= it
+                    }) { Text(resources.text("delete")) }
                 }
             }
         }

@@ -41,6 +41,14 @@ import app.state.Composer
 import app.tryonconfig.TryOnConfiguration
 import coil.compose.AsyncImage
 import com.zentenix.flutter.fashionsdk.ui.history.ZentenixHistoryActivity
+import android.net.Uri
+import app.bridge2.AddToCartClick
+import app.bridge2.AddToWishlistClick
+import app.events2.PageType
+import app.imaging.ShareManager
+import com.zentenix.flutter.fashionsdk.ZentenixFashionSdkPlugin
+import de.brisaren.mobile.app.R
+import watermark.ResourceWatermark
 
 /** The main try-on screen: the product, the photo picker, and the generation's progress and result. */
 object TryOnScreen {
@@ -74,7 +82,10 @@ object TryOnScreen {
             Spacer(Modifier.height(16.dp))
             when (val current = outcome) {
                 null, is TryOnResult, is TryOnError -> {
-                    if (current is TryOnResult) current.images.forEach { ResultImage(TryOnGeneration.resultFile(context, it.imageId)) }
+                    if (current is TryOnResult) {
+                        current.images.forEach { ResultImage(TryOnGeneration.resultFile(context, it.imageId)) }
+                        ResultActions(current, resources, product)
+                    }
                     if (current is TryOnError) Text(resources.text("error") + ": " + current.failure.errorType, Modifier.testTag("error"))
                     Button({ picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }, Modifier.fillMaxWidth()) {
                         Text(resources.text(if (current is TryOnError) "retry" else "pick"))
@@ -88,6 +99,23 @@ object TryOnScreen {
             TextButton({ context.startActivity(Intent(context, ZentenixHistoryActivity::class.java)) }) {
                 Text(resources.text("history"))
             }
+        }
+    }
+}
+
+/** Share the result, or tell Dart that the product goes to the cart or the wishlist. */
+@Composable
+private fun ResultActions(result: TryOnResult, resources: ZentenixResources, product: ProductUi) {
+    val context = LocalContext.current
+    val plugin = ZentenixFashionSdkPlugin.current
+    Row(Modifier.fillMaxWidth()) {
+        TextButton({
+            val images = result.images.map { Uri.fromFile(TryOnGeneration.resultFile(context, it.imageId)).toString() }
+            ShareManager(context).share(resources.text("share"), PageType.RESULTS, product.skuId, images, ResourceWatermark(R.drawable.zentenix_watermark))
+        }) { Text(resources.text("share")) }
+        ZentenixConfigurationHolder.product?.let { shown ->
+            TextButton({ plugin?.send(AddToCartClick(shown)) }) { Text(resources.text("addToCart")) }
+            TextButton({ plugin?.send(AddToWishlistClick(shown)) }) { Text(resources.text("addToWishlist")) }
         }
     }
 }

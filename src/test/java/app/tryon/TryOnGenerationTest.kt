@@ -27,6 +27,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tryonserver.TryOnServer
 import webbridge.WebBridge
+import android.content.ComponentName
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import android.app.PendingIntent
+import com.zentenix.fashionsdk.tryon.compose.domain.internal.share.utils.ShareBroadcastReceiver
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.bridge2.DeleteUploadedImages
+import app.bridge2.SelectUploadedImage
+import app.dataprovider.PlatformZentenixHistoryImage
 import java.awt.image.BufferedImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -37,6 +49,9 @@ import javax.imageio.ImageIO
 class TryOnGenerationTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = TryOnServer(0).also { System.setProperty(ZentenixFashionSdkPlugin.BASE_URL_PROPERTY, it.baseUrl()) }
+    init {
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+    }
     private val channel = ZentenixFashionSdkPlugin.CHANNEL
 
     @After
@@ -46,8 +61,8 @@ class TryOnGenerationTest {
     }
 
     /** Opens the try-on from Dart, picks [photo] in it, and waits until the generation ends. */
-    private fun tryOn(dart: Dart, main: MainActivity, authentication: Map<String, Any?>, photo: ByteArray): Activity {
-        dart.call(channel, "configure", mapOf("authentication" to authentication, "mode" to "fullScreen"))
+    private fun tryOn(dart: Dart, main: MainActivity, authentication: Map<String, Any?>, photo: ByteArray, dataProvider: Map<String, Any?>? = null): Activity {
+        dart.call(channel, "configure", mapOf("authentication" to authentication, "mode" to "fullScreen", "dataProvider" to dataProvider))
         dart.call(channel, "tryOn", mapOf("skuId" to "sku-1", "catalogName" to "women", "name" to "Red dress"))
         val tryOn = Robolectric.buildActivity(ZentenixActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         compose.onNodeWithText("Choose a photo").performClick()
@@ -61,8 +76,8 @@ class TryOnGenerationTest {
 
     private fun stored(main: MainActivity) = runBlocking(Dispatchers.IO) { TryOnGeneration.database(main).generatedImagesDao().all() }
 
-    private fun jpeg(): ByteArray = java.io.ByteArrayOutputStream().also {
-        val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 8) for (y in 0 until 16) setRGB(x, y, 0xFF0000) }
+    private fun jpeg(size: Int = 16): ByteArray = java.io.ByteArrayOutputStream().also {
+        val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until size / 2) for (y in 0 until size) setRGB(x, y, 0xFF0000) }
         ImageIO.write(image, "jpeg", it)
     }.toByteArray()
 
@@ -107,5 +122,77 @@ class TryOnGenerationTest {
 
         assertEquals(mapOf("errorType" to "uploadPhotoFailed"), dart.calls(channel).last().arguments)
         assertEquals(emptyList<String>(), server.credentials)
+    }
+
+    @Test
+    fun withDartsDataProviderTheTryOnAsksConsentAndSendsItsMessages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dart = Dart(main.flutterEngine.dartExecutor, answers = mapOf("obtainUserConsent" to true))
+        val known = mapOf("isUserConsentObtained" to false, "generatedImages" to listOf(mapOf("id" to "g1", "url" to "http://127.0.0.1:9/g1.jpg")))
+        tryOn(dart, main, mapOf("mode" to "apiKey", "subscriptionId" to "sub-1", "apiKey" to "key-1"), jpeg(), known)
+        compose.onNodeWithText("Add to cart").performClick()
+        compose.onNodeWithText("Add to wishlist").performClick()
+        Robolectric.buildActivity(ZentenixHistoryActivity::class.java).setup()
+        compose.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)
+        val plugin = ZentenixFashionSdkPlugin.current!!
+        plugin.send(DeleteUploadedImages(arrayListOf(PlatformZentenixHistoryImage("u1", "http://u/1"))))
+        plugin.send(SelectUploadedImage(PlatformZentenixHistoryImage("u1", "http://u/1")))
+
+        val stored = stored(main).single()
+        val uploaded = Regex("/uploaded_images/[\\w-]+").find(dart.messages(WebBridge.CHANNEL)[1])!!.value.drop(17)
+        val product = """{"skuId":"sku-1","catalogName":"women","name":"Red dress"}"""
+        assertEquals(listOf(
+            """{"type":"obtainUserConsent","supplementaryConsents":[]}""",
+            """{"type":"addUploadedImages","uploadedImages":[{"id":"$uploaded","url":"${server.baseUrl()}uploaded_images/$uploaded"}]}""",
+            """{"type":"addGeneratedImages","productId":"sku-1","generatedImages":[{"id":"${stored.id}","url":"${stored.url}"}]}""",
+            """{"type":"addToCartClick","product":$product}""",
+            """{"type":"addToWishlistClick","product":$product}""",
+            """{"type":"deleteGeneratedImages","generatedImages":[{"id":"g1","url":"http://127.0.0.1:9/g1.jpg"}]}""",
+            """{"type":"deleteUploadedImages","uploadedImages":[{"id":"u1","url":"http://u/1"}]}""",
+            """{"type":"selectUploadedImage","uploadedImage":{"id":"u1","url":"http://u/1"}}""",
+        ), dart.messages(WebBridge.CHANNEL))
+    }
+
+    @Test
+    fun withoutTheUsersConsentNothingIsUploaded() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dart = Dart(main.flutterEngine.dartExecutor, answers = mapOf("obtainUserConsent" to false))
+        tryOn(dart, main, mapOf("mode" to "apiKey", "subscriptionId" to "sub-1", "apiKey" to "key-1"), jpeg(), mapOf("isUserConsentObtained" to false))
+
+        assertEquals(1, dart.messages(WebBridge.CHANNEL).size)
+        assertEquals(emptyList<String>(), server.credentials)
+        compose.onNodeWithText("Choose a photo").assertExists()
+    }
+
+    @Test
+    fun aSharedResultGoesToTheChooserAndItsShareIsRecorded() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dart = Dart(main.flutterEngine.dartExecutor)
+        val tryOn = tryOn(dart, main, mapOf("mode" to "apiKey", "subscriptionId" to "sub-1", "apiKey" to "key-1"), jpeg(200))
+        server.analyticsEvents.clear()
+        compose.onNodeWithText("Share").performClick()
+
+        var chooser: Intent? = null
+        // the image loader finishes on the main thread
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { shadowOf(tryOn).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("de.brisaren.mobile.app.zentenix.tryon.compose.fileprovider", uri.authority)
+        // the watermarked copy of the result, as PNG
+        val image = ImageIO.read(main.contentResolver.openInputStream(uri))
+        assertEquals(200 to 200, image.width to image.height)
+
+        // the user picks an app: the chooser reports it to the receiver, which records the share
+        val callback = Intent(main, ShareBroadcastReceiver::class.java)
+        PendingIntent.getBroadcast(main, 0, callback, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)!!
+            .send(main, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "Send")))
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { server.analyticsEvents.any { "shareEvent" in it } }
+        val shared = server.analyticsEvents.single { "shareEvent" in it }
+        assertTrue(shared, """"data":{"type":"shareEvent","pageId":"results","productId":"sku-1","target":"com.example.mail"}""" in shared)
     }
 }

@@ -21,8 +21,8 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in (stubs/) for the try-on server, on loopback: takes uploaded photos, runs each
  * operation through the states waiting, in_progress and done (one per poll), and serves as result
- * the uploaded photo mirrored. An operation on a photo that is no image fails. Requests without an
- * api key or a bearer token are refused.
+ * the uploaded photo mirrored. An operation on a photo that is no image fails. Keeps the analytics
+ * events posted to it. Requests without an api key or a bearer token are refused.
  */
 public final class TryOnServer implements AutoCloseable {
     private final HttpServer server;
@@ -31,6 +31,8 @@ public final class TryOnServer implements AutoCloseable {
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     /** The credentials of each request, in order ("X-Api-Key ..." or "Bearer ..."). */
     public final List<String> credentials = new CopyOnWriteArrayList<>();
+    /** The analytics events received, in order, as posted. */
+    public final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
 
     private static final class Operation {
         final String uploadId;
@@ -108,6 +110,14 @@ public final class TryOnServer implements AutoCloseable {
                 }
             }
             reply(exchange, 200, "{\"id\":" + quote(m.group(1)) + ",\"status\":" + quote(state) + ",\"generated_images\":" + images + error + "}");
+        } else if (request.equals("POST /analytics_events")) {
+            String event = new String(body, StandardCharsets.UTF_8);
+            if (!event.contains("\"data\"")) {
+                reply(exchange, 422, "{\"errors\":[\"no event data\"]}");
+                return;
+            }
+            analyticsEvents.add(event);
+            reply(exchange, 201, "{}");
         } else {
             reply(exchange, 404, "{\"errors\":[\"no such path\"]}");
         }
