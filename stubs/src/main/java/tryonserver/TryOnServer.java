@@ -33,6 +33,8 @@ public final class TryOnServer implements AutoCloseable {
     public final List<String> credentials = new CopyOnWriteArrayList<>();
     /** The analytics events received, in order, as posted. */
     public final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
+    /** Whether each analytics event is also printed (the stand-in run on its own prints them). */
+    public boolean printEvents;
 
     private static final class Operation {
         final String uploadId;
@@ -117,6 +119,7 @@ public final class TryOnServer implements AutoCloseable {
                 return;
             }
             analyticsEvents.add(event);
+            if (printEvents) System.out.println("analytics event: " + event);
             reply(exchange, 201, "{}");
         } else {
             reply(exchange, 404, "{\"errors\":[\"no such path\"]}");
@@ -164,6 +167,7 @@ public final class TryOnServer implements AutoCloseable {
     /** Runs the stand-in on the given port (default 8731) until the process ends. */
     public static void main(String[] args) throws IOException {
         TryOnServer server = new TryOnServer(args.length > 0 ? Integer.parseInt(args[0]) : 8731);
+        server.printEvents = true;
         System.out.println("try-on stand-in at " + server.baseUrl());
     }
 }
