@@ -29,6 +29,9 @@ import tryonserver.TryOnServer
 import webbridge.WebBridge
 import android.content.ComponentName
 import android.os.Looper
+import app.events2.PageType
+import app.imaging.ErrorState
+import app.imaging.ShareManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import android.app.PendingIntent
@@ -194,5 +197,11 @@ class TryOnGenerationTest {
         waitFor { server.analyticsEvents.any { "shareEvent" in it } }
         val shared = server.analyticsEvents.single { "shareEvent" in it }
         assertTrue(shared, """"data":{"type":"shareEvent","pageId":"results","productId":"sku-1","target":"com.example.mail"}""" in shared)
+
+        // an image that does not load leaves nothing to share
+        val state = ShareManager(main).share("Share", PageType.RESULTS, "sku-1", listOf("file:///no/such.png"), null)
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); state.value is ErrorState }
+        assertEquals(ErrorState("There is no images"), state.value)
+        assertEquals(null, generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER })
     }
 }
