@@ -15,6 +15,8 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
@@ -22,6 +24,7 @@ import kotlinx.serialization.json.JsonNamingStrategy
 /** Makes the HTTP client for the try-on server, once. */
 class ClientProvider(configuration: ZentenixConfiguration) {
     private var jwt: String? = null
+    private val jwtLock = Mutex()
 
     @OptIn(ExperimentalSerializationApi::class)
     val httpClient: Lazy<HttpClient> = lazy {
@@ -35,12 +38,13 @@ class ClientProvider(configuration: ZentenixConfiguration) {
                 contentType(ContentType.Application.Json)
             }
         }.apply {
-            // The api-key mode sends its key; the JWT mode asks Dart for a token once.
+            // The api-key mode sends its key; the JWT mode asks Dart for a token once, also when
+            // requests run at the same time.
             plugin(HttpSend).intercept { request ->
                 when (val auth = configuration.authentication) {
                     is ApiKeyAuthentication -> request.headers.append("X-Api-Key", auth.apiKey)
                     is JwtAuthentication -> {
-                        val token = jwt ?: ZentenixFashionSdkPlugin.current!!.requestJwt(auth.subscriptionId).also { jwt = it }
+                        val token = jwtLock.withLock { jwt ?: ZentenixFashionSdkPlugin.current!!.requestJwt().also { jwt = it } }
                         request.headers.append(HttpHeaders.Authorization, "Bearer $token")
                     }
                 }
