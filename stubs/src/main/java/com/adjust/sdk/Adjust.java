@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package com.adjust.sdk;
 
 import android.content.SharedPreferences;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in (stubs/) for the attribution SDK: each call becomes an activity package sent to the
- * attribution server, whose base URL the setting "adjust.base.url" gives; without it, the local
+ * attribution server, whose base URL the setting "attribution.base.url" gives; without it, the local
  * stand-in server. A tracked event is handed to the config's listener. Calls before initSdk are
  * logged and dropped.
  */
@@ -23,13 +24,13 @@ public final class Adjust {
     private static String deviceId;
 
     public static synchronized void initSdk(AdjustConfig adjustConfig) {
-        String baseUrl = System.getProperty("adjust.base.url");
-        sender = new ActivityPackageSender(baseUrl != null ? baseUrl : LocalActivityServer.url(), "flutter-android");
-        SharedPreferences preferences = adjustConfig.context.getSharedPreferences("adjust", 0);
-        deviceId = preferences.getString("android_uuid", null);
+        String baseUrl = System.getProperty("attribution.base.url");
+        sender = new ActivityPackageSender(baseUrl != null ? baseUrl : LocalActivityServer.url(), "android");
+        SharedPreferences preferences = adjustConfig.context.getSharedPreferences("attribution", 0);
+        deviceId = preferences.getString("deviceId", null);
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString();
-            preferences.edit().putString("android_uuid", deviceId).apply();
+            preferences.edit().putString("deviceId", deviceId).apply();
         }
         config = adjustConfig;
     }
@@ -39,9 +40,9 @@ public final class Adjust {
         if (parameters == null) {
             return;
         }
-        parameters.put("event_token", event.eventToken);
+        parameters.put("eventToken", event.eventToken);
         if (event.callbackId != null) {
-            parameters.put("callback_id", event.callbackId);
+            parameters.put("callbackId", event.callbackId);
         }
         OnEventTrackingSucceededListener listener = config.onEventTrackingSucceededListener;
         send(new ActivityPackage("/event", parameters), responseData -> {
@@ -61,8 +62,8 @@ public final class Adjust {
     public static void trackMeasurementConsent(boolean enabled) {
         Map<String, String> parameters = parameters();
         if (parameters != null) {
-            parameters.put("measurement_consent", enabled ? "enable" : "disable");
-            send(new ActivityPackage("/measurement_consent", parameters), responseData -> { });
+            parameters.put("enabled", String.valueOf(enabled));
+            send(new ActivityPackage("/measurementConsent", parameters), responseData -> { });
         }
     }
 
@@ -70,10 +71,10 @@ public final class Adjust {
         Map<String, String> parameters = parameters();
         if (parameters != null) {
             if (sharing.isEnabled != null) {
-                parameters.put("sharing", sharing.isEnabled ? "enable" : "disable");
+                parameters.put("enabled", String.valueOf(sharing.isEnabled));
             }
-            parameters.put("granular_third_party_sharing_options", new JSONObject((Map) sharing.granularOptions).toString());
-            send(new ActivityPackage("/third_party_sharing", parameters), responseData -> { });
+            parameters.put("options", new JSONObject((Map) sharing.granularOptions).toString());
+            send(new ActivityPackage("/thirdPartySharing", parameters), responseData -> { });
         }
     }
 
@@ -83,14 +84,14 @@ public final class Adjust {
             return null;
         }
         Map<String, String> parameters = new LinkedHashMap<>();
-        parameters.put("app_token", config.appToken);
+        parameters.put("appToken", config.appToken);
         parameters.put("environment", config.environment);
-        parameters.put("android_uuid", deviceId);
-        parameters.put("created_at", Instant.now().toString());
+        parameters.put("deviceId", deviceId);
+        parameters.put("time", Instant.now().toString());
         return parameters;
     }
 
     private static void send(ActivityPackage activityPackage, IActivityPackageSender.ResponseDataCallbackSubscriber callback) {
-        sender.sendActivityPackage(activityPackage, Collections.singletonMap("sent_at", Instant.now().toString()), callback);
+        sender.sendActivityPackage(activityPackage, Collections.singletonMap("sentAt", Instant.now().toString()), callback);
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package com.adjust.sdk;
 
 /** Stand-in (stubs/): an event to track, by its token, with the caller's id for it. */

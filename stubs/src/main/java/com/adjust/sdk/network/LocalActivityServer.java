@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package com.adjust.sdk.network;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Stand-in (stubs/) for the attribution server, on loopback over HTTPS with its own certificate
  * (local-server.p12), which the sender trusts. It takes the activity packages: each needs an app
- * token and an event needs an event token; the device's id (android_uuid) gives its adid.
+ * token and an event needs an event token; the device's id gives its adid.
  */
 public final class LocalActivityServer {
     private static final char[] PASSWORD = "localpass".toCharArray();
@@ -78,15 +79,15 @@ public final class LocalActivityServer {
         JSONObject answer = new JSONObject();
         int status = 400;
         try {
-            if (parameters.get("app_token") == null) {
-                answer.put("error", "App token missing");
-            } else if (path.equals("/event") && parameters.get("event_token") == null) {
-                answer.put("error", "Event token missing");
+            if (parameters.get("appToken") == null) {
+                answer.put("error", "no appToken in " + path);
+            } else if (path.equals("/event") && parameters.get("eventToken") == null) {
+                answer.put("error", "no eventToken in " + path);
             } else {
                 status = 200;
-                answer.put("message", path.equals("/event") ? "Event tracked" : "Package " + path.substring(1) + " tracked");
+                answer.put("message", path + " of " + parameters.get("appToken") + " at " + parameters.get("time"));
                 answer.put("timestamp", Instant.now().toString());
-                answer.put("adid", adid(parameters.get("android_uuid")));
+                answer.put("adid", adid(parameters.get("deviceId")));
             }
         } catch (JSONException | GeneralSecurityException e) {
             throw new IOException(e);

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package com.adjust.sdk.network;
 
 import java.io.IOException;
