@@ -15,7 +15,7 @@ import zendesk.android.server.MessagingServer
 @RunWith(RobolectricTestRunner::class)
 class ZendeskMessagingTest {
     private val channel = "zendesk_messaging"
-    private val server = MessagingServer(0).also { System.setProperty("zendesk.baseUrl", it.baseUrl()) }
+    private val server = MessagingServer(0).also { System.setProperty("messaging.base.url", it.baseUrl()) }
     private val dart = Dart(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().flutterEngine.dartExecutor)
 
     @After

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package zendesk.android;
 
 import android.content.Context;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in (stubs/): the messaging SDK's facade. Each call goes to the messaging server whose base
- * address the system property {@code zendesk.baseUrl} names, on a background thread, and answers
+ * address the system property {@code messaging.base.url} names, on a background thread, and answers
  * its callback on the main thread.
  */
 public final class Zendesk {
@@ -46,22 +47,22 @@ public final class Zendesk {
 
     public static void initialize(Context context, String channelKey, SuccessCallback<Zendesk> success,
                                   FailureCallback<Throwable> failure) {
-        String baseUrl = System.getProperty("zendesk.baseUrl");
+        String baseUrl = System.getProperty("messaging.base.url");
         run(() -> {
             if (baseUrl == null) {
-                throw new IOException("no messaging server: zendesk.baseUrl is not set");
+                throw new IOException("no messaging server: messaging.base.url is not set");
             }
-            JSONObject config = request(baseUrl, "GET", "/v2/integrations/" + channelKey + "/config", null);
-            instance = new Zendesk(baseUrl, config.getJSONObject("app").getString("id"));
+            JSONObject config = request(baseUrl, "GET", "/channels/" + channelKey + "/config", null);
+            instance = new Zendesk(baseUrl, config.getString("appId"));
             return instance;
         }, success, failure);
     }
 
     public void loginUser(String jwt, SuccessCallback<ZendeskUser> success, FailureCallback<Throwable> failure) {
         run(() -> {
-            JSONObject appUser = request(baseUrl, "POST", "/v2/apps/" + appId + "/login",
-                    new JSONObject().put("jwt", jwt)).getJSONObject("appUser");
-            user = new ZendeskUser(appUser.getString("id"), appUser.optString("externalId"));
+            JSONObject loggedIn = request(baseUrl, "POST", "/users/login",
+                    new JSONObject().put("appId", appId).put("jwt", jwt)).getJSONObject("user");
+            user = new ZendeskUser(loggedIn.getString("id"), loggedIn.optString("externalId"));
             return user;
         }, success, failure);
     }
@@ -72,7 +73,7 @@ public final class Zendesk {
             if (current == null) {
                 throw new IllegalStateException("no user is logged in");
             }
-            request(baseUrl, "POST", "/v2/apps/" + appId + "/appusers/" + current.getId() + "/logout", null);
+            request(baseUrl, "POST", "/users/" + current.getId() + "/logout", null);
             user = null;
             return Unit.INSTANCE;
         }, success, failure);
@@ -84,10 +85,6 @@ public final class Zendesk {
 
     public String getBaseUrl() {
         return baseUrl;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     public ZendeskUser getUser() {

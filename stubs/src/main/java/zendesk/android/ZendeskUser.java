@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package zendesk.android;
 
 /** Stand-in (stubs/): the user that a JWT logged in, as the messaging server answered it. */

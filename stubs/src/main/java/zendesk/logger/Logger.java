@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package zendesk.logger;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package zendesk.android.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,8 +22,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in (stubs/): the messaging server on loopback, keeping apps, users, conversations and
- * messages in memory. REST under /v2: an integration's config, log in by JWT, log out, a user's
- * conversations and a conversation's messages. Run alone: {@code MessagingServer PORT}.
+ * messages in memory. REST: a channel's config, log in by JWT, log out, a user's conversations
+ * and a conversation's messages. Run alone: {@code MessagingServer PORT}.
  */
 public final class MessagingServer {
     private final HttpServer server;
@@ -34,7 +35,7 @@ public final class MessagingServer {
 
     public MessagingServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/v2/", this::handle);
+        server.createContext("/", this::handle);
         server.setExecutor(Executors.newSingleThreadExecutor());
         server.start();
     }
@@ -48,7 +49,7 @@ public final class MessagingServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        String[] path = exchange.getRequestURI().getPath().substring(4).split("/");
+        String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         String method = exchange.getRequestMethod();
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         int status = 200;
@@ -76,52 +77,48 @@ public final class MessagingServer {
     }
 
     private JSONObject route(String method, String[] p, JSONObject body) throws JSONException {
-        String route = method + " " + p[0] + (p.length > 2 ? " " + p[2] : "") + (p.length > 4 ? " " + p[4] : "");
+        String route = method + " " + p[0] + " " + p[p.length - 1];
         switch (route) {
-            case "GET integrations config":
-                String appId = appIds.computeIfAbsent(p[1], key -> "app_" + ++nextId);
-                return new JSONObject().put("app", new JSONObject().put("id", appId))
-                        .put("integration", new JSONObject().put("id", p[1]));
-            case "POST apps login":
-                return appIds.containsValue(p[1]) ? new JSONObject().put("appUser", login(p[1], body.getString("jwt"))) : null;
-            case "POST apps appusers logout":
-                JSONObject user = users.get(p[3]);
+            case "GET channels config":
+                return new JSONObject().put("appId", appIds.computeIfAbsent(p[1], key -> "app_" + ++nextId));
+            case "POST users login":
+                String appId = body.getString("appId");
+                return appIds.containsValue(appId) ? new JSONObject().put("user", login(appId, body.getString("jwt"))) : null;
+            case "POST users logout":
+                JSONObject user = users.get(p[1]);
                 if (user == null || !user.getBoolean("loggedIn")) {
                     return null;
                 }
                 user.put("loggedIn", false);
                 return new JSONObject();
-            case "GET apps appusers conversations":
+            case "GET users conversations":
                 JSONArray list = new JSONArray();
                 for (JSONObject conversation : conversations.values()) {
-                    if (conversation.getString("appUserId").equals(p[3])) {
+                    if (conversation.getString("userId").equals(p[1])) {
                         list.put(conversation);
                     }
                 }
-                return users.containsKey(p[3]) ? new JSONObject().put("conversations", list) : null;
-            case "POST apps appusers conversations":
-                if (!users.containsKey(p[3])) {
+                return users.containsKey(p[1]) ? new JSONObject().put("conversations", list) : null;
+            case "POST users conversations":
+                if (!users.containsKey(p[1])) {
                     return null;
                 }
-                JSONObject conversation = new JSONObject().put("id", "conv_" + ++nextId).put("appUserId", p[3])
+                JSONObject conversation = new JSONObject().put("id", "conv_" + ++nextId).put("userId", p[1])
                         .put("displayName", body.optString("displayName", "Support"));
                 conversations.put(conversation.getString("id"), conversation);
                 messages.put(conversation.getString("id"), new ArrayList<>());
                 return new JSONObject().put("conversation", conversation);
-            case "GET apps conversations messages":
-                List<JSONObject> log = messages.get(p[3]);
-                return log == null ? null : new JSONObject().put("messages", new JSONArray(log)).put("hasPrevious", false);
-            case "POST apps conversations messages":
-                List<JSONObject> target = messages.get(p[3]);
+            case "GET conversations messages":
+                List<JSONObject> log = messages.get(p[1]);
+                return log == null ? null : new JSONObject().put("messages", new JSONArray(log));
+            case "POST conversations messages":
+                List<JSONObject> target = messages.get(p[1]);
                 if (target == null) {
                     return null;
                 }
-                JSONObject author = body.getJSONObject("author");
                 JSONObject message = new JSONObject().put("id", "msg_" + ++nextId)
-                        .put("authorId", author.optString("userId", "business"))
-                        .put("role", author.getString("type")).put("type", "text")
-                        .put("text", body.getJSONObject("message").getString("text"))
-                        .put("received", System.currentTimeMillis() / 1000.0);
+                        .put("userId", body.optString("userId", null)).put("role", body.getString("role"))
+                        .put("text", body.getString("text")).put("time", System.currentTimeMillis());
                 target.add(message);
                 return new JSONObject().put("messages", new JSONArray().put(message));
             default:

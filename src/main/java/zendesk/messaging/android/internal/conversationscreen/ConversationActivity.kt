@@ -99,7 +99,7 @@ class ConversationActivity : ComponentActivity() {
     private suspend fun load(zendesk: Zendesk, userId: String) {
         try {
             val conversation = withContext(Dispatchers.IO) {
-                val userPath = "/v2/apps/${zendesk.appId}/appusers/$userId/conversations"
+                val userPath = "/users/$userId/conversations"
                 val list = Zendesk.request(zendesk.baseUrl, "GET", userPath, null).getJSONArray("conversations")
                 if (list.length() > 0) list.getJSONObject(0)
                 else Zendesk.request(zendesk.baseUrl, "POST", userPath, JSONObject()).getJSONObject("conversation")
@@ -108,7 +108,7 @@ class ConversationActivity : ComponentActivity() {
             banner = conversation.optJSONObject("responseTime")?.let {
                 ResponseTime(it.getLong("lower"), it.getLong("upper")).toBannerRange().bannerText(this)
             }
-            conversationPath = "/v2/apps/${zendesk.appId}/conversations/${conversation.getString("id")}/messages"
+            conversationPath = "/conversations/${conversation.getString("id")}/messages"
             refresh(zendesk)
         } catch (e: Exception) {
             Logger.w(TAG, "loading the conversation failed: $e")
@@ -118,7 +118,7 @@ class ConversationActivity : ComponentActivity() {
     /** The conversation's cell: its name, latest message and when that came. */
     private fun cellState(title: String): ConversationCellState {
         val last = messages.lastOrNull()
-        val date = last?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(Date((it.getDouble("received") * 1000).toLong())) }
+        val date = last?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(it.getLong("time"))) }
         return ConversationCellState(
             participants = title, conversationTitle = title, lastMessage = last?.getString("text").orEmpty(),
             lastMessageOwner = last?.getString("role"), avatarImageState = null, dateTimeStamp = date.orEmpty(),
@@ -140,8 +140,7 @@ class ConversationActivity : ComponentActivity() {
         lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val body = JSONObject().put("author", JSONObject().put("type", "user").put("userId", userId))
-                        .put("message", JSONObject().put("type", "text").put("text", text))
+                    val body = JSONObject().put("role", "user").put("userId", userId).put("text", text)
                     Zendesk.request(zendesk.baseUrl, "POST", path, body)
                 }
                 refresh(zendesk)

@@ -32,7 +32,7 @@ import zendesk.messaging.android.internal.conversationscreen.waittimebanner.toBa
 class ConversationActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val server = MessagingServer(0).also { System.setProperty("zendesk.baseUrl", it.baseUrl()) }
+    private val server = MessagingServer(0).also { System.setProperty("messaging.base.url", it.baseUrl()) }
 
     @After
     fun stop() = server.stop()
@@ -46,13 +46,13 @@ class ConversationActivityTest {
         val user = ((dart.call("zendesk_messaging", "loginUser", mapOf("jwt" to "e30.$claims.sig"), 10_000) as List<*>)[0] as Map<*, *>)
         // The agent opens the conversation and writes first.
         val zendesk = Zendesk.getInstance()
-        val conversation = Zendesk.request(zendesk.baseUrl, "POST", "/v2/apps/${zendesk.appId}/appusers/${user["id"]}/conversations", JSONObject())
-        val messages = "/v2/apps/${zendesk.appId}/conversations/${conversation.getJSONObject("conversation").getString("id")}/messages"
-        Zendesk.request(zendesk.baseUrl, "POST", messages, JSONObject("""{"author":{"type":"business"},"message":{"type":"text","text":"How can we help?"}}"""))
+        val conversation = Zendesk.request(zendesk.baseUrl, "POST", "/users/${user["id"]}/conversations", JSONObject())
+        val messages = "/conversations/${conversation.getJSONObject("conversation").getString("id")}/messages"
+        Zendesk.request(zendesk.baseUrl, "POST", messages, JSONObject("""{"role":"agent","text":"How can we help?"}"""))
 
         assertEquals(listOf(null), dart.call("zendesk_messaging", "show"))
         ActivityScenario.launch<ConversationActivity>(shadowOf(main).nextStartedActivity).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_business").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_agent").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("composer_input").performTextInput("Where is my parcel?")
             compose.onNodeWithTag("composer_send").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_user").fetchSemanticsNodes().isNotEmpty() }
@@ -63,7 +63,7 @@ class ConversationActivityTest {
             }
         }
         val log = Zendesk.request(zendesk.baseUrl, "GET", messages, null).getJSONArray("messages")
-        assertEquals(listOf("business" to "How can we help?", "user" to "Where is my parcel?"),
+        assertEquals(listOf("agent" to "How can we help?", "user" to "Where is my parcel?"),
             (0 until log.length()).map { log.getJSONObject(it).let { m -> m.getString("role") to m.getString("text") } })
     }
 
