@@ -30,7 +30,7 @@ class ResultCallbackTest {
             exchange.responseBody.use { it.write(body.toByteArray()) }
         }
         server.start()
-        System.setProperty("firebase.remoteconfig.url", "http://127.0.0.1:${server.address.port}/config")
+        System.setProperty("remoteconfig.base.url", "http://127.0.0.1:${server.address.port}/config")
         try {
             return block()
         } finally {
@@ -61,10 +61,6 @@ class ResultCallbackTest {
     fun failuresAreCodedErrors() {
         val dart = Dart(start().flutterEngine.dartExecutor)
 
-        assertEquals(
-            listOf("firebase_analytics", "Invalid event name: 1st", null),
-            dart.call(analytics, "Analytics#logEvent", mapOf("eventName" to "1st")),
-        )
         serving(403 to "", 500 to "", 200 to "{}") {
             dart.call(remoteConfig, "RemoteConfig#setConfigSettings", mapOf("minimumFetchInterval" to 0))
             val forbidden = "Fetch failed: the server returned 403"

@@ -1,9 +1,10 @@
+// Stand-in (stubs/): written from the app's callers.
 package app.network.error;
 
 import java.util.concurrent.Callable;
 
 /**
- * Stand-in (stubs/) for a task of the Firebase SDKs, under the name the sources use: it runs its
+ * Stand-in (stubs/) for an SDK task, under the name the sources use: it runs its
  * work at once on the calling thread, and hands its outcome to each listener added, before or after.
  */
 public final class TaskResult<T> {

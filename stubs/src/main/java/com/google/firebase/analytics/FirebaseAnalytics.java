@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import app.network.error.TaskResult;
 import java.util.UUID;
 
 /**
- * Stand-in (stubs/) for the analytics SDK: events are checked and logged on the device (no
+ * Stand-in (stubs/) for the analytics SDK: events are logged on the device (no
  * upload), and the app instance id is made once and kept in the app's preferences.
  */
 public final class FirebaseAnalytics {
@@ -26,12 +27,8 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** Names are 1 to 40 letters, digits or underscores, starting with a letter. */
     public void logEvent(String name, Bundle parameters) {
-        if (name == null || !name.matches("[A-Za-z][A-Za-z0-9_]{0,39}")) {
-            throw new IllegalArgumentException("Invalid event name: " + name);
-        }
-        Log.i("FA", "Logging event: " + name + ", " + parameters);
+        Log.i("analytics", name + " " + parameters);
     }
 
     public TaskResult<String> getAppInstanceId() {

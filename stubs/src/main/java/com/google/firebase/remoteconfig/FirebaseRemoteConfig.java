@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package com.google.firebase.remoteconfig;
 
 import app.network.error.TaskResult;
@@ -15,7 +16,7 @@ import remoteconfig.ThrottledException;
 
 /**
  * Stand-in (stubs/) for the remote-config SDK. It fetches a JSON object of values from the server
- * that the setting "firebase.remoteconfig.url" names (a local stand-in) and activates them; a
+ * that the setting "remoteconfig.base.url" names (a local stand-in) and activates them; a
  * fetch within the minimum interval after the last one is throttled.
  */
 public final class FirebaseRemoteConfig {
@@ -55,9 +56,9 @@ public final class FirebaseRemoteConfig {
     }
 
     private static Map<String, String> fetch() throws IOException, ServerException {
-        String url = System.getProperty("firebase.remoteconfig.url");
+        String url = System.getProperty("remoteconfig.base.url");
         if (url == null) {
-            throw new IOException("No remote-config server: the setting firebase.remoteconfig.url is unset");
+            throw new IOException("No remote-config server: the setting remoteconfig.base.url is unset");
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
