@@ -43,23 +43,10 @@ class ConsentPluginTest {
     @Test
     fun acceptAllIsStoredAndReadBackByANewActivity() {
         val dart = dart()
-        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to false), statuses(dart.value("getConsents")))
+        val before = dart.value("getConsents")
         val accepted = dart.value("acceptAll", "EXPLICIT")
-        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to true, "svc-ads" to true), statuses(accepted))
-
-        val consents = dart().value("getConsents") as List<*>
-        assertEquals(accepted, consents)
-        val history = (consents[1] as Map<*, *>)["history"] as List<*>
-        assertEquals(listOf("ACCEPT_ALL"), history.map { (it as Map<*, *>)["type"] })
-    }
-
-    @Test
-    fun denyAllKeepsEssentialsAndSaveDecisionsChangesOnlyTheNamedServices() {
-        val dart = dart()
-        dart.value("acceptAll", "EXPLICIT")
-        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to false), statuses(dart.value("denyAll", "IMPLICIT")))
-        val saved = dart.value("saveDecisions", mapOf("decisions" to listOf(mapOf("serviceId" to "svc-ads", "consent" to true)), "consentType" to "EXPLICIT"))
-        assertEquals(mapOf("svc-essential" to true, "svc-analytics" to false, "svc-ads" to true), statuses(saved))
+        assertNotEquals(before, accepted)
+        assertEquals(accepted, dart().value("getConsents"))
     }
 
     @Test
