@@ -128,7 +128,7 @@ class CmpChannelHandler(val methodIndex: Int) : MethodHandler {
             }
             9 -> {
                 "getTCFData" == call.method
-                // This branch does not reply here. The reply is sent later through ResultCallback
+                // This branch does not reply here. The reply is sent later through ReadyCallback
                 // when getTcfData delivers its data.
                 ConsentSdkProvider.instance().getTcfData(ReadyCallback(result, 3))
             }
