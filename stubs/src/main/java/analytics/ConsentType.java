@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package analytics;
 
 /** Stand-in (stubs/): a kind of consent, under its key in a consent bundle. */

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package flutterloader;
 
 /** Stand-in (stubs/): the engine loader's result, the app's files and cache paths. */

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package listeners;
 
 /** Stand-in (stubs/): the engine's listener on its locale owner (kind 8), set on the channel holder. */

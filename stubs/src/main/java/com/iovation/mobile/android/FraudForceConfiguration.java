@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package com.iovation.mobile.android;
 
 /** Stand-in (stubs/) for the device fingerprint SDK's settings: the defaults are all it has. */

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package com.iovation.mobile.android;
 
 import android.content.Context;

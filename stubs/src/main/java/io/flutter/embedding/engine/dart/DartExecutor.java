@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): written from the app's callers.
 package io.flutter.embedding.engine.plugins.activity;
 
 /** Stand-in (stubs/): a plug-in that wants the activity that shows the engine. */
