@@ -1,6 +1,6 @@
 package app.network.error
 
-import http.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 /**
  * This is a wrapper for bad responses.
