@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import request.Dispatcher;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public final class FileKeyGenerator implements KeyGenerator {
 
 
     @Override
-    public final String key(Object data, Dispatcher options) {
+    public final String key(Object data, Options options) {
         // Throws ClassCastException for anything that is not a File.
         File data1 = (File) data;
         // For example, "photo.jpg:1234". A missing file has lastModified 0, so its key ends in

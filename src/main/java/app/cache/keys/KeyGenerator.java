@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import request.Dispatcher;
+import coil.request.Options;
 
 /**
  * Converts an object to a string key.
@@ -9,5 +9,5 @@ public interface KeyGenerator {
     /**
      * Returns the string key for data. Options are handed to each implementation unchanged.
      */
-    String key(Object data, Dispatcher options);
+    String key(Object data, Options options);
 }
