@@ -1,12 +1,14 @@
 package app.buffer;
 
+import io.ktor.utils.io.pool.DefaultPool;
+
 /**
  * Pool whose created objects are always 4096-byte arrays.
  */
-public final class ByteArrayPool extends ButtonLayout {
+public final class ByteArrayPool extends DefaultPool<Object> {
 
     @Override
-    public final Object create() {
+    public final Object produceInstance() {
         return new byte[4096];
     }
 
