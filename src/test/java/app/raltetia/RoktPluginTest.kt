@@ -57,6 +57,21 @@ class RoktPluginTest {
     private fun initialize(dart: Dart) =
         dart.call("raltetia_sdk", "initialize", mapOf("roktTagId" to "tag-1", "appVersion" to "1.0"))
 
+    /** Each init is the SDK's server part for that init: it points the SDK at this test's server. */
+    private fun initialized(): Dart {
+        File(folder.root, "init.json").writeText("""{"status":true}""")
+        val (_, dart) = start()
+        initialize(dart)
+        dart.await(1)
+        dart.received.clear()
+        return dart
+    }
+
+    private fun Dart.failures(count: Int) = await(count).filter { (it as Map<*, *>)["event"] == "PlacementFailure" && it["viewName"] == "Checkout" }
+
+    private fun plugin(id: String, layout: String) =
+        """{"id":"$id","instanceGuid":"g-$id","token":"t-$id","targetElementSelector":"Location1","config":{"layout":${org.json.JSONObject.quote(layout)}}}"""
+
     @Test
     fun a_initFailingOnAServerErrorSendsStatusFalse() {
         val (_, dart) = start()
@@ -108,5 +123,26 @@ class RoktPluginTest {
             ),
             dart.await(5).takeLast(5),
         )
+    }
+
+    @Test
+    fun d_executeSendsTheExperiencesRequestAndAnEmbeddedLayoutWithNoPlaceholderOrABadLayoutFails() {
+        val dart = initialized()
+        File(folder.root, "experiences.json").writeText(
+            """{"sessionId":"s-1","plugins":[${plugin("p1", """{"breakpoints":{},"layout":{"type":"Column","node":{"children":[]}}}""")},""" +
+                """${plugin("p2", """{"breakpoints":{},"layout":{"type":"Carousel","node":{}}}""")}]}""",
+        )
+        val reply = dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout", "attributes" to mapOf("email" to "a@b.c"), "colorMode" to "DARK"))
+        assertEquals(listOf(null), reply)
+        assertEquals(listOf("p1", "p2"), dart.failures(6).map { (it as Map<*, *>)["placementId"] }.distinct())
+        val request = server.requests.first { it.first == "v1/experiences" }.second
+        assertEquals(listOf("Checkout", "a@b.c", "DARK"), listOf("pageIdentifier", "email", "colorMode").map { Regex("\"$it\":\"([^\"]*)\"").find(request)?.groupValues?.get(1) })
+    }
+
+    @Test
+    fun e_executeOnAServerErrorFallsBackToTheLegacyEngineWhoseFailureReachesDart() {
+        val dart = initialized()
+        dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout"))
+        assertEquals(listOf(mapOf("event" to "PlacementFailure", "viewName" to "Checkout")), dart.failures(3).distinct())
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import schema.parseLayoutSchema
 
 /** The placements layout schema decoded through its own entry serializer and registries. */
 class LayoutSchemaTest {
@@ -80,5 +81,13 @@ class LayoutSchemaTest {
     fun aDecodedLayoutEncodesToTheSameLayout() {
         val decoded = decode(layout)
         assertEquals(decoded, decode(Json.encodeToString(schema, decoded)))
+    }
+
+    @Test
+    fun executeParsesALayoutToItsOuterNodeAndOnlyStrictParsingThrows() {
+        val overlay = """{"breakpoints":{},"layout":{"type":"Overlay","node":{"allowBackdropToClose":true,"children":[]}}}"""
+        assertEquals(true, (parseLayoutSchema(overlay, false) as Overlay).node.allowBackdropToClose)
+        assertEquals(null, parseLayoutSchema(overlay.replace("Overlay", "Popup"), false))
+        assertThrows(SerializationException::class.java) { parseLayoutSchema(overlay.replace("Overlay", "Popup"), true) }
     }
 }

@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layout.BottomSheetLayout
-import layout.OverlayLayout
 import network.NetworkModule
+import network.model.BottomSheetNode as BottomSheetLayout
+import network.model.Overlay as OverlayLayout
 import payment.PaymentModel
 import plugin.model.PluginModel
 import schema.parseLayoutSchema

@@ -1,5 +1,6 @@
 // Stand-in (stubs/) for the placements SDK's legacy engine, which is not in the tree: it keeps what
-// it is given; its execute has no layouts of its own, so it unloads with NO_OFFERS.
+// it is given; its execute has no layouts of its own, so the placement fails and it unloads with
+// NO_OFFERS.
 package com.raltetia.roktsdk
 
 import android.content.Context
@@ -25,6 +26,7 @@ object RoktLegacy {
         placeholders: Map<String, WeakReference<WidgetLegacy>>?,
         paymentModel: PaymentModel?,
     ) {
+        callback.onPlacementFailure(null)
         callback.onUnload(UnloadReasons.NO_OFFERS)
     }
 
