@@ -62,12 +62,16 @@ class RoktPluginTest {
         File(folder.root, "init.json").writeText("""{"status":true}""")
         val (_, dart) = start()
         initialize(dart)
-        dart.await(1)
+        repeat(500) { if (!Rokt.roktImplementation.isSdkInitialised()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         dart.received.clear()
         return dart
     }
 
-    private fun Dart.failures(count: Int) = await(count).filter { (it as Map<*, *>)["event"] == "PlacementFailure" && it["viewName"] == "Checkout" }
+    private fun Dart.failures(count: Int): List<Any?> {
+        val failures = { events().filter { (it as Map<*, *>)["event"] == "PlacementFailure" && it["viewName"] == "Checkout" } }
+        repeat(500) { if (failures().size < count) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        return failures()
+    }
 
     private fun plugin(id: String, layout: String) =
         """{"id":"$id","instanceGuid":"g-$id","token":"t-$id","targetElementSelector":"Location1","config":{"layout":${org.json.JSONObject.quote(layout)}}}"""
@@ -134,7 +138,7 @@ class RoktPluginTest {
         )
         val reply = dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout", "attributes" to mapOf("email" to "a@b.c"), "colorMode" to "DARK"))
         assertEquals(listOf(null), reply)
-        assertEquals(listOf("p1", "p2"), dart.failures(6).map { (it as Map<*, *>)["placementId"] }.distinct())
+        assertEquals(listOf("p1", "p2"), dart.failures(2).map { (it as Map<*, *>)["placementId"] }.distinct())
         val request = server.requests.first { it.first == "v1/experiences" }.second
         assertEquals(listOf("Checkout", "a@b.c", "DARK"), listOf("pageIdentifier", "email", "colorMode").map { Regex("\"$it\":\"([^\"]*)\"").find(request)?.groupValues?.get(1) })
     }
@@ -143,6 +147,6 @@ class RoktPluginTest {
     fun e_executeOnAServerErrorFallsBackToTheLegacyEngineWhoseFailureReachesDart() {
         val dart = initialized()
         dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout"))
-        assertEquals(listOf(mapOf("event" to "PlacementFailure", "viewName" to "Checkout")), dart.failures(3).distinct())
+        assertEquals(listOf(mapOf("event" to "PlacementFailure", "viewName" to "Checkout")), dart.failures(1))
     }
 }
