@@ -16,11 +16,11 @@ import kotlinx.coroutines.SupervisorJob
 import settings.AppConfig
 
 /**
- * The server part of one init. The setting `rokt.base.url` replaces the environment's base
+ * The server part of one init. The setting `placements.base.url` replaces the environment's base
  * address.
  */
 class NetworkModule(common: CommonProvider, config: AppConfig, baseUrl: String, override val header: String) : DataProvider {
-    override val baseUrl: String = System.getProperty("rokt.base.url") ?: baseUrl
+    override val baseUrl: String = System.getProperty("placements.base.url") ?: baseUrl
     private val api = RoktAPI(
         this.baseUrl,
         mapOf(

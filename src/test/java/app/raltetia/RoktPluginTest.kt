@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 class RoktPluginTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private val server by lazy { LocalPlacementsServer(folder.root).also { System.setProperty("rokt.base.url", it.baseUrl) } }
+    private val server by lazy { LocalPlacementsServer(folder.root).also { System.setProperty("placements.base.url", it.baseUrl) } }
     /** A font of the device: Robolectric's copy of Android's system fonts. */
     private val font = javaClass.getResourceAsStream("/fonts/AndroidClock.ttf")!!.readBytes()
 

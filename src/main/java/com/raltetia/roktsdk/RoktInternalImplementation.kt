@@ -377,7 +377,7 @@ internal class RoktInternalImplementation {
         initJob?.invokeOnCompletion { exception ->
             timingsRepository.setInitEndTime()
             // A cancelled or failed init job passes a non-null exception, so success also needs
-            // the job to finish cleanly, not just the state to read INITIALZED.
+            // the job to finish cleanly, not just the state to read SUCCEEDED.
             val success = isSdkInitialised() && (exception == null)
             // Only listeners buffered under keys starting with DEFAULT_ROKT_INIT_EVENT get
             // InitComplete.
