@@ -1,6 +1,6 @@
 package rokt.model.style
 
-import transition.TransitionProperties
+import app.timeline.PageBlock
 
 /**
  * Carousel layout. Unlike Row and Column, it is a ListLayoutState, and its children are held in a
@@ -12,6 +12,6 @@ data class CarouselModel(
     override val order: Int,
     val containerProperties: ArrayList<ContainerPropertiesModel>,
     val settings: CarouselSettingsModel,
-    val transitionProperties: TransitionProperties?,
+    val transitionProperties: PageBlock?,
     override val children: ArrayList<LayoutState>
 ) : ListLayoutState()

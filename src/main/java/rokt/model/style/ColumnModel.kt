@@ -1,6 +1,6 @@
 package rokt.model.style
 
-import transition.TransitionProperties
+import app.timeline.PageBlock
 
 /**
  * Column layout with the same fields as RowModel. Its children are a read-only List.
@@ -11,6 +11,6 @@ data class ColumnModel(
     override val order: Int,
     val groupDescendants: Boolean,
     val containerProperties: ArrayList<ContainerPropertiesModel>,
-    val transitionProperties: TransitionProperties?,
+    val transitionProperties: PageBlock?,
     val children: List<LayoutState>
 ) : LayoutState()

@@ -1,6 +1,6 @@
 package rokt.model.style;
 
-import validation.EncoderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionalFlag extends ConditionBase {
     public final int condition;
@@ -11,7 +11,7 @@ public final class ConditionalFlag extends ConditionBase {
      */
     public ConditionalFlag(int condition, boolean enabled) {
         // validates the condition argument
-        EncoderHelper.checkParameter(condition, "condition");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.condition = condition;
         this.enabled = enabled;
     }

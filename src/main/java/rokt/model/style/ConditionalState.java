@@ -1,6 +1,6 @@
 package rokt.model.style;
 
-import validation.EncoderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionalState extends ConditionBase {
     public final int condition;
@@ -12,7 +12,7 @@ public final class ConditionalState extends ConditionBase {
      */
     public ConditionalState(int condition, boolean enabled) {
         // validates the condition argument
-        EncoderHelper.checkParameter(condition, "condition");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.condition = condition;
         this.enabled = enabled;
     }

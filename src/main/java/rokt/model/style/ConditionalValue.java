@@ -1,6 +1,6 @@
 package rokt.model.style;
 
-import validation.EncoderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionalValue extends ConditionBase {
     public final int condition;
@@ -11,7 +11,7 @@ public final class ConditionalValue extends ConditionBase {
      */
     public ConditionalValue(int condition, String value) {
         // validates the condition argument
-        EncoderHelper.checkParameter(condition, "condition");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.condition = condition;
         this.value = value;
     }

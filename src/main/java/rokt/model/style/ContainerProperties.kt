@@ -1,13 +1,13 @@
 package rokt.model.style
 
 class ContainerProperties(
-    val alignments: StatelessStylingBlock,
-    val arrangements: StatelessStylingBlock,
-    val borderProperties: StatelessStylingBlock?,
-    val shadows: StatelessStylingBlock?,
-    val overflow: StatelessStylingBlock?,
-    val gaps: StatelessStylingBlock?,
-    val blurs: StatelessStylingBlock?
+    val alignments: StatelessStylingBlock<*>,
+    val arrangements: StatelessStylingBlock<*>,
+    val borderProperties: StatelessStylingBlock<*>?,
+    val shadows: StatelessStylingBlock<*>?,
+    val overflow: StatelessStylingBlock<*>?,
+    val gaps: StatelessStylingBlock<*>?,
+    val blurs: StatelessStylingBlock<*>?
 ) {
     /**
      * Value equality over all seven fields. Two null optional blocks count as equal.

@@ -33,12 +33,12 @@ public final class ContentLayoutState extends LayoutState {
      * Returns the stored map itself, not a copy.
      */
     @Override
-    public Map getAttributes() {
+    public Map getBreakpoints() {
         return attributes;
     }
 
     @Override
-    public int getCount() {
+    public int getOrder() {
         return count;
     }
 }

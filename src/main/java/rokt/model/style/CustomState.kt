@@ -1,6 +1,6 @@
 package rokt.model.style
 
-import transition.TransitionProperties
+import app.timeline.PageBlock
 
 /**
  * Layout node tagged with a custom state key. Every other argument goes unchanged to LayoutBase,
@@ -15,7 +15,7 @@ class CustomState : LayoutBase {
         breakpoints: AttributeModel,
         order: Int,
         containerPropertiesList: ArrayList<ContainerPropertiesModel>,
-        transitionProperties: TransitionProperties?,
+        transitionProperties: PageBlock?,
         children: List<LayoutState>,
         customStateKey: String
     ) : super(

@@ -30,15 +30,15 @@ public abstract class LayoutSettings extends LayoutState {
     }
 
     /**
-     * Final, so subclasses cannot change what getAttributes and getCount return.
+     * Final, so subclasses cannot change what getBreakpoints and getOrder return.
      */
     @Override
-    public final Map getAttributes() {
+    public final Map getBreakpoints() {
         return attributes;
     }
 
     @Override
-    public final int getCount() {
+    public final int getOrder() {
         return count;
     }
 }

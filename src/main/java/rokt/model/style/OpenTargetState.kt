@@ -1,6 +1,6 @@
 package rokt.model.style
 
-import transition.TransitionProperties
+import app.timeline.PageBlock
 
 /**
  * Layout node that adds a source string and an open target code to the shared layout fields. The
@@ -16,7 +16,7 @@ class OpenTargetState : LayoutBase {
         breakpoints: AttributeModel,
         order: Int,
         containerPropertiesList: ArrayList<ContainerPropertiesModel>,
-        transitionProperties: TransitionProperties?,
+        transitionProperties: PageBlock?,
         children: List<LayoutState>,
         src: String,
         openTarget: Int

@@ -1,6 +1,6 @@
 package rokt.model.style
 
-import transition.TransitionProperties
+import app.timeline.PageBlock
 
 /**
  * Styling for a single indicator item, including its static text settings.
@@ -8,6 +8,6 @@ import transition.TransitionProperties
 data class ProgressIndicatorItemStyleModel(
     val properties: ArrayList<Property>,
     val containerProperties: ArrayList<ContainerPropertiesModel>,
-    val transitionProperties: TransitionProperties?,
+    val transitionProperties: PageBlock?,
     val text: StaticLayoutSettings
 )

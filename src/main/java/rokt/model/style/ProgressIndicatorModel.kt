@@ -1,7 +1,7 @@
 package rokt.model.style
 
 import text.Indicator
-import transition.TransitionProperties
+import app.timeline.PageBlock
 
 /**
  * Only the base item style is required. Active and seen item styles are nullable, so readers must
@@ -12,7 +12,7 @@ data class ProgressIndicatorModel(
     override val breakpoints: AttributeModel,
     override val order: Int,
     val containerProperties: ArrayList<ContainerPropertiesModel>,
-    val transitionProperties: TransitionProperties?,
+    val transitionProperties: PageBlock?,
     val indicator: Indicator,
     val indicatorItem: ProgressIndicatorItemStyleModel,
     val activeIndicatorItem: ProgressIndicatorItemStyleModel?,

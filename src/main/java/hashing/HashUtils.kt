@@ -1,0 +1,14 @@
+package hashing
+
+/**
+ * The hash steps that the style models' hashCode methods share.
+ */
+object HashUtils {
+    /** Adds [value]'s hash to [result] and multiplies by [factor]. */
+    @JvmStatic
+    fun combine(value: Int, result: Int, factor: Int): Int = (result + Integer.hashCode(value)) * factor
+
+    /** The hash of an enum constant kept as its code. */
+    @JvmStatic
+    fun enumHash(code: Int): Int = Integer.hashCode(code)
+}

@@ -1,0 +1,6 @@
+package rokt.model.style
+
+/**
+ * A layout node's breakpoints, by name.
+ */
+typealias AttributeModel = Map<String, Any?>

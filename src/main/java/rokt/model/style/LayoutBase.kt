@@ -1,0 +1,15 @@
+package rokt.model.style
+
+import app.timeline.PageBlock
+
+/**
+ * A layout node with styles, container properties, transition and children.
+ */
+abstract class LayoutBase(
+    val properties: ArrayList<Property>,
+    override val breakpoints: AttributeModel,
+    override val order: Int,
+    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val transitionProperties: PageBlock?,
+    val children: List<LayoutState>,
+) : LayoutState()

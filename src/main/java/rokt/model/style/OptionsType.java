@@ -1,0 +1,6 @@
+package rokt.model.style;
+
+/**
+ * SharedSettingsInstance implement this; it has no members.
+ */
+public interface OptionsType {}

@@ -1,0 +1,6 @@
+package rokt.model.style;
+
+/**
+ * CommonSettingsInstance implement this; it has no members.
+ */
+public interface UiState {}
