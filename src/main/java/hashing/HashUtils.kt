@@ -8,6 +8,12 @@ object HashUtils {
     @JvmStatic
     fun combine(value: Int, result: Int, factor: Int): Int = (result + Integer.hashCode(value)) * factor
 
+    @JvmStatic
+    fun combine(value: Float, result: Int, factor: Int): Int = (result + java.lang.Float.hashCode(value)) * factor
+
+    @JvmStatic
+    fun combine(value: List<*>, result: Int, factor: Int): Int = (result + value.hashCode()) * factor
+
     /** The hash of an enum constant kept as its code. */
     @JvmStatic
     fun enumHash(code: Int): Int = Integer.hashCode(code)

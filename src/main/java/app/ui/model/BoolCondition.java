@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import checks.EncoderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an int condition code with a boolean flag. Both are fixed at construction.
@@ -10,7 +10,7 @@ public final class BoolCondition extends Condition {
     public final boolean enabled;
 
     public BoolCondition(int condition, boolean enabled) {
-        EncoderHelper.checkNotNull(condition, "condition");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.condition = condition;
         this.enabled = enabled;
     }

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import hashing.Hashes;
+import hashing.HashUtils;
 import java.util.List;
 import unit.DpUtil;
 
@@ -42,7 +42,7 @@ public final class BorderUiModel {
     @Override
     public int hashCode() {
         int result = (borderColor != null ? borderColor.hashCode() : 0) * 31;
-        result = Hashes.addListHash(Hashes.addFloatHash(borderRadius, result, 31), 31, borderWidth);
+        result = HashUtils.combine(borderWidth, HashUtils.combine(borderRadius, result, 31), 31);
         // borderStyle must be non-null here. Its hash is added before multiplying by 31.
         result = (borderStyle.hashCode() + result) * 31;
         // The boolean adds 1 or 0 last, after the final multiply.
@@ -52,7 +52,7 @@ public final class BorderUiModel {
     @Override
     public String toString() {
         String radius = DpUtil.format(borderRadius);
-        return com.adjust.sdk.network.a_2.p(new StringBuilder("BorderUiModel(borderColor=").append(borderColor)
+        return app.viewmodel.Strings.withSuffix(new StringBuilder("BorderUiModel(borderColor=").append(borderColor)
                 .append(", borderRadius=").append(radius).append(", borderWidth=").append(borderWidth)
                 .append(", borderStyle=").append(borderStyle).append(", useTopCornerRadius="), useTopCornerRadius, ")");
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
@@ -27,7 +27,7 @@ class DashedPathDrawer(
                 // corner radius.
                 val _dashPattern: FloatArray = floatArrayOf(10f, 10f)
                 val _pathEffect: DashPathEffect = DashPathEffect(_dashPattern, 0f)
-                val pathEffect: PathEffect = _pathEffect.asComposePathEffect()
+                val pathEffect: PathEffect = _pathEffect.toComposePathEffect()
                 val stroke: Stroke =
                     Stroke(width = strokeWidth, pathEffect = pathEffect)
 

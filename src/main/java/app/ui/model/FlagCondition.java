@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import checks.EncoderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as BoolCondition but a distinct type, so instanceof tells the two apart.
@@ -10,7 +10,7 @@ public final class FlagCondition extends Condition {
     public final boolean enabled;
 
     public FlagCondition(int condition, boolean enabled) {
-        EncoderHelper.checkNotNull(condition, "condition");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.condition = condition;
         this.enabled = enabled;
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipPath
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.nativePaint
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -42,7 +43,7 @@ class ShadowDrawer(
             val shadowBottom: Float = size.height + innerSpread + offsetY.toPx()
             // The framework paint backs paintDelegate, so the colour and mask filter set here
             // apply when drawing with paintDelegate.
-            val paint: Paint = paintDelegate.asFrameworkPaint()
+            val paint: Paint = paintDelegate.nativePaint
 
             paint.setColor(color.toArgb())
 

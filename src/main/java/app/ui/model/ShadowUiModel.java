@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import hashing.Hashes;
+import hashing.HashUtils;
 import unit.DpOffsetUtil;
 import unit.DpUtil;
 
@@ -41,8 +41,8 @@ public final class ShadowUiModel {
     @Override
     public int hashCode() {
         int result = (color == null ? 0 : color.hashCode()) * 31;
-        result = Hashes.addFloatHash(blurRadius, result, 31);
-        result = Hashes.addFloatHash(spreadRadius, result, 31);
+        result = HashUtils.combine(blurRadius, result, 31);
+        result = HashUtils.combine(spreadRadius, result, 31);
         return Long.hashCode(offset) + result;
     }
 

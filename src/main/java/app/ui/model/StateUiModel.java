@@ -1,7 +1,7 @@
 package app.ui.model;
 
-import checks.EncoderHelper;
-import util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
+import hashing.HashUtils;
 
 /**
  * Value-equal by the state code alone. The hash is derived from the same code.
@@ -10,7 +10,7 @@ public final class StateUiModel implements TextContent {
     public final int state;
 
     public StateUiModel(int state) {
-        EncoderHelper.checkNotNull(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
     }
 
@@ -24,7 +24,7 @@ public final class StateUiModel implements TextContent {
 
     @Override
     public int hashCode() {
-        return HashUtils.ordinalHash(state);
+        return HashUtils.enumHash(state);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import checks.EncoderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an int condition code with a string value. The value is stored without a null check.
@@ -10,7 +10,7 @@ public final class StringCondition extends Condition {
     public final String value;
 
     public StringCondition(int condition, String value) {
-        EncoderHelper.checkNotNull(condition, "condition");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         this.condition = condition;
         this.value = value;
     }

@@ -1,0 +1,6 @@
+package app.ui.model
+
+/**
+ * The operator of a condition (the Condition subclasses' condition).
+ */
+interface ConditionOperator
