@@ -1,5 +1,7 @@
 package text
 
+import rokt.model.style.ButtonLayout
+
 /**
  * This class holds only text, which may be null.
  */
