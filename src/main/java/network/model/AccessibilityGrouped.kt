@@ -1,11 +1,15 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Serial name "AccessibilityGrouped" identifies this subtype; node is required.
  */
-@SerialName("AccessibilityGrouped") @Serializable data class AccessibilityGrouped(
+@SerialName("AccessibilityGrouped") @Serializable(with = AccessibilityGroupedSerializer::class) data class AccessibilityGrouped(
   val node: AccessibilityGroupedModel<SealedBase>,
-) : ModelBase()
+) : ModelBase() {
+  // used by the serializer, which passes its seen-fields mask
+  internal constructor(seen1: Int, node: AccessibilityGroupedModel<SealedBase>?) : this(node ?: throw MissingFieldException("node", "AccessibilityGrouped"))
+}

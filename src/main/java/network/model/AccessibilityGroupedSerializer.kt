@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -14,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for AccessibilityGrouped, whose only element is "node", a model over SealedBase.
  */
 object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped> {
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(AccessibilityGroupedModel.serializer(SealedBase.serializer()))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()))
 
     /**
      * The single element "node" is declared as not optional, so it has index 0 and mask bit 1.
@@ -32,7 +35,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
         compositeEncoder.encodeSerializableElement(
             descriptor,
             0,
-            AccessibilityGroupedModel.serializer(SealedBase.serializer()),
+            AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()),
             value.node
         )
         compositeEncoder.endStructure(descriptor)
@@ -50,7 +53,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
             node = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                AccessibilityGroupedModel.serializer(SealedBase.serializer()),
+                AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()),
                 null
             )
         } else {
@@ -66,7 +69,7 @@ object AccessibilityGroupedSerializer : GeneratedSerializer<AccessibilityGrouped
                         node = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            AccessibilityGroupedModel.serializer(SealedBase.serializer()),
+                            AccessibilityGroupedModel.serializer(SealedBase.Companion.serializer()),
                             node
                         )
                         seen = 1

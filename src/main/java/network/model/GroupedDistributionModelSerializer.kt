@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -12,16 +15,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.UByteSerializer
 
 /**
- * Serializer for GroupedDistributionModel. itemSerial is the value serializer used for style
- * transitions.
+ * Serializer for GroupedDistributionModel. itemSerial is the serializer of the style
+ * transitions' predicates.
  */
-class GroupedDistributionModelSerializer<T : Any> : GeneratedSerializer<GroupedDistributionModel<out T>> {
-
-    val itemSerial: KSerializer<T>
-
-    constructor(itemSerial: KSerializer<T>) {
-        this.itemSerial = itemSerial
-    }
+class GroupedDistributionModelSerializer<T : Any>(val itemSerial: KSerializer<T>) : GeneratedSerializer<GroupedDistributionModel<T>> {
 
 
     override val descriptor: SerialDescriptor
@@ -39,13 +36,13 @@ class GroupedDistributionModelSerializer<T : Any> : GeneratedSerializer<GroupedD
         // viewableItems is a list of unsigned bytes, each from 0 to 255.
         val serializerBuilder = ArrayListSerializer<UByte>(UByteSerializer)
 
-        val asStyleModelCopy = LayoutStyle.serializer<GroupedDistributionElements, ConditionalStyleTransition<T, GroupedDistributionTransitionsOverride>>(GroupedDistributionElementsSerializer.INSTANCE, ConditionalStyleTransition.serializer<T, GroupedDistributionTransitionsOverride>(GroupedDistributionTransitionsSerializer.INSTANCE, itemSerial)).nullable
+        val asStyleModelCopy = LayoutStyle.serializer<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, T>>(GroupedDistributionElementsSerializer, ConditionalStyleTransition.serializer<GroupedDistributionTransitions, T>(GroupedDistributionTransitionsSerializer, itemSerial)).nullable
 
         // Order matches descriptor indexes 0, 1 and 2.
-        return arrayOf(serializerBuilder, Transition.serializer(), asStyleModelCopy)
+        return arrayOf(serializerBuilder, StorageCategory.Companion.serializer(), asStyleModelCopy)
     }
 
-    override fun serialize(encoder: Encoder, value: GroupedDistributionModel<out T>) {
+    override fun serialize(encoder: Encoder, value: GroupedDistributionModel<T>) {
         val beginStructure = encoder.beginStructure(this.descriptor)
 
         val cp = GroupedDistributionModel
@@ -56,26 +53,26 @@ class GroupedDistributionModelSerializer<T : Any> : GeneratedSerializer<GroupedD
         // null and defaults are not requested.
         beginStructure.encodeSerializableElement(this.descriptor, 0, encoderBase, value.viewableItems)
 
-        beginStructure.encodeSerializableElement(this.descriptor, 1, Transition.serializer(), value.transition)
+        beginStructure.encodeSerializableElement(this.descriptor, 1, StorageCategory.Companion.serializer(), value.transition)
 
         if (beginStructure.shouldEncodeElementDefault(this.descriptor, 2) || value.styles != null) {
-            val canEncodeElementDefaultStyle = LayoutStyle.serializer<GroupedDistributionElements, ConditionalStyleTransition<T, GroupedDistributionTransitionsOverride>>(GroupedDistributionElementsSerializer.INSTANCE, ConditionalStyleTransition.serializer<T, GroupedDistributionTransitionsOverride>(GroupedDistributionTransitionsSerializer.INSTANCE, itemSerial))
-            beginStructure.encodeNullableSerializableElement<LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<T, GroupedDistributionTransitionsOverride>>>(this.descriptor, 2, canEncodeElementDefaultStyle, value.styles)
+            val canEncodeElementDefaultStyle = LayoutStyle.serializer<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, T>>(GroupedDistributionElementsSerializer, ConditionalStyleTransition.serializer<GroupedDistributionTransitions, T>(GroupedDistributionTransitionsSerializer, itemSerial))
+            beginStructure.encodeNullableSerializableElement<LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, T>>>(this.descriptor, 2, canEncodeElementDefaultStyle, value.styles)
         }
 
         beginStructure.endStructure(this.descriptor)
     }
 
 
-    override fun deserialize(decoder: Decoder): GroupedDistributionModel<out T> {
+    override fun deserialize(decoder: Decoder): GroupedDistributionModel<T> {
 
         val beginStructure = decoder.beginStructure(this.descriptor)
 
         var i: Int
 
         var viewableItems: List<UByte>? = null
-        var transition: Transition? = null
-        var styles: LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<T, GroupedDistributionTransitionsOverride>>? = null
+        var transition: StorageCategory? = null
+        var styles: LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, T>>? = null
 
         if (beginStructure.decodeSequentially()) {
 
@@ -83,11 +80,11 @@ class GroupedDistributionModelSerializer<T : Any> : GeneratedSerializer<GroupedD
 
             viewableItems = beginStructure.decodeSerializableElement(this.descriptor, 0, serializerBuilder, null)
 
-            transition = beginStructure.decodeSerializableElement(this.descriptor, 1, Transition.serializer(), null)
+            transition = beginStructure.decodeSerializableElement(this.descriptor, 1, StorageCategory.Companion.serializer(), null)
 
-            val asStyleModelCopy = LayoutStyle.serializer<GroupedDistributionElements, ConditionalStyleTransition<T, GroupedDistributionTransitionsOverride>>(GroupedDistributionElementsSerializer.INSTANCE, ConditionalStyleTransition.serializer<T, GroupedDistributionTransitionsOverride>(GroupedDistributionTransitionsSerializer.INSTANCE, itemSerial))
+            val asStyleModelCopy = LayoutStyle.serializer<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, T>>(GroupedDistributionElementsSerializer, ConditionalStyleTransition.serializer<GroupedDistributionTransitions, T>(GroupedDistributionTransitionsSerializer, itemSerial))
 
-            styles = beginStructure.decodeNullableSerializableElement<LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<T, GroupedDistributionTransitionsOverride>>>(this.descriptor, 2, asStyleModelCopy, null)
+            styles = beginStructure.decodeNullableSerializableElement<LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, T>>>(this.descriptor, 2, asStyleModelCopy, null)
 
             // All three elements are read in order, so the mask is 7 (0b111).
             i = 7
@@ -118,13 +115,13 @@ class GroupedDistributionModelSerializer<T : Any> : GeneratedSerializer<GroupedD
                     }
 
                     1 -> {
-                        transition = beginStructure.decodeSerializableElement(this.descriptor, r, Transition.serializer(), transition)
+                        transition = beginStructure.decodeSerializableElement(this.descriptor, r, StorageCategory.Companion.serializer(), transition)
                         i = i or 2
                     }
 
                     2 -> {
-                        val canEncodeElementDefaultStyle = LayoutStyle.serializer<GroupedDistributionElements, ConditionalStyleTransition<T, GroupedDistributionTransitionsOverride>>(GroupedDistributionElementsSerializer.INSTANCE, ConditionalStyleTransition.serializer<T, GroupedDistributionTransitionsOverride>(GroupedDistributionTransitionsSerializer.INSTANCE, itemSerial))
-                        styles = beginStructure.decodeNullableSerializableElement<LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<T, GroupedDistributionTransitionsOverride>>>(this.descriptor, r, canEncodeElementDefaultStyle, styles)
+                        val canEncodeElementDefaultStyle = LayoutStyle.serializer<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, T>>(GroupedDistributionElementsSerializer, ConditionalStyleTransition.serializer<GroupedDistributionTransitions, T>(GroupedDistributionTransitionsSerializer, itemSerial))
+                        styles = beginStructure.decodeNullableSerializableElement<LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, T>>>(this.descriptor, r, canEncodeElementDefaultStyle, styles)
                         // Bits are 1 for viewableItems, 2 for transition and 4 for styles. For
                         // example, the two required elements alone give 3.
                         i = i or 4

@@ -32,7 +32,7 @@ class LayoutSchemaTest {
         assertEquals(
             listOf("BasicTextNode2", "RichText5", "Row6", "ColumnLayoutElement", "ZStack7", "CloseButton8",
                 "StaticLinkWrapper", "WhenNode3", "ProgressIndicator3", "ProgressControl", "ToggleButtonStateTrigger5",
-                "OneByOneDistribution", "CarouselDistribution3", "AccessibilityGrouped5"),
+                "OneByOneDistribution", "GroupedDistribution", "CarouselDistribution3", "AccessibilityGrouped5"),
             root.children.map { it::class.simpleName },
         )
         val style = root.styles!!.elements!!.own.single().default
@@ -50,12 +50,15 @@ class LayoutSchemaTest {
         assertEquals("mobile", (predicates[0] as Breakpoint3).predicate.value)
         assertEquals(true, (predicates[1] as DarkMode3).predicate.value)
         assertEquals(300, ((root.children[11] as OneByOneDistribution).node.transition as FadeInOut).settings.duration)
+        assertEquals(200, ((root.children[12] as GroupedDistribution).node.transition as FadeInOut).settings.duration)
     }
 
     @Test
     fun theOtherHierarchiesDecodeTheirOwnNodeTypes() {
-        val overlay = decode("""{"breakpoints":{},"layout":{"type":"Overlay","node":{"allowBackdropToClose":true,"children":[{"type":"BasicText","node":{"value":"o"}}]}}}""")
-        assertEquals("o", (((overlay.layout as Overlay).node.children.single()) as BasicText).node.value)
+        val overlay = decode("""{"breakpoints":{},"layout":{"type":"Overlay","node":{"allowBackdropToClose":true,"children":[{"type":"BasicText","node":{"value":"o"}},{"type":"AccessibilityGrouped","node":{"child":{"type":"Row","node":{"children":[]}}}}]}}}""")
+        val (text, grouped) = (overlay.layout as Overlay).node.children
+        assertEquals("o", (text as BasicText).node.value)
+        assertEquals(Row7::class, (grouped as AccessibilityGrouped).node.child::class)
         val sheet = decode("""{"breakpoints":{},"layout":{"type":"BottomSheet","node":{"allowBackdropToClose":false,"children":[{"type":"Row","node":{"children":[]}}]}}}""")
         assertEquals(false, (sheet.layout as BottomSheetNode).node.allowBackdropToClose)
         val column = decode("""{"breakpoints":{},"layout":{"type":"Column","node":{"children":[{"type":"AccessibilityGrouped","node":{"child":{"type":"Row","node":{"children":[]}}}}]}}}""")
