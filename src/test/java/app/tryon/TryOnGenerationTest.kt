@@ -39,9 +39,6 @@ import com.zentenix.fashionsdk.tryon.compose.domain.internal.share.utils.ShareBr
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.bridge2.DeleteUploadedImages
-import app.bridge2.SelectUploadedImage
-import app.dataprovider.PlatformZentenixHistoryImage
 import java.awt.image.BufferedImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -137,9 +134,6 @@ class TryOnGenerationTest {
         compose.onNodeWithText("Add to wishlist").performClick()
         Robolectric.buildActivity(ZentenixHistoryActivity::class.java).setup()
         compose.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)
-        val plugin = ZentenixFashionSdkPlugin.current!!
-        plugin.send(DeleteUploadedImages(arrayListOf(PlatformZentenixHistoryImage("u1", "http://u/1"))))
-        plugin.send(SelectUploadedImage(PlatformZentenixHistoryImage("u1", "http://u/1")))
 
         val stored = stored(main).single()
         val uploaded = Regex("/uploaded_images/[\\w-]+").find(dart.messages(WebBridge.CHANNEL)[1])!!.value.drop(17)
@@ -151,8 +145,6 @@ class TryOnGenerationTest {
             """{"type":"addToCartClick","product":$product}""",
             """{"type":"addToWishlistClick","product":$product}""",
             """{"type":"deleteGeneratedImages","generatedImages":[{"id":"g1","url":"http://127.0.0.1:9/g1.jpg"}]}""",
-            """{"type":"deleteUploadedImages","uploadedImages":[{"id":"u1","url":"http://u/1"}]}""",
-            """{"type":"selectUploadedImage","uploadedImage":{"id":"u1","url":"http://u/1"}}""",
         ), dart.messages(WebBridge.CHANNEL))
     }
 

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
-import androidx.work.WorkManager
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.analytics.AnalyticsTracker
 import app.auth.AnalyticsServiceHolder
@@ -69,8 +68,6 @@ class ZentenixFashionSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
         channel = MethodChannel(binding.binaryMessenger, CHANNEL)
         channel.setMethodCallHandler(this)
         bridge = WebBridge(binding.binaryMessenger)
-        // WorkManager uploads the analytics events; this host has no library manifest that starts it
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
         SdkRegistry.eventTracker = AnalyticsTracker(context)
         current = this
     }

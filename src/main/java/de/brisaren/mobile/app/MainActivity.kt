@@ -1,6 +1,8 @@
 package de.brisaren.mobile.app
 
 import android.content.res.Configuration
+import androidx.work.Configuration as WorkConfiguration
+import androidx.work.WorkManager
 import app.locale.LocaleManager
 import app.plugin.ConsentPlugin
 import app.raltetia.RoktPlugin
@@ -25,6 +27,9 @@ class MainActivity : FlutterActivity() {
     private lateinit var localeManager: LocaleManager
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        // WorkManager runs the plug-ins' work (the try-on's analytics upload); no library manifest
+        // that would start it is merged here.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(applicationContext, WorkConfiguration.Builder().build())
         val flutterLoader = flutterEngine.flutterLoader
         flutterLoader.startInitialization(this, DatabaseTask(6, flutterLoader, applicationContext))
         flutterEngine.plugins.add(DeepLinkPlugin())

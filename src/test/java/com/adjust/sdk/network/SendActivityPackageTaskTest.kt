@@ -25,15 +25,15 @@ class SendActivityPackageTaskTest {
     @Test
     fun eachResponseOfTheSendReachesTheCallback() {
         val dart = Dart(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().flutterEngine.dartExecutor)
-        assertEquals(listOf(null), dart.call("com.adjust.sdk.flutter", "initSdk", mapOf("appToken" to "2fm9gkqubvpc", "environment" to "sandbox")))
-        assertEquals(listOf(null), dart.call("com.adjust.sdk.flutter", "trackEvent", mapOf("eventToken" to "g3mfiw", "callbackId" to "c1")))
+        assertEquals(listOf(null), dart.call("com.adjust.sdk.flutter", "initSdk", mapOf("appToken" to "app-1", "environment" to "test")))
+        assertEquals(listOf(null), dart.call("com.adjust.sdk.flutter", "trackEvent", mapOf("eventToken" to "ev-1", "callbackId" to "c1")))
 
-        val event = ActivityPackage("/event", mapOf("appToken" to "2fm9gkqubvpc", "eventToken" to "g3mfiw"))
+        val event = ActivityPackage("/event", mapOf("appToken" to "app-1", "eventToken" to "ev-1"))
         val tracked = send(event)
         assertSame(event, tracked.activityPackage)
         assertTrue(tracked.success)
 
-        val refused = send(ActivityPackage("/event", mapOf("appToken" to "2fm9gkqubvpc")))
+        val refused = send(ActivityPackage("/event", mapOf("appToken" to "app-1")))
         assertFalse(refused.success)
     }
 }
