@@ -7,7 +7,7 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 
-class TabsServiceConnection(val packageName: String?) : CustomTabsServiceConnection() {
+class TabsServiceConnection(val packageName: String) : CustomTabsServiceConnection() {
     var boundActivity: Activity? = null
     var client: CustomTabsSession? = null
     var bound = false
