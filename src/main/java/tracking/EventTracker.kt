@@ -1,6 +1,6 @@
 package tracking
 
-import logger.Logger2
+import logging.Logger2
 import app.tryon.storage.DaoHolder
 
 /**
