@@ -31,7 +31,9 @@ import crashfiles.CrashFileCleaner
 import crashfiles.CrashFileSet
 import crashreports.CrashReportController
 import crashreports.ResourceHelper
-import dbutil.RoomDbUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query as queryDatabase
+import androidx.work.impl.model.Preference as PreferenceEntry
 import app.dispatch3.DispatchRunnable
 import conversation.Effect
 import conversation.ErrorResult
@@ -43,9 +45,9 @@ import extractor.CaptionPayloadParser
 import extractor.ExtractorOutput
 import extractor.TrackOutput
 import helpers.EncoderHelper
-import http.HttpCallback
-import http.HttpResponse
-import httpcalls.HttpCall
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 import ids.IdGenerator
 import java.io.File
 import java.io.IOException
@@ -76,7 +78,6 @@ import mediautil.ByteReader
 import options.ListenerOptions
 import org.json.JSONException
 import org.json.JSONObject
-import app.util2.AppUtils
 import remoteconfig.RolloutParseException
 import reports.ReportSink
 import requests.RequestData
@@ -89,7 +90,6 @@ import results.ThrowableWrapper
 import rollouts.RolloutAssignment
 import rollouts.RolloutAssignmentBuilder
 import rollouts.RolloutsState
-import roomsupport.PreferenceQuery
 import app.model.EventSerializer
 import settings.ConfigGeneration
 import solver.LevelData
@@ -402,7 +402,7 @@ class MultiHandler :
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        if (!call.canceled) {
+        if (!call.isCanceled()) {
             (secondary as CancellableContinuation<HttpResponse>).resumeWith(Result.success(response))
         }
     }
@@ -703,12 +703,12 @@ class MultiHandler :
      * are released even if reading throws.
      */
     fun getLongPreference(key: String): Long? {
-        val pool = PreferenceQuery.queryPool
-        val query = AppUtils.obtainQuery(1, "SELECT long_value FROM Preference where `key`=?")
+        val pool = RoomSQLiteQuery.queryPool
+        val query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         query.bindString(1, key)
         val database = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = RoomDbUtil.query(database, query, false)
+        val cursor: Cursor = queryDatabase(database, query, false)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {

@@ -15,6 +15,11 @@ public final class Strings {
         return builder.append(value).append(suffix).toString();
     }
 
+    /** A builder holding the text and the suffix, for more to be appended. */
+    public static StringBuilder builderWith(String text, String suffix) {
+        return new StringBuilder(text).append(suffix);
+    }
+
     /** Appends the value and the suffix and returns the whole text. */
     public static String finish(long value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();

@@ -6,13 +6,16 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustEvent;
 
+import app.core3.MultiHandler;
+
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The attribution plug-in: Dart starts the SDK and tracks events on its channel, and the SDK's
- * callbacks reach Dart on the same channel. The channel is null while detached.
+ * callbacks reach Dart on the same channel, each under the method name that Dart gave for it at
+ * initSdk (tracked events: "eventTrackingSucceededCallback"). The channel is null while detached.
  */
 public final class AdjustSdk implements FlutterPlugin, MethodChannel.MethodCallHandler {
     public MethodChannel channel;
@@ -35,7 +38,13 @@ public final class AdjustSdk implements FlutterPlugin, MethodChannel.MethodCallH
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
             case "initSdk":
-                Adjust.initSdk(new AdjustConfig(context, call.argument("appToken"), call.argument("environment")));
+                AdjustConfig config = new AdjustConfig(context, call.argument("appToken"), call.argument("environment"));
+                String eventTrackingSucceeded = call.argument("eventTrackingSucceededCallback");
+                if (eventTrackingSucceeded != null) {
+                    // MultiHandler's three-argument form keeps the plug-in in secondary, the method in primary.
+                    config.setOnEventTrackingSucceededListener(new MultiHandler(3, this, eventTrackingSucceeded));
+                }
+                Adjust.initSdk(config);
                 result.success(null);
                 return;
             case "trackEvent":

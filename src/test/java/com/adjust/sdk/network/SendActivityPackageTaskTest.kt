@@ -5,6 +5,7 @@ import com.adjust.sdk.ActivityPackage
 import com.adjust.sdk.ResponseData
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -25,13 +26,19 @@ class SendActivityPackageTaskTest {
     @Test
     fun eachResponseOfTheSendReachesTheCallback() {
         val dart = Dart(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().flutterEngine.dartExecutor)
-        assertEquals(listOf(null), dart.call("com.adjust.sdk.flutter", "initSdk", mapOf("appToken" to "app-1", "environment" to "test")))
+        assertEquals(listOf(null), dart.call("com.adjust.sdk.flutter", "initSdk", mapOf("appToken" to "app-1", "environment" to "test", "eventTrackingSucceededCallback" to "tracked")))
         assertEquals(listOf(null), dart.call("com.adjust.sdk.flutter", "trackEvent", mapOf("eventToken" to "ev-1", "callbackId" to "c1")))
+        val tracked = dart.calls("com.adjust.sdk.flutter").single()
+        assertEquals("tracked", tracked.method)
+        val success = tracked.arguments as Map<*, *>
+        assertEquals(setOf("message", "timestamp", "adid", "eventToken", "callbackId", "jsonResponse"), success.keys)
+        assertEquals(listOf("ev-1", "c1"), listOf(success["eventToken"], success["callbackId"]))
+        assertEquals(success["adid"], JSONObject(success["jsonResponse"] as String).getString("adid"))
 
         val event = ActivityPackage("/event", mapOf("appToken" to "app-1", "eventToken" to "ev-1"))
-        val tracked = send(event)
-        assertSame(event, tracked.activityPackage)
-        assertTrue(tracked.success)
+        val sent = send(event)
+        assertSame(event, sent.activityPackage)
+        assertTrue(sent.success)
 
         val refused = send(ActivityPackage("/event", mapOf("appToken" to "app-1")))
         assertFalse(refused.success)

@@ -1,0 +1,4 @@
+package app.core3
+
+/** Where a listener's callbacks go. */
+interface CallbackTarget
