@@ -12,6 +12,6 @@ class ConfigSnapshot(
 )
 
 /** Stand-in (stubs/): holds the snapshot of one config source (active, defaults...), null before one is stored. */
-class ConfigSourceHolder(@Volatile private var snapshot: ConfigSnapshot?) {
+class ConfigSourceHolder(private val snapshot: ConfigSnapshot?) {
     fun getSnapshot(): ConfigSnapshot? = snapshot
 }
