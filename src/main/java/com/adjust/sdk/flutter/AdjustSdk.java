@@ -41,7 +41,8 @@ public final class AdjustSdk implements FlutterPlugin, MethodChannel.MethodCallH
                 AdjustConfig config = new AdjustConfig(context, call.argument("appToken"), call.argument("environment"));
                 String eventTrackingSucceeded = call.argument("eventTrackingSucceededCallback");
                 if (eventTrackingSucceeded != null) {
-                    // MultiHandler's three-argument form keeps the plug-in in secondary, the method in primary.
+                    // MultiHandler's three-argument form keeps the plug-in in secondary, the method in primary;
+                    // onEventTrackingSucceeded reads no kind, and the tree names none for it (3 is free).
                     config.setOnEventTrackingSucceededListener(new MultiHandler(3, this, eventTrackingSucceeded));
                 }
                 Adjust.initSdk(config);
