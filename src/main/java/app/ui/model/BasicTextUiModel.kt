@@ -5,8 +5,8 @@ package app.ui.model
  */
 data class BasicTextUiModel(
     override val properties: List<ModifierPropertiesUiModel>?,
-    override val styling: List<TrackViewModel>,
+    override val styling: List<BasicStateBlockUiModel<TextStylingUiModel>>,
     override val transitionProperty: ModifierPropertiesUiModel?,
-    override val transitionPredicates: List<TransitionUiModel>?,
+    override val transitionPredicates: List<Condition>?,
     override val transitionDuration: Int,
 ) : Sections, PageLayout

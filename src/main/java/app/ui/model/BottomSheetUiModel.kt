@@ -7,15 +7,15 @@ import androidx.compose.ui.graphics.Color
  * non-null lists, possibly empty.
  */
 data class BottomSheetUiModel(
-    override val properties: ArrayList<StyleUiModel>?,
+    override val properties: ArrayList<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
     val backDropBackgroundColor: Color,
     val borderRadius: Int?,
     val allowBackdropToClose: Boolean,
-    val children: ArrayList<FlowActionUiModel>,
-    val backgroundImageUiModel: GenericWrapperSerializer?,
+    val children: ArrayList<Leg>,
+    val backgroundImageUiModel: BackgroundImageUiModel?,
     val backgroundColor: Color,
     val overflow: List<String>,
     val transitionProperty: ModifierPropertiesUiModel?,
-    val transitionPredicates: ArrayList<TransitionPredicatesUiModel>?,
+    val transitionPredicates: ArrayList<Condition>?,
     val transitionDuration: Int
-) : ExtraHolder
+) : ItemsContainer

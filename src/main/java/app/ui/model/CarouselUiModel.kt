@@ -5,14 +5,14 @@ package app.ui.model
  * equal.
  */
 public class CarouselUiModel(
-    override val properties: ArrayList<ModifierProperty>?,
-    override val children: ArrayList<NodeUiModel>,
+    override val properties: ArrayList<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
+    override val children: ArrayList<Leg>,
     override val viewableItems: ArrayList<*>,
     public val contentAlignments: List<*>,
     public val peekThroughSize: ArrayList<*>,
     public val gaps: ArrayList<*>?,
     public val transitionProperty: ModifierPropertiesUiModel?,
-    public val transitionPredicates: ArrayList<TransitionPredicate>?,
+    public val transitionPredicates: ArrayList<Condition>?,
     public val transitionDuration: Int
 ) : NodeWithChildren {
 

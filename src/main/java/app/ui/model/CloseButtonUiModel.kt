@@ -4,13 +4,13 @@ package app.ui.model
  * Compared by value over all seven constructor fields.
  */
 public class CloseButtonUiModel(
-    override val properties: ArrayList<ModifierProperty>?,
+    override val properties: ArrayList<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
     override val horizontalArrangements: List<*>,
     override val verticalAlignments: List<*>,
     override val transitionProperty: ModifierPropertiesUiModel?,
-    override val transitionPredicates: ArrayList<TransitionPredicate>?,
+    override val transitionPredicates: ArrayList<Condition>?,
     override val transitionDuration: Int,
-    override val children: ArrayList<NodeUiModel>
+    override val children: ArrayList<Leg>
 ) : Sections, LayoutNode {
 
     /**

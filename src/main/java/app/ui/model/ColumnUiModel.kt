@@ -1,17 +1,19 @@
 package app.ui.model
 
+import androidx.compose.foundation.layout.Arrangement
+
 /**
  * Compared by value over all nine constructor fields, including the groupDescendants flag.
  */
 public class ColumnUiModel(
-    override val properties: ArrayList<ModifierProperty>?,
-    public val verticalArrangements: List<ColumnVerticalArrangementUiModel>,
-    public val horizontalAlignments: List<ColumnHorizontalAlignmentUiModel>,
-    public val overflow: List<OverflowUiModel>,
+    override val properties: ArrayList<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
+    public val verticalArrangements: List<StatelessStyleUiModel<Arrangement.Vertical>>,
+    public val horizontalAlignments: List<StatelessStyleUiModel<androidx.compose.ui.Alignment.Horizontal>>,
+    public val overflow: List<StatelessStyleUiModel<Overflow>>,
     public val groupDescendants: Boolean,
-    public val children: ArrayList<NodeUiModel>,
+    public val children: ArrayList<Leg>,
     public val transitionProperty: ModifierPropertiesUiModel?,
-    public val transitionPredicates: ArrayList<TransitionPredicate>?,
+    public val transitionPredicates: ArrayList<Condition>?,
     public val transitionDuration: Int
 ) : Sections {
 

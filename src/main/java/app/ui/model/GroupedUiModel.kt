@@ -4,14 +4,14 @@ package app.ui.model
  * groupedProperties is kept apart from properties; equals and hashCode check both.
  */
 public class GroupedUiModel(
-    override val properties: ArrayList<ModifierProperty>?,
-    override val children: ArrayList<NodeUiModel>,
+    override val properties: ArrayList<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
+    override val children: ArrayList<Leg>,
     public val contentAlignments: List<*>,
     override val viewableItems: ArrayList<*>,
     public val transitionUiModel: TransitionUiModel,
-    public val groupedProperties: ArrayList<ModifierProperty>?,
+    public val groupedProperties: ArrayList<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
     public val transitionProperty: ModifierPropertiesUiModel?,
-    public val transitionPredicates: ArrayList<TransitionPredicate>?,
+    public val transitionPredicates: ArrayList<Condition>?,
     public val transitionDuration: Int
 ) : NodeWithChildren {
 

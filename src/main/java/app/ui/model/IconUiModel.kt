@@ -1,10 +1,10 @@
 package app.ui.model
 
 public class IconUiModel(
-        override val properties: ArrayList<ModifierProperty>?,
+        override val properties: ArrayList<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
         public val styling: List<*>,
         public val transitionProperty: ModifierPropertiesUiModel?,
-        public val transitionPredicates: ArrayList<TransitionPredicate>?,
+        public val transitionPredicates: ArrayList<Condition>?,
         public val transitionDuration: Int
 ) : Sections {
 

@@ -1,10 +1,9 @@
 package app.ui.model
 
-import app.density.FloatValue
-import app.density.OffsetValue
-import app.density.TextUnit
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.TextUnit
 import ui.font.FontWeight
-import ui.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Only matchParentSize and the two alignment models must be set; null in any other field means
@@ -12,7 +11,7 @@ import ui.layout.PaddingValues
  */
 data class ModifierPropertiesUiModel(
     val weight: Float?,
-    val offset: OffsetValue?,
+    val offset: DpOffset?,
     val minHeight: FloatValue?,
     val minWidth: FloatValue?,
     val maxHeight: FloatValue?,
@@ -31,10 +30,10 @@ data class ModifierPropertiesUiModel(
     val margin: PaddingValues?,
     val matchParentSize: Boolean,
     val rotateZ: Float?,
-    val arrangementUiModel: AlignmentUiModel,
-    val alignmentUiModel: AlignmentUiModel,
-    val alignSelfVertical: AlignmentUiModel?,
-    val alignSelfHorizontal: AlignmentUiModel?,
+    val arrangementUiModel: Alignment,
+    val alignmentUiModel: Alignment,
+    val alignSelfVertical: Alignment?,
+    val alignSelfHorizontal: Alignment?,
     val gap: Float?,
     val textColor: ThemeColorUiModel?,
     val fontSize: TextUnit?,

@@ -1,13 +1,15 @@
 package app.ui.model
 
 import app.viewmodel.ResponseModel
+import com.raltetia.core.model.placement.Action
+import com.raltetia.core.model.placement.SignalType
 
 /**
  * Passed as a ResponseModel; action, url and ignoreBranch may be null.
  */
 data class ResponseOptionUiModel(
     val id: String,
-    val action: ResponseAction?,
+    val action: Action?,
     val instanceGuid: String,
     val token: String,
     val signalType: SignalType,

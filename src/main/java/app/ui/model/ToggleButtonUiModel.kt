@@ -1,7 +1,7 @@
 package app.ui.model
 
 /**
- * customStateKey is the only field beyond the overridden ExtraHolder and LayoutNode members.
+ * customStateKey is the only field beyond the overridden ItemsContainer and LayoutNode members.
  */
 data class ToggleButtonUiModel(
     override val properties: ArrayList<Any?>?,
@@ -12,4 +12,4 @@ data class ToggleButtonUiModel(
     override val transitionDuration: Int,
     override val children: ArrayList<Any?>,
     val customStateKey: String
-) : ExtraHolder, LayoutNode
+) : ItemsContainer, LayoutNode

@@ -1,9 +1,8 @@
 package app.ui.model;
 
-import checks.EncoderHelper;
-import text.DebugFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.Strings;
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Transition timing. Exit delay and both animation types are fixed, not stored.
@@ -16,8 +15,8 @@ public final class TransitionUiModel {
 
     public TransitionUiModel(int enterDuration, int exitDuration, int enterDelay) {
         // Both checks receive a constant 1, so they never depend on constructor arguments.
-        EncoderHelper.checkNotNull(1, "enterAnimationType");
-        EncoderHelper.checkNotNull(1, "exitAnimationType");
+        Intrinsics.checkNotNull(1, "enterAnimationType");
+        Intrinsics.checkNotNull(1, "exitAnimationType");
         this.enterDuration = enterDuration;
         this.exitDuration = exitDuration;
         this.enterDelay = enterDelay;
@@ -40,10 +39,10 @@ public final class TransitionUiModel {
         // The constant terms add the same amount to every instance, so the hash still agrees with
         // equals on the three stored ints.
         int result = Integer.hashCode(enterDuration) * 31;
-        int withExit = HashUtils.addIntHash(exitDuration, result, 31);
+        int withExit = HashUtils.combine(exitDuration, result, 31);
         // exitDelay (0) and the fixed animation types are part of the hash
-        int withTypes = HashUtils.addOrdinalHash(1, HashUtils.addIntHash(0, HashUtils.addIntHash(enterDelay, withExit, 31), 31), 31);
-        return HashUtils.ordinalHash(1) + withTypes;
+        int withTypes = HashUtils.combine(HashUtils.enumHash(1), HashUtils.combine(0, HashUtils.combine(enterDelay, withExit, 31), 31), 31);
+        return HashUtils.enumHash(1) + withTypes;
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class TransitionUiModel {
         builder.append(exitDuration);
         builder.append(", enterDelay=");
         // Fixed text reports exitDelay=0 and FadeInOutWithTween for both animation types.
-        DebugFormatter.appendFields(builder, enterDelay, ", exitDelay=0, enterAnimationType=", "FadeInOutWithTween", ", exitAnimationType=");
-        return Strings.finish(builder, "FadeInOutWithTween", ")");
+        builder.append(enterDelay).append(", exitDelay=0, enterAnimationType=").append("FadeInOutWithTween").append(", exitAnimationType=");
+        return Strings.withSuffix(builder, "FadeInOutWithTween", ")");
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.ExitTransition
 public class WhenUiModel(
     public val predicates: ArrayList<*>,
     public val breakpoints: Map<*, *>,
-    public val children: ArrayList<NodeUiModel>,
+    public val children: ArrayList<Leg>,
     public val isDarkModeEnabled: Boolean,
     public val enterTransitions: EnterTransition,
     public val exitTransitions: ExitTransition,
@@ -16,7 +16,7 @@ public class WhenUiModel(
     /**
      * Always null, so it is left out of equals and hashCode.
      */
-    override val properties: List<ModifierProperty>?
+    override val properties: List<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?
         get() = null
 
     /**

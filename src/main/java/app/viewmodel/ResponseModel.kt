@@ -1,0 +1,6 @@
+package app.viewmodel
+
+/**
+ * A chosen response, as events carry it.
+ */
+interface ResponseModel
