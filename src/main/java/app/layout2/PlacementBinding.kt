@@ -32,9 +32,9 @@ class PlacementBinding() {
          * null.
          */
         fun findLayoutItem(inputKey: String, itemType: Class<*>, offerLayout: OfferLayout?): Any? = when (itemType) {
-            ResponseOption::class.java -> offerLayout?.a()?.f()?.get(inputKey) as? ResponseOption
-            CreativeImage::class.java -> offerLayout?.a()?.c()?.get(inputKey) as? CreativeImage
-            CreativeIcon::class.java -> offerLayout?.a()?.b()?.get(inputKey) as? CreativeIcon
+            ResponseOption::class.java -> offerLayout?.creative?.responseOptions?.get(inputKey) as? ResponseOption
+            CreativeImage::class.java -> offerLayout?.creative?.images?.get(inputKey) as? CreativeImage
+            CreativeIcon::class.java -> offerLayout?.creative?.icons?.get(inputKey) as? CreativeIcon
             else -> null
         }
     }

@@ -198,7 +198,7 @@ fun DataIconModel.toPlacementModel(
     val textStyleSets = buildStyleSets(textStates)
     val borderStyleSets = toStyleSetList(borderBlocks, false)
     val icon = PlacementBinding.findLayoutItem(iconKey, CreativeIcon::class.java, layout)
-    val iconText = TextValue(icon?.a() ?: "")
+    val iconText = TextValue((icon as CreativeIcon?)?.name ?: "")
     // Only the first state's default flex child supplies the order; it is 0 when any part of that
     // chain is absent.
     val order = elements?.styles?.states?.getOrNull(0)?.defaultState?.flexChild?.order ?: 0
@@ -477,7 +477,7 @@ fun mapElement(
         val generalUiStyles = generalStyles?.let { mapGeneralStyles(it) }
         val properties = mapProperties(map)
         val textUiStyles = mapTextStyles(textStyles)
-        val text = PlacementBinding.resolveText(model.value, responseKey, layout)
+        val text = PlacementBinding.resolveValue(model.value, responseKey, layout)
         // Order comes from the default state of the first style block only. It falls back to 0
         // when styles, elements, that block or its flexChild are missing.
         val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
@@ -579,7 +579,7 @@ fun mapElement(
         )
         // The cast allows a null result, but a non-null value of another type throws
         // ClassCastException.
-        val option = PlacementBinding.resolveData(model.responseKey, ResponseOption::class.java, layout) as ResponseOption?
+        val option = PlacementBinding.findLayoutItem(model.responseKey, ResponseOption::class.java, layout) as ResponseOption?
         val action = when (model.action) {
             ResponseAction.Positive -> 1
             else -> 2
@@ -645,7 +645,7 @@ fun mapElement(
                 )
             )
         }
-        val image = PlacementBinding.resolveData(model.imageKey, CreativeImage::class.java, layout) as CreativeImage?
+        val image = PlacementBinding.findLayoutItem(model.imageKey, CreativeImage::class.java, layout) as CreativeImage?
         val generalUiStyles = generalStyles?.let { mapGeneralStyles(it) }
         val properties = mapProperties(map)
         // When the image key does not resolve, the light url falls back to an empty string, while

@@ -1,0 +1,8 @@
+package com.raltetia.core.model.placement
+
+/**
+ * A creative's icon, by name.
+ */
+data class CreativeIcon(
+    val name: String,
+)
