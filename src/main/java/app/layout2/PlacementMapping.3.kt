@@ -22,7 +22,7 @@ fun OneByOneDistributionModel.toOneByOneDistributionLayout(
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val transitionStyles = transition.value.own
         PageBlock(
-            transition.predicates.map { mapPredicate(it, layoutType) },
+            transition.predicates.map { it.toElementModel(layoutType) },
             transition.duration,
             toRenderNode(
                 transitionStyles?.container, transitionStyles?.background,
@@ -73,7 +73,7 @@ fun ProgressControlModel.toProgressControlLayout(
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val transitionStyles = transition.value.own
         PageBlock(
-            transition.predicates.map { mapPredicate(it, layoutType) },
+            transition.predicates.map { it.toElementModel(layoutType) },
             transition.duration,
             toRenderNode(
                 transitionStyles?.container, transitionStyles?.background,

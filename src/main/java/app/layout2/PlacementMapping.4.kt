@@ -17,7 +17,7 @@ import rokt.model.style.LayoutState
 import domain.model.OfferState
 import rokt.model.style.TextElement
 import rokt.model.style.ThemeColorModel
-import network.model.AppLevelBasicState
+import network.model.StaticIconModel
 import network.model.BasicStateStylingBlock
 import network.model.BlockStylingProperties
 import network.model.BorderStylingProperties
@@ -40,7 +40,7 @@ import text.TextValue
 val pool = CoreDependencyFactory(6)
 
 
-fun AppLevelBasicState.toLayoutModel(
+fun StaticIconModel<*>.toLayoutModel(
     dims: Map<String, Any>?,
     layoutType: Int
 ): LayoutState {

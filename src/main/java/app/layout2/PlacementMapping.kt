@@ -41,44 +41,40 @@ import text.TextValue
 import callbacks.CallbackGroup
 import com.raltetia.core.model.placement.CreativeImage
 import com.raltetia.core.model.placement.ResponseOption
-import network.model.AccessibilityGroupedNode
-import network.model.BasicTextNode
-import network.model.BottomSheetNode
-import network.model.CarouselDistributionNode
-import network.model.CloseButtonNode
 import network.model.ColumnElements
 import network.model.ColumnModel
-import network.model.ColumnNode
 import network.model.ColumnTransitionStyles
 import network.model.ConditionalTransition
-import network.model.CreativeNode
-import network.model.CreativeResponseNode
-import network.model.DataIconNode
-import network.model.DataImageNode
 import network.model.FadeIn
 import network.model.FadeOut
 import network.model.GeneralStylingProperties
-import network.model.GroupedDistributionNode
-import network.model.OneByOneDistributionNode
-import network.model.OverlayNode
-import network.model.ProgressControlNode
-import network.model.ProgressIndicatorNode
-import network.model.ReservedNode
 import network.model.ResponseAction
-import network.model.RichTextNode
 import network.model.RowElements
 import network.model.RowModel
-import network.model.RowNode
 import network.model.RowTransitionStyles
-import network.model.ScrollableColumnNode
-import network.model.ScrollableRowNode
-import network.model.StaticIconNode
-import network.model.StaticImageNode
 import network.model.StaticLinkNode
-import network.model.ToggleButtonNode
+import network.model.AccessibilityGroupedModel
+import network.model.BasicTextModel
+import network.model.BottomSheetModel
+import network.model.CarouselDistributionModel
+import network.model.CloseButtonModel
+import network.model.CreativeResponseModel
+import network.model.DataImageModel
+import network.model.GroupedDistributionModel
+import network.model.OneByOneDistributionModel
+import network.model.OverlayModel
+import network.model.ProgressControlModel
+import network.model.ProgressIndicatorModel
+import network.model.RichTextModel
+import network.model.SchemaNode
+import network.model.ScrollableColumnModel
+import network.model.ScrollableRowModel
+import network.model.StaticIconModel
+import network.model.StaticImageModel
+import network.model.ToggleButtonStateTriggerModel
+import network.model.WhenModel
+import network.model.ZStackModel
 import network.model.WhenHidden
-import network.model.WhenNode
-import network.model.ZStackNode
 import sorting.ChildComparator
 import transitions.TransitionUiModel
 import uimodel.BasicTextUiModel
@@ -194,8 +190,8 @@ fun DataIconModel.toPlacementModel(
     }
 
     val containerStyles = layoutStates?.let { toContainerStyles(it) }
-    val normalizedMap = normalizeKeys(map)
-    val textStyleSets = buildStyleSets(textStates)
+    val normalizedMap = map.normalizeKeys()
+    val textStyleSets = textStates.buildStyleSets()
     val borderStyleSets = toStyleSetList(borderBlocks, false)
     val icon = PlacementBinding.findLayoutItem(iconKey, CreativeIcon::class.java, layout)
     val iconText = TextValue((icon as CreativeIcon?)?.name ?: "")
@@ -414,24 +410,23 @@ val defaultCallback = CallbackGroup(6)
  * a CreativeResponseNode, which substitutes its own key.
  */
 fun mapElement(
-    node: CreativeNode,
+    node: Any,
     map: Map<String, Int>,
-    layout: OfferLayout,
+    layout: OfferLayout?,
     responseKey: String?,
     dataBinding: PlacementBinding,
     layoutType: Int
-): LayoutState = when (node) {
-    is BasicTextNode -> {
-        val model = node.model
+): LayoutState = when (val model = (node as SchemaNode).node) {
+    is BasicTextModel<*> -> {
         val styles = model.styles
         // This is built only when the node declares conditional transitions, and stays null
         // otherwise.
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { mapPredicate(it, layoutType) }
+            val predicates = block.predicates.map { it.toElementModel(layoutType) }
             val style = block.styles.style
             // Text transitions pass null in the container and border slots. Only the text slot
             // carries text styling here.
-            val combined = combineStyles(
+            val combined = toRenderNode(
                 null,
                 style?.background,
                 null,
@@ -474,29 +469,27 @@ fun mapElement(
                 )
             )
         }
-        val generalUiStyles = generalStyles?.let { mapGeneralStyles(it) }
-        val properties = mapProperties(map)
-        val textUiStyles = mapTextStyles(textStyles)
+        val generalUiStyles = generalStyles?.let { toContainerStyles(it) }
+        val properties = map.normalizeKeys()
+        val textUiStyles = textStyles.buildStyleSets()
         val text = PlacementBinding.resolveValue(model.value, responseKey, layout)
         // Order comes from the default state of the first style block only. It falls back to 0
         // when styles, elements, that block or its flexChild are missing.
         val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
         BasicTextUiModel(generalUiStyles, transition, properties, order, textUiStyles, 0, text)
     }
-    is ColumnNode -> {
-        val model = node.model
+    is ColumnModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
-        mapColumn(model, map, children, layoutType, false, false)
+        model.toTextLayout(map, children, layoutType, false, false)
     }
-    is CreativeResponseNode -> {
-        val model = node.model
+    is CreativeResponseModel<*, *> -> {
         val styles = model.styles
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { mapPredicate(it, layoutType) }
+            val predicates = block.predicates.map { it.toElementModel(layoutType) }
             val style = block.styles.style
             // A response transition has no text slot, so the last argument is null. Container and
             // border are included, unlike for text.
-            val combined = combineStyles(
+            val combined = toRenderNode(
                 style?.container,
                 style?.background,
                 style?.border,
@@ -566,7 +559,7 @@ fun mapElement(
         }
         // The three parts of the returned triple go into the ui model in a fixed positional order
         // around the order value.
-        val containerStyles = buildContainerStyles(
+        val containerStyles = buildLayout(
             map,
             emptyList(),
             styleCount,
@@ -602,15 +595,14 @@ fun mapElement(
             action
         )
     }
-    is DataImageNode -> {
-        val model = node.model
+    is DataImageModel<*> -> {
         val styles = model.styles
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { mapPredicate(it, layoutType) }
+            val predicates = block.predicates.map { it.toElementModel(layoutType) }
             val style = block.styles.style
             val border = style?.border
             // Images take a border in transitions but have neither container nor text styling.
-            val combined = combineStyles(
+            val combined = toRenderNode(
                 null,
                 style?.background,
                 border,
@@ -646,8 +638,8 @@ fun mapElement(
             )
         }
         val image = PlacementBinding.findLayoutItem(model.imageKey, CreativeImage::class.java, layout) as CreativeImage?
-        val generalUiStyles = generalStyles?.let { mapGeneralStyles(it) }
-        val properties = mapProperties(map)
+        val generalUiStyles = generalStyles?.let { toContainerStyles(it) }
+        val properties = map.normalizeKeys()
         // When the image key does not resolve, the light url falls back to an empty string, while
         // dark stays null.
         val url = ThemeUrlModel(image?.light ?: "", image?.dark)
@@ -655,20 +647,18 @@ fun mapElement(
         val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
         ImageUiModel(generalUiStyles, transition, properties, order, null, url, alt)
     }
-    is StaticImageNode -> mapStaticImage(node.model, map, layoutType)
-    is StaticLinkNode -> mapStaticLink(node.model, map, layout, dataBinding, layoutType)
-    is RichTextNode -> mapRichText(node.model, map, layout, responseKey, dataBinding, layoutType)
-    is RowNode -> {
-        val model = node.model
+    is StaticImageModel<*> -> convertStaticImage(model, map, layoutType)
+    is StaticLinkNode<*, *> -> model.toOfferModel(map, layout, dataBinding, layoutType)
+    is RichTextModel<*> -> model.buildLayoutModel(map, layout, responseKey, dataBinding, layoutType)
+    is RowModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
-        mapRow(model, map, children, layoutType, false, false)
+        model.buildRowModel(map, children, layoutType, false, false)
     }
-    is WhenNode -> {
-        val model = node.model
-        val properties = mapProperties(map)
+    is WhenModel<*, *> -> {
+        val properties = map.normalizeKeys()
         // These predicates are mapped with 1 rather than with the layoutType argument used
         // elsewhere in this function.
-        val predicates = model.predicates.map { mapPredicate(it, 1) }
+        val predicates = model.predicates.map { it.toElementModel(1) }
         val children = model.children
         val childModels = children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         // The in and out lists are each optional and may be null independently. Each fade keeps
@@ -699,70 +689,68 @@ fun mapElement(
         } ?: 0
         WhenUiModel(properties, order, predicates, childModels, transition, hide)
     }
-    is AccessibilityGroupedNode -> mapAccessibilityGrouped(node.model.child, map, dataBinding, layoutType)
-    is ZStackNode -> {
-        val model = node.model
+    is AccessibilityGroupedModel<*> -> model.child.toUiModel(map, dataBinding, layoutType)
+    is ZStackModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
-        mapZStack(model, map, children, layoutType, false)
+        model.toDocument(map, children, layoutType, false)
     }
-    is CloseButtonNode -> mapCloseButton(node.model, map, layout, dataBinding, layoutType)
-    is ReservedNode -> TODO()
-    is ToggleButtonNode -> mapToggleButton(node.model, map, layout, dataBinding, layoutType)
-    is CarouselDistributionNode -> mapCarouselDistribution(node.model, map, layout, dataBinding, layoutType)
-    is ScrollableColumnNode -> {
-        val model = node.model
+    is CloseButtonModel<*, *> -> model.toPlacementModel(map, layout, dataBinding, layoutType)
+    is ToggleButtonStateTriggerModel<*, *> -> model.toOfferModel(map, layout, dataBinding, layoutType)
+    is CarouselDistributionModel<*> -> model.toTextLayout(map, layoutType)
+    is ScrollableColumnModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         val styles = model.styles
-        // Each state is converted with mapColumnStyle before the model is rebuilt. Only the
+        // Each state is converted with toStyleSpec before the model is rebuilt. Only the
         // default state is always present, and the other states stay null when absent.
         val elements = styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
-                mapColumnStyle(block.default),
-                block.pressed?.let { mapColumnStyle(it) },
-                block.hovered?.let { mapColumnStyle(it) },
-                block.focussed?.let { mapColumnStyle(it) },
-                block.disabled?.let { mapColumnStyle(it) }
+                block.default.toStyleSpec(),
+                block.pressed?.let { it.toStyleSpec() },
+                block.hovered?.let { it.toStyleSpec() },
+                block.focussed?.let { it.toStyleSpec() },
+                block.disabled?.let { it.toStyleSpec() }
             )
         }
-        // The predicates are carried over as they are, not passed through mapPredicate as in the
+        // The predicates are carried over as they are, not passed through toElementModel as in the
         // leaf nodes.
         val transitions = styles?.conditionalTransitions?.let { block ->
-            val style = block.styles.style?.let { mapColumnStyle(it) }
+            val style = block.styles.style?.let { it.toStyleSpec() }
             ConditionalTransition(ColumnTransitionStyles(style), block.duration, block.predicates)
         }
         val columnStyles = elements?.let { LayoutStyle(ColumnElements(it), transitions) }
-        // This is the same call as for ColumnNode except for the last flag, which is true here.
-        mapColumn(ColumnModel(columnStyles, children), map, children, layoutType, false, true)
+        // This is the same call as for a column except for the last flag, which is true here.
+        ColumnModel(columnStyles, children).toTextLayout(map, children, layoutType, false, true)
     }
-    is ScrollableRowNode -> {
-        val model = node.model
+    is ScrollableRowModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         val styles = model.styles
-        // Each state is converted with mapRowStyle before the model is rebuilt. Only the default
+        // Each state is converted with toRowStyle before the model is rebuilt. Only the default
         // state is always present.
         val elements = styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
-                mapRowStyle(block.default),
-                block.pressed?.let { mapRowStyle(it) },
-                block.hovered?.let { mapRowStyle(it) },
-                block.focussed?.let { mapRowStyle(it) },
-                block.disabled?.let { mapRowStyle(it) }
+                block.default.toRowStyle(),
+                block.pressed?.let { it.toRowStyle() },
+                block.hovered?.let { it.toRowStyle() },
+                block.focussed?.let { it.toRowStyle() },
+                block.disabled?.let { it.toRowStyle() }
             )
         }
         val transitions = styles?.conditionalTransitions?.let { block ->
-            val style = block.styles.style?.let { mapRowStyle(it) }
+            val style = block.styles.style?.let { it.toRowStyle() }
             ConditionalTransition(RowTransitionStyles(style), block.duration, block.predicates)
         }
         val rowStyles = elements?.let { LayoutStyle(RowElements(it), transitions) }
-        // This is the same call as for RowNode except for the last flag, which is true here.
-        mapRow(RowModel(rowStyles, children), map, children, layoutType, false, true)
+        // This is the same call as for a row except for the last flag, which is true here.
+        RowModel(rowStyles, children).buildRowModel(map, children, layoutType, false, true)
     }
-    is OneByOneDistributionNode -> mapOneByOneDistribution(node.model, map, layout, dataBinding, layoutType)
-    is ProgressIndicatorNode -> mapProgressIndicator(node.model, map, layoutType)
-    is DataIconNode -> mapDataIcon(node.model, map, layoutType)
-    is StaticIconNode -> mapStaticIcon(node.model, map, layoutType)
-    is GroupedDistributionNode -> mapGroupedDistribution(node.model, map, layout, dataBinding, layoutType)
-    is OverlayNode -> mapOverlay(node.model, map, layout, dataBinding, layoutType)
-    is BottomSheetNode -> mapBottomSheet(node.model, map, layout, dataBinding, layoutType)
-    is ProgressControlNode -> mapProgressControl(node.model, map, layoutType)
+    is OneByOneDistributionModel<*> -> model.toOneByOneDistributionLayout(map, layoutType)
+    is ProgressIndicatorModel<*> -> model.toPlacement(map, layout, dataBinding, layoutType)
+    is DataIconModel<*> -> model.toPlacementModel(map, layout, dataBinding, layoutType)
+    is StaticIconModel<*> -> model.toLayoutModel(map, layoutType)
+    is GroupedDistributionModel<*> -> convertTemplate(model, map, layoutType)
+    is OverlayModel<*, *> -> model.buildPlacement(map, layout, dataBinding, layoutType)
+    is BottomSheetModel<*, *> -> model.buildPlacement(map, layout, dataBinding, layoutType)
+    is ProgressControlModel<*, *> -> model.toProgressControlLayout(map, layout, dataBinding, layoutType)
+    // A node kind the mapping does not know.
+    else -> TODO()
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Serial name "AccessibilityGrouped" identifies this subtype; node is required.
  */
 @SerialName("AccessibilityGrouped") @Serializable(with = AccessibilityGroupedSerializer::class) data class AccessibilityGrouped(
-  val node: AccessibilityGroupedModel<SealedBase>,
+  override val node: AccessibilityGroupedModel<SealedBase>,
 ) : ModelBase() {
   // used by the serializer, which passes its seen-fields mask
   internal constructor(seen1: Int, node: AccessibilityGroupedModel<SealedBase>?) : this(node ?: throw MissingFieldException("node", "AccessibilityGrouped"))

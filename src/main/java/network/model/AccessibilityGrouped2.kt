@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("AccessibilityGrouped")
 @Serializable
-data class AccessibilityGrouped2(val node: AccessibilityGroupedModel<SealedBase>) : CreativeNode()
+data class AccessibilityGrouped2(override val node: AccessibilityGroupedModel<SealedBase>) : CreativeNode()

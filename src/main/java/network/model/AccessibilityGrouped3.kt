@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = AccessibilityGroupedSerializer3::class)
 @SerialName("AccessibilityGrouped")
 internal data class AccessibilityGrouped3(
-    val node: AccessibilityGroupedModel<SealedBase>,
+    override val node: AccessibilityGroupedModel<SealedBase>,
 ): BottomSheetNodeWriter() {
     /**
      * toString prints the serial name, not the Kotlin class name.

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = AccessibilityGroupedSerializer5::class)
 @SerialName("AccessibilityGrouped")
-public data class AccessibilityGrouped5(val node: AccessibilityGroupedModel<SealedBase>) : BaseElement()
+public data class AccessibilityGrouped5(override val node: AccessibilityGroupedModel<SealedBase>) : BaseElement()

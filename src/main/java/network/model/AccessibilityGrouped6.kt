@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = AccessibilityGroupedSerializer6::class)
 @SerialName("AccessibilityGrouped")
-internal data class AccessibilityGrouped6(val node: AccessibilityGroupedModel<SealedBase>) : OuterLayoutChildren()
+internal data class AccessibilityGrouped6(override val node: AccessibilityGroupedModel<SealedBase>) : OuterLayoutChildren()

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Serializable(with = AccessibilityGroupedSerializer8::class)
 @SerialName("AccessibilityGrouped")
-class AccessibilityGroupedNode(val node: AccessibilityGroupedModel<SealedBase>) :
+class AccessibilityGroupedNode(override val node: AccessibilityGroupedModel<SealedBase>) :
     LayoutNode() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: AccessibilityGroupedModel<SealedBase>?) : this(node ?: throw MissingFieldException("node", "AccessibilityGrouped"))

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
  * decoding.
  */
 @Serializable
-sealed class BaseElement {
+sealed class BaseElement : SchemaNode {
 
     companion object {
         // The base class has no properties of its own to write.

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 
 @OptIn(InternalSerializationApi::class)
 @Serializable
-sealed class BaseSerialModel {
+sealed class BaseSerialModel : SchemaNode {
     @OptIn(ExperimentalSerializationApi::class)
     companion object {
         // Created on first access; PUBLICATION allows concurrent initialization

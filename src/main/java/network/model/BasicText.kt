@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "BasicText")
 @Serializable
 data class BasicText(
-    val node: BasicTextModel<LayoutNode2>
+    override val node: BasicTextModel<LayoutNode2>
 ) : ModelBase() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: BasicTextModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "BasicText"))

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = BasicTextSerializer4::class)
 @SerialName("BasicText")
 data class BasicText3(
-    val node: BasicTextModel<Action2>
+    override val node: BasicTextModel<Action2>
 ) : NodeBase(){
     companion object {
         fun serializer() = BasicTextSerializer

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = BasicTextSerializer6::class)
 @SerialName("BasicText")
-public data class BasicText4(val node: BasicTextModel<LayoutNode2>) : BaseSerialModel() {
+public data class BasicText4(override val node: BasicTextModel<LayoutNode2>) : BaseSerialModel() {
   public companion object
 }

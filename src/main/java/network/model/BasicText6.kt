@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = BasicTextSerializer9::class)
 @SerialName("BasicText")
 data class BasicText6(
-    val node: BasicTextModel<Action2>
+    override val node: BasicTextModel<Action2>
 ) : LayoutNode()

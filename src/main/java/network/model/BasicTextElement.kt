@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("BasicText")
 internal data class BasicTextElement(
-    val node: BasicTextModel<LayoutNode2>
+    override val node: BasicTextModel<LayoutNode2>
 ) : Element()

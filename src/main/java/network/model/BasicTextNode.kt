@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = BasicTextSerializer3::class)
 @SerialName("BasicText")
 data class BasicTextNode(
-    val node: BasicTextModel<LayoutNode>
+    override val node: BasicTextModel<LayoutNode>
 ): NetworkNodeWrapper() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: BasicTextModel<LayoutNode>?) : this(node ?: throw MissingFieldException("node", "BasicText"))

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = BasicTextSerializer5::class)
 @SerialName("BasicText")
-data class BasicTextNode2(val node: BasicTextModel<LayoutNode2>) : BaseElement() {
+data class BasicTextNode2(override val node: BasicTextModel<LayoutNode2>) : BaseElement() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen: Int, node: BasicTextModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "BasicText"))
 }

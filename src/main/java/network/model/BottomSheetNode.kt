@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("BottomSheet")
 @Serializable(with = BottomSheetSerializer2::class)
-data class BottomSheetNode(val node: BottomSheetModel<ModelBase, LayoutNode2>) : OuterLayoutSchemaModel() {
+data class BottomSheetNode(override val node: BottomSheetModel<ModelBase, LayoutNode2>) : OuterLayoutSchemaModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: BottomSheetModel<ModelBase, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "BottomSheet"))
 

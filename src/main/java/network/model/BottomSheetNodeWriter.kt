@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 
 @Serializable
-abstract class BottomSheetNodeWriter {
+abstract class BottomSheetNodeWriter : SchemaNode {
     companion object ActionBaseCompanion {
 
         @JvmField

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("CarouselDistribution")
 @Serializable
 data class CarouselDistribution internal constructor(
-    val node: CarouselDistributionModel<LayoutNode2>
+    override val node: CarouselDistributionModel<LayoutNode2>
 ) : ModelBase()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Encoded under the serial name "CarouselDistribution". Equality and hashing depend on node alone.
  */
 @SerialName("CarouselDistribution") @Serializable class CarouselDistribution3
-public constructor(public val `node`: CarouselDistributionModel<LayoutNode2>) :
+public constructor(public override val `node`: CarouselDistributionModel<LayoutNode2>) :
 		BaseElement() {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = CarouselDistributionSerializer5::class)
 @SerialName("CarouselDistribution")
 data class CarouselDistribution4(
-    val node: CarouselDistributionModel<LayoutNode2>
+    override val node: CarouselDistributionModel<LayoutNode2>
 ) : BaseSerialModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: CarouselDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CarouselDistribution"))

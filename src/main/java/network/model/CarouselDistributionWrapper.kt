@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("CarouselDistribution")
 @Serializable(with = CarouselDistributionSerializer3::class)
 public data class CarouselDistributionWrapper(
-    val node: CarouselDistributionModel<LayoutNode>
+    override val node: CarouselDistributionModel<LayoutNode>
 ) : OuterLayoutSchemaModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: CarouselDistributionModel<LayoutNode>?) : this(node ?: throw MissingFieldException("node", "CarouselDistribution"))

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("CloseButton")
 @Serializable(with = CloseButtonSerializer::class)
 data class CloseButton(
-    val node: CloseButtonModel<Element, LayoutNode2>
+    override val node: CloseButtonModel<Element, LayoutNode2>
 ) : BaseSerialModel()

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = CloseButtonSerializer7::class)
 @SerialName("CloseButton")
 data class CloseButton2(
-    val node: CloseButtonModel<SealedNodeBase, Action2>
+    override val node: CloseButtonModel<SealedNodeBase, Action2>
 ): LayoutNode()

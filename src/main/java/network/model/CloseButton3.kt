@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "CloseButton")
 @Serializable
 public data class CloseButton3(
-  public val `node`: CloseButtonModel<ModelBase, LayoutNode2>
+  public override val `node`: CloseButtonModel<ModelBase, LayoutNode2>
 ): ModelBase() {
   override fun toString(): String = "CloseButton(node=$node)"
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CloseButton")
 @Serializable
-class CloseButton4(val node: CloseButtonModel<CreativeNode, WhenPredicate>) : CreativeNode() {
+class CloseButton4(override val node: CloseButtonModel<CreativeNode, WhenPredicate>) : CreativeNode() {
     override fun equals(other: Any?): Boolean = this === other || other is CloseButton4 && node == other.node
 
     override fun hashCode(): Int = node.hashCode()

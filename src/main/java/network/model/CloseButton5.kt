@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("CloseButton")
-data class CloseButton5(val node: CloseButtonModel<NodeBase, Action2>) : NodeBase() {
+data class CloseButton5(override val node: CloseButtonModel<NodeBase, Action2>) : NodeBase() {
     override fun toString(): String = "CloseButton(node=$node)"
 
     companion object

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = CloseButtonSerializer8::class)
 @SerialName("CloseButton")
 data class CloseButton6(
-    val node: CloseButtonModel<Element, LayoutNode2>
+    override val node: CloseButtonModel<Element, LayoutNode2>
 ) : BottomSheetNodeWriter() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: CloseButtonModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CloseButton"))

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CloseButton")
 @Serializable
-data class CloseButton7(val node: CloseButtonModel<ModelBase2, Action2>) : ModelBase2() {
+data class CloseButton7(override val node: CloseButtonModel<ModelBase2, Action2>) : ModelBase2() {
     override fun toString(): String = "CloseButton(node=$node)"
 
     companion object

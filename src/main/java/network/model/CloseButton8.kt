@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("CloseButton")
 @Serializable(with = CloseButtonSerializer5::class)
 public data class CloseButton8(
-    val node: CloseButtonModel<BaseElement, LayoutNode2>
+    override val node: CloseButtonModel<BaseElement, LayoutNode2>
 ) : BaseElement() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: CloseButtonModel<BaseElement, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CloseButton"))

@@ -12,5 +12,5 @@ data class Column(
     /**
      * The model of the [Column].
      */
-    val node: ColumnModel<Element, LayoutNode2>,
+    override val node: ColumnModel<Element, LayoutNode2>,
 ) : Element()

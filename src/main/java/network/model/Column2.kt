@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("Column")
 @Serializable(with = ColumnSerializer2::class)
-data class Column2(val node: ColumnModel<BaseSerialModel, LayoutNode2>) : BaseSerialModel()
+data class Column2(override val node: ColumnModel<BaseSerialModel, LayoutNode2>) : BaseSerialModel()

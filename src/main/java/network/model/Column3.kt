@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Column")
 @Serializable(with = ColumnSerializer3::class)
 data class Column3(
-    val node: ColumnModel<LayoutNode, Action2>,
+    override val node: ColumnModel<LayoutNode, Action2>,
 ) : LayoutNode() {
     override fun toString(): String = "Column(node=$node)"
 }

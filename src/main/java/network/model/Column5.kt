@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Column")
 public data class Column5(
-  public val node: ColumnModel<CreativeNode, WhenPredicate>
+  public override val node: ColumnModel<CreativeNode, WhenPredicate>
 ): CreativeNode() {
   /**
    * Prints as "Column", matching the serial name instead of the class name Column5.

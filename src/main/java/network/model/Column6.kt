@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Column")
 internal data class Column6(
-    val node: ColumnModel<NodeBase, Action2>
+    override val node: ColumnModel<NodeBase, Action2>
 ) : NodeBase()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ColumnSerializer8::class)
 @SerialName("Column")
 public data class Column7(
-    public val node: ColumnModel<BaseSerialModel, LayoutNode2>,
+    public override val node: ColumnModel<BaseSerialModel, LayoutNode2>,
 ) : BottomSheetNodeWriter() {
     override fun toString(): String = "Column(node=$node)"
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("Column")
 @Serializable
-data class Column8(val node: ColumnModel<SealedNodeBase, Action2>) : SealedNodeBase() {
+data class Column8(override val node: ColumnModel<SealedNodeBase, Action2>) : SealedNodeBase() {
     override fun toString(): String = "Column(node=$node)"
 
     companion object

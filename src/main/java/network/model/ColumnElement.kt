@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Column")
 data class ColumnElement(
-    val node: ColumnModel<LayoutNode, Action2>
+    override val node: ColumnModel<LayoutNode, Action2>
     ) : ModelBase2() {
     /**
      * Prints the serial name "Column" rather than the class name.

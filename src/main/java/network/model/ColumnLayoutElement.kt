@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ColumnSerializer::class)
 @SerialName("Column")
 data class ColumnLayoutElement(
-    val node: ColumnModel<BaseElement, LayoutNode2>
+    override val node: ColumnModel<BaseElement, LayoutNode2>
     ) : BaseElement() {
     /**
      * The string begins with "Column", not with the class name.

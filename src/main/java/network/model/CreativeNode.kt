@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * serial name.
  */
 @Serializable
-sealed class CreativeNode {
+sealed class CreativeNode : SchemaNode {
 
     companion object {
 

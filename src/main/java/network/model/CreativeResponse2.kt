@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = CreativeResponseSerializer2::class)
 @SerialName("CreativeResponse") 
 data class CreativeResponse2(
-  val node: CreativeResponseModel<SealedNodeBase, Action2> 
+  override val node: CreativeResponseModel<SealedNodeBase, Action2> 
 ) : ScrollableLayoutVariantChildren() {
   override fun toString(): String = "CreativeResponse(node=$node)"
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CreativeResponse")
 data class CreativeResponse3(
-    val node: CreativeResponseModel<CreativeNode, WhenPredicate>
+    override val node: CreativeResponseModel<CreativeNode, WhenPredicate>
 ) : CreativeNode() {
     /**
      * Prints the serial name, not the Kotlin class name.

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CreativeResponse")
 @Serializable
-internal data class CreativeResponse4(val node: CreativeResponseModel<LayoutNode, Element>): NodeBase()
+internal data class CreativeResponse4(override val node: CreativeResponseModel<LayoutNode, Element>): NodeBase()

@@ -12,5 +12,5 @@ data class DataIcon(
     /**
      * Represents the node of the data icon.
      */
-    val node: DataIconModel<SealedNodeBase>,
+    override val node: DataIconModel<SealedNodeBase>,
 ) : SealedNodeBase()

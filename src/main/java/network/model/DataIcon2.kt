@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("DataIcon")
 @Serializable
 public data class DataIcon2(
-  public val node: DataIconModel<Action2>,
+  public override val node: DataIconModel<Action2>,
 ) : ModelBase2()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("DataIcon")
 class DataIcon3(
-    val node: DataIconModel<Action2>
+    override val node: DataIconModel<Action2>
 ) : LayoutNode() {
     companion object {}
 

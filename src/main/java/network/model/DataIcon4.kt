@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("DataIcon")
 @Serializable
 class DataIcon4(
-    val node: DataIconModel<WhenPredicate>,
+    override val node: DataIconModel<WhenPredicate>,
 ) : CreativeNode() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("DataImage")
-data class DataImage(val node: DataImageModel<Action2>) : SealedNodeBase()
+data class DataImage(override val node: DataImageModel<Action2>) : SealedNodeBase()

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "DataImage")
 @Serializable(with = DataImageSerializer3::class)
 public data class DataImage2(
-  public val `node`: DataImageModel<Action2>
+  public override val `node`: DataImageModel<Action2>
 ): LayoutNode() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: DataImageModel<Action2>?) : this(node ?: throw MissingFieldException("node", "DataImage"))

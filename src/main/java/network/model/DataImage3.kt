@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("DataImage")
 @Serializable
 public data class DataImage3(
-    public val node: DataImageModel<WhenPredicate>,
+    public override val node: DataImageModel<WhenPredicate>,
 ) : CreativeNode() {
     override fun toString(): String = "DataImage(node=$node)"
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 
 @Serializable
-public sealed class Element {
+public sealed class Element : SchemaNode {
     public companion object {
         // The base class has no properties of its own to write.
         @JvmStatic

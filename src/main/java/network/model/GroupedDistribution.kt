@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = GroupedDistributionSerializer::class)
 @SerialName("GroupedDistribution")
 data class GroupedDistribution(
-    val node: GroupedDistributionModel<LayoutNode2>
+    override val node: GroupedDistributionModel<LayoutNode2>
 ) : BaseElement()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("GroupedDistribution")
 @Serializable(with = GroupedDistributionSerializer2::class)
-data class GroupedDistribution2(val node: GroupedDistributionModel<LayoutNode2>) : BaseSerialModel() {
+data class GroupedDistribution2(override val node: GroupedDistributionModel<LayoutNode2>) : BaseSerialModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: GroupedDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "GroupedDistribution"))
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("GroupedDistribution")
 internal data class GroupedDistribution3(
-    val node: GroupedDistributionModel<LayoutNode2>,
+    override val node: GroupedDistributionModel<LayoutNode2>,
 ): ModelBase() {
     /**
      * toString prints the serial name, not the Kotlin class name.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("GroupedDistribution")
 @Serializable(with = GroupedDistributionSerializer4::class)
-data class GroupedDistribution4(val node: GroupedDistributionModel<LayoutNode2>) : OuterLayoutSchemaModel() {
+data class GroupedDistribution4(override val node: GroupedDistributionModel<LayoutNode2>) : OuterLayoutSchemaModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: GroupedDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "GroupedDistribution"))
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
  * declared in this package and module.
  */
 @Serializable
-public sealed class LayoutNode {
+public sealed class LayoutNode : SchemaNode {
     public companion object {
         // The base class has no properties of its own to write.
         @JvmStatic

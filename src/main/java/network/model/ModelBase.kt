@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 
 @Serializable
-public sealed class ModelBase {
+public sealed class ModelBase : SchemaNode {
   public companion object {
     /**
      * Built on first use. PUBLICATION lets racing threads compute it, but only one result is kept.

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 
 @Serializable
-public sealed abstract class ModelBase2 {
+public sealed abstract class ModelBase2 : SchemaNode {
     public companion object {
         /**
          * With PUBLICATION, racing threads may each build the serializer, but all of them see the

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 
 @Serializable
-public sealed class NodeBase {
+public sealed class NodeBase : SchemaNode {
     public companion object {
         /**
          * Built on first use. PUBLICATION lets racing threads each run the initializer, but all of

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = OneByOneDistributionSerializer::class)
 @SerialName("OneByOneDistribution")
-public data class OneByOneDistribution(val node: OneByOneDistributionModel<LayoutNode>) : BaseElement()
+public data class OneByOneDistribution(override val node: OneByOneDistributionModel<LayoutNode>) : BaseElement()

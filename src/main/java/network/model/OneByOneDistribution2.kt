@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = OneByOneDistributionSerializer2::class)
 @SerialName("OneByOneDistribution")
-public data class OneByOneDistribution2(val node: OneByOneDistributionModel<LayoutNode2>): OuterLayoutChildren() {
+public data class OneByOneDistribution2(override val node: OneByOneDistributionModel<LayoutNode2>): OuterLayoutChildren() {
     override fun toString(): String = "OneByOneDistribution(node=$node)"
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @kotlinx.serialization.SerialName(value = "OneByOneDistribution")
 public data class OneByOneDistribution3(
-    val node: OneByOneDistributionModel<LayoutNode2>
+    override val node: OneByOneDistributionModel<LayoutNode2>
 ) : ModelBase() {
 
     /**

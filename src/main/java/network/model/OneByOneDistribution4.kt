@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("OneByOneDistribution")
-internal data class OneByOneDistribution4(val node: OneByOneDistributionModel<LayoutNode2>) : BottomSheetNodeWriter()
+internal data class OneByOneDistribution4(override val node: OneByOneDistributionModel<LayoutNode2>) : BottomSheetNodeWriter()

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("OneByOneDistribution")
 @Serializable
 data class OneByOneDistribution5(
-  val node: OneByOneDistributionModel<WhenPredicate>,
+  override val node: OneByOneDistributionModel<WhenPredicate>,
 ): CreativeNode()

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = OverlaySerializer::class)
 @SerialName("Overlay")
-public data class Overlay(val node: OverlayModel<ModelBase, LayoutNode2>) : BottomSheetNodeWriter() {
+public data class Overlay(override val node: OverlayModel<ModelBase, LayoutNode2>) : BottomSheetNodeWriter() {
   public companion object
 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("ProgressControl")
 @Serializable
 public data class ProgressControl(
-    val node: ProgressControlModel<BaseElement, LayoutNode2>,
+    override val node: ProgressControlModel<BaseElement, LayoutNode2>,
 ) : BaseElement()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ProgressControlSerializer2::class)
 @SerialName("ProgressControl")
-public data class ProgressControl2(val node: ProgressControlModel<Element, LayoutNode2>) : BaseSerialModel() {
+public data class ProgressControl2(override val node: ProgressControlModel<Element, LayoutNode2>) : BaseSerialModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: ProgressControlModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ProgressControl"))
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ProgressControlSerializer4::class)
 @SerialName("ProgressControl")
-data class ProgressControl3(val node: ProgressControlModel<Element, LayoutNode2>) : BottomSheetNodeWriter() {
+data class ProgressControl3(override val node: ProgressControlModel<Element, LayoutNode2>) : BottomSheetNodeWriter() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: ProgressControlModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ProgressControl"))
 

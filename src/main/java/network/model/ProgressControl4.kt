@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ProgressControl")
 internal data class ProgressControl4(
-    val node: ProgressControlModel<CreativeNode, WhenPredicate>
+    override val node: ProgressControlModel<CreativeNode, WhenPredicate>
 ) : CreativeNode()

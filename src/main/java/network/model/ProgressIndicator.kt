@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("ProgressIndicator")
 @Serializable(with = ProgressIndicatorSerializer::class)
 data class ProgressIndicator(
-    val node: ProgressIndicatorModel<LayoutNode2>
+    override val node: ProgressIndicatorModel<LayoutNode2>
 ) : BottomSheetNodeWriter()

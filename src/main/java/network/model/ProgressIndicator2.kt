@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ProgressIndicator")
 data class ProgressIndicator2(
-    val node: ProgressIndicatorModel<WhenPredicate>
+    override val node: ProgressIndicatorModel<WhenPredicate>
 ): CreativeNode()

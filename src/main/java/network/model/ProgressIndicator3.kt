@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ProgressIndicator")
 @Serializable(with = ProgressIndicatorSerializer2::class)
 public data class ProgressIndicator3(
-    val node: ProgressIndicatorModel<LayoutNode2>
+    override val node: ProgressIndicatorModel<LayoutNode2>
 ) : BaseElement() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: ProgressIndicatorModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ProgressIndicator"))

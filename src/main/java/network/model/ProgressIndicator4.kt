@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ProgressIndicatorSerializer3::class)
 @SerialName("ProgressIndicator")
-public data class ProgressIndicator4(public val node: ProgressIndicatorModel<LayoutNode2>) : OuterLayoutChildren() {
+public data class ProgressIndicator4(public override val node: ProgressIndicatorModel<LayoutNode2>) : OuterLayoutChildren() {
     companion object {}
 
     override fun toString(): String = "ProgressIndicator(node=$node)"

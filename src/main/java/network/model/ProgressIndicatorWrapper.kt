@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ProgressIndicator")
 @Serializable
 public data class ProgressIndicatorWrapper(
-    val node: ProgressIndicatorModel<LayoutNode2>
+    override val node: ProgressIndicatorModel<LayoutNode2>
 ) : ModelBase() {
     /**
      * Prints the wrapper under its serial name ProgressIndicator, not the class name.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("RichText")
 @Serializable(with = RichTextSerializer::class)
-data class RichText(val node: RichTextModel<LayoutNode2>) : BottomSheetNodeWriter() {
+data class RichText(override val node: RichTextModel<LayoutNode2>) : BottomSheetNodeWriter() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: RichTextModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "RichText"))
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The serial name is "RichText", not the class name, and toString prints the same name.
  */
 @SerialName("RichText") @Serializable data class RichText2(
-  val node: RichTextModel<WhenPredicate>,
+  override val node: RichTextModel<WhenPredicate>,
 ) : CreativeNode() {
   override fun toString(): String = "RichText(node=$node)"
 }

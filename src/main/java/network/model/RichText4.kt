@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = RichTextSerializer4::class)
 @SerialName("RichText")
-data class RichText4(val node: RichTextModel<Action2>) : LayoutNode()
+data class RichText4(override val node: RichTextModel<Action2>) : LayoutNode()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("RichText")
 @Serializable(with = RichTextSerializer5::class)
 public data class RichText5(
-    public val node: RichTextModel<LayoutNode2>
+    public override val node: RichTextModel<LayoutNode2>
 ) : BaseElement() {
     override fun toString(): String = "RichText(node=$node)"
 

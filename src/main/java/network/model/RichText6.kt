@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("RichText")
-public data class RichText6(val node: RichTextModel<LayoutNode2>) : OuterLayoutChildren()
+public data class RichText6(override val node: RichTextModel<LayoutNode2>) : OuterLayoutChildren()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("RichText")
 data class RichText7(
-    val node: RichTextModel<LayoutNode2>
+    override val node: RichTextModel<LayoutNode2>
 ) : ModelBase() {
     /**
      * Prints the serial name, not the Kotlin class name.

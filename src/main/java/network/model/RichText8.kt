@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("RichText")
-data class RichText8(val node: RichTextModel<Action2>) : NodeBase() {
+data class RichText8(override val node: RichTextModel<Action2>) : NodeBase() {
     override fun toString(): String = "RichText(node=$node)"
 
     companion object

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Row")
 @Serializable(with = RowSerializer::class)
 public class Row(
-    public val node: RowModel<Element, LayoutNode>,
+    public override val node: RowModel<Element, LayoutNode>,
 ) : Element() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: RowModel<Element, LayoutNode>?) : this(node ?: throw MissingFieldException("node", "Row"))

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = RowSerializer2::class)
 @SerialName("Row")
 public data class Row2(
-    val node: RowModel<BaseSerialModel, LayoutNode2>
+    override val node: RowModel<BaseSerialModel, LayoutNode2>
 ) : OuterLayoutSchemaModel()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "Row")
 @Serializable
 internal data class Row3(
-    val node: RowModel<CreativeNode, WhenPredicate>
+    override val node: RowModel<CreativeNode, WhenPredicate>
 ) : CreativeNode() {
     /**
      * Prints Row to match the serial name rather than the class name Row3.

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("Row")
 @Serializable
 public data class Row4(
-  public val node: RowModel<SealedNodeBase, Action2>,
+  public override val node: RowModel<SealedNodeBase, Action2>,
 ) : SealedNodeBase()

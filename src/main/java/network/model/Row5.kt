@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Row")
 @Serializable
 public data class Row5(
-    public val node: RowModel<ModelBase2, Action2>
+    public override val node: RowModel<ModelBase2, Action2>
 ) : ModelBase2() {
     override fun toString(): String = "Row(node=$node)"
 

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("Row")
-public data class Row6(val node: RowModel<BaseElement, LayoutNode2>) : BaseElement()
+public data class Row6(override val node: RowModel<BaseElement, LayoutNode2>) : BaseElement()

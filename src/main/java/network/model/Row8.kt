@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Row")
 public data class Row8(
-    public val node: RowModel<ModelBase, LayoutNode2>,
+    public override val node: RowModel<ModelBase, LayoutNode2>,
 ) : ModelBase() {
     override fun toString(): String = "Row(node=$node)"
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Row")
 @Serializable
 public data class Row9(
-  public val node: RowModel<NodeBase, Action2>,
+  public override val node: RowModel<NodeBase, Action2>,
 ) : NodeBase() {
   override fun toString(): String = "Row(node=$node)"
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.MissingFieldException
 
 @Serializable(with = RowNodeSerializer::class)
 @SerialName("Row")
-public data class RowNode(val node: RowModel<LayoutNode, Action2>) : LayoutNode() {
+public data class RowNode(override val node: RowModel<LayoutNode, Action2>) : LayoutNode() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: RowModel<LayoutNode, Action2>?) : this(node ?: throw MissingFieldException("node", RowNodeSerializer.descriptor.serialName))
 }

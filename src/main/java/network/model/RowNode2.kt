@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("Row")
-public data class RowNode2(val node: RowModel<BaseSerialModel, LayoutNode2>) : OuterLayoutChildren()
+public data class RowNode2(override val node: RowModel<BaseSerialModel, LayoutNode2>) : OuterLayoutChildren()

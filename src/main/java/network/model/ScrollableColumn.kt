@@ -12,5 +12,5 @@ data class ScrollableColumn(
     /**
      * The model of the [ScrollableColumn].
      */
-    val node: ScrollableColumnModel<NodeBase, Action2>,
+    override val node: ScrollableColumnModel<NodeBase, Action2>,
 ) : NodeBase()

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = ScrollableColumnSerializer::class)
 @SerialName("ScrollableColumn")
-public data class ScrollableColumn2(val node: ScrollableColumnModel<BaseElement, LayoutNode2>) : OuterLayoutSchemaModel()
+public data class ScrollableColumn2(override val node: ScrollableColumnModel<BaseElement, LayoutNode2>) : OuterLayoutSchemaModel()

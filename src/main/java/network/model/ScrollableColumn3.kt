@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ScrollableColumn")
 @Serializable
 data class ScrollableColumn3 internal constructor(
-    val node: ScrollableColumnModel<CreativeNode, WhenPredicate>
+    override val node: ScrollableColumnModel<CreativeNode, WhenPredicate>
 ) : CreativeNode() {
     override fun toString(): String = "ScrollableColumn(node=$node)"
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ScrollableColumn")
 internal data class ScrollableColumn4(
-    val node: ScrollableColumnModel<ModelBase2, Action2>,
+    override val node: ScrollableColumnModel<ModelBase2, Action2>,
 ): ModelBase2() {
     /**
      * toString prints the serial name, not the Kotlin class name.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ScrollableColumn")
 @Serializable
 data class ScrollableColumn5(
-    val node: ScrollableColumnModel<BaseSerialModel, LayoutNode2>,
+    override val node: ScrollableColumnModel<BaseSerialModel, LayoutNode2>,
 ) : SerialLayoutBase() {
     override fun toString(): String = "ScrollableColumn(node=$node)"
 }

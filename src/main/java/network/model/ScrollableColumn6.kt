@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "ScrollableColumn")
 @Serializable
 public data class ScrollableColumn6(
-    public val node: ScrollableColumnModel<ModelBase, LayoutNode2>,
+    public override val node: ScrollableColumnModel<ModelBase, LayoutNode2>,
 ) : ModelBase()

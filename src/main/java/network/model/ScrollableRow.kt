@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("ScrollableRow")
 @Serializable
 internal data class ScrollableRow(
-    val node: ScrollableRowModel<NodeBase, Action2>,
+    override val node: ScrollableRowModel<NodeBase, Action2>,
 ) : NodeBase()

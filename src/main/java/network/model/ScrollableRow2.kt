@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ScrollableRow")
 @Serializable
 public data class ScrollableRow2(
-    val node: ScrollableRowModel<BaseSerialModel, LayoutNode2>,
+    override val node: ScrollableRowModel<BaseSerialModel, LayoutNode2>,
 ) : OuterLayoutSchemaModel() {
     /**
      * Prints the serial name, without the 2 suffix, as the type label.

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("ScrollableRow")
 @Serializable
-data class ScrollableRow3(val node: ScrollableRowModel<CreativeNode, WhenPredicate>) : CreativeNode()
+data class ScrollableRow3(override val node: ScrollableRowModel<CreativeNode, WhenPredicate>) : CreativeNode()

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @kotlinx.serialization.SerialName(value = "ScrollableRow")
 public data class ScrollableRow4(
-    val node: ScrollableRowModel<ModelBase2, Action2>
+    override val node: ScrollableRowModel<ModelBase2, Action2>
 ) : ModelBase2() {
 
     /**

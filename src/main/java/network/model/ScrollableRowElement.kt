@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ScrollableRowSerializer5::class)
 @SerialName("ScrollableRow")
 data class ScrollableRowElement(
-    val node: ScrollableRowModel<BaseElement, LayoutNode2>
+    override val node: ScrollableRowModel<BaseElement, LayoutNode2>
 ) : BaseSerialModel() {
     /**
      * The text uses the serial name "ScrollableRow" instead of the class name

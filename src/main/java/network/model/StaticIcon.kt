@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticIcon")
 @Serializable
-data class StaticIcon(val node: StaticIconModel<Action2>) : NodeBase()
+data class StaticIcon(override val node: StaticIconModel<Action2>) : NodeBase()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = StaticIconSerializer2::class)
 @SerialName("StaticIcon") 
 data class StaticIcon2(
-  val node: StaticIconModel<LayoutNode2> 
+  override val node: StaticIconModel<LayoutNode2> 
 ) : Element() {
   override fun toString(): String = "StaticIcon(node=$node)"
 }

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticIcon")
 @Serializable
-public data class StaticIcon5(public val node: StaticIconModel<Action2>) : LayoutNode()
+public data class StaticIcon5(public override val node: StaticIconModel<Action2>) : LayoutNode()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("StaticIcon")
-data class StaticIcon6(val node: StaticIconModel<LayoutNode2>) : OuterLayoutChildren() {
+data class StaticIcon6(override val node: StaticIconModel<LayoutNode2>) : OuterLayoutChildren() {
     override fun toString(): String = "StaticIcon(node=$node)"
 
     companion object

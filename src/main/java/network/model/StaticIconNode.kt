@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = StaticIconNodeSerializer::class)
 @SerialName("StaticIcon")
 data class StaticIconNode(
-    val node: StaticIconModel<LayoutNode2>
+    override val node: StaticIconModel<LayoutNode2>
 ): BaseElement() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: StaticIconModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "StaticIcon"))

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("StaticIcon")
-data class StaticIconNode2(val node: StaticIconModel<LayoutNode2>) : ModelBase()
+data class StaticIconNode2(override val node: StaticIconModel<LayoutNode2>) : ModelBase()

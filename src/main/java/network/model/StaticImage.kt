@@ -9,8 +9,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = StaticImageSerializer::class)
 @SerialName("StaticImage")
 class StaticImage(
-    @JvmField
-    val node: StaticImageModel<Action2>
+    override val node: StaticImageModel<Action2>
 ) : SealedNodeBase() {
     // used by the serializer; seen1 marks which elements were decoded
     constructor(seen1: Int, node: StaticImageModel<Action2>) : this(node) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("StaticImage")
 class StaticImage2(
-    val node: StaticImageModel<LayoutNode2>
+    override val node: StaticImageModel<LayoutNode2>
 ) : Element() {
     companion object {}
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticImage")
 @Serializable(with = StaticImageSerializer4::class)
 public data class StaticImage4(
-    public val node: StaticImageModel<LayoutNode2>
+    public override val node: StaticImageModel<LayoutNode2>
 ) : BottomSheetNodeWriter() {
     override fun toString(): String = "StaticImage(node=$node)"
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticImage")
 @Serializable(with = StaticImageSerializer6::class)
-class StaticImage6(val node: StaticImageModel<Action2>) : LayoutNode() {
+class StaticImage6(override val node: StaticImageModel<Action2>) : LayoutNode() {
     override fun equals(other: Any?): Boolean = this === other || other is StaticImage6 && node == other.node
 
     override fun hashCode(): Int = node.hashCode()

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("StaticImage")
-data class StaticImage7(val node: StaticImageModel<Action2>) : ModelBase2() {
+data class StaticImage7(override val node: StaticImageModel<Action2>) : ModelBase2() {
     override fun toString(): String = "StaticImage(node=$node)"
 }

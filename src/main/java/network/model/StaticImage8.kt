@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticImage")
 @Serializable(with = StaticImageSerializer9::class)
 data class StaticImage8(
-    val node: StaticImageModel<LayoutNode2>
+    override val node: StaticImageModel<LayoutNode2>
 ) : BaseSerialModel() {
     /**
      * Prints as StaticImage, matching the serial name, not the class name.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticImage")
 @Serializable(with = StaticImageSerializer7::class)
-data class StaticImageNode(val node: StaticImageModel<LayoutNode2>) : BaseElement() {
+data class StaticImageNode(override val node: StaticImageModel<LayoutNode2>) : BaseElement() {
     override fun toString(): String = "StaticImage(node=$node)"
 
     companion object

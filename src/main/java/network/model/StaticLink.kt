@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("StaticLink")
-public data class StaticLink(val node: StaticLinkNode<NodeBase, Action2>) : NodeBase() {}
+public data class StaticLink(override val node: StaticLinkNode<NodeBase, Action2>) : NodeBase() {}

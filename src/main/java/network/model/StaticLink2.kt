@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("StaticLink")
 internal data class StaticLink2(
-    val node: StaticLinkNode<BaseSerialModel, LayoutNode2>,
+    override val node: StaticLinkNode<BaseSerialModel, LayoutNode2>,
 ): BottomSheetNodeWriter() {
     /**
      * toString prints the serial name, not the Kotlin class name.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticLink")
 @Serializable
-class StaticLink3(val node: StaticLinkNode<CreativeNode, WhenPredicate>) : CreativeNode() {
+class StaticLink3(override val node: StaticLinkNode<CreativeNode, WhenPredicate>) : CreativeNode() {
     override fun equals(other: Any?): Boolean = this === other || other is StaticLink3 && node == other.node
 
     override fun hashCode(): Int = node.hashCode()

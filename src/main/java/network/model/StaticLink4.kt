@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("StaticLink")
-data class StaticLink4(val node: StaticLinkNode<LayoutNode, Action2>) : LayoutNode() {
+data class StaticLink4(override val node: StaticLinkNode<LayoutNode, Action2>) : LayoutNode() {
     override fun toString(): String = "StaticLink(node=$node)"
 }

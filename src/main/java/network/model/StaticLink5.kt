@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("StaticLink")
 data class StaticLink5(
-    val node: StaticLinkNode<ModelBase2, Action2>
+    override val node: StaticLinkNode<ModelBase2, Action2>
 ) : ModelBase2() {
     /**
      * Prints the serial name, not the Kotlin class name.

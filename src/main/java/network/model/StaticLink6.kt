@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = StaticLinkSerializer7::class)
 @SerialName("StaticLink")
-public data class StaticLink6(val node: StaticLinkNode<Element, LayoutNode2>) : OuterLayoutChildren()
+public data class StaticLink6(override val node: StaticLinkNode<Element, LayoutNode2>) : OuterLayoutChildren()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticLink")
 @Serializable
-data class StaticLink7(val node: StaticLinkNode<ModelBase, LayoutNode2>) : ModelBase() {
+data class StaticLink7(override val node: StaticLinkNode<ModelBase, LayoutNode2>) : ModelBase() {
     override fun toString(): String = "StaticLink(node=$node)"
 
     companion object

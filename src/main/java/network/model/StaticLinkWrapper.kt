@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticLink")
 @Serializable(with = StaticLinkSerializer5::class)
 public data class StaticLinkWrapper(
-    val node: StaticLinkNode<Element, LayoutNode2>
+    override val node: StaticLinkNode<Element, LayoutNode2>
 ) : BaseElement() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen0: Int, node: StaticLinkNode<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "StaticLink"))

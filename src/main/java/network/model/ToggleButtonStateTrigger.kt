@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
-data class ToggleButtonStateTrigger(val node: ToggleButtonStateTriggerModel<ModelBase, LayoutNode2>) : ModelBase()
+data class ToggleButtonStateTrigger(override val node: ToggleButtonStateTriggerModel<ModelBase, LayoutNode2>) : ModelBase()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
-public data class ToggleButtonStateTrigger2(public val node: ToggleButtonStateTriggerModel<NodeBase, Action2>) : NodeBase() {
+public data class ToggleButtonStateTrigger2(public override val node: ToggleButtonStateTriggerModel<NodeBase, Action2>) : NodeBase() {
     companion object {}
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
 public data class ToggleButtonStateTrigger3(
-  public val node: ToggleButtonStateTriggerModel<CreativeNode, WhenPredicate>
+  public override val node: ToggleButtonStateTriggerModel<CreativeNode, WhenPredicate>
 ): CreativeNode() {
   /**
    * Prints as "ToggleButtonStateTrigger", matching the serial name rather than the class name.

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ToggleButtonStateTriggerSerializer5::class)
 @SerialName("ToggleButtonStateTrigger")
-data class ToggleButtonStateTrigger4(val node: ToggleButtonStateTriggerModel<SealedNodeBase, Action2>) : LayoutNode() {
+data class ToggleButtonStateTrigger4(override val node: ToggleButtonStateTriggerModel<SealedNodeBase, Action2>) : LayoutNode() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: ToggleButtonStateTriggerModel<SealedNodeBase, Action2>?) : this(node ?: throw MissingFieldException("node", "ToggleButtonStateTrigger"))
 }

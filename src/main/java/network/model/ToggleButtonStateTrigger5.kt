@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ToggleButtonStateTriggerSerializer8::class)
 @SerialName("ToggleButtonStateTrigger")
 data class ToggleButtonStateTrigger5(
-    val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>
+    override val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>
 ) : BaseElement() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: ToggleButtonStateTriggerModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ToggleButtonStateTrigger"))

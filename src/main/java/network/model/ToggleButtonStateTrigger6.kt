@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ToggleButtonStateTrigger")
 @Serializable
 class ToggleButtonStateTrigger6(
-    val node: ToggleButtonStateTriggerModel<ModelBase2, Action2>,
+    override val node: ToggleButtonStateTriggerModel<ModelBase2, Action2>,
 ) : ModelBase2() {
     /**
      * Equality and hashCode use node only, so two instances with equal nodes are equal.

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ToggleButtonStateTrigger")
 @Serializable(with = ToggleButtonStateTriggerSerializer7::class)
 data class ToggleButtonStateTrigger7(
-    val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>,
+    override val node: ToggleButtonStateTriggerModel<Element, LayoutNode2>,
 ) : OuterLayoutChildren() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: ToggleButtonStateTriggerModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "ToggleButtonStateTrigger"))

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ToggleButtonStateTrigger")
 internal data class ToggleButtonStateTriggerNode(
-    val node: ToggleButtonStateTriggerModel<BaseSerialModel, LayoutNode2>
+    override val node: ToggleButtonStateTriggerModel<BaseSerialModel, LayoutNode2>
 ): NetworkNodeWrapper()

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  * Serial name "When" identifies this subtype, and node is required.
  */
 @SerialName("When") @Serializable data class When(
-  val node: WhenModel<ModelBase, LayoutNode2>,
+  override val node: WhenModel<ModelBase, LayoutNode2>,
 ) : ModelBase()

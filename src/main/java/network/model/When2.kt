@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "When")
 @Serializable(with = WhenSerializer2::class)
 public data class When2(
-  public val `node`: WhenModel<Element, LayoutNode2>
+  public override val `node`: WhenModel<Element, LayoutNode2>
 ): Element() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: WhenModel<Element, LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "When"))

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("When")
 @Serializable
 public data class When3(
-    public val node: WhenModel<SealedNodeBase, Action2>
+    public override val node: WhenModel<SealedNodeBase, Action2>
 ) : SealedNodeBase() {
     override fun toString(): String = "When(node=$node)"
 

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = WhenSerializer7::class)
 @SerialName("When")
-data class When4(val node: WhenModel<LayoutNode, Action2>) : LayoutNode()
+data class When4(override val node: WhenModel<LayoutNode, Action2>) : LayoutNode()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("When")
 @Serializable
 public data class When5(
-    public val node: WhenModel<ModelBase2, Action2>,
+    public override val node: WhenModel<ModelBase2, Action2>,
 ) : ModelBase2() {
     override fun toString(): String = "When(node=$node)"
 

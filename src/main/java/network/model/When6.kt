@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("When")
-internal data class When6(val node: WhenModel<BaseSerialModel, LayoutNode2>) : OuterLayoutChildren()
+internal data class When6(override val node: WhenModel<BaseSerialModel, LayoutNode2>) : OuterLayoutChildren()

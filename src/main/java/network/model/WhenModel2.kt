@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("When")
 data class WhenModel2(
-    val node: WhenModel<NodeBase, Action2>
+    override val node: WhenModel<NodeBase, Action2>
 ) : NodeBase() {
 
     /**

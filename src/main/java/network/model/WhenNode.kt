@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("When")
 @Serializable(with = WhenSerializer5::class)
-data class WhenNode(val node: WhenModel<BaseSerialModel, LayoutNode2>) : OuterLayoutSchemaModel() {
+data class WhenNode(override val node: WhenModel<BaseSerialModel, LayoutNode2>) : OuterLayoutSchemaModel() {
     override fun toString(): String = "When(node=$node)"
 
     companion object

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("When")
-data class WhenNode2(val node: WhenModel<CreativeNode, WhenPredicate>): CreativeNode()
+data class WhenNode2(override val node: WhenModel<CreativeNode, WhenPredicate>): CreativeNode()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = WhenSerializer8::class)
 @SerialName("When")
 data class WhenNode3(
-    val node: WhenModel<BaseElement, LayoutNode2>,
+    override val node: WhenModel<BaseElement, LayoutNode2>,
 ) : BaseElement() {
     companion object {}
 

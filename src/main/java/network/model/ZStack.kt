@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "ZStack")
 @Serializable
 internal data class ZStack(
-    val node: ZStackModel<ModelBase, LayoutNode2>
+    override val node: ZStackModel<ModelBase, LayoutNode2>
 ) : ModelBase()

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = ZStackSerializer2::class)
 @SerialName("ZStack")
-public data class ZStack2(val node: ZStackModel<Element, LayoutNode2>) : Element()
+public data class ZStack2(override val node: ZStackModel<Element, LayoutNode2>) : Element()

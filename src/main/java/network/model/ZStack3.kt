@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ZStack")
 internal data class ZStack3(
-    val node: ZStackModel<SealedNodeBase, Action2>,
+    override val node: ZStackModel<SealedNodeBase, Action2>,
 ): SealedNodeBase() {
     /**
      * toString prints the serial name, not the Kotlin class name.

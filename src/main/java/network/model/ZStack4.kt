@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ZStack")
-data class ZStack4(val node: ZStackModel<CreativeNode, WhenPredicate>) : CreativeNode()
+data class ZStack4(override val node: ZStackModel<CreativeNode, WhenPredicate>) : CreativeNode()

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ZStack")
 @Serializable(with = ZStackSerializer7::class)
 data class ZStack6(
-    val node: ZStackModel<LayoutNode, Action2>
+    override val node: ZStackModel<LayoutNode, Action2>
 ) : LayoutNode() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: ZStackModel<LayoutNode, Action2>?) : this(node ?: throw MissingFieldException("node", "ZStack"))

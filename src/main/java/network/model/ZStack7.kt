@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "ZStack")
 @Serializable
 public data class ZStack7(
-    public val node: ZStackModel<BaseElement, LayoutNode2>,
+    public override val node: ZStackModel<BaseElement, LayoutNode2>,
 ) : BaseElement()

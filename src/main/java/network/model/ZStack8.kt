@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ZStack")
 @Serializable
 public data class ZStack8(
-  public val node: ZStackModel<ModelBase2, Action2>,
+  public override val node: ZStackModel<ModelBase2, Action2>,
 ) : ModelBase2() {
   /**
    * Prints "ZStack" to match the serial name rather than the numbered class name.

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ZStackSerializer10::class)
 @SerialName("ZStack")
-public data class ZStack9(val node: ZStackModel<BaseSerialModel, LayoutNode2>) : BaseSerialModel() {
+public data class ZStack9(override val node: ZStackModel<BaseSerialModel, LayoutNode2>) : BaseSerialModel() {
   public companion object
 }

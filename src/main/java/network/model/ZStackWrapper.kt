@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ZStack")
 @Serializable(with = ZStackSerializer4::class)
 public data class ZStackWrapper(
-    val node: ZStackModel<BaseSerialModel, LayoutNode>
+    override val node: ZStackModel<BaseSerialModel, LayoutNode>
 ) : OuterLayoutSchemaModel() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, node: ZStackModel<BaseSerialModel, LayoutNode>?) : this(node ?: throw MissingFieldException("node", "ZStack"))
