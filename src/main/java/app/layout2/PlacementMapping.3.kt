@@ -13,7 +13,7 @@ import rokt.model.style.ProgressControlLayout
 import rokt.model.style.ProgressionDirection
 import transition.TransitionSettings
 
-fun OneByOneDistributionModel.toOneByOneDistributionLayout(
+fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
     data: Map<String, Any?>,
     layoutType: Int
 ): OneByOneDistributionLayout {
@@ -61,7 +61,7 @@ fun OneByOneDistributionModel.toOneByOneDistributionLayout(
     )
 }
 
-fun ProgressControlModel.toProgressControlLayout(
+fun ProgressControlModel<*, *>.toProgressControlLayout(
     data: Map<String, Any?>,
     layout: OfferLayout,
     dataBinding: DataBindingModel,

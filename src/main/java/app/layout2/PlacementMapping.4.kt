@@ -1,7 +1,6 @@
 package app.layout2
 
 import app.color.parseHexColor
-import app.di2.CoreDependencyFactory
 import app.timeline.PageBlock
 import com.raltetia.core.model.placement.OfferLayout
 import rokt.model.style.ButtonElement
@@ -19,7 +18,7 @@ import rokt.model.style.TextElement
 import rokt.model.style.ThemeColorModel
 import network.model.StaticIconModel
 import network.model.BasicStateStylingBlock
-import network.model.BlockStylingProperties
+import network.model.GeneralStylingProperties
 import network.model.BorderStylingProperties
 import network.model.Breakpoint
 import network.model.CreativeCopy
@@ -37,7 +36,6 @@ import network.model.WhenPredicate
 import sorting.ByOrderComparator
 import text.TextValue
 
-val pool = CoreDependencyFactory(6)
 
 
 fun StaticIconModel<*>.toLayoutModel(
@@ -69,7 +67,7 @@ fun StaticIconModel<*>.toLayoutModel(
 
     // Collects the text styles of every state while building the container styles
     val containerBlocks = componentStates?.map { state ->
-        val defaultState = state.defaultState
+        val defaultState = state.default
         val pressed = state.pressed
         val hovered = state.hovered
         val focussed = state.focussed
@@ -86,22 +84,22 @@ fun StaticIconModel<*>.toLayoutModel(
             )
         )
         BasicStateStylingBlock(
-            BlockStylingProperties(
+            GeneralStylingProperties(
                 defaultState.dimension,
                 defaultState.spacing,
                 defaultState.flexChild,
                 defaultState.background
             ),
-            BlockStylingProperties(pressed?.dimension, pressed?.spacing, pressed?.flexChild, pressed?.background),
-            BlockStylingProperties(hovered?.dimension, hovered?.spacing, hovered?.flexChild, hovered?.background),
-            BlockStylingProperties(focussed?.dimension, focussed?.spacing, focussed?.flexChild, focussed?.background),
-            BlockStylingProperties(disabled?.dimension, disabled?.spacing, disabled?.flexChild, disabled?.background)
+            GeneralStylingProperties(pressed?.dimension, pressed?.spacing, pressed?.flexChild, pressed?.background),
+            GeneralStylingProperties(hovered?.dimension, hovered?.spacing, hovered?.flexChild, hovered?.background),
+            GeneralStylingProperties(focussed?.dimension, focussed?.spacing, focussed?.flexChild, focussed?.background),
+            GeneralStylingProperties(disabled?.dimension, disabled?.spacing, disabled?.flexChild, disabled?.background)
         )
     }
 
     val borderBlocks = componentStates?.map { state ->
         BasicStateStylingBlock(
-            state.defaultState.border,
+            state.default.border,
             state.pressed?.border,
             state.hovered?.border,
             state.focussed?.border,
@@ -116,7 +114,7 @@ fun StaticIconModel<*>.toLayoutModel(
     for (index in 0 until (componentStates?.size ?: 0)) {
         borderStyleBlocks.add(
             BasicStateStylingBlock(
-                borderBlocks?.getOrNull(index)?.defaultState,
+                borderBlocks?.getOrNull(index)?.default,
                 borderBlocks?.getOrNull(index)?.pressed,
                 borderBlocks?.getOrNull(index)?.hovered,
                 borderBlocks?.getOrNull(index)?.focussed,
@@ -134,7 +132,7 @@ fun StaticIconModel<*>.toLayoutModel(
     val nameValue = TextValue(name)
     // Order comes only from the first state's default flexChild. It is 0 when there are no states
     // or no order is set.
-    val order = componentStates?.firstOrNull()?.defaultState?.flexChild?.order ?: 0
+    val order = componentStates?.firstOrNull()?.default?.flexChild?.order ?: 0
 
     return LayoutState(
         containerStyleSets,
@@ -183,7 +181,7 @@ fun ArrayList<BasicStateStylingBlock<TextStylingProperties>>.buildStyleSets(): A
     // blocks before it. Reordering the input list changes every later LayerSet.
     return mapTo(ArrayList<LayerSet>(size)) { styleBlock ->
 
-        val base = styleBlock.defaultState.mergeInlineStyles(baseStyleSet)
+        val base = styleBlock.default.mergeInlineStyles(baseStyleSet)
         baseStyleSet = base
 
         // The carried pressed style is replaced each block, so a block without a pressed style
@@ -226,7 +224,7 @@ fun ThemeColor?.safeColor(): ThemeColorModel {
     }
 }
 
-fun NodeWrapper.toOfferModel(
+fun NodeWrapper<*, *>.toOfferModel(
     dims: Map<String, Any>?,
     offerModel: OfferLayout?,
     dataBinding: PlacementBinding,
@@ -262,7 +260,7 @@ fun NodeWrapper.toOfferModel(
         ownStates?.size,
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.container,
+                it.default.container,
                 it.pressed?.container,
                 it.hovered?.container,
                 it.focussed?.container,
@@ -271,7 +269,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.background,
+                it.default.background,
                 it.pressed?.background,
                 it.hovered?.background,
                 it.focussed?.background,
@@ -280,7 +278,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.border,
+                it.default.border,
                 it.pressed?.border,
                 it.hovered?.border,
                 it.focussed?.border,
@@ -289,7 +287,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.dimension,
+                it.default.dimension,
                 it.pressed?.dimension,
                 it.hovered?.dimension,
                 it.focussed?.dimension,
@@ -298,7 +296,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.flexChild,
+                it.default.flexChild,
                 it.pressed?.flexChild,
                 it.hovered?.flexChild,
                 it.focussed?.flexChild,
@@ -307,7 +305,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.spacing,
+                it.default.spacing,
                 it.pressed?.spacing,
                 it.hovered?.spacing,
                 it.focussed?.spacing,
@@ -323,7 +321,7 @@ fun NodeWrapper.toOfferModel(
     }.sortedWith(ByOrderComparator(19))
 
     // Same rule as for layouts: the first state's default flexChild order, or 0.
-    val order = ownStates?.firstOrNull()?.defaultState?.flexChild?.order ?: 0
+    val order = ownStates?.firstOrNull()?.default?.flexChild?.order ?: 0
 
     return OfferState(
         buttonLayout.a,

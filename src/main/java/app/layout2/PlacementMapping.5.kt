@@ -1,7 +1,6 @@
 package app.layout2
 
 import com.raltetia.core.model.placement.OfferLayout
-import app.di2.CoreDependencyFactory
 import network.model.BackgroundStylingProperties
 import network.model.BasicStateStylingBlock
 import network.model.BottomSheetModel
@@ -13,14 +12,13 @@ import style.ExtraHolder
 import rokt.model.style.LayerSet
 import app.timeline.PageBlock
 
-val pool = CoreDependencyFactory(6)
 
 /**
  * Maps every child offer and the bottom sheet styles into one ExtraHolder. The holder carries the
  * layout parts, the backdrop setting, optional transitions, optional wrapper layers and the
  * children sorted by order.
  */
-fun BottomSheetModel.buildPlacement(
+fun BottomSheetModel<*, *>.buildPlacement(
     map: Map<*, *>?,
     layout: OfferLayout?,
     dataBinding: PlacementBinding,
@@ -55,7 +53,7 @@ fun BottomSheetModel.buildPlacement(
     // is absent.
     val wrapperStyles =
         styles?.elements?.own?.map { element ->
-            val defaultStyle = element.defaultState
+            val defaultStyle = element.default
             BasicStateStylingBlock(
                 defaultState = defaultStyle.container,
                 pressed = element.pressed?.container,
@@ -66,7 +64,7 @@ fun BottomSheetModel.buildPlacement(
         }
     val back =
         styles?.elements?.own?.map { element ->
-            val defaultStyle = element.defaultState
+            val defaultStyle = element.default
             BasicStateStylingBlock(
                 defaultState = defaultStyle.background,
                 pressed = element.pressed?.background,
@@ -77,7 +75,7 @@ fun BottomSheetModel.buildPlacement(
         }
     val border =
         styles?.elements?.own?.map { element ->
-            val defaultStyle = element.defaultState
+            val defaultStyle = element.default
             BasicStateStylingBlock(
                 defaultState = defaultStyle.border,
                 pressed = element.pressed?.border,
@@ -88,7 +86,7 @@ fun BottomSheetModel.buildPlacement(
         }
     val dimension =
         styles?.elements?.own?.map { element ->
-            val defaultStyle = element.defaultState
+            val defaultStyle = element.default
             BasicStateStylingBlock(
                 defaultState = defaultStyle.dimension,
                 pressed = element.pressed?.dimension,
@@ -99,7 +97,7 @@ fun BottomSheetModel.buildPlacement(
         }
     val flexChild =
         styles?.elements?.own?.map { element ->
-            val defaultStyle = element.defaultState
+            val defaultStyle = element.default
             BasicStateStylingBlock(
                 defaultState = defaultStyle.flexChild,
                 pressed = element.pressed?.flexChild,
@@ -110,7 +108,7 @@ fun BottomSheetModel.buildPlacement(
         }
     val spacing =
         styles?.elements?.own?.map { element ->
-            val defaultStyle = element.defaultState
+            val defaultStyle = element.default
             BasicStateStylingBlock(
                 defaultState = defaultStyle.spacing,
                 pressed = element.pressed?.spacing,
@@ -134,7 +132,7 @@ fun BottomSheetModel.buildPlacement(
         )
     val wrapperStyle =
         styles?.elements?.wrapper?.map { element ->
-            val defaultStyle = element.defaultState
+            val defaultStyle = element.default
             BasicStateStylingBlock(
                 defaultState =
                     BottomSheetWrapperStyles(
@@ -183,7 +181,7 @@ fun BottomSheetModel.buildPlacement(
                     container =
                         wrapperStyle.map { element ->
                             BasicStateStylingBlock(
-                                defaultState = element.defaultState.container,
+                                defaultState = element.default.container,
                                 pressed = element.pressed.container,
                                 hovered = element.hovered.container,
                                 focussed = element.focussed.container,
@@ -193,7 +191,7 @@ fun BottomSheetModel.buildPlacement(
                     background =
                         wrapperStyle.map { element ->
                             BasicStateStylingBlock(
-                                defaultState = element.defaultState.background,
+                                defaultState = element.default.background,
                                 pressed = element.pressed.background,
                                 hovered = element.hovered.background,
                                 focussed = element.focussed.background,
@@ -205,7 +203,7 @@ fun BottomSheetModel.buildPlacement(
             val backgrounds =
                 wrapperStyle.map { element ->
                     BasicStateStylingBlock(
-                        defaultState = element.defaultState.background,
+                        defaultState = element.default.background,
                         pressed = element.pressed.background,
                         hovered = element.hovered.background,
                         focussed = element.focussed.background,
@@ -224,7 +222,7 @@ fun BottomSheetModel.buildPlacement(
             // falls back to the default while nothing has been set for it in an earlier entry.
             val layerSets =
                 backgrounds.map { state ->
-                    state.defaultState?.let { lastDefault = it }
+                    state.default?.let { lastDefault = it }
                     state.pressed?.let { lastPressed = it }
                     state.hovered?.let { lastHovered = it }
                     state.focussed?.let { lastFocussed = it }
@@ -261,7 +259,7 @@ fun BottomSheetModel.buildPlacement(
     return ExtraHolder(
         layoutState.a,
         layoutState.b,
-        order = styles?.elements?.own?.getOrNull(0)?.defaultState?.flexChild?.order ?: 0,
+        order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         layoutState.c,
         bottomSheetSettings,
         pageBlockRenderer,

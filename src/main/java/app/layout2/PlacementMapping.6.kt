@@ -1,7 +1,6 @@
 package app.layout2
 
 import app.timeline.PageBlock
-import app.di2.CoreDependencyFactory
 import com.raltetia.core.model.placement.OfferLayout
 import rokt.model.style.OverlaySettings
 import rokt.model.style.OverlayWrapper
@@ -26,9 +25,8 @@ import network.model.BasicStateStylingBlock
 import network.model.BorderStylingProperties
 import network.model.LineStyle
 
-private val pool = CoreDependencyFactory(6)
 
-fun OverlayModel.buildPlacement(
+fun OverlayModel<*, *>.buildPlacement(
     map: Map<String, String>?,
     layout: OfferLayout?,
     dataBinding: DataBindingModel,
@@ -56,15 +54,15 @@ fun OverlayModel.buildPlacement(
     val buttons = styles?.elements?.own?.size ?: 0
     // Each of these casts throws if an element's default state is not OverlayStyles; all six lists
     // are null when styles or elements are absent, while the count above falls back to 0.
-    val containers = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).container) }
-    val backgrounds = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).background) }
-    val borders = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).border) }
-    val temp = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).dimension) }
-    val flexChildren = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).flexChild) }
-    val spacings = styles?.elements?.own?.map { StatelessStylingBlock((it.defaultState as OverlayStyles).spacing) }
+    val containers = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).container) }
+    val backgrounds = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).background) }
+    val borders = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).border) }
+    val temp = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).dimension) }
+    val flexChildren = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).flexChild) }
+    val spacings = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).spacing) }
     val startMillis = buildRoot(map, offers, buttons, containers, backgrounds, borders, temp, flexChildren, spacings)
     val overlayElements = styles?.elements?.overlay?.map {
-        val wrapperStyles = it.defaultState as OverlayWrapperStyles
+        val wrapperStyles = it.default as OverlayWrapperStyles
 
         StatelessStylingBlock(
             OverlayWrapperStyles(
@@ -110,7 +108,7 @@ fun OverlayModel.buildPlacement(
     }
     // The layer index comes only from the first own element's flexChild, and is 0 when there is no
     // such element or zIndex.
-    val first4 = styles?.elements?.own?.getOrNull(0)?.defaultState as OverlayStyles?
+    val first4 = styles?.elements?.own?.getOrNull(0)?.default as OverlayStyles?
     val zIndex = first4?.flexChild?.zIndex ?: 0
     return ElementBlock(
         placements = startMillis.converterFactories,
@@ -216,7 +214,7 @@ private fun toStyleSetList(
     var hovered: BorderStylingProperties? = null
     var disabled: BorderStylingProperties? = null
     return conv.mapTo(ArrayList()) { state ->
-        base = mergeStyle(state.defaultState, base)
+        base = mergeStyle(state.default, base)
         // An entry without a pressed style resets the cascade to null, so the next pressed style
         // merges with nothing from before.
         pressed = state.pressed?.let {

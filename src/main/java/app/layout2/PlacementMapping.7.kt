@@ -16,7 +16,7 @@ internal val sharedPool = Pool(6)
  * Maps a close button and its children into a ContentBase, using the same style, transition and
  * child handling as StaticLinkNode.toOfferModel.
  */
-internal fun CloseButtonModel.toPlacementModel(
+internal fun CloseButtonModel<*, *>.toPlacementModel(
     fonts: Map<String, String>,
     layout: OfferLayout,
     dataBinding: PlacementBinding,
@@ -127,7 +127,7 @@ internal fun CloseButtonModel.toPlacementModel(
  * Maps a link node into an OpenTargetState. Style, transition and child handling match
  * CloseButtonModel.toPlacementModel, with offerId and the mapped link state added at the end.
  */
-internal fun StaticLinkNode.toOfferModel(
+internal fun StaticLinkNode<*, *>.toOfferModel(
     fonts: Map<String, String>,
     layout: OfferLayout,
     dataBinding: PlacementBinding,

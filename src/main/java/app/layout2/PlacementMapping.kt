@@ -108,7 +108,7 @@ fun ZStackContainerStyles.toScreenModel() = ContainerStylingProperties(
     blur,
 )
 
-fun DataIconModel.toPlacementModel(
+fun DataIconModel<*>.toPlacementModel(
     map: Map<String, Any?>?,
     layout: OfferLayout?,
     dataBinding: PlacementBinding,
@@ -140,7 +140,7 @@ fun DataIconModel.toPlacementModel(
     // When there are no states, both stay empty or null.
     val layoutStates = elements?.styles?.states?.let { states ->
         states.mapTo(ArrayList(states.size)) { state ->
-            val defaultStyle = state.defaultState
+            val defaultStyle = state.default
             val pressed = state.pressed
             val hovered = state.hovered
             val focussed = state.focussed
@@ -155,18 +155,18 @@ fun DataIconModel.toPlacementModel(
                 )
             )
             BasicStateStylingBlock(
-                LayoutStyle(defaultStyle.dimension, defaultStyle.spacing, defaultStyle.flexChild, defaultStyle.background),
-                LayoutStyle(pressed?.dimension, pressed?.spacing, pressed?.flexChild, pressed?.background),
-                LayoutStyle(hovered?.dimension, hovered?.spacing, hovered?.flexChild, hovered?.background),
-                LayoutStyle(focussed?.dimension, focussed?.spacing, focussed?.flexChild, focussed?.background),
-                LayoutStyle(disabled?.dimension, disabled?.spacing, disabled?.flexChild, disabled?.background),
+                GeneralStylingProperties(defaultStyle.dimension, defaultStyle.spacing, defaultStyle.flexChild, defaultStyle.background),
+                GeneralStylingProperties(pressed?.dimension, pressed?.spacing, pressed?.flexChild, pressed?.background),
+                GeneralStylingProperties(hovered?.dimension, hovered?.spacing, hovered?.flexChild, hovered?.background),
+                GeneralStylingProperties(focussed?.dimension, focussed?.spacing, focussed?.flexChild, focussed?.background),
+                GeneralStylingProperties(disabled?.dimension, disabled?.spacing, disabled?.flexChild, disabled?.background),
             )
         }
     }
 
     val borderStates = elements?.styles?.states?.map { state ->
         BasicStateStylingBlock(
-            state.defaultState.border,
+            state.default.border,
             state.pressed?.border,
             state.hovered?.border,
             state.focussed?.border,
@@ -180,7 +180,7 @@ fun DataIconModel.toPlacementModel(
     for (index in 0 until stateCount) {
         borderBlocks.add(
             BasicStateStylingBlock(
-                borderStates?.getOrNull(index)?.defaultState,
+                borderStates?.getOrNull(index)?.default,
                 borderStates?.getOrNull(index)?.pressed,
                 borderStates?.getOrNull(index)?.hovered,
                 borderStates?.getOrNull(index)?.focussed,
@@ -197,7 +197,7 @@ fun DataIconModel.toPlacementModel(
     val iconText = TextValue((icon as CreativeIcon?)?.name ?: "")
     // Only the first state's default flex child supplies the order; it is 0 when any part of that
     // chain is absent.
-    val order = elements?.styles?.states?.getOrNull(0)?.defaultState?.flexChild?.order ?: 0
+    val order = elements?.styles?.states?.getOrNull(0)?.default?.flexChild?.order ?: 0
     return DataIconPlacementModel(
         containerStyles,
         pageBlock,
@@ -213,8 +213,8 @@ fun DataIconModel.toPlacementModel(
  * For every state, the state's own value is passed first and the default's value second; keep that
  * argument order in all four merges.
  */
-fun BasicStateStylingBlock<LayoutStyle>.toStatefulContainerStyle(): StatefulContainerStyle {
-    val base = defaultState
+fun BasicStateStylingBlock<GeneralStylingProperties>.toStatefulContainerStyle(): StatefulContainerStyle {
+    val base = default
     val defaultStyle = toContainerStyle(base.dimension, base.spacing, base.flexChild, base.background)
     // Each state falls back to the default state's properties
     val pressedStyle = pressed?.let {
@@ -258,16 +258,16 @@ fun BasicStateStylingBlock<LayoutStyle>.toStatefulContainerStyle(): StatefulCont
  * state's running value. Reordering the list changes the results, and an empty list gives an empty
  * result.
  */
-fun toContainerStyles(list: ArrayList<BasicStateStylingBlock<LayoutStyle>>): ArrayList<StatefulContainerStyle> {
-    var defaultStyle: LayoutStyle? = null
-    var pressedStyle: LayoutStyle? = null
-    var hoveredStyle: LayoutStyle? = null
-    var focussedStyle: LayoutStyle? = null
-    var disabledStyle: LayoutStyle? = null
+fun toContainerStyles(list: ArrayList<BasicStateStylingBlock<GeneralStylingProperties>>): ArrayList<StatefulContainerStyle> {
+    var defaultStyle: GeneralStylingProperties? = null
+    var pressedStyle: GeneralStylingProperties? = null
+    var hoveredStyle: GeneralStylingProperties? = null
+    var focussedStyle: GeneralStylingProperties? = null
+    var disabledStyle: GeneralStylingProperties? = null
     // Each entry inherits unset properties from the merged entries before it
     return list.mapTo(ArrayList(list.size)) { block ->
-        val base = block.defaultState
-        val mergedDefault = LayoutStyle(
+        val base = block.default
+        val mergedDefault = GeneralStylingProperties(
             LayerMerger.mergeDimension(base.dimension, defaultStyle?.dimension),
             LayerMerger.mergeSpacing(base.spacing, defaultStyle?.spacing),
             LayerMerger.mergeFlexChild(base.flexChild, defaultStyle?.flexChild),
@@ -276,19 +276,19 @@ fun toContainerStyles(list: ArrayList<BasicStateStylingBlock<LayoutStyle>>): Arr
         // This has to be stored before the next entry runs, because that entry merges over it.
         defaultStyle = mergedDefault
         pressedStyle = LayerMerger.mergeLayoutStyle(
-            block.pressed?.let { LayoutStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+            block.pressed?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             pressedStyle,
         )
         hoveredStyle = LayerMerger.mergeLayoutStyle(
-            block.hovered?.let { LayoutStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+            block.hovered?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             hoveredStyle,
         )
         focussedStyle = LayerMerger.mergeLayoutStyle(
-            block.focussed?.let { LayoutStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+            block.focussed?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             focussedStyle,
         )
         disabledStyle = LayerMerger.mergeLayoutStyle(
-            block.disabled?.let { LayoutStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+            block.disabled?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             disabledStyle,
         )
         BasicStateStylingBlock(mergedDefault, pressedStyle, hoveredStyle, focussedStyle, disabledStyle)

@@ -5,12 +5,12 @@ import app.timeline.PageBlock
 import app.uimodel.ProgressIndicatorUiModel
 import app.util5.EmptyMapHolder
 import com.raltetia.core.model.placement.OfferLayout
-import com.raltetia.network.model.BasicStateStylingBlock
-import com.raltetia.network.model.IndicatorStyles
-import com.raltetia.network.model.ProgressIndicatorModel
+import network.model.BasicStateStylingBlock
+import network.model.IndicatorStyles
+import network.model.ProgressIndicatorModel
 
 // Builds the progress indicator model: the layout, the per-state indicator styles and their transitions.
-fun ProgressIndicatorModel.toPlacement(
+fun ProgressIndicatorModel<*>.toPlacement(
     map: Map<*, *>?,
     layout: OfferLayout?,
     dataBinding: PlacementBinding,
@@ -46,7 +46,7 @@ fun ProgressIndicatorModel.toPlacement(
         containerSize = styles?.elements?.containers?.size,
         containerDefaultStyles = styles?.elements?.containers?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.defaultState.container,
+                defaultState = container.default.container,
                 pressed = container.pressed?.container,
                 hovered = container.hovered?.container,
                 focussed = container.focussed?.container,
@@ -55,7 +55,7 @@ fun ProgressIndicatorModel.toPlacement(
         },
         containerBackgroundStyles = styles?.elements?.containers?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.defaultState.background,
+                defaultState = container.default.background,
                 pressed = container.pressed?.background,
                 hovered = container.hovered?.background,
                 focussed = container.focussed?.background,
@@ -64,7 +64,7 @@ fun ProgressIndicatorModel.toPlacement(
         },
         containerBorderStyles = styles?.elements?.containers?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.defaultState.border,
+                defaultState = container.default.border,
                 pressed = container.pressed?.border,
                 hovered = container.hovered?.border,
                 focussed = container.focussed?.border,
@@ -73,7 +73,7 @@ fun ProgressIndicatorModel.toPlacement(
         },
         containerDimensionStyles = styles?.elements?.containers?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.defaultState.dimension,
+                defaultState = container.default.dimension,
                 pressed = container.pressed?.dimension,
                 hovered = container.hovered?.dimension,
                 focussed = container.focussed?.dimension,
@@ -82,7 +82,7 @@ fun ProgressIndicatorModel.toPlacement(
         },
         containerFlexChildStyles = styles?.elements?.containers?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.defaultState.flexChild,
+                defaultState = container.default.flexChild,
                 pressed = container.pressed?.flexChild,
                 hovered = container.hovered?.flexChild,
                 focussed = container.focussed?.flexChild,
@@ -91,7 +91,7 @@ fun ProgressIndicatorModel.toPlacement(
         },
         containerSpacingStyles = styles?.elements?.containers?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.defaultState.spacing,
+                defaultState = container.default.spacing,
                 pressed = container.pressed?.spacing,
                 hovered = container.hovered?.spacing,
                 focussed = container.focussed?.spacing,
@@ -113,7 +113,7 @@ fun ProgressIndicatorModel.toPlacement(
         // entries 0 through i for that state alone. The default state must come out non-null, or
         // the cast throws.
         default.map { next ->
-            prevDefault = mergeStyles(next.defaultState, prevDefault)
+            prevDefault = mergeStyles(next.default, prevDefault)
             prevPressed = mergeStyles(next.pressed, prevPressed)
             prevHovered = mergeStyles(next.hovered, prevHovered)
             prevFocused = mergeStyles(next.focussed, prevFocused)
@@ -143,7 +143,7 @@ fun ProgressIndicatorModel.toPlacement(
 
         var lastMappedIndex = -1
         active.forEachIndexed { currentActiveIndex, next ->
-            prevDefault = mergeStyles(next.defaultState, prevDefault)
+            prevDefault = mergeStyles(next.default, prevDefault)
             prevPressed = mergeStyles(next.pressed, prevPressed)
             prevHovered = mergeStyles(next.hovered, prevHovered)
             prevFocused = mergeStyles(next.focussed, prevFocused)
@@ -155,7 +155,7 @@ fun ProgressIndicatorModel.toPlacement(
             // merged with nothing from the base list.
             val activeBlock = indicatorStyles.getOrNull(currentActiveIndex)
             mutableActiveIndicators += BasicStateStylingBlock(
-                defaultState = mergeStyles(prevDefault, activeBlock?.defaultState) as IndicatorStyles,
+                defaultState = mergeStyles(prevDefault, activeBlock?.default) as IndicatorStyles,
                 pressed = mergeStyles(prevPressed, activeBlock?.pressed),
                 hovered = mergeStyles(prevHovered, activeBlock?.hovered),
                 focussed = mergeStyles(prevFocused, activeBlock?.focussed),
@@ -188,7 +188,7 @@ fun ProgressIndicatorModel.toPlacement(
 
         var lastMappedIndex = -1
         seen.forEachIndexed { currentSeenIndex, next ->
-            prevDefault = mergeStyles(next.defaultState, prevDefault)
+            prevDefault = mergeStyles(next.default, prevDefault)
             prevPressed = mergeStyles(next.pressed, prevPressed)
             prevHovered = mergeStyles(next.hovered, prevHovered)
             prevFocused = mergeStyles(next.focussed, prevFocused)
@@ -200,7 +200,7 @@ fun ProgressIndicatorModel.toPlacement(
             // Seen entry i is paired with base indicator i, the same way as in the active list.
             val activeBlock = indicatorStyles.getOrNull(currentSeenIndex)
             mutableSeenIndicators += BasicStateStylingBlock(
-                defaultState = mergeStyles(prevDefault, activeBlock?.defaultState) as IndicatorStyles,
+                defaultState = mergeStyles(prevDefault, activeBlock?.default) as IndicatorStyles,
                 pressed = mergeStyles(prevPressed, activeBlock?.pressed),
                 hovered = mergeStyles(prevHovered, activeBlock?.hovered),
                 focussed = mergeStyles(prevFocused, activeBlock?.focussed),
@@ -288,7 +288,7 @@ fun ProgressIndicatorModel.toPlacement(
         seenIndicators = if (seenIndicatorsStyle.isEmpty()) null else buildBindings(seenIndicatorsStyle, seenIndicatorTransitions),
         startPosition = startPosition?.takeIf { it > 0 } ?: 1,
         isScreenReaderAccessible = accessibilityHidden == false,
-        order = styles?.elements?.containers?.getOrNull(0)?.defaultState?.flexChild?.order ?: 0,
+        order = styles?.elements?.containers?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         layout = layoutStyles.a as List<LayoutModel>,
         containerStyles = layoutStyles.c as List<ContainerStyle>,
         breakpoints = layoutStyles.b as Map<String, List<LayoutModel>>

@@ -21,7 +21,7 @@ import xf.mergeFlexChild
 import xf.mergeSpacing
 import java.util.ArrayList
 
-fun RichTextModel.buildLayoutModel(
+fun RichTextModel<*>.buildLayoutModel(
     componentTree: Map<*, *>?,
     offerLayout: OfferLayout?,
     layoutId: String?,

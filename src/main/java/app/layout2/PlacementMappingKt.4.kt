@@ -11,7 +11,7 @@ import network.model.ContainerStylingProperties
 import network.model.BorderStylingProperties
 import network.model.BasicStateStylingBlock
 
-fun ZStackModel.toDocument(styleCache: MutableMap<String, SharedSettingsInstance>, data: ArrayList<DataBindingModel>, depth: Int, parentDirection: Boolean): ParseResult {
+fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsInstance>, data: ArrayList<DataBindingModel>, depth: Int, parentDirection: Boolean): ParseResult {
     var pageBlock: PageBlock? = null
 
     val currentContainerStyles = styles
@@ -56,7 +56,7 @@ fun ZStackModel.toDocument(styleCache: MutableMap<String, SharedSettingsInstance
     // Every per-state list below is mapped from the same entries of own, so index i in each list
     // refers to the same style entry. All of them are null when styles or elements are missing.
     val containerModels = own?.map { blockStyling ->
-        val defaultState = blockStyling.defaultState
+        val defaultState = blockStyling.default
         BasicStateStylingBlock(
 
             defaultState = defaultState.container?.toScreenModel(),
@@ -68,21 +68,21 @@ fun ZStackModel.toDocument(styleCache: MutableMap<String, SharedSettingsInstance
         )
     }
     val backgrounds = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.defaultState.background,
+        defaultState = blockStyling.default.background,
         pressed = blockStyling.pressed?.background,
         hovered = blockStyling.hovered?.background,
         focussed = blockStyling.focussed?.background,
         disabled = blockStyling.disabled?.background
     )}
     val borderStyle = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.defaultState.border,
+        defaultState = blockStyling.default.border,
         pressed = blockStyling.pressed?.border,
         hovered = blockStyling.hovered?.border,
         focussed = blockStyling.focussed?.border,
         disabled = blockStyling.disabled?.border
     )}
     val dimension = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.defaultState.dimension,
+        defaultState = blockStyling.default.dimension,
         pressed = blockStyling.pressed?.dimension,
         hovered = blockStyling.hovered?.dimension,
         focussed = blockStyling.focussed?.dimension,
@@ -90,14 +90,14 @@ fun ZStackModel.toDocument(styleCache: MutableMap<String, SharedSettingsInstance
     )}
 
     val flexChild = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.defaultState.flexChild,
+        defaultState = blockStyling.default.flexChild,
         pressed = blockStyling.pressed?.flexChild,
         hovered = blockStyling.hovered?.flexChild,
         focussed = blockStyling.focussed?.flexChild,
         disabled = blockStyling.disabled?.flexChild
     )}
     val spacing = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.defaultState.spacing,
+        defaultState = blockStyling.default.spacing,
         pressed = blockStyling.pressed?.spacing,
         hovered = blockStyling.hovered?.spacing,
         focussed = blockStyling.focussed?.spacing,
@@ -120,7 +120,7 @@ fun ZStackModel.toDocument(styleCache: MutableMap<String, SharedSettingsInstance
     // 0.
     val order = own
         ?.getOrNull(0)                  // Safely gets the item or null
-        ?.defaultState                  // Safely gets defaultState (null if parent was null)
+        ?.default                  // Safely gets defaultState (null if parent was null)
         ?.flexChild                     // Safely gets flexChild (null if defaultState was null)
         ?.order                         // Safely gets order (null if flexChild was null)
         ?: 0                            // Uses 0 if any part of the chain above was null

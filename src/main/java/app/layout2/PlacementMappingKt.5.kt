@@ -11,7 +11,7 @@ import network.model.ContainerStylingProperties
 import network.model.DimensionStylingProperties
 import network.model.FlexChildStylingProperties
 import network.model.ItemAlignment
-import network.model.NetworkGeneralProperties
+import network.model.GeneralStylingProperties
 import network.model.Shadow
 import network.model.SpacingStylingProperties
 import network.model.VisibilityState
@@ -47,7 +47,7 @@ internal fun buildLayout(
     val shadowGroups = ArrayList<BasicStateStylingBlock<Shadow?>>()
     val radiusGroups = ArrayList<BasicStateStylingBlock<Float?>>()
     val sizeGroups = ArrayList<BasicStateStylingBlock<Float?>>()
-    val containerGroups = ArrayList<BasicStateStylingBlock<NetworkGeneralProperties?>>()
+    val containerGroups = ArrayList<BasicStateStylingBlock<GeneralStylingProperties?>>()
     // A null, zero or negative count still yields one row. For example, count = 0 gives 1 row and
     // count = 3 gives 3 rows.
     val rowCount = if (count != null && count > 0) count else 1
@@ -127,21 +127,21 @@ internal fun buildLayout(
         val horizontalSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.horizontal
         val horizontalFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.horizontal
         val horizontalBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.horizontal
-        // A state with nothing set still gets a NetworkGeneralProperties, with all four parts
+        // A state with nothing set still gets a GeneralStylingProperties, with all four parts
         // null.
         val horizontalProperties =
-            NetworkGeneralProperties(horizontalDimension, horizontalSpacing, horizontalFlexChild, horizontalBackground)
+            GeneralStylingProperties(horizontalDimension, horizontalSpacing, horizontalFlexChild, horizontalBackground)
         val verticalDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.vertical
         val verticalSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.vertical
         val verticalFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.vertical
         val verticalBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.vertical
         val verticalProperties =
-            NetworkGeneralProperties(verticalDimension, verticalSpacing, verticalFlexChild, verticalBackground)
+            GeneralStylingProperties(verticalDimension, verticalSpacing, verticalFlexChild, verticalBackground)
         val distributionDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.distribution
         val distributionSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.distribution
         val distributionFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.distribution
         val distributionBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.distribution
-        val distributionProperties = NetworkGeneralProperties(
+        val distributionProperties = GeneralStylingProperties(
             distributionDimension,
             distributionSpacing,
             distributionFlexChild,
@@ -151,12 +151,12 @@ internal fun buildLayout(
         val gapSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.gap
         val gapFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.gap
         val gapBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.gap
-        val gapProperties = NetworkGeneralProperties(gapDimension, gapSpacing, gapFlexChild, gapBackground)
+        val gapProperties = GeneralStylingProperties(gapDimension, gapSpacing, gapFlexChild, gapBackground)
         val spaceDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.space
         val spaceSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.space
         val spaceFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.space
         val spaceBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.space
-        val spaceProperties = NetworkGeneralProperties(spaceDimension, spaceSpacing, spaceFlexChild, spaceBackground)
+        val spaceProperties = GeneralStylingProperties(spaceDimension, spaceSpacing, spaceFlexChild, spaceBackground)
         containerGroups.add(
             BasicStateStylingBlock(
                 horizontal = horizontalProperties,

@@ -1,7 +1,6 @@
 package app.layout2
 
 import app.core3.WorkStore
-import app.di2.CoreDependencyFactory
 import app.imagedb.ActionModel
 import merge.LayerMerger
 import sorting.ChildComparator
@@ -322,11 +321,11 @@ fun toLengthKind(alignment: ItemAlignment?): ScreenSizeType = when (alignment) {
 /**
  * Build interaction length styles for each action state.
  */
-fun toRadiusStyles(state: BasicStateStylingBlock): LayerSet = LayerSet(
-    defaultValue = toLengthKind(state.defaultState as ItemAlignment?),
-    active = toLengthKind(state.pressed as ItemAlignment?),
-    hover = toLengthKind(state.hovered as ItemAlignment?),
-    focus = toLengthKind(state.focussed as ItemAlignment?),
+fun toRadiusStyles(state: BasicStateStylingBlock<*>): LayerSet = LayerSet(
+    default = toLengthKind(state.default as ItemAlignment?),
+    pressed = toLengthKind(state.pressed as ItemAlignment?),
+    hovered = toLengthKind(state.hovered as ItemAlignment?),
+    focussed = toLengthKind(state.focussed as ItemAlignment?),
     disabled = toLengthKind(state.disabled as ItemAlignment?),
 )
 
@@ -343,11 +342,11 @@ fun toAlignKind(alignment: AlignmentSubset?): ScrollBehaviorType = when (alignme
 /**
  * Build interaction axis styles for each action state.
  */
-fun toAlignStyles(state: BasicStateStylingBlock): LayerSet = LayerSet(
-    defaultValue = toAlignKind(state.defaultState as AlignmentSubset?),
-    active = toAlignKind(state.pressed as AlignmentSubset?),
-    hover = toAlignKind(state.hovered as AlignmentSubset?),
-    focus = toAlignKind(state.focussed as AlignmentSubset?),
+fun toAlignStyles(state: BasicStateStylingBlock<*>): LayerSet = LayerSet(
+    default = toAlignKind(state.default as AlignmentSubset?),
+    pressed = toAlignKind(state.pressed as AlignmentSubset?),
+    hovered = toAlignKind(state.hovered as AlignmentSubset?),
+    focussed = toAlignKind(state.focussed as AlignmentSubset?),
     disabled = toAlignKind(state.disabled as AlignmentSubset?),
 )
 
@@ -401,4 +400,3 @@ fun parseInsets(s: String?): Padding {
 /**
  * This is initialized once, when this file's top-level declarations are first loaded.
  */
-val pool = CoreDependencyFactory(6)

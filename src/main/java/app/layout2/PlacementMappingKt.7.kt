@@ -16,7 +16,6 @@ import rokt.model.style.TextStylingPropertiesModel
 import rokt.model.style.NoneOption
 import rokt.model.style.ColorFilter
 
-val pool = CoreDependencyFactory(6)
 
 /**
  * A null style still yields a model. Its optional fields are null, with start alignment and normal

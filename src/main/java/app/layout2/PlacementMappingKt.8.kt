@@ -1,7 +1,6 @@
 package app.layout2
 
 import app.timeline.PageBlock
-import core.DecoderSharedBuffers
 import app.error.CodedException
 import network.model.BasicStateStylingBlock
 import network.model.CarouselDistributionModel
@@ -20,10 +19,9 @@ import rokt.model.style.FixedDimension
 import rokt.model.style.PercentDimension
 import network.model.PercentageSize
 
-val pool = DecoderSharedBuffers(6)
 
 // --- CarouselDistributionModel ---
-fun CarouselDistributionModel.toTextLayout(globalStyles: Map<String, StyleSpec>,
+fun CarouselDistributionModel<*>.toTextLayout(globalStyles: Map<String, StyleSpec>,
                                            layoutType: LayoutType,
 ): CarouselModel {
     // Stays null unless the layout defines transitions.
@@ -118,27 +116,27 @@ fun ColumnModel.toTextLayout(globalStyles: Map<String, StyleSpec>,
     // Split each column's state block into one state block per property
     val transformList = cols?.map {
         BasicStateStylingBlock(it.base.transform, it.pressed?.transform, it.hovered?.transform,
-            it.focused?.transform, it.disabled?.transform)
+            it.focussed?.transform, it.disabled?.transform)
     }
     val opacityList = cols?.map {
         BasicStateStylingBlock(it.base.opacity, it.pressed?.opacity, it.hovered?.opacity,
-            it.focused?.opacity, it.disabled?.opacity)
+            it.focussed?.opacity, it.disabled?.opacity)
     }
     val colorList = cols?.map {
         BasicStateStylingBlock(it.base.color, it.pressed?.color, it.hovered?.color,
-            it.focused?.color, it.disabled?.color)
+            it.focussed?.color, it.disabled?.color)
     }
     val backgroundList = cols?.map {
         BasicStateStylingBlock(it.base.background, it.pressed?.background, it.hovered?.background,
-            it.focused?.background, it.disabled?.background)
+            it.focussed?.background, it.disabled?.background)
     }
     val borderList = cols?.map {
         BasicStateStylingBlock(it.base.border, it.pressed?.border, it.hovered?.border,
-            it.focused?.border, it.disabled?.border)
+            it.focussed?.border, it.disabled?.border)
     }
     val paddingList = cols?.map {
         BasicStateStylingBlock(it.base.padding, it.pressed?.padding, it.hovered?.padding,
-            it.focused?.padding, it.disabled?.padding)
+            it.focussed?.padding, it.disabled?.padding)
     }
 
     val result = buildLayout(
@@ -188,7 +186,7 @@ fun ArrayList<BasicStateStylingBlock<Float?>>.toFloatBoxes(): ArrayList<BorderSt
         lastValue = style.base ?: lastValue
         pressed = style.pressed ?: pressed
         hovered = style.hovered ?: hovered
-        focused = style.focused ?: focused
+        focused = style.focussed ?: focused
         disabled = style.disabled ?: disabled
 
         // Entries before the first non-null base map to null rather than being dropped, so the

@@ -1,17 +1,12 @@
 package app.layout2
 
-import app.di2.CoreDependencyFactory
 import app.error.CodedException
-import merge.mergeBackground
-import merge.mergeDimension
-import merge.mergeFlexChild
-import merge.mergeGeneral
-import merge.mergeSpacing
+import merge.LayerMerger
 import network.model.BasicStateStylingBlock
 import network.model.BorderStylingProperties
 import model.ColumnElement
 import network.model.FadeInOut
-import model.GeneralStylingProperties
+import network.model.GeneralStylingProperties
 import network.model.GroupedDistributionModel
 import network.model.GroupedDistributionOwn
 import network.model.GroupedDistributionTransitions
@@ -34,10 +29,9 @@ import rokt.model.style.ProgressIndicatorItemStyleModel
 import uimodel.ProgressIndicatorItemsModel
 import uimodel.StaticImageLayout
 
-val pool = CoreDependencyFactory(6)
 
 fun convertTemplate(
-    m: GroupedDistributionModel, map: Map<String, Any?>?, layoutType: Int
+    m: GroupedDistributionModel<*>, map: Map<String, Any?>?, layoutType: Int
 ): GroupedDistributionLayout {
     val styles = m.styles
     val transitionBlock: PageBlock?
@@ -80,7 +74,7 @@ fun convertTemplate(
 }
 
 fun convertStaticImage(
-    m: StaticImageModel, map: Map<String, Any?>?, layoutType: Int
+    m: StaticImageModel<*>, map: Map<String, Any?>?, layoutType: Int
 ): StaticImageLayout {
     val styles = m.styles
     val transitionBlock: PageBlock?
@@ -105,29 +99,29 @@ fun convertStaticImage(
         own.map { block ->
             val current = block.default
             val merged = GeneralStylingProperties(
-                mergeDimension(current.dimension, previous?.dimension),
-                mergeSpacing(current.spacing, previous?.spacing),
-                mergeFlexChild(current.flexChild, previous?.flexChild),
-                mergeBackground(current.background, previous?.background))
+                LayerMerger.mergeDimension(current.dimension, previous?.dimension),
+                LayerMerger.mergeSpacing(current.spacing, previous?.spacing),
+                LayerMerger.mergeFlexChild(current.flexChild, previous?.flexChild),
+                LayerMerger.mergeBackground(current.background, previous?.background))
             // Each state is merged with the value carried over from earlier elements, so a state
             // set on an earlier element carries into later ones that are merged with it.
-            pressed = mergeGeneral(block.pressed?.let {
+            pressed = LayerMerger.mergeLayoutStyle(block.pressed?.let {
                 GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) }, pressed)
-            hovered = mergeGeneral(block.hovered?.let {
+            hovered = LayerMerger.mergeLayoutStyle(block.hovered?.let {
                 GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) }, hovered)
-            disabled = mergeGeneral(block.disabled?.let {
+            disabled = LayerMerger.mergeLayoutStyle(block.disabled?.let {
                 GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) }, disabled)
-            focused = mergeGeneral(block.focused?.let {
+            focused = LayerMerger.mergeLayoutStyle(block.focussed?.let {
                 GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) }, focused)
             // Must be updated after the merge so the next element inherits this one's merged
             // defaults; moving it earlier would make an element merge with itself.
             previous = merged
-            toStateStyles(BasicStateStylingBlock(merged, pressed, hovered, disabled, focused))
+            toStateStyles(BasicStateStylingBlock(merged, pressed, hovered, focused, disabled))
         }
     }
     val borders = elements?.own?.map {
         BasicStateStylingBlock(it.default.border, it.pressed?.border, it.hovered?.border,
-            it.disabled?.border, it.focused?.border)
+            it.focussed?.border, it.disabled?.border)
     }
     val size = elements?.own?.size ?: 0
     val borderStates = ArrayList<BasicStateStylingBlock<BorderStylingProperties?>>()
@@ -136,7 +130,7 @@ fun convertStaticImage(
     for (index in 0 until size) {
         borderStates.add(BasicStateStylingBlock(borders?.getOrNull(index)?.default,
             borders?.getOrNull(index)?.pressed, borders?.getOrNull(index)?.hovered,
-            borders?.getOrNull(index)?.disabled, borders?.getOrNull(index)?.focused))
+            borders?.getOrNull(index)?.focussed, borders?.getOrNull(index)?.disabled))
     }
     val borderStyles = toBorderStyles(borderStates, false)
     val dataMap = convertDataMap(map)
@@ -155,33 +149,33 @@ fun convertIndicatorItems(
     val count: Int? = list.size
     val containers = list.map {
         BasicStateStylingBlock(it.default.container, it.pressed?.container, it.hovered?.container,
-            it.disabled?.container, it.focused?.container)
+            it.focussed?.container, it.disabled?.container)
     }
     val backgrounds = list.map {
         BasicStateStylingBlock(it.default.background, it.pressed?.background, it.hovered?.background,
-            it.disabled?.background, it.focused?.background)
+            it.focussed?.background, it.disabled?.background)
     }
     val borders = list.map {
         BasicStateStylingBlock(it.default.border, it.pressed?.border, it.hovered?.border,
-            it.disabled?.border, it.focused?.border)
+            it.focussed?.border, it.disabled?.border)
     }
     val dimensions = list.map {
         BasicStateStylingBlock(it.default.dimension, it.pressed?.dimension, it.hovered?.dimension,
-            it.disabled?.dimension, it.focused?.dimension)
+            it.focussed?.dimension, it.disabled?.dimension)
     }
     val flexChildren = list.map {
         BasicStateStylingBlock(it.default.flexChild, it.pressed?.flexChild, it.hovered?.flexChild,
-            it.disabled?.flexChild, it.focused?.flexChild)
+            it.focussed?.flexChild, it.disabled?.flexChild)
     }
     val spacings = list.map {
         BasicStateStylingBlock(it.default.spacing, it.pressed?.spacing, it.hovered?.spacing,
-            it.disabled?.spacing, it.focused?.spacing)
+            it.focussed?.spacing, it.disabled?.spacing)
     }
     val root = buildItemRoot(itemCount = count, containers = containers, backgrounds = backgrounds,
         borders = borders, dimensions = dimensions, flexChildren = flexChildren, spacings = spacings)
     val extras = list.map {
         BasicStateStylingBlock(it.default.extra, it.pressed?.extra, it.hovered?.extra,
-            it.disabled?.extra, it.focused?.extra)
+            it.focussed?.extra, it.disabled?.extra)
     }
     val extraStyles = toExtraStyles(extras)
     val emptyText = TextValue("")
