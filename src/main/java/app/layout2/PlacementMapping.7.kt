@@ -1,10 +1,10 @@
 package app.layout2
 
-import A2.PageBlock
-import Ac.CodedException
+import app.timeline.PageBlock
+import app.error.CodedException
 import Qd.Pool
-import Vd.ContentBase
-import Vd.OpenTargetState
+import rokt.model.style.ContentBase
+import rokt.model.style.OpenTargetState
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
 import network.model.CloseButtonModel

@@ -72,11 +72,9 @@ import network.model.ScrollableRowModel
 import network.model.StaticIconModel
 import network.model.StaticImageModel
 import network.model.ToggleButtonStateTriggerModel
-import network.model.WhenModel
 import network.model.ZStackModel
 import network.model.WhenHidden
 import sorting.ChildComparator
-import transitions.TransitionUiModel
 import uimodel.BasicTextUiModel
 import uimodel.CreativeResponseUiModel
 import rokt.model.style.FadeInTransition
@@ -84,8 +82,8 @@ import rokt.model.style.FadeOutTransition
 import uimodel.ImageUiModel
 import rokt.model.style.LayoutState
 import rokt.model.style.ThemeUrlModel
-import uimodel.WhenTransition
-import uimodel.WhenUiModel
+import rokt.model.style.WhenTransition
+import rokt.model.style.WhenModel
 
 val pool = CoreDependencyFactory(6)
 
@@ -435,7 +433,7 @@ fun mapElement(
                 style?.spacing,
                 style?.text
             )
-            TransitionUiModel(predicates, block.duration, combined)
+            PageBlock(predicates, block.duration, combined)
         }
         // Text styles are collected alongside the general styles of each state block
         val textStyles = ArrayList<BasicStateStylingBlock<TextStylingProperties>>()
@@ -498,7 +496,7 @@ fun mapElement(
                 style?.spacing,
                 null
             )
-            TransitionUiModel(predicates, block.duration, combined)
+            PageBlock(predicates, block.duration, combined)
         }
         // Stays null when there are no styles. Otherwise it equals the number of entries in each
         // per-property list built below, since all are mapped from the same blocks.
@@ -611,7 +609,7 @@ fun mapElement(
                 style?.spacing,
                 null
             )
-            TransitionUiModel(predicates, block.duration, combined)
+            PageBlock(predicates, block.duration, combined)
         }
         val generalStyles = styles?.elements?.own?.map { block ->
             val default = block.default
@@ -654,7 +652,7 @@ fun mapElement(
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         model.buildRowModel(map, children, layoutType, false, false)
     }
-    is WhenModel<*, *> -> {
+    is network.model.WhenModel<*, *> -> {
         val properties = map.normalizeKeys()
         // These predicates are mapped with 1 rather than with the layoutType argument used
         // elsewhere in this function.
@@ -687,7 +685,7 @@ fun mapElement(
         val order = children.ifEmpty { null }?.let {
             mapElement(it[0], map, layout, null, dataBinding, layoutType).order
         } ?: 0
-        WhenUiModel(properties, order, predicates, childModels, transition, hide)
+        WhenModel(properties, order, predicates, childModels, transition, hide)
     }
     is AccessibilityGroupedModel<*> -> model.child.toUiModel(map, dataBinding, layoutType)
     is ZStackModel<*, *> -> {

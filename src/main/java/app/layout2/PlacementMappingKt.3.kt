@@ -1,8 +1,9 @@
 package app.layout2
 
-import A2.PageBlock
-import Vd.DynamicLayoutSettings
-import Vd.RowModel
+import merge.LayerMerger
+import app.timeline.PageBlock
+import rokt.model.style.DynamicLayoutSettings
+import rokt.model.style.RowModel
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
 import network.model.DimensionStylingProperties
@@ -12,13 +13,8 @@ import network.model.RowNode
 import network.model.RowStyle
 import network.model.ScrollTarget
 import network.model.ScrollableRowStyle
-import network.model.TextContainerStyle
+import network.model.GeneralStylingProperties
 import network.model.TextStylingProperties
-import xf.mergeBackground
-import xf.mergeContainerStyle
-import xf.mergeDimension
-import xf.mergeFlexChild
-import xf.mergeSpacing
 import java.util.ArrayList
 
 fun RichTextModel<*>.buildLayoutModel(
@@ -47,11 +43,11 @@ fun RichTextModel<*>.buildLayoutModel(
     }
 
     val textStyles = ArrayList<BasicStateStylingBlock<TextStylingProperties?>>()
-    var defaultStyle: TextContainerStyle? = null
-    var pressedStyle: TextContainerStyle? = null
-    var hoveredStyle: TextContainerStyle? = null
-    var focussedStyle: TextContainerStyle? = null
-    var disabledStyle: TextContainerStyle? = null
+    var defaultStyle: GeneralStylingProperties? = null
+    var pressedStyle: GeneralStylingProperties? = null
+    var hoveredStyle: GeneralStylingProperties? = null
+    var focussedStyle: GeneralStylingProperties? = null
+    var disabledStyle: GeneralStylingProperties? = null
     // Each entry inherits from the entries before it, because every state merges this entry's
     // values with the result carried over from the previous entry. Entry 2 therefore sees values
     // from entries 0 and 1 that it does not override. The map also fills textStyles, one entry per
@@ -72,31 +68,31 @@ fun RichTextModel<*>.buildLayoutModel(
         )
         // Each state's style is merged with the one carried over from the previous entry.
         val defaultState = block.default
-        val mergedDefault = TextContainerStyle(
-            mergeDimension(defaultState.dimension, defaultStyle?.dimension),
-            mergeSpacing(defaultState.spacing, defaultStyle?.spacing),
-            mergeFlexChild(defaultState.flexChild, defaultStyle?.flexChild),
-            mergeBackground(defaultState.background, defaultStyle?.background)
+        val mergedDefault = GeneralStylingProperties(
+            LayerMerger.mergeDimension(defaultState.dimension, defaultStyle?.dimension),
+            LayerMerger.mergeSpacing(defaultState.spacing, defaultStyle?.spacing),
+            LayerMerger.mergeFlexChild(defaultState.flexChild, defaultStyle?.flexChild),
+            LayerMerger.mergeBackground(defaultState.background, defaultStyle?.background)
         )
         // This must be assigned after mergedDefault is built, so that the next entry merges
         // against this accumulated result.
         defaultStyle = mergedDefault
         // A state that is absent on this entry keeps what was carried over, so the value from an
         // earlier entry persists.
-        pressedStyle = mergeContainerStyle(
-            pressed?.let { TextContainerStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+        pressedStyle = LayerMerger.mergeLayoutStyle(
+            pressed?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             pressedStyle
         )
-        hoveredStyle = mergeContainerStyle(
-            hovered?.let { TextContainerStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+        hoveredStyle = LayerMerger.mergeLayoutStyle(
+            hovered?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             hoveredStyle
         )
-        focussedStyle = mergeContainerStyle(
-            focussed?.let { TextContainerStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+        focussedStyle = LayerMerger.mergeLayoutStyle(
+            focussed?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             focussedStyle
         )
-        disabledStyle = mergeContainerStyle(
-            disabled?.let { TextContainerStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+        disabledStyle = LayerMerger.mergeLayoutStyle(
+            disabled?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             disabledStyle
         )
         toContainerStateStyles(

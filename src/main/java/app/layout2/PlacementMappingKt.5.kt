@@ -19,7 +19,7 @@ import rokt.model.style.ContainerPropertiesBlockState
 import rokt.model.style.ContainerShadowModel
 import rokt.model.style.LayerSet
 import rokt.model.style.Offset
-import ui.model.style.Overflow
+import rokt.model.style.Overflow
 import rokt.model.style.ThemeColorModel
 
 /**

@@ -12,10 +12,10 @@ import network.model.ContainerStylingProperties
 import network.model.DimensionStylingProperties
 import network.model.FlexChildStylingProperties
 import network.model.ItemAlignment
-import network.model.NetworkGeneralProperties
-import network.Shadow
+import network.model.GeneralStylingProperties
+import network.model.Shadow
 import network.model.SpacingStylingProperties
-import network.StatelessStylingBlock
+import network.model.StatelessStylingBlock
 import network.model.TextStylingProperties
 import network.model.VisibilityState
 import rokt.model.style.Background
@@ -26,13 +26,13 @@ import rokt.model.style.ContainerShadowModel
 import rokt.model.style.DeviceClass
 import rokt.model.style.LayerSet
 import rokt.model.style.Offset
-import style.Overflow
+import rokt.model.style.Overflow
 import rokt.model.style.Padding
 import rokt.model.style.ScreenSize
 import rokt.model.style.ScreenSizeType
 import rokt.model.style.ScrollBehavior
 import rokt.model.style.ScrollBehaviorType
-import style.StatelessStylingBlockModel
+import rokt.model.style.StatelessStylingBlock
 import rokt.model.style.ThemeColorModel
 
 fun mergeBorder(
@@ -97,7 +97,7 @@ fun buildRoot(
         val bgVal = backgroundState?.getOrNull(idx)?.value as BackgroundStylingProperties?
         rawStateElement.add(
             StatelessStylingBlock(
-                value = NetworkGeneralProperties(
+                value = GeneralStylingProperties(
                     dimension = dimVal,
                     spacing = spacingVal,
                     flexChild = childVal,
@@ -114,8 +114,8 @@ fun buildRoot(
         if (raw != null) mainAxisCur = raw
         // Before the first non-null state the value is null, which toAlignKind maps to Center.
         // E.g. states [null, FlexEnd, null] give Center, End, End.
-        StatelessStylingBlockModel(toAlignKind(mainAxisCur))
-    }.ifEmpty { listOf(StatelessStylingBlockModel(toAlignKind(AlignmentSubset.FlexStart))) }
+        StatelessStylingBlock(toAlignKind(mainAxisCur))
+    }.ifEmpty { listOf(StatelessStylingBlock(toAlignKind(AlignmentSubset.FlexStart))) }
 
     var crossAxisCur: ItemAlignment? = null
     val crossAxisModel = crossAxisSteps.map { step ->
@@ -123,13 +123,13 @@ fun buildRoot(
         if (raw != null) crossAxisCur = raw
         // Until some state sets an alignment this passes null, which maps to Center. FlexStart
         // also maps to Center.
-        StatelessStylingBlockModel(toLengthKind(crossAxisCur))
-    }.ifEmpty { listOf(StatelessStylingBlockModel(toLengthKind(ItemAlignment.FlexStart))) }
+        StatelessStylingBlock(toLengthKind(crossAxisCur))
+    }.ifEmpty { listOf(StatelessStylingBlock(toLengthKind(ItemAlignment.FlexStart))) }
 
     var lengthCur: BorderStylingProperties? = null
     val borderModel = lengthSteps.map { step ->
         lengthCur = mergeStyle(step.value as BorderStylingProperties?, lengthCur)
-        StatelessStylingBlockModel(
+        StatelessStylingBlock(
             lengthCur?.let { toPaddingModel(it, false) } ?: Background(
                 width = 0f,
                 style = ThemeColorModel(linearGradient = null , solidColorValue = null),
@@ -143,7 +143,7 @@ fun buildRoot(
     var layoutFrameCur: Shadow? = null
     val layoutFrameModel = depthSteps.map { step ->
         layoutFrameCur = mergeBorder(step.value as Shadow?, layoutFrameCur)
-        StatelessStylingBlockModel(
+        StatelessStylingBlock(
             layoutFrameCur?.let { toLayoutFrame(it) }
                 ?: ContainerShadowModel(
                     offset = Offset(x = 0, y = 0),
@@ -159,18 +159,18 @@ fun buildRoot(
         val raw = step.value as VisibilityState?
         if (raw != null) visibilityCur = raw
         // Overflow stays Visible until some state sets it, then carries forward.
-        StatelessStylingBlockModel(toVisibility(visibilityCur ?: VisibilityState.Visible))
+        StatelessStylingBlock(toVisibility(visibilityCur ?: VisibilityState.Visible))
     }
 
     val offsetModel = toOptionalFloats(spacingSteps)
     val scaleModel = toOptionalFloats(scaleSteps)
 
     val merged = mutableListOf<StatelessStylingBlockModel>()
-    var genPropsCur: NetworkGeneralProperties? = null
+    var genPropsCur: GeneralStylingProperties? = null
     for (step in rawStateElement) {
-        // Every entry was built with a NetworkGeneralProperties, so this non-null cast holds.
-        val current = step.value as NetworkGeneralProperties
-        val mergedGenProps = NetworkGeneralProperties(
+        // Every entry was built with a GeneralStylingProperties, so this non-null cast holds.
+        val current = step.value as GeneralStylingProperties
+        val mergedGenProps = GeneralStylingProperties(
             dimension = LayerMerger.mergeDimension(
                 primary = current.dimension,
                 fallback = genPropsCur?.dimension
@@ -197,7 +197,7 @@ fun buildRoot(
             flexChild = mergedGenProps.flexChild,
             background = mergedGenProps.background,
         )
-        merged.add(StatelessStylingBlockModel(renderNode))
+        merged.add(StatelessStylingBlock(renderNode))
     }
 
     val parsedModels = mutableListOf<ContainerProperties>()

@@ -4,12 +4,12 @@ import app.timeline.PageBlock
 import app.error.CodedException
 import network.model.BasicStateStylingBlock
 import network.model.CarouselDistributionModel
-import model.ColumnModel
+import network.model.ColumnModel
 import network.model.ColumnStyle
 import network.model.FixedSize
 import model.RelativeSize
 import network.model.ScrollableColumnStyle
-import model.StatelessStylingBlock
+import network.model.StatelessStylingBlock
 import network.model.BorderStylingProperties
 import rokt.model.style.CarouselModel
 import rokt.model.style.CarouselSettingsModel
