@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.timeline.PageBlock
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
@@ -22,7 +23,7 @@ fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val transitionStyles = transition.value.own
         PageBlock(
-            transition.predicates.map { it.toElementModel(layoutType) },
+            transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             transition.duration,
             toRenderNode(
                 transitionStyles?.container, transitionStyles?.background,
@@ -73,7 +74,7 @@ fun ProgressControlModel<*, *>.toProgressControlLayout(
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val transitionStyles = transition.value.own
         PageBlock(
-            transition.predicates.map { it.toElementModel(layoutType) },
+            transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             transition.duration,
             toRenderNode(
                 transitionStyles?.container, transitionStyles?.background,

@@ -20,19 +20,19 @@ import network.model.StaticIconModel
 import network.model.BasicStateStylingBlock
 import network.model.GeneralStylingProperties
 import network.model.BorderStylingProperties
-import network.model.Breakpoint
-import network.model.CreativeCopy
-import network.model.CustomState
-import network.model.DarkMode
+import network.model.BreakpointPredicate
+import network.model.ButtonSpec
+import network.model.CustomStatePredicate
+import network.model.DarkModePredicate
 import network.model.InlineTextStylingProperties
 import network.model.NodeWrapper
-import network.model.Progression
-import network.model.StaticBoolean
-import network.model.StaticString
-import network.model.TextNode
+import network.model.ProgressionPredicate
+import network.model.StaticBooleanPredicate
+import network.model.StaticStringPredicate
+import network.model.PositionPredicate
 import network.model.TextStylingProperties
 import network.model.ThemeColor
-import network.model.WhenPredicate
+import network.model.SchemaPredicate
 import sorting.ByOrderComparator
 import text.TextValue
 
@@ -49,7 +49,7 @@ fun StaticIconModel<*>.toLayoutModel(
         // Layout-level transitions pass no container style but do carry text styling. The
         // offer-level version does the opposite.
         PageBlock(
-            match.predicates.map { it.toElementModel(layoutType) },
+            match.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             match.duration,
             toRenderNode(
                 null,
@@ -236,7 +236,7 @@ fun NodeWrapper<*, *>.toOfferModel(
         val own = match.value.own
         // The offer-level transition carries container styling and no text styling.
         PageBlock(
-            match.predicates.map { it.toElementModel(layoutType) },
+            match.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             match.duration,
             toRenderNode(
                 own?.container,
@@ -334,33 +334,33 @@ fun NodeWrapper<*, *>.toOfferModel(
     )
 }
 
-fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
+fun SchemaPredicate.toElementModel(layoutType: Int): ConditionBase {
 
     // Two-valued operators are mapped by ordinal onto the 1-based domain values
-    return when (this) {
+    return when (val predicate = predicate) {
 
-        is Progression -> predicate.let { alert ->
+        is ProgressionPredicate -> predicate.let { alert ->
             ConditionWithValue(
                 alert.condition.toViewTypeCode(),
                 alert.value
             )
         }
 
-        is TextNode -> predicate.let { alert ->
+        is PositionPredicate -> predicate.let { alert ->
             ConditionalFlag(
                 alert.condition.toViewTypeCode(),
                 if (layoutType == 1) alert.value else null
             )
         }
 
-        is CreativeCopy -> predicate.let { alert ->
+        is ButtonSpec -> predicate.let { alert ->
             ButtonElement(
                 alert.condition.toViewTypeCode(),
                 alert.value
             )
         }
 
-        is StaticBoolean -> predicate.let { alert ->
+        is StaticBooleanPredicate -> predicate.let { alert ->
             ConditionalState(
                 when (alert.condition.ordinal) {
                     // Only ordinals 0 and 1 are mapped. A third operator constant would throw here
@@ -373,7 +373,7 @@ fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
             )
         }
 
-        is DarkMode -> predicate.let { alert ->
+        is DarkModePredicate -> predicate.let { alert ->
             ConditionWithText(
                 when (alert.condition.ordinal) {
                     0 -> 1
@@ -384,7 +384,7 @@ fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
             )
         }
 
-        is Breakpoint -> predicate.let { alert ->
+        is BreakpointPredicate -> predicate.let { alert ->
             TextElement(
                 when (alert.condition.ordinal) {
                     0 -> 1
@@ -395,7 +395,7 @@ fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
             )
         }
 
-        is CustomState -> predicate.let { alert ->
+        is CustomStatePredicate -> predicate.let { alert ->
             ConditionWithKey(
                 alert.condition.toViewTypeCode(),
                 alert.value,
@@ -403,7 +403,7 @@ fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
             )
         }
 
-        is StaticString -> predicate.let { alert ->
+        is StaticStringPredicate -> predicate.let { alert ->
             ConditionWithInputValue(
                 when (alert.condition.ordinal) {
                     0 -> 1

@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BackgroundStylingProperties
 import network.model.BasicStateStylingBlock
@@ -32,7 +33,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
         styles?.conditionalTransitions?.let { transition ->
             PageBlock(
                 elements =
-                    transition.predicates.map { toElementModel(it, layoutType) },
+                    transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
                 duration = transition.duration,
                 value =
                     transition.value.own.let {

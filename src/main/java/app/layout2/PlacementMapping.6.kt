@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.timeline.PageBlock
 import com.raltetia.core.model.placement.OfferLayout
 import rokt.model.style.OverlaySettings
@@ -44,7 +45,7 @@ fun OverlayModel<*, *>.buildPlacement(
     val styles = this.styles
     val transition = styles?.conditionalTransitions?.let { ct ->
         PageBlock(
-            trigger = ct.predicates.map { toElementModel(it, layoutType) },
+            trigger = ct.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             value = (ct.value as OverlayTransitions).own.let {
                 toRenderNode(it?.container, it?.background, it?.border, it?.dimension, it?.flexChild, it?.spacing, null)
             },

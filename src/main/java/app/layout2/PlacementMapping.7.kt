@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.timeline.PageBlock
 import app.error.CodedException
 import Qd.Pool
@@ -27,7 +28,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
     // mapped with layoutType and the transition's own styles become the render node.
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val alThemes = transition.conditions.map { condition ->
-            condition.toElementModel(layoutType)
+            (condition as SchemaPredicate).toElementModel(layoutType)
         }
         // If the transition value has no styles, every toRenderNode input below is null.
         val entranceTransitionStyle = transition.value.styles
@@ -136,7 +137,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
     val styles = this.styles
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val alThemes = transition.conditions.map { condition ->
-            condition.toElementModel(layoutType)
+            (condition as SchemaPredicate).toElementModel(layoutType)
         }
         val entranceTransitionStyle = transition.value.styles
         PageBlock(

@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.di2.CoreDependencyFactory
 import app.error.CodedException
 import app.timeline.PageBlock
@@ -114,7 +115,7 @@ fun DataIconModel<*>.toPlacementModel(
 ): DataIconPlacementModel {
     val node = elements?.node
     val pageBlock = if (node != null) {
-        val children = node.children.map { toElementModel(it, layoutType) }
+        val children = node.children.map { (it as SchemaPredicate).toElementModel(layoutType) }
         val defaultStyle = node.nodeStyles.defaultStyle
         val border = defaultStyle?.border
         val renderNode = toRenderNode(
@@ -420,7 +421,7 @@ fun mapElement(
         // This is built only when the node declares conditional transitions, and stays null
         // otherwise.
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { it.toElementModel(layoutType) }
+            val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
             val style = block.styles.style
             // Text transitions pass null in the container and border slots. Only the text slot
             // carries text styling here.
@@ -483,7 +484,7 @@ fun mapElement(
     is CreativeResponseModel<*, *> -> {
         val styles = model.styles
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { it.toElementModel(layoutType) }
+            val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
             val style = block.styles.style
             // A response transition has no text slot, so the last argument is null. Container and
             // border are included, unlike for text.
@@ -596,7 +597,7 @@ fun mapElement(
     is DataImageModel<*> -> {
         val styles = model.styles
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { it.toElementModel(layoutType) }
+            val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
             val style = block.styles.style
             val border = style?.border
             // Images take a border in transitions but have neither container nor text styling.
@@ -656,7 +657,7 @@ fun mapElement(
         val properties = map.normalizeKeys()
         // These predicates are mapped with 1 rather than with the layoutType argument used
         // elsewhere in this function.
-        val predicates = model.predicates.map { it.toElementModel(1) }
+        val predicates = model.predicates.map { (it as SchemaPredicate).toElementModel(1) }
         val children = model.children
         val childModels = children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         // The in and out lists are each optional and may be null independently. Each fade keeps

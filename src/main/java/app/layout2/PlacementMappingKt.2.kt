@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.model2.ModelLists
 import app.timeline.PageBlock
 import app.uimodel.ProgressIndicatorUiModel
@@ -20,7 +21,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
     // Null when there are no conditional transitions. A null own gives a render node with every
     // style part null.
     val pageBlock = styles?.conditionalTransitions?.let { transform ->
-        val predicateModels = transform.predicates.map { it.toElementModel(layoutType) }
+        val predicateModels = transform.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
         val own = transform.value.own
 
         // This transition carries no text style, unlike the indicator transitions below.
@@ -234,7 +235,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
             textStyle = indicator?.text
         )
         PageBlock(
-            transition.predicates.map { it.toElementModel(layoutType) },
+            transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             transition.duration,
             renderNode
         )
@@ -252,7 +253,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
             textStyle = activeIndicator?.text
         )
         PageBlock(
-            transition.predicates.map { it.toElementModel(layoutType) },
+            transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             transition.duration,
             renderNode
         )
@@ -270,7 +271,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
             textStyle = seenIndicator?.text
         )
         PageBlock(
-            transition.predicates.map { it.toElementModel(layoutType) },
+            transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             transition.duration,
             renderNode
         )

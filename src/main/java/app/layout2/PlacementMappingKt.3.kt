@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import merge.LayerMerger
 import app.timeline.PageBlock
 import rokt.model.style.DynamicLayoutSettings
@@ -26,7 +27,7 @@ fun RichTextModel<*>.buildLayoutModel(
 ): DynamicLayoutSettings {
     val layoutStyle = styles
     val conditionalTransitionBlock = layoutStyle?.conditionalStyleTransitions?.let { transition ->
-        val predicates = transition.predicates.map { toElementModel(it, layoutType) }
+        val predicates = transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
         val transitionStyle = transition.value.own
         // Text layouts pass no container or border here but do pass text. The row builder passes
         // container and border and no text.
@@ -167,7 +168,7 @@ fun RowNode.buildRowModel(
 
     val layoutStyle = styles
     val conditionalTransitionBlock = layoutStyle?.conditionalStyleTransitions?.let { transition ->
-        val predicates = transition.predicates.map { toElementModel(it, layoutType) }
+        val predicates = transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
         val transitionStyle = transition.value.own
         val style = buildStyle(
             transitionStyle?.container,

@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.timeline.PageBlock
 import app.imagedb.ActionModel
 import rokt.model.style.SharedSettingsInstance
@@ -19,7 +20,7 @@ fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsIn
         val conditionalTransitions = currentContainerStyles.conditionalTransitions
         if (conditionalTransitions != null) {
             // Every predicate is converted at the same depth as this stack.
-            val elements = conditionalTransitions.predicates.map { predicate -> predicate.toElementModel(depth) }
+            val elements = conditionalTransitions.predicates.map { predicate -> (predicate as SchemaPredicate).toElementModel(depth) }
             val zStackTransition = conditionalTransitions.value
             val style = zStackTransition.own
             val container = style?.container

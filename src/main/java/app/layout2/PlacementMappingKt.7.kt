@@ -1,5 +1,6 @@
 package app.layout2
 
+import merge.LayerMerger
 import network.model.IndicatorStyles
 import network.model.ContainerStylingProperties
 import network.model.TextStylingProperties

@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.timeline.PageBlock
 import app.error.CodedException
 import network.model.BasicStateStylingBlock
@@ -31,7 +32,7 @@ fun CarouselDistributionModel<*>.toTextLayout(globalStyles: Map<String, StyleSpe
 
     // Map 'distribution.layout' transitions
     if (conditionalLayout != null) {
-        val stages = conditionalLayout.baseStyles.map { toElementModel(it, layoutType) }
+        val stages = conditionalLayout.baseStyles.map { (it as SchemaPredicate).toElementModel(layoutType) }
         val styleSpec = conditionalLayout.content.styleSpec
         val animation = toRenderNode(styleSpec?.transform, styleSpec?.opacity, styleSpec?.color,
             styleSpec?.background, styleSpec?.border, styleSpec?.padding, null)
@@ -103,7 +104,7 @@ fun ColumnModel.toTextLayout(globalStyles: Map<String, StyleSpec>,
     val transitions = cont?.transitions
 
     if (transitions != null) {
-        val stages = transitions.baseStyles.map { toElementModel(it, layoutType) }
+        val stages = transitions.baseStyles.map { (it as SchemaPredicate).toElementModel(layoutType) }
         val styleSpec = transitions.content.styleSpec
         val animationContent = toRenderNode(styleSpec?.transform, styleSpec?.opacity, styleSpec?.color,
             styleSpec?.background, styleSpec?.border, styleSpec?.padding, null)

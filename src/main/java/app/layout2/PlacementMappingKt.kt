@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.error.CodedException
 import merge.LayerMerger
 import network.model.BasicStateStylingBlock
@@ -38,7 +39,7 @@ fun convertTemplate(
     run { val ct = styles?.conditionalTransitions
         // The conditional value must be GroupedDistributionTransitions, or the cast throws; each
         // predicate is converted with the same layoutType as the layout.
-        transitionBlock = if (ct != null) PageBlock(ct.predicates.map { toElementModel(it, layoutType) },
+        transitionBlock = if (ct != null) PageBlock(ct.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             ct.duration, toRenderNode((ct.value as GroupedDistributionTransitions)
                 .own?.container, (ct.value as GroupedDistributionTransitions).own
                 ?.background, (ct.value as GroupedDistributionTransitions).own
@@ -81,7 +82,7 @@ fun convertStaticImage(
     run { val ct = styles?.conditionalTransitions
         // The conditional value must be StaticImageTransitions, or the cast throws; a static image
         // has no container style, so that slot is always null.
-        transitionBlock = if (ct != null) PageBlock(ct.predicates.map { toElementModel(it, layoutType) },
+        transitionBlock = if (ct != null) PageBlock(ct.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             ct.duration, toRenderNode(null, (ct.value as StaticImageTransitions).own
                 ?.background, (ct.value as StaticImageTransitions).own
                 ?.border, (ct.value as StaticImageTransitions).own

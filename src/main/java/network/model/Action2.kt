@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
  * Sealed and serializable, so a subclass is chosen by its serial name.
  */
 @Serializable
-public sealed class Action2 {
+public sealed class Action2 : SchemaPredicate {
     public companion object {
         // The base class has no properties of its own to write.
         @JvmStatic

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Breakpoint")
 @Serializable(with = BreakpointSerializer::class)
 public data class Breakpoint(
-    val predicate: BreakpointPredicate
+    override val predicate: BreakpointPredicate
 ) : WhenPredicate() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, predicate: BreakpointPredicate?) : this(predicate ?: throw MissingFieldException("predicate", "Breakpoint"))

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("Breakpoint")
 @Serializable
-class Breakpoint2(val predicate: BreakpointPredicate) : Action2() {
+class Breakpoint2(override val predicate: BreakpointPredicate) : Action2() {
     override fun equals(other: Any?): Boolean =
             this === other || other is Breakpoint2 && predicate == other.predicate
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Breakpoint")
 @Serializable(with = BreakpointSerializer3::class)
 data class Breakpoint3(
-    val predicate: BreakpointPredicate
+    override val predicate: BreakpointPredicate
 ) : LayoutNode2() {
     /**
      * Prints as Breakpoint, matching the serial name, not the class name.

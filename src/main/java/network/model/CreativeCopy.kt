@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @SerialName("CreativeCopy")
 @Serializable(with = CreativeCopySerializer::class)
 data class CreativeCopy(
-    val predicate: ButtonSpec
+    override val predicate: ButtonSpec
 ) : StyleNode()

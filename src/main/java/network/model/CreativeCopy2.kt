@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CreativeCopy")
 data class CreativeCopy2(
-    val predicate: ButtonSpec,
+    override val predicate: ButtonSpec,
 ) : Action2() {
     override fun toString(): String = "CreativeCopy(predicate=$predicate)"
 }

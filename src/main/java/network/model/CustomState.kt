@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CustomState")
 @Serializable
-public data class CustomState(public val predicate: CustomStatePredicate) : WhenPredicate()
+public data class CustomState(public override val predicate: CustomStatePredicate) : WhenPredicate()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CustomState")
 data class CustomState2(
-    val predicate: CustomStatePredicate
+    override val predicate: CustomStatePredicate
 ) : Action2() {
     /**
      * Prints the serial name, not the Kotlin class name.

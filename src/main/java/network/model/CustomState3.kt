@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CustomState")
 @Serializable(with = CustomStateSerializer2::class)
-data class CustomState3(val predicate: CustomStatePredicate): LayoutNode2() {
+data class CustomState3(override val predicate: CustomStatePredicate): LayoutNode2() {
     // used by the serializer, which passes its seen-fields mask
     internal constructor(seen1: Int, predicate: CustomStatePredicate?) : this(predicate ?: throw MissingFieldException("predicate", "CustomState"))
 }

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("DarkMode")
 @Serializable(with = DarkModeSerializer::class)
 data class DarkMode(
-    val predicate: DarkModePredicate,
+    override val predicate: DarkModePredicate,
 ) : StyleNode()

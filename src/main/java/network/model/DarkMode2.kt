@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("DarkMode")
 public data class DarkMode2(
-    public val predicate: DarkModePredicate,
+    public override val predicate: DarkModePredicate,
 ) : Action2() {
     override fun toString(): String = "DarkMode(predicate=$predicate)"
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = DomainStateSerializer::class)
 @SerialName("DomainState")
 public data class DomainState(
-  public val predicate: LayoutSchemaDomainStatePredicate
+  public override val predicate: LayoutSchemaDomainStatePredicate
 ): WhenPredicate() {
   public companion object
 }

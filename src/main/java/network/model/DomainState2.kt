@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "DomainState")
 @Serializable
 public data class DomainState2(
-    public val predicate: DomainStatePredicate<OfferEvent>,
+    public override val predicate: DomainStatePredicate<OfferEvent>,
 ) : Action2()

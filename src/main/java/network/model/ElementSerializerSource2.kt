@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 
 @Serializable
-sealed class ElementSerializerSource2 {
+sealed class ElementSerializerSource2 : SchemaPredicate {
     companion object {
         // No own properties to write.
         @JvmStatic

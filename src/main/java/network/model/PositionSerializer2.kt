@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Position")
 data class Position(
-    val predicate: PositionPredicate,
+    override val predicate: PositionPredicate,
 ) : Action2()

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ProgressionSerializer::class)
 @SerialName("Progression")
-data class Progression(val predicate: ProgressionPredicate) : StyleNode()
+data class Progression(override val predicate: ProgressionPredicate) : StyleNode()

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("Progression")
 data class Progression2(
-		val predicate: ProgressionPredicate
+		override val predicate: ProgressionPredicate
 ) : LayoutNode2()

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = StaticBooleanSerializer::class)
 @SerialName("StaticBoolean")
-public data class StaticBoolean(val predicate: StaticBooleanPredicate) : StyleNode()
+public data class StaticBoolean(override val predicate: StaticBooleanPredicate) : StyleNode()

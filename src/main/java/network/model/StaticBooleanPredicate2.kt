@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Serializable
 @SerialName("StaticBoolean")
-internal class StaticBooleanPredicate2(@Serializable(with = StaticBooleanPredicateSerializer::class) val predicate: StaticBooleanPredicate) :
+internal class StaticBooleanPredicate2(@Serializable(with = StaticBooleanPredicateSerializer::class) override val predicate: StaticBooleanPredicate) :
     LayoutNode2() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

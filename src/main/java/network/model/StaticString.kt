@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = StaticStringSerializer::class)
 data class StaticString(
 
-    val predicate: StaticStringPredicate
+    override val predicate: StaticStringPredicate
 
 ) : WhenPredicate() {
     companion object

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = StaticStringSerializer2::class)
 @SerialName("StaticString")
 data class StaticString2(
-    val predicate: StaticStringPredicate
+    override val predicate: StaticStringPredicate
 ) : LayoutNode2()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticString")
 @Serializable
-data class StaticString3(val predicate: StaticStringPredicate) : Action2() {
+data class StaticString3(override val predicate: StaticStringPredicate) : Action2() {
     override fun toString(): String = "StaticString(predicate=$predicate)"
 
     companion object

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @SerialName("Position")
 @Serializable(with = PositionSerializer::class)
 class TextNode(seen: Int, predicate: PositionPredicate?) : WhenPredicate() {
-    val predicate: PositionPredicate
+    override val predicate: PositionPredicate
 
     init {
         // The predicate element is required.

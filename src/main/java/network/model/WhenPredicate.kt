@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
  * type discriminator.
  */
 @Serializable
-public sealed class WhenPredicate {
+public sealed class WhenPredicate : SchemaPredicate {
     public companion object {
         // The base class has no properties of its own to write.
         @JvmStatic
