@@ -63,7 +63,7 @@ fun StaticIconModel<*>.toLayoutModel(
         )
     }
     val basicStyleBlocks = ArrayList<BasicStateStylingBlock<TextStylingProperties>>()
-    val componentStates = styles?.elements?.states
+    val componentStates = styles?.elements?.own
 
     // Collects the text styles of every state while building the container styles
     val containerBlocks = componentStates?.map { state ->

@@ -126,7 +126,7 @@ fun OverlayModel<*, *>.buildPlacement(
 /**
  * Keeps at most i space-separated tokens; an i beyond the token count keeps them all.
  */
-private fun parseTokenAt(i: Int, s: String) = s.split(' ').let { parts ->
+fun parseTokenAt(i: Int, s: String) = s.split(' ').let { parts ->
     parts.take(i).mapTo(ArrayList()) { Ui.u_2.s0(it) }
 }
 
@@ -204,7 +204,7 @@ fun BorderStylingProperties.toPaddingModel(
     autoNightMode = z,
 )
 
-private fun toStyleSetList(
+fun toStyleSetList(
     conv: ArrayList<BasicStateStylingBlock<BorderStylingProperties>>,
     z: Boolean,
 ): ArrayList<LayerSet> {

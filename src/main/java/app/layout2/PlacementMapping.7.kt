@@ -27,14 +27,14 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
     // Null when there are no styles or no conditional transitions. Otherwise each condition is
     // mapped with layoutType and the transition's own styles become the render node.
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
-        val alThemes = transition.conditions.map { condition ->
+        val alThemes = transition.predicates.map { condition ->
             (condition as SchemaPredicate).toElementModel(layoutType)
         }
         // If the transition value has no styles, every toRenderNode input below is null.
-        val entranceTransitionStyle = transition.value.styles
+        val entranceTransitionStyle = transition.value.own
         PageBlock(
             alThemes,
-            transition.key,
+            transition.duration,
             toRenderNode(
                 entranceTransitionStyle?.container,
                 entranceTransitionStyle?.background,
@@ -50,8 +50,8 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
     val container = buildLayout(
         fonts,
         emptyMap(),
-        styles?.elements?.styleBlocks?.size,
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.size,
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.container,
                 block.pressed?.container,
@@ -60,7 +60,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
                 block.disabled?.container,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.background,
                 block.pressed?.background,
@@ -69,7 +69,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
                 block.disabled?.background,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.border,
                 block.pressed?.border,
@@ -78,7 +78,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
                 block.disabled?.border,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.dimension,
                 block.pressed?.dimension,
@@ -87,7 +87,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
                 block.disabled?.dimension,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.flexChild,
                 block.pressed?.flexChild,
@@ -96,7 +96,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
                 block.disabled?.flexChild,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.spacing,
                 block.pressed?.spacing,
@@ -117,7 +117,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
     return ContentBase(
         container.a,
         container.b,
-        styles?.elements?.styleBlocks?.getOrNull(0)?.default?.flexChild?.order ?: 0,
+        styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         container.c,
         conditionalTransitions,
         elements,
@@ -136,13 +136,13 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
 ): OpenTargetState {
     val styles = this.styles
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
-        val alThemes = transition.conditions.map { condition ->
+        val alThemes = transition.predicates.map { condition ->
             (condition as SchemaPredicate).toElementModel(layoutType)
         }
-        val entranceTransitionStyle = transition.value.styles
+        val entranceTransitionStyle = transition.value.own
         PageBlock(
             alThemes,
-            transition.key,
+            transition.duration,
             toRenderNode(
                 entranceTransitionStyle?.container,
                 entranceTransitionStyle?.background,
@@ -158,8 +158,8 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
     val container = buildLayout(
         fonts,
         emptyMap(),
-        styles?.elements?.styleBlocks?.size,
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.size,
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.container,
                 block.pressed?.container,
@@ -168,7 +168,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
                 block.disabled?.container,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.background,
                 block.pressed?.background,
@@ -177,7 +177,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
                 block.disabled?.background,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.border,
                 block.pressed?.border,
@@ -186,7 +186,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
                 block.disabled?.border,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.dimension,
                 block.pressed?.dimension,
@@ -195,7 +195,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
                 block.disabled?.dimension,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.flexChild,
                 block.pressed?.flexChild,
@@ -204,7 +204,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
                 block.disabled?.flexChild,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.spacing,
                 block.pressed?.spacing,
@@ -232,7 +232,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
     return OpenTargetState(
         container.a,
         container.b,
-        styles?.elements?.styleBlocks?.getOrNull(0)?.default?.flexChild?.order ?: 0,
+        styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         container.c,
         conditionalTransitions,
         elements,

@@ -113,10 +113,10 @@ fun DataIconModel<*>.toPlacementModel(
     dataBinding: PlacementBinding,
     layoutType: Int,
 ): DataIconPlacementModel {
-    val node = elements?.node
+    val node = styles?.conditionalTransitions
     val pageBlock = if (node != null) {
-        val children = node.children.map { (it as SchemaPredicate).toElementModel(layoutType) }
-        val defaultStyle = node.nodeStyles.defaultStyle
+        val children = node.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
+        val defaultStyle = node.value.own
         val border = defaultStyle?.border
         val renderNode = toRenderNode(
             null,
@@ -127,8 +127,8 @@ fun DataIconModel<*>.toPlacementModel(
             defaultStyle?.spacing,
             defaultStyle?.text,
         )
-        // pageBlock is null whenever elements or their node is absent.
-        PageBlock(children, node.kind, renderNode)
+        // pageBlock is null whenever styles or their conditional transitions are absent.
+        PageBlock(children, node.duration, renderNode)
     } else {
         null
     }
@@ -137,7 +137,7 @@ fun DataIconModel<*>.toPlacementModel(
     val textStates = ArrayList<BasicStateStylingBlock<TextStylingProperties?>>()
     // textStates is filled inside this mapping, so text entry i always belongs to layout entry i.
     // When there are no states, both stay empty or null.
-    val layoutStates = elements?.styles?.states?.let { states ->
+    val layoutStates = styles?.elements?.own?.let { states ->
         states.mapTo(ArrayList(states.size)) { state ->
             val defaultStyle = state.default
             val pressed = state.pressed
@@ -163,7 +163,7 @@ fun DataIconModel<*>.toPlacementModel(
         }
     }
 
-    val borderStates = elements?.styles?.states?.map { state ->
+    val borderStates = styles?.elements?.own?.map { state ->
         BasicStateStylingBlock(
             state.default.border,
             state.pressed?.border,
@@ -173,7 +173,7 @@ fun DataIconModel<*>.toPlacementModel(
         )
     }
 
-    val stateCount = elements?.styles?.states?.size ?: 0
+    val stateCount = styles?.elements?.own?.size ?: 0
     val borderBlocks = ArrayList<BasicStateStylingBlock<BorderStylingProperties?>>()
     // Builds one border block per state, in the same order as the layout and text states.
     for (index in 0 until stateCount) {
@@ -196,7 +196,7 @@ fun DataIconModel<*>.toPlacementModel(
     val iconText = TextValue((icon as CreativeIcon?)?.name ?: "")
     // Only the first state's default flex child supplies the order; it is 0 when any part of that
     // chain is absent.
-    val order = elements?.styles?.states?.getOrNull(0)?.default?.flexChild?.order ?: 0
+    val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
     return DataIconPlacementModel(
         containerStyles,
         pageBlock,
@@ -422,7 +422,7 @@ fun mapElement(
         // otherwise.
         val transition = styles?.conditionalTransitions?.let { block ->
             val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
-            val style = block.styles.style
+            val style = block.value.own
             // Text transitions pass null in the container and border slots. Only the text slot
             // carries text styling here.
             val combined = toRenderNode(
@@ -485,7 +485,7 @@ fun mapElement(
         val styles = model.styles
         val transition = styles?.conditionalTransitions?.let { block ->
             val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
-            val style = block.styles.style
+            val style = block.value.own
             // A response transition has no text slot, so the last argument is null. Container and
             // border are included, unlike for text.
             val combined = toRenderNode(
@@ -598,7 +598,7 @@ fun mapElement(
         val styles = model.styles
         val transition = styles?.conditionalTransitions?.let { block ->
             val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
-            val style = block.styles.style
+            val style = block.value.own
             val border = style?.border
             // Images take a border in transitions but have neither container nor text styling.
             val combined = toRenderNode(
@@ -713,7 +713,7 @@ fun mapElement(
         // The predicates are carried over as they are, not passed through toElementModel as in the
         // leaf nodes.
         val transitions = styles?.conditionalTransitions?.let { block ->
-            val style = block.styles.style?.let { it.toStyleSpec() }
+            val style = block.value.own?.let { it.toStyleSpec() }
             ConditionalTransition(ColumnTransitionStyles(style), block.duration, block.predicates)
         }
         val columnStyles = elements?.let { LayoutStyle(ColumnElements(it), transitions) }
@@ -735,7 +735,7 @@ fun mapElement(
             )
         }
         val transitions = styles?.conditionalTransitions?.let { block ->
-            val style = block.styles.style?.let { it.toRowStyle() }
+            val style = block.value.own?.let { it.toRowStyle() }
             ConditionalTransition(RowTransitionStyles(style), block.duration, block.predicates)
         }
         val rowStyles = elements?.let { LayoutStyle(RowElements(it), transitions) }
