@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.timeline.PageBlock
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
@@ -13,7 +14,7 @@ import rokt.model.style.ProgressControlLayout
 import rokt.model.style.ProgressionDirection
 import transition.TransitionSettings
 
-fun OneByOneDistributionModel.toOneByOneDistributionLayout(
+fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
     data: Map<String, Any?>,
     layoutType: Int
 ): OneByOneDistributionLayout {
@@ -22,7 +23,7 @@ fun OneByOneDistributionModel.toOneByOneDistributionLayout(
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val transitionStyles = transition.value.own
         PageBlock(
-            transition.predicates.map { mapPredicate(it, layoutType) },
+            transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             transition.duration,
             toRenderNode(
                 transitionStyles?.container, transitionStyles?.background,
@@ -61,7 +62,7 @@ fun OneByOneDistributionModel.toOneByOneDistributionLayout(
     )
 }
 
-fun ProgressControlModel.toProgressControlLayout(
+fun ProgressControlModel<*, *>.toProgressControlLayout(
     data: Map<String, Any?>,
     layout: OfferLayout,
     dataBinding: DataBindingModel,
@@ -73,7 +74,7 @@ fun ProgressControlModel.toProgressControlLayout(
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val transitionStyles = transition.value.own
         PageBlock(
-            transition.predicates.map { mapPredicate(it, layoutType) },
+            transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             transition.duration,
             toRenderNode(
                 transitionStyles?.container, transitionStyles?.background,

@@ -1,7 +1,6 @@
 package app.layout2
 
 import app.color.parseHexColor
-import app.di2.CoreDependencyFactory
 import app.timeline.PageBlock
 import com.raltetia.core.model.placement.OfferLayout
 import rokt.model.style.ButtonElement
@@ -17,30 +16,29 @@ import rokt.model.style.LayoutState
 import domain.model.OfferState
 import rokt.model.style.TextElement
 import rokt.model.style.ThemeColorModel
-import network.model.AppLevelBasicState
+import network.model.StaticIconModel
 import network.model.BasicStateStylingBlock
-import network.model.BlockStylingProperties
+import network.model.GeneralStylingProperties
 import network.model.BorderStylingProperties
-import network.model.Breakpoint
-import network.model.CreativeCopy
-import network.model.CustomState
-import network.model.DarkMode
+import network.model.BreakpointPredicate
+import network.model.ButtonSpec
+import network.model.CustomStatePredicate
+import network.model.DarkModePredicate
 import network.model.InlineTextStylingProperties
 import network.model.NodeWrapper
-import network.model.Progression
-import network.model.StaticBoolean
-import network.model.StaticString
-import network.model.TextNode
+import network.model.ProgressionPredicate
+import network.model.StaticBooleanPredicate
+import network.model.StaticStringPredicate
+import network.model.PositionPredicate
 import network.model.TextStylingProperties
 import network.model.ThemeColor
-import network.model.WhenPredicate
+import network.model.SchemaPredicate
 import sorting.ByOrderComparator
 import text.TextValue
 
-val pool = CoreDependencyFactory(6)
 
 
-fun AppLevelBasicState.toLayoutModel(
+fun StaticIconModel<*>.toLayoutModel(
     dims: Map<String, Any>?,
     layoutType: Int
 ): LayoutState {
@@ -51,7 +49,7 @@ fun AppLevelBasicState.toLayoutModel(
         // Layout-level transitions pass no container style but do carry text styling. The
         // offer-level version does the opposite.
         PageBlock(
-            match.predicates.map { it.toElementModel(layoutType) },
+            match.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             match.duration,
             toRenderNode(
                 null,
@@ -65,11 +63,11 @@ fun AppLevelBasicState.toLayoutModel(
         )
     }
     val basicStyleBlocks = ArrayList<BasicStateStylingBlock<TextStylingProperties>>()
-    val componentStates = styles?.elements?.states
+    val componentStates = styles?.elements?.own
 
     // Collects the text styles of every state while building the container styles
     val containerBlocks = componentStates?.map { state ->
-        val defaultState = state.defaultState
+        val defaultState = state.default
         val pressed = state.pressed
         val hovered = state.hovered
         val focussed = state.focussed
@@ -86,22 +84,22 @@ fun AppLevelBasicState.toLayoutModel(
             )
         )
         BasicStateStylingBlock(
-            BlockStylingProperties(
+            GeneralStylingProperties(
                 defaultState.dimension,
                 defaultState.spacing,
                 defaultState.flexChild,
                 defaultState.background
             ),
-            BlockStylingProperties(pressed?.dimension, pressed?.spacing, pressed?.flexChild, pressed?.background),
-            BlockStylingProperties(hovered?.dimension, hovered?.spacing, hovered?.flexChild, hovered?.background),
-            BlockStylingProperties(focussed?.dimension, focussed?.spacing, focussed?.flexChild, focussed?.background),
-            BlockStylingProperties(disabled?.dimension, disabled?.spacing, disabled?.flexChild, disabled?.background)
+            GeneralStylingProperties(pressed?.dimension, pressed?.spacing, pressed?.flexChild, pressed?.background),
+            GeneralStylingProperties(hovered?.dimension, hovered?.spacing, hovered?.flexChild, hovered?.background),
+            GeneralStylingProperties(focussed?.dimension, focussed?.spacing, focussed?.flexChild, focussed?.background),
+            GeneralStylingProperties(disabled?.dimension, disabled?.spacing, disabled?.flexChild, disabled?.background)
         )
     }
 
     val borderBlocks = componentStates?.map { state ->
         BasicStateStylingBlock(
-            state.defaultState.border,
+            state.default.border,
             state.pressed?.border,
             state.hovered?.border,
             state.focussed?.border,
@@ -116,7 +114,7 @@ fun AppLevelBasicState.toLayoutModel(
     for (index in 0 until (componentStates?.size ?: 0)) {
         borderStyleBlocks.add(
             BasicStateStylingBlock(
-                borderBlocks?.getOrNull(index)?.defaultState,
+                borderBlocks?.getOrNull(index)?.default,
                 borderBlocks?.getOrNull(index)?.pressed,
                 borderBlocks?.getOrNull(index)?.hovered,
                 borderBlocks?.getOrNull(index)?.focussed,
@@ -134,7 +132,7 @@ fun AppLevelBasicState.toLayoutModel(
     val nameValue = TextValue(name)
     // Order comes only from the first state's default flexChild. It is 0 when there are no states
     // or no order is set.
-    val order = componentStates?.firstOrNull()?.defaultState?.flexChild?.order ?: 0
+    val order = componentStates?.firstOrNull()?.default?.flexChild?.order ?: 0
 
     return LayoutState(
         containerStyleSets,
@@ -183,7 +181,7 @@ fun ArrayList<BasicStateStylingBlock<TextStylingProperties>>.buildStyleSets(): A
     // blocks before it. Reordering the input list changes every later LayerSet.
     return mapTo(ArrayList<LayerSet>(size)) { styleBlock ->
 
-        val base = styleBlock.defaultState.mergeInlineStyles(baseStyleSet)
+        val base = styleBlock.default.mergeInlineStyles(baseStyleSet)
         baseStyleSet = base
 
         // The carried pressed style is replaced each block, so a block without a pressed style
@@ -226,7 +224,7 @@ fun ThemeColor?.safeColor(): ThemeColorModel {
     }
 }
 
-fun NodeWrapper.toOfferModel(
+fun NodeWrapper<*, *>.toOfferModel(
     dims: Map<String, Any>?,
     offerModel: OfferLayout?,
     dataBinding: PlacementBinding,
@@ -238,7 +236,7 @@ fun NodeWrapper.toOfferModel(
         val own = match.value.own
         // The offer-level transition carries container styling and no text styling.
         PageBlock(
-            match.predicates.map { it.toElementModel(layoutType) },
+            match.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
             match.duration,
             toRenderNode(
                 own?.container,
@@ -262,7 +260,7 @@ fun NodeWrapper.toOfferModel(
         ownStates?.size,
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.container,
+                it.default.container,
                 it.pressed?.container,
                 it.hovered?.container,
                 it.focussed?.container,
@@ -271,7 +269,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.background,
+                it.default.background,
                 it.pressed?.background,
                 it.hovered?.background,
                 it.focussed?.background,
@@ -280,7 +278,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.border,
+                it.default.border,
                 it.pressed?.border,
                 it.hovered?.border,
                 it.focussed?.border,
@@ -289,7 +287,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.dimension,
+                it.default.dimension,
                 it.pressed?.dimension,
                 it.hovered?.dimension,
                 it.focussed?.dimension,
@@ -298,7 +296,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.flexChild,
+                it.default.flexChild,
                 it.pressed?.flexChild,
                 it.hovered?.flexChild,
                 it.focussed?.flexChild,
@@ -307,7 +305,7 @@ fun NodeWrapper.toOfferModel(
         },
         ownStates?.map {
             BasicStateStylingBlock(
-                it.defaultState.spacing,
+                it.default.spacing,
                 it.pressed?.spacing,
                 it.hovered?.spacing,
                 it.focussed?.spacing,
@@ -323,7 +321,7 @@ fun NodeWrapper.toOfferModel(
     }.sortedWith(ByOrderComparator(19))
 
     // Same rule as for layouts: the first state's default flexChild order, or 0.
-    val order = ownStates?.firstOrNull()?.defaultState?.flexChild?.order ?: 0
+    val order = ownStates?.firstOrNull()?.default?.flexChild?.order ?: 0
 
     return OfferState(
         buttonLayout.a,
@@ -336,33 +334,33 @@ fun NodeWrapper.toOfferModel(
     )
 }
 
-fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
+fun SchemaPredicate.toElementModel(layoutType: Int): ConditionBase {
 
     // Two-valued operators are mapped by ordinal onto the 1-based domain values
-    return when (this) {
+    return when (val predicate = predicate) {
 
-        is Progression -> predicate.let { alert ->
+        is ProgressionPredicate -> predicate.let { alert ->
             ConditionWithValue(
                 alert.condition.toViewTypeCode(),
                 alert.value
             )
         }
 
-        is TextNode -> predicate.let { alert ->
+        is PositionPredicate -> predicate.let { alert ->
             ConditionalFlag(
                 alert.condition.toViewTypeCode(),
                 if (layoutType == 1) alert.value else null
             )
         }
 
-        is CreativeCopy -> predicate.let { alert ->
+        is ButtonSpec -> predicate.let { alert ->
             ButtonElement(
                 alert.condition.toViewTypeCode(),
                 alert.value
             )
         }
 
-        is StaticBoolean -> predicate.let { alert ->
+        is StaticBooleanPredicate -> predicate.let { alert ->
             ConditionalState(
                 when (alert.condition.ordinal) {
                     // Only ordinals 0 and 1 are mapped. A third operator constant would throw here
@@ -375,7 +373,7 @@ fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
             )
         }
 
-        is DarkMode -> predicate.let { alert ->
+        is DarkModePredicate -> predicate.let { alert ->
             ConditionWithText(
                 when (alert.condition.ordinal) {
                     0 -> 1
@@ -386,7 +384,7 @@ fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
             )
         }
 
-        is Breakpoint -> predicate.let { alert ->
+        is BreakpointPredicate -> predicate.let { alert ->
             TextElement(
                 when (alert.condition.ordinal) {
                     0 -> 1
@@ -397,7 +395,7 @@ fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
             )
         }
 
-        is CustomState -> predicate.let { alert ->
+        is CustomStatePredicate -> predicate.let { alert ->
             ConditionWithKey(
                 alert.condition.toViewTypeCode(),
                 alert.value,
@@ -405,7 +403,7 @@ fun WhenPredicate.toElementModel(layoutType: Int): ConditionBase {
             )
         }
 
-        is StaticString -> predicate.let { alert ->
+        is StaticStringPredicate -> predicate.let { alert ->
             ConditionWithInputValue(
                 when (alert.condition.ordinal) {
                     0 -> 1

@@ -1,10 +1,11 @@
 package app.layout2
 
-import A2.PageBlock
-import Ac.CodedException
+import network.model.SchemaPredicate
+import app.timeline.PageBlock
+import app.error.CodedException
 import Qd.Pool
-import Vd.ContentBase
-import Vd.OpenTargetState
+import rokt.model.style.ContentBase
+import rokt.model.style.OpenTargetState
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
 import network.model.CloseButtonModel
@@ -16,7 +17,7 @@ internal val sharedPool = Pool(6)
  * Maps a close button and its children into a ContentBase, using the same style, transition and
  * child handling as StaticLinkNode.toOfferModel.
  */
-internal fun CloseButtonModel.toPlacementModel(
+internal fun CloseButtonModel<*, *>.toPlacementModel(
     fonts: Map<String, String>,
     layout: OfferLayout,
     dataBinding: PlacementBinding,
@@ -26,14 +27,14 @@ internal fun CloseButtonModel.toPlacementModel(
     // Null when there are no styles or no conditional transitions. Otherwise each condition is
     // mapped with layoutType and the transition's own styles become the render node.
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
-        val alThemes = transition.conditions.map { condition ->
-            condition.toElementModel(layoutType)
+        val alThemes = transition.predicates.map { condition ->
+            (condition as SchemaPredicate).toElementModel(layoutType)
         }
         // If the transition value has no styles, every toRenderNode input below is null.
-        val entranceTransitionStyle = transition.value.styles
+        val entranceTransitionStyle = transition.value.own
         PageBlock(
             alThemes,
-            transition.key,
+            transition.duration,
             toRenderNode(
                 entranceTransitionStyle?.container,
                 entranceTransitionStyle?.background,
@@ -49,8 +50,8 @@ internal fun CloseButtonModel.toPlacementModel(
     val container = buildLayout(
         fonts,
         emptyMap(),
-        styles?.elements?.styleBlocks?.size,
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.size,
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.container,
                 block.pressed?.container,
@@ -59,7 +60,7 @@ internal fun CloseButtonModel.toPlacementModel(
                 block.disabled?.container,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.background,
                 block.pressed?.background,
@@ -68,7 +69,7 @@ internal fun CloseButtonModel.toPlacementModel(
                 block.disabled?.background,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.border,
                 block.pressed?.border,
@@ -77,7 +78,7 @@ internal fun CloseButtonModel.toPlacementModel(
                 block.disabled?.border,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.dimension,
                 block.pressed?.dimension,
@@ -86,7 +87,7 @@ internal fun CloseButtonModel.toPlacementModel(
                 block.disabled?.dimension,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.flexChild,
                 block.pressed?.flexChild,
@@ -95,7 +96,7 @@ internal fun CloseButtonModel.toPlacementModel(
                 block.disabled?.flexChild,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.spacing,
                 block.pressed?.spacing,
@@ -116,7 +117,7 @@ internal fun CloseButtonModel.toPlacementModel(
     return ContentBase(
         container.a,
         container.b,
-        styles?.elements?.styleBlocks?.getOrNull(0)?.default?.flexChild?.order ?: 0,
+        styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         container.c,
         conditionalTransitions,
         elements,
@@ -127,7 +128,7 @@ internal fun CloseButtonModel.toPlacementModel(
  * Maps a link node into an OpenTargetState. Style, transition and child handling match
  * CloseButtonModel.toPlacementModel, with offerId and the mapped link state added at the end.
  */
-internal fun StaticLinkNode.toOfferModel(
+internal fun StaticLinkNode<*, *>.toOfferModel(
     fonts: Map<String, String>,
     layout: OfferLayout,
     dataBinding: PlacementBinding,
@@ -135,13 +136,13 @@ internal fun StaticLinkNode.toOfferModel(
 ): OpenTargetState {
     val styles = this.styles
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
-        val alThemes = transition.conditions.map { condition ->
-            condition.toElementModel(layoutType)
+        val alThemes = transition.predicates.map { condition ->
+            (condition as SchemaPredicate).toElementModel(layoutType)
         }
-        val entranceTransitionStyle = transition.value.styles
+        val entranceTransitionStyle = transition.value.own
         PageBlock(
             alThemes,
-            transition.key,
+            transition.duration,
             toRenderNode(
                 entranceTransitionStyle?.container,
                 entranceTransitionStyle?.background,
@@ -157,8 +158,8 @@ internal fun StaticLinkNode.toOfferModel(
     val container = buildLayout(
         fonts,
         emptyMap(),
-        styles?.elements?.styleBlocks?.size,
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.size,
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.container,
                 block.pressed?.container,
@@ -167,7 +168,7 @@ internal fun StaticLinkNode.toOfferModel(
                 block.disabled?.container,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.background,
                 block.pressed?.background,
@@ -176,7 +177,7 @@ internal fun StaticLinkNode.toOfferModel(
                 block.disabled?.background,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.border,
                 block.pressed?.border,
@@ -185,7 +186,7 @@ internal fun StaticLinkNode.toOfferModel(
                 block.disabled?.border,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.dimension,
                 block.pressed?.dimension,
@@ -194,7 +195,7 @@ internal fun StaticLinkNode.toOfferModel(
                 block.disabled?.dimension,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.flexChild,
                 block.pressed?.flexChild,
@@ -203,7 +204,7 @@ internal fun StaticLinkNode.toOfferModel(
                 block.disabled?.flexChild,
             )
         },
-        styles?.elements?.styleBlocks?.map { block ->
+        styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
                 block.default.spacing,
                 block.pressed?.spacing,
@@ -231,7 +232,7 @@ internal fun StaticLinkNode.toOfferModel(
     return OpenTargetState(
         container.a,
         container.b,
-        styles?.elements?.styleBlocks?.getOrNull(0)?.default?.flexChild?.order ?: 0,
+        styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         container.c,
         conditionalTransitions,
         elements,

@@ -1,5 +1,6 @@
 package app.layout2
 
+import network.model.SchemaPredicate
 import app.di2.CoreDependencyFactory
 import app.error.CodedException
 import app.timeline.PageBlock
@@ -41,46 +42,40 @@ import text.TextValue
 import callbacks.CallbackGroup
 import com.raltetia.core.model.placement.CreativeImage
 import com.raltetia.core.model.placement.ResponseOption
-import network.model.AccessibilityGroupedNode
-import network.model.BasicTextNode
-import network.model.BottomSheetNode
-import network.model.CarouselDistributionNode
-import network.model.CloseButtonNode
 import network.model.ColumnElements
 import network.model.ColumnModel
-import network.model.ColumnNode
 import network.model.ColumnTransitionStyles
 import network.model.ConditionalTransition
-import network.model.CreativeNode
-import network.model.CreativeResponseNode
-import network.model.DataIconNode
-import network.model.DataImageNode
 import network.model.FadeIn
 import network.model.FadeOut
 import network.model.GeneralStylingProperties
-import network.model.GroupedDistributionNode
-import network.model.OneByOneDistributionNode
-import network.model.OverlayNode
-import network.model.ProgressControlNode
-import network.model.ProgressIndicatorNode
-import network.model.ReservedNode
 import network.model.ResponseAction
-import network.model.RichTextNode
 import network.model.RowElements
 import network.model.RowModel
-import network.model.RowNode
 import network.model.RowTransitionStyles
-import network.model.ScrollableColumnNode
-import network.model.ScrollableRowNode
-import network.model.StaticIconNode
-import network.model.StaticImageNode
 import network.model.StaticLinkNode
-import network.model.ToggleButtonNode
+import network.model.AccessibilityGroupedModel
+import network.model.BasicTextModel
+import network.model.BottomSheetModel
+import network.model.CarouselDistributionModel
+import network.model.CloseButtonModel
+import network.model.CreativeResponseModel
+import network.model.DataImageModel
+import network.model.GroupedDistributionModel
+import network.model.OneByOneDistributionModel
+import network.model.OverlayModel
+import network.model.ProgressControlModel
+import network.model.ProgressIndicatorModel
+import network.model.RichTextModel
+import network.model.SchemaNode
+import network.model.ScrollableColumnModel
+import network.model.ScrollableRowModel
+import network.model.StaticIconModel
+import network.model.StaticImageModel
+import network.model.ToggleButtonStateTriggerModel
+import network.model.ZStackModel
 import network.model.WhenHidden
-import network.model.WhenNode
-import network.model.ZStackNode
 import sorting.ChildComparator
-import transitions.TransitionUiModel
 import uimodel.BasicTextUiModel
 import uimodel.CreativeResponseUiModel
 import rokt.model.style.FadeInTransition
@@ -88,8 +83,8 @@ import rokt.model.style.FadeOutTransition
 import uimodel.ImageUiModel
 import rokt.model.style.LayoutState
 import rokt.model.style.ThemeUrlModel
-import uimodel.WhenTransition
-import uimodel.WhenUiModel
+import rokt.model.style.WhenTransition
+import rokt.model.style.WhenModel
 
 val pool = CoreDependencyFactory(6)
 
@@ -112,16 +107,16 @@ fun ZStackContainerStyles.toScreenModel() = ContainerStylingProperties(
     blur,
 )
 
-fun DataIconModel.toPlacementModel(
+fun DataIconModel<*>.toPlacementModel(
     map: Map<String, Any?>?,
     layout: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int,
 ): DataIconPlacementModel {
-    val node = elements?.node
+    val node = styles?.conditionalTransitions
     val pageBlock = if (node != null) {
-        val children = node.children.map { toElementModel(it, layoutType) }
-        val defaultStyle = node.nodeStyles.defaultStyle
+        val children = node.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
+        val defaultStyle = node.value.own
         val border = defaultStyle?.border
         val renderNode = toRenderNode(
             null,
@@ -132,8 +127,8 @@ fun DataIconModel.toPlacementModel(
             defaultStyle?.spacing,
             defaultStyle?.text,
         )
-        // pageBlock is null whenever elements or their node is absent.
-        PageBlock(children, node.kind, renderNode)
+        // pageBlock is null whenever styles or their conditional transitions are absent.
+        PageBlock(children, node.duration, renderNode)
     } else {
         null
     }
@@ -142,9 +137,9 @@ fun DataIconModel.toPlacementModel(
     val textStates = ArrayList<BasicStateStylingBlock<TextStylingProperties?>>()
     // textStates is filled inside this mapping, so text entry i always belongs to layout entry i.
     // When there are no states, both stay empty or null.
-    val layoutStates = elements?.styles?.states?.let { states ->
+    val layoutStates = styles?.elements?.own?.let { states ->
         states.mapTo(ArrayList(states.size)) { state ->
-            val defaultStyle = state.defaultState
+            val defaultStyle = state.default
             val pressed = state.pressed
             val hovered = state.hovered
             val focussed = state.focussed
@@ -159,18 +154,18 @@ fun DataIconModel.toPlacementModel(
                 )
             )
             BasicStateStylingBlock(
-                LayoutStyle(defaultStyle.dimension, defaultStyle.spacing, defaultStyle.flexChild, defaultStyle.background),
-                LayoutStyle(pressed?.dimension, pressed?.spacing, pressed?.flexChild, pressed?.background),
-                LayoutStyle(hovered?.dimension, hovered?.spacing, hovered?.flexChild, hovered?.background),
-                LayoutStyle(focussed?.dimension, focussed?.spacing, focussed?.flexChild, focussed?.background),
-                LayoutStyle(disabled?.dimension, disabled?.spacing, disabled?.flexChild, disabled?.background),
+                GeneralStylingProperties(defaultStyle.dimension, defaultStyle.spacing, defaultStyle.flexChild, defaultStyle.background),
+                GeneralStylingProperties(pressed?.dimension, pressed?.spacing, pressed?.flexChild, pressed?.background),
+                GeneralStylingProperties(hovered?.dimension, hovered?.spacing, hovered?.flexChild, hovered?.background),
+                GeneralStylingProperties(focussed?.dimension, focussed?.spacing, focussed?.flexChild, focussed?.background),
+                GeneralStylingProperties(disabled?.dimension, disabled?.spacing, disabled?.flexChild, disabled?.background),
             )
         }
     }
 
-    val borderStates = elements?.styles?.states?.map { state ->
+    val borderStates = styles?.elements?.own?.map { state ->
         BasicStateStylingBlock(
-            state.defaultState.border,
+            state.default.border,
             state.pressed?.border,
             state.hovered?.border,
             state.focussed?.border,
@@ -178,13 +173,13 @@ fun DataIconModel.toPlacementModel(
         )
     }
 
-    val stateCount = elements?.styles?.states?.size ?: 0
+    val stateCount = styles?.elements?.own?.size ?: 0
     val borderBlocks = ArrayList<BasicStateStylingBlock<BorderStylingProperties?>>()
     // Builds one border block per state, in the same order as the layout and text states.
     for (index in 0 until stateCount) {
         borderBlocks.add(
             BasicStateStylingBlock(
-                borderStates?.getOrNull(index)?.defaultState,
+                borderStates?.getOrNull(index)?.default,
                 borderStates?.getOrNull(index)?.pressed,
                 borderStates?.getOrNull(index)?.hovered,
                 borderStates?.getOrNull(index)?.focussed,
@@ -194,14 +189,14 @@ fun DataIconModel.toPlacementModel(
     }
 
     val containerStyles = layoutStates?.let { toContainerStyles(it) }
-    val normalizedMap = normalizeKeys(map)
-    val textStyleSets = buildStyleSets(textStates)
+    val normalizedMap = map.normalizeKeys()
+    val textStyleSets = textStates.buildStyleSets()
     val borderStyleSets = toStyleSetList(borderBlocks, false)
     val icon = PlacementBinding.findLayoutItem(iconKey, CreativeIcon::class.java, layout)
-    val iconText = TextValue(icon?.a() ?: "")
+    val iconText = TextValue((icon as CreativeIcon?)?.name ?: "")
     // Only the first state's default flex child supplies the order; it is 0 when any part of that
     // chain is absent.
-    val order = elements?.styles?.states?.getOrNull(0)?.defaultState?.flexChild?.order ?: 0
+    val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
     return DataIconPlacementModel(
         containerStyles,
         pageBlock,
@@ -217,8 +212,8 @@ fun DataIconModel.toPlacementModel(
  * For every state, the state's own value is passed first and the default's value second; keep that
  * argument order in all four merges.
  */
-fun BasicStateStylingBlock<LayoutStyle>.toStatefulContainerStyle(): StatefulContainerStyle {
-    val base = defaultState
+fun BasicStateStylingBlock<GeneralStylingProperties>.toStatefulContainerStyle(): StatefulContainerStyle {
+    val base = default
     val defaultStyle = toContainerStyle(base.dimension, base.spacing, base.flexChild, base.background)
     // Each state falls back to the default state's properties
     val pressedStyle = pressed?.let {
@@ -262,16 +257,16 @@ fun BasicStateStylingBlock<LayoutStyle>.toStatefulContainerStyle(): StatefulCont
  * state's running value. Reordering the list changes the results, and an empty list gives an empty
  * result.
  */
-fun toContainerStyles(list: ArrayList<BasicStateStylingBlock<LayoutStyle>>): ArrayList<StatefulContainerStyle> {
-    var defaultStyle: LayoutStyle? = null
-    var pressedStyle: LayoutStyle? = null
-    var hoveredStyle: LayoutStyle? = null
-    var focussedStyle: LayoutStyle? = null
-    var disabledStyle: LayoutStyle? = null
+fun toContainerStyles(list: ArrayList<BasicStateStylingBlock<GeneralStylingProperties>>): ArrayList<StatefulContainerStyle> {
+    var defaultStyle: GeneralStylingProperties? = null
+    var pressedStyle: GeneralStylingProperties? = null
+    var hoveredStyle: GeneralStylingProperties? = null
+    var focussedStyle: GeneralStylingProperties? = null
+    var disabledStyle: GeneralStylingProperties? = null
     // Each entry inherits unset properties from the merged entries before it
     return list.mapTo(ArrayList(list.size)) { block ->
-        val base = block.defaultState
-        val mergedDefault = LayoutStyle(
+        val base = block.default
+        val mergedDefault = GeneralStylingProperties(
             LayerMerger.mergeDimension(base.dimension, defaultStyle?.dimension),
             LayerMerger.mergeSpacing(base.spacing, defaultStyle?.spacing),
             LayerMerger.mergeFlexChild(base.flexChild, defaultStyle?.flexChild),
@@ -280,19 +275,19 @@ fun toContainerStyles(list: ArrayList<BasicStateStylingBlock<LayoutStyle>>): Arr
         // This has to be stored before the next entry runs, because that entry merges over it.
         defaultStyle = mergedDefault
         pressedStyle = LayerMerger.mergeLayoutStyle(
-            block.pressed?.let { LayoutStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+            block.pressed?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             pressedStyle,
         )
         hoveredStyle = LayerMerger.mergeLayoutStyle(
-            block.hovered?.let { LayoutStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+            block.hovered?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             hoveredStyle,
         )
         focussedStyle = LayerMerger.mergeLayoutStyle(
-            block.focussed?.let { LayoutStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+            block.focussed?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             focussedStyle,
         )
         disabledStyle = LayerMerger.mergeLayoutStyle(
-            block.disabled?.let { LayoutStyle(it.dimension, it.spacing, it.flexChild, it.background) },
+            block.disabled?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             disabledStyle,
         )
         BasicStateStylingBlock(mergedDefault, pressedStyle, hoveredStyle, focussedStyle, disabledStyle)
@@ -414,24 +409,23 @@ val defaultCallback = CallbackGroup(6)
  * a CreativeResponseNode, which substitutes its own key.
  */
 fun mapElement(
-    node: CreativeNode,
+    node: Any,
     map: Map<String, Int>,
-    layout: OfferLayout,
+    layout: OfferLayout?,
     responseKey: String?,
     dataBinding: PlacementBinding,
     layoutType: Int
-): LayoutState = when (node) {
-    is BasicTextNode -> {
-        val model = node.model
+): LayoutState = when (val model = (node as SchemaNode).node) {
+    is BasicTextModel<*> -> {
         val styles = model.styles
         // This is built only when the node declares conditional transitions, and stays null
         // otherwise.
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { mapPredicate(it, layoutType) }
-            val style = block.styles.style
+            val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
+            val style = block.value.own
             // Text transitions pass null in the container and border slots. Only the text slot
             // carries text styling here.
-            val combined = combineStyles(
+            val combined = toRenderNode(
                 null,
                 style?.background,
                 null,
@@ -440,7 +434,7 @@ fun mapElement(
                 style?.spacing,
                 style?.text
             )
-            TransitionUiModel(predicates, block.duration, combined)
+            PageBlock(predicates, block.duration, combined)
         }
         // Text styles are collected alongside the general styles of each state block
         val textStyles = ArrayList<BasicStateStylingBlock<TextStylingProperties>>()
@@ -474,29 +468,27 @@ fun mapElement(
                 )
             )
         }
-        val generalUiStyles = generalStyles?.let { mapGeneralStyles(it) }
-        val properties = mapProperties(map)
-        val textUiStyles = mapTextStyles(textStyles)
-        val text = PlacementBinding.resolveText(model.value, responseKey, layout)
+        val generalUiStyles = generalStyles?.let { toContainerStyles(it) }
+        val properties = map.normalizeKeys()
+        val textUiStyles = textStyles.buildStyleSets()
+        val text = PlacementBinding.resolveValue(model.value, responseKey, layout)
         // Order comes from the default state of the first style block only. It falls back to 0
         // when styles, elements, that block or its flexChild are missing.
         val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
         BasicTextUiModel(generalUiStyles, transition, properties, order, textUiStyles, 0, text)
     }
-    is ColumnNode -> {
-        val model = node.model
+    is ColumnModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
-        mapColumn(model, map, children, layoutType, false, false)
+        model.toTextLayout(map, children, layoutType, false, false)
     }
-    is CreativeResponseNode -> {
-        val model = node.model
+    is CreativeResponseModel<*, *> -> {
         val styles = model.styles
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { mapPredicate(it, layoutType) }
-            val style = block.styles.style
+            val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
+            val style = block.value.own
             // A response transition has no text slot, so the last argument is null. Container and
             // border are included, unlike for text.
-            val combined = combineStyles(
+            val combined = toRenderNode(
                 style?.container,
                 style?.background,
                 style?.border,
@@ -505,7 +497,7 @@ fun mapElement(
                 style?.spacing,
                 null
             )
-            TransitionUiModel(predicates, block.duration, combined)
+            PageBlock(predicates, block.duration, combined)
         }
         // Stays null when there are no styles. Otherwise it equals the number of entries in each
         // per-property list built below, since all are mapped from the same blocks.
@@ -566,7 +558,7 @@ fun mapElement(
         }
         // The three parts of the returned triple go into the ui model in a fixed positional order
         // around the order value.
-        val containerStyles = buildContainerStyles(
+        val containerStyles = buildLayout(
             map,
             emptyList(),
             styleCount,
@@ -579,7 +571,7 @@ fun mapElement(
         )
         // The cast allows a null result, but a non-null value of another type throws
         // ClassCastException.
-        val option = PlacementBinding.resolveData(model.responseKey, ResponseOption::class.java, layout) as ResponseOption?
+        val option = PlacementBinding.findLayoutItem(model.responseKey, ResponseOption::class.java, layout) as ResponseOption?
         val action = when (model.action) {
             ResponseAction.Positive -> 1
             else -> 2
@@ -602,15 +594,14 @@ fun mapElement(
             action
         )
     }
-    is DataImageNode -> {
-        val model = node.model
+    is DataImageModel<*> -> {
         val styles = model.styles
         val transition = styles?.conditionalTransitions?.let { block ->
-            val predicates = block.predicates.map { mapPredicate(it, layoutType) }
-            val style = block.styles.style
+            val predicates = block.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
+            val style = block.value.own
             val border = style?.border
             // Images take a border in transitions but have neither container nor text styling.
-            val combined = combineStyles(
+            val combined = toRenderNode(
                 null,
                 style?.background,
                 border,
@@ -619,7 +610,7 @@ fun mapElement(
                 style?.spacing,
                 null
             )
-            TransitionUiModel(predicates, block.duration, combined)
+            PageBlock(predicates, block.duration, combined)
         }
         val generalStyles = styles?.elements?.own?.map { block ->
             val default = block.default
@@ -645,9 +636,9 @@ fun mapElement(
                 )
             )
         }
-        val image = PlacementBinding.resolveData(model.imageKey, CreativeImage::class.java, layout) as CreativeImage?
-        val generalUiStyles = generalStyles?.let { mapGeneralStyles(it) }
-        val properties = mapProperties(map)
+        val image = PlacementBinding.findLayoutItem(model.imageKey, CreativeImage::class.java, layout) as CreativeImage?
+        val generalUiStyles = generalStyles?.let { toContainerStyles(it) }
+        val properties = map.normalizeKeys()
         // When the image key does not resolve, the light url falls back to an empty string, while
         // dark stays null.
         val url = ThemeUrlModel(image?.light ?: "", image?.dark)
@@ -655,20 +646,18 @@ fun mapElement(
         val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
         ImageUiModel(generalUiStyles, transition, properties, order, null, url, alt)
     }
-    is StaticImageNode -> mapStaticImage(node.model, map, layoutType)
-    is StaticLinkNode -> mapStaticLink(node.model, map, layout, dataBinding, layoutType)
-    is RichTextNode -> mapRichText(node.model, map, layout, responseKey, dataBinding, layoutType)
-    is RowNode -> {
-        val model = node.model
+    is StaticImageModel<*> -> convertStaticImage(model, map, layoutType)
+    is StaticLinkNode<*, *> -> model.toOfferModel(map, layout, dataBinding, layoutType)
+    is RichTextModel<*> -> model.buildLayoutModel(map, layout, responseKey, dataBinding, layoutType)
+    is RowModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
-        mapRow(model, map, children, layoutType, false, false)
+        model.buildRowModel(map, children, layoutType, false, false)
     }
-    is WhenNode -> {
-        val model = node.model
-        val properties = mapProperties(map)
+    is network.model.WhenModel<*, *> -> {
+        val properties = map.normalizeKeys()
         // These predicates are mapped with 1 rather than with the layoutType argument used
         // elsewhere in this function.
-        val predicates = model.predicates.map { mapPredicate(it, 1) }
+        val predicates = model.predicates.map { (it as SchemaPredicate).toElementModel(1) }
         val children = model.children
         val childModels = children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         // The in and out lists are each optional and may be null independently. Each fade keeps
@@ -697,72 +686,70 @@ fun mapElement(
         val order = children.ifEmpty { null }?.let {
             mapElement(it[0], map, layout, null, dataBinding, layoutType).order
         } ?: 0
-        WhenUiModel(properties, order, predicates, childModels, transition, hide)
+        WhenModel(properties, order, predicates, childModels, transition, hide)
     }
-    is AccessibilityGroupedNode -> mapAccessibilityGrouped(node.model.child, map, dataBinding, layoutType)
-    is ZStackNode -> {
-        val model = node.model
+    is AccessibilityGroupedModel<*> -> model.child.toUiModel(map, dataBinding, layoutType)
+    is ZStackModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
-        mapZStack(model, map, children, layoutType, false)
+        model.toDocument(map, children, layoutType, false)
     }
-    is CloseButtonNode -> mapCloseButton(node.model, map, layout, dataBinding, layoutType)
-    is ReservedNode -> TODO()
-    is ToggleButtonNode -> mapToggleButton(node.model, map, layout, dataBinding, layoutType)
-    is CarouselDistributionNode -> mapCarouselDistribution(node.model, map, layout, dataBinding, layoutType)
-    is ScrollableColumnNode -> {
-        val model = node.model
+    is CloseButtonModel<*, *> -> model.toPlacementModel(map, layout, dataBinding, layoutType)
+    is ToggleButtonStateTriggerModel<*, *> -> model.toOfferModel(map, layout, dataBinding, layoutType)
+    is CarouselDistributionModel<*> -> model.toTextLayout(map, layoutType)
+    is ScrollableColumnModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         val styles = model.styles
-        // Each state is converted with mapColumnStyle before the model is rebuilt. Only the
+        // Each state is converted with toStyleSpec before the model is rebuilt. Only the
         // default state is always present, and the other states stay null when absent.
         val elements = styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
-                mapColumnStyle(block.default),
-                block.pressed?.let { mapColumnStyle(it) },
-                block.hovered?.let { mapColumnStyle(it) },
-                block.focussed?.let { mapColumnStyle(it) },
-                block.disabled?.let { mapColumnStyle(it) }
+                block.default.toStyleSpec(),
+                block.pressed?.let { it.toStyleSpec() },
+                block.hovered?.let { it.toStyleSpec() },
+                block.focussed?.let { it.toStyleSpec() },
+                block.disabled?.let { it.toStyleSpec() }
             )
         }
-        // The predicates are carried over as they are, not passed through mapPredicate as in the
+        // The predicates are carried over as they are, not passed through toElementModel as in the
         // leaf nodes.
         val transitions = styles?.conditionalTransitions?.let { block ->
-            val style = block.styles.style?.let { mapColumnStyle(it) }
+            val style = block.value.own?.let { it.toStyleSpec() }
             ConditionalTransition(ColumnTransitionStyles(style), block.duration, block.predicates)
         }
         val columnStyles = elements?.let { LayoutStyle(ColumnElements(it), transitions) }
-        // This is the same call as for ColumnNode except for the last flag, which is true here.
-        mapColumn(ColumnModel(columnStyles, children), map, children, layoutType, false, true)
+        // This is the same call as for a column except for the last flag, which is true here.
+        ColumnModel(columnStyles, children).toTextLayout(map, children, layoutType, false, true)
     }
-    is ScrollableRowNode -> {
-        val model = node.model
+    is ScrollableRowModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         val styles = model.styles
-        // Each state is converted with mapRowStyle before the model is rebuilt. Only the default
+        // Each state is converted with toRowStyle before the model is rebuilt. Only the default
         // state is always present.
         val elements = styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
-                mapRowStyle(block.default),
-                block.pressed?.let { mapRowStyle(it) },
-                block.hovered?.let { mapRowStyle(it) },
-                block.focussed?.let { mapRowStyle(it) },
-                block.disabled?.let { mapRowStyle(it) }
+                block.default.toRowStyle(),
+                block.pressed?.let { it.toRowStyle() },
+                block.hovered?.let { it.toRowStyle() },
+                block.focussed?.let { it.toRowStyle() },
+                block.disabled?.let { it.toRowStyle() }
             )
         }
         val transitions = styles?.conditionalTransitions?.let { block ->
-            val style = block.styles.style?.let { mapRowStyle(it) }
+            val style = block.value.own?.let { it.toRowStyle() }
             ConditionalTransition(RowTransitionStyles(style), block.duration, block.predicates)
         }
         val rowStyles = elements?.let { LayoutStyle(RowElements(it), transitions) }
-        // This is the same call as for RowNode except for the last flag, which is true here.
-        mapRow(RowModel(rowStyles, children), map, children, layoutType, false, true)
+        // This is the same call as for a row except for the last flag, which is true here.
+        RowModel(rowStyles, children).buildRowModel(map, children, layoutType, false, true)
     }
-    is OneByOneDistributionNode -> mapOneByOneDistribution(node.model, map, layout, dataBinding, layoutType)
-    is ProgressIndicatorNode -> mapProgressIndicator(node.model, map, layoutType)
-    is DataIconNode -> mapDataIcon(node.model, map, layoutType)
-    is StaticIconNode -> mapStaticIcon(node.model, map, layoutType)
-    is GroupedDistributionNode -> mapGroupedDistribution(node.model, map, layout, dataBinding, layoutType)
-    is OverlayNode -> mapOverlay(node.model, map, layout, dataBinding, layoutType)
-    is BottomSheetNode -> mapBottomSheet(node.model, map, layout, dataBinding, layoutType)
-    is ProgressControlNode -> mapProgressControl(node.model, map, layoutType)
+    is OneByOneDistributionModel<*> -> model.toOneByOneDistributionLayout(map, layoutType)
+    is ProgressIndicatorModel<*> -> model.toPlacement(map, layout, dataBinding, layoutType)
+    is DataIconModel<*> -> model.toPlacementModel(map, layout, dataBinding, layoutType)
+    is StaticIconModel<*> -> model.toLayoutModel(map, layoutType)
+    is GroupedDistributionModel<*> -> convertTemplate(model, map, layoutType)
+    is OverlayModel<*, *> -> model.buildPlacement(map, layout, dataBinding, layoutType)
+    is BottomSheetModel<*, *> -> model.buildPlacement(map, layout, dataBinding, layoutType)
+    is ProgressControlModel<*, *> -> model.toProgressControlLayout(map, layout, dataBinding, layoutType)
+    // A node kind the mapping does not know.
+    else -> TODO()
 }

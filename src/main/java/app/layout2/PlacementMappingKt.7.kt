@@ -1,5 +1,6 @@
 package app.layout2
 
+import merge.LayerMerger
 import network.model.IndicatorStyles
 import network.model.ContainerStylingProperties
 import network.model.TextStylingProperties
@@ -16,7 +17,6 @@ import rokt.model.style.TextStylingPropertiesModel
 import rokt.model.style.NoneOption
 import rokt.model.style.ColorFilter
 
-val pool = CoreDependencyFactory(6)
 
 /**
  * A null style still yields a model. Its optional fields are null, with start alignment and normal
