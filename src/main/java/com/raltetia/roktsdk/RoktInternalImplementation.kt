@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import coil.ImageLoader
+import app.cache.keys.ResourceUriKeyer
 import config.RoktSdkConfig
 import com.raltetia.roktsdk.di.application.AppProvider
 import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
@@ -76,7 +77,7 @@ internal class RoktInternalImplementation {
             .newBuilder()
             .components {
                 add(D4.G_2())
-                add(G4.a_2(7), Uri::class.java)
+                add(ResourceUriKeyer(), Uri::class.java)
             }
             .build()
     }
