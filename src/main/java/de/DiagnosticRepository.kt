@@ -2,6 +2,7 @@ package de
 
 import com.raltetia.roktsdk.DiagnosticSeverity
 import com.raltetia.roktsdk.internal.api.RoktAPI
+import diagnostic.DiagnosticCategory
 import diagnostic.DiagnosticErrorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,6 +25,23 @@ class DiagnosticRepository(private val api: RoktAPI, private val diagnosticScope
                         put("stackTrace", error)
                         put("severity", severity.name)
                         put("sessionId", sessionId)
+                    }.toString(),
+                )
+            }
+        }
+    }
+
+    /** A diagnostic from a placement's screen, with the placement's id once its layout loaded. */
+    fun logDiagnostic(category: DiagnosticCategory, message: String, severity: DiagnosticSeverity, placementId: String?) {
+        diagnosticScope.launch {
+            runCatching {
+                api.post(
+                    "v1/diagnostics",
+                    buildJsonObject {
+                        put("code", category.name)
+                        put("stackTrace", message)
+                        put("severity", severity.name)
+                        put("placementId", placementId)
                     }.toString(),
                 )
             }

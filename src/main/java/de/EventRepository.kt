@@ -2,10 +2,13 @@ package de
 
 import com.raltetia.roktsdk.EventType
 import com.raltetia.roktsdk.internal.api.RoktAPI
+import eventmodel.Attribute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.put
 
 class EventRepository(private val api: RoktAPI, private val scope: CoroutineScope) {
@@ -27,6 +30,35 @@ class EventRepository(private val api: RoktAPI, private val scope: CoroutineScop
                     }.toString(),
                 )
             }
+        }
+    }
+
+    /** One event of a placement's screen; a failed send is dropped, as the system events are. */
+    suspend fun sendEvent(
+        eventType: Int,
+        parentGuid: String,
+        instanceGuid: String,
+        jwtToken: String,
+        pageIdentifier: String? = null,
+        attributes: List<Attribute> = emptyList(),
+        metadata: List<Attribute> = emptyList(),
+    ) {
+        runCatching {
+            api.post(
+                "v1/events",
+                buildJsonArray {
+                    addJsonObject {
+                        put("eventType", eventType)
+                        put("parentGuid", parentGuid)
+                        put("instanceGuid", instanceGuid)
+                        put("token", jwtToken)
+                        put("pageIdentifier", pageIdentifier)
+                        putJsonArray("attributes") { attributes.forEach { addJsonObject { put("name", it.name); put("value", it.value) } } }
+                        putJsonArray("metadata") { metadata.forEach { addJsonObject { put("name", it.name); put("value", it.value) } } }
+                        put("timeStamp", System.currentTimeMillis())
+                    }
+                }.toString(),
+            )
         }
     }
 }

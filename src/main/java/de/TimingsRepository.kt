@@ -14,6 +14,12 @@ class TimingsRepository(private val api: RoktAPI) {
     fun setSelectionStartTime() = mark("selectionStart")
     fun setSelectionEndTime() = mark("selectionEnd")
     fun setExperiencesRequestEndTime() = mark("experiencesRequestEnd")
+    fun setPlacementInteractiveTime() = mark("placementInteractive")
+
+    fun setPluginAttributes(pluginId: String, pluginName: String?) {
+        pageProperties["pluginId"] = pluginId
+        pageProperties["pluginName"] = pluginName
+    }
 
     fun setPageProperties(sessionId: String?, pageInstanceGuid: String?, pageId: String?) {
         pageProperties["sessionId"] = sessionId

@@ -1,0 +1,4 @@
+package eventmodel
+
+/** A name and value sent with an event. */
+data class Attribute(val name: String, val value: String)

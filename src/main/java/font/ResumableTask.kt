@@ -1,0 +1,6 @@
+package font
+
+/** Work to continue when the app comes back to the foreground. */
+interface ResumableTask {
+    fun resume()
+}
