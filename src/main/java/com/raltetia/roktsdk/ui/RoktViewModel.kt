@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.raltetia.core.model.placement.signalTypeId
 import com.raltetia.roktsdk.ApplicationStateRepository
 import com.raltetia.roktsdk.DeviceConfigurationProvider
+import com.raltetia.roktsdk.DiagnosticSeverity
 import com.raltetia.roktsdk.ExecuteLifeCycleObserver
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
@@ -12,15 +13,14 @@ import com.raltetia.roktsdk.Rokt.RoktCallback
 import com.raltetia.roktsdk.RoktEvent
 import com.raltetia.roktsdk.RoktEventListener
 import com.raltetia.roktsdk.RoktSdkContract
+import com.raltetia.roktsdk.State
 import common.describeError
-import config.InitStatus
 import config.RoktSdkConfig
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.scheduler.AssistedFactoryMarker
 import diagnostic.DiagnosticCategory
-import diagnostic.DiagnosticSeverity
 import de.DiagnosticRepository
 import de.EventRepository
 import de.LayoutRepository
@@ -159,7 +159,7 @@ internal class RoktViewModel @AssistedInject constructor(
         }
     }
 
-    override suspend fun handleEvents(event: ViewModelEventBase) {
+    override suspend fun handleEvents(event: Any?) {
         when (event) {
             is OfferLoadedEvent -> {
                 // This only records the index. OfferChangedEvent below also re-emits the view
@@ -187,7 +187,7 @@ internal class RoktViewModel @AssistedInject constructor(
                 for (listener in roktEventListeners) {
                     listener.onEvent(RoktEvent.PlacementClosed(pluginId))
                 }
-                setEffect { RoktSdkContract.Effect.Close }
+                setEffect { RoktSdkContract.Effect.ClosePlacement }
             }
 
             is DismissEvent -> {
@@ -195,10 +195,10 @@ internal class RoktViewModel @AssistedInject constructor(
                 for (listener in roktEventListeners) {
                     listener.onEvent(RoktEvent.PlacementClosed(pluginId))
                 }
-                setEffect { RoktSdkContract.Effect.Dismiss }
+                setEffect { RoktSdkContract.Effect.ClosePlacement }
             }
 
-            is FirstOfferLoadedEvent -> sendFirstOfferLoadedImpression(event.offerIndex)
+            is FirstOfferLoadedEvent -> sendFirstOfferLoadedImpression(event.pages)
 
             is FirstUserInteractionEvent -> sendFirstUserInteraction()
 
@@ -291,7 +291,7 @@ internal class RoktViewModel @AssistedInject constructor(
                     // Listeners hear PlacementCompleted before the unload callback and the
                     // completion effect.
                     sendUnload()
-                    setEffect { RoktSdkContract.Effect.PlacementCompleted }
+                    setEffect { RoktSdkContract.Effect.ClosePlacement }
                 }
             }
 
@@ -488,7 +488,7 @@ internal class RoktViewModel @AssistedInject constructor(
     private suspend fun loadLayoutExperience(currentLocation: String) {
         // Without a finished init, the failure is reported before any loading indicator is shown
         // or any request is made.
-        if (roktSdkConfig.initStatus != InitStatus.INITIALISED) {
+        if (roktSdkConfig.state != State.SUCCEEDED) {
             handleResponseFailure(Rokt.UnloadReasons.INIT_FAILED)
             return
         }
@@ -707,7 +707,7 @@ internal class RoktViewModel @AssistedInject constructor(
     override fun closeLayout() {
         safeLaunch {
             sendDismissEvent(PARTNER_TRIGGERED)
-            setEffect { RoktSdkContract.Effect.CloseLayout }
+            setEffect { RoktSdkContract.Effect.ClosePlacement }
         }
     }
 
