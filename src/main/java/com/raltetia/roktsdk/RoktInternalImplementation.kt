@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import coil.ImageLoader
+import coil.decode.SvgDecoder
 import app.cache.keys.ResourceUriKeyer
 import config.RoktSdkConfig
 import com.raltetia.roktsdk.di.application.AppProvider
@@ -76,7 +77,7 @@ internal class RoktInternalImplementation {
             .build()
             .newBuilder()
             .components {
-                add(D4.G_2())
+                add(SvgDecoder.Factory())
                 add(ResourceUriKeyer(), Uri::class.java)
             }
             .build()
