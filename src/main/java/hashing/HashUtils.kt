@@ -14,6 +14,12 @@ object HashUtils {
     @JvmStatic
     fun combine(value: List<*>, result: Int, factor: Int): Int = (result + value.hashCode()) * factor
 
+    @JvmStatic
+    fun combine(value: Long, result: Int, factor: Int): Int = (result + java.lang.Long.hashCode(value)) * factor
+
+    @JvmStatic
+    fun combineBoolean(result: Int, factor: Int, value: Boolean): Int = (result + java.lang.Boolean.hashCode(value)) * factor
+
     /** The hash of an enum constant kept as its code. */
     @JvmStatic
     fun enumHash(code: Int): Int = Integer.hashCode(code)

@@ -2,7 +2,7 @@ package result2;
 
 import java.util.ArrayList;
 
-import meta.ResponseMeta;
+import app.tryon.model.ResponseMeta;
 
 /**
  * Result whose message is the body, not the id.

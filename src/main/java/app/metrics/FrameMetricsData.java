@@ -1,6 +1,6 @@
 package app.metrics;
 
-import app.util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Mutable holder for one frame's timing figures. equals, hashCode and toString cover all sixteen

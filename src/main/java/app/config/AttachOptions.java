@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The options that WindowAttachCallbacks.initialize takes; nothing reads their members.
+ */
+public interface AttachOptions {
+}

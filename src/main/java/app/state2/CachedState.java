@@ -1,0 +1,7 @@
+package app.state2;
+
+/**
+ * The state that SharedStateHolder keeps; nothing reads its members.
+ */
+public final class CachedState {
+}

@@ -1,0 +1,7 @@
+package app.util4;
+
+/**
+ * The role that EmptyContinuation plays; it declares no members.
+ */
+public interface ContinuationKind {
+}
