@@ -4,21 +4,23 @@ import app.error.CodedException;
 
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.functions.Function0;
+
 public final class BlockingExecutor {
     public ExecutorService executor;
 
     // Runs the action on the executor and waits for its outcome.
-    public Object submitAndAwait(Li.a_2 action) {
+    public Object submitAndAwait(Function0 action) {
         try {
             ActionTask task = new ActionTask(action);
-            Outcome outcome = (Outcome) executor.submit(task).get();
+            ResultState outcome = (ResultState) executor.submit(task).get();
             // Ok yields its value and Thrown rethrows its stored throwable as is. Any other
             // outcome becomes CodedException.
             if (outcome instanceof Ok) {
-                return ((Ok) outcome).value;
+                return ((Ok) outcome).getResult();
             }
             if (outcome instanceof Thrown) {
-                throw ((Thrown) outcome).throwable;
+                throw ((Thrown) outcome).getThrowable();
             }
             throw new CodedException(false);
         } catch (Throwable throwable) {

@@ -1,5 +1,9 @@
 package app.telemetry;
 
+import app.viewmodel.Strings;
+
+import hashing.HashUtils;
+
 public final class AddViewLoadingTime {
     public final boolean noActiveView;
     public final boolean noView;
@@ -29,7 +33,7 @@ public final class AddViewLoadingTime {
     public final int hashCode() {
         // The hash depends only on the three flags, the same ones equals compares, so equal
         // instances hash equally.
-        return Boolean.hashCode(this.overwritten) + v.a_2.e(Boolean.hashCode(this.noView) * 31, 31, this.noActiveView);
+        return Boolean.hashCode(this.overwritten) + HashUtils.combineBoolean(Boolean.hashCode(this.noView) * 31, 31, this.noActiveView);
     }
 
     public final String toString() {
@@ -38,6 +42,6 @@ public final class AddViewLoadingTime {
         sb2.append(", noActiveView=");
         sb2.append(this.noActiveView);
         sb2.append(", overwritten=");
-        return com.adjust.sdk.network.a_2.p(sb2, this.overwritten, ")");
+        return Strings.withSuffix(sb2, this.overwritten, ")");
     }
 }
