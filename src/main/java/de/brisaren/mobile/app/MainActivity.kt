@@ -9,6 +9,7 @@ import app.raltetia.RoktPlugin
 import app.tryon.storage.DatabaseTask
 import com.adjust.sdk.flutter.AdjustSdk
 import com.chyiiiiiiiiiiiiii.zendesk_messaging.ZendeskMessaging
+import com.selviren.mobile.sdk.core.natives.browser.a_2
 import com.selviren.mobile.sdk.flutter.MobileSdkFlutterPlugin
 import com.zentenix.flutter.fashionsdk.ZentenixFashionSdkPlugin
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
@@ -21,6 +22,7 @@ import firebase.CrashlyticsPlugin
 import firebase.RemoteConfigPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugins.webviewflutter.WebViewFlutterPlugin
 
 /** The app's start: the Flutter engine with every plug-in of the app, as the generated registrant adds them. */
 class MainActivity : FlutterActivity() {
@@ -46,6 +48,8 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(ZendeskMessaging())
         flutterEngine.plugins.add(ZentenixFashionSdkPlugin())
         flutterEngine.plugins.add(RoktPlugin())
+        // The web-view plug-in; its instance manager's clean-up task is case 18 of the runnable group.
+        flutterEngine.plugins.add(WebViewFlutterPlugin { a_2(it, 18) })
         flutterEngine.platformViewsController.registerViewFactory(
             OnSiteMessageViewFactory.VIEW_TYPE,
             OnSiteMessageViewFactory(this, flutterEngine.dartExecutor)

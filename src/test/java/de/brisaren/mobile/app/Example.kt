@@ -15,6 +15,8 @@ import com.zentenix.fashionsdk.tryon.compose.domain.internal.share.utils.ShareBr
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import io.flutter.plugin.common.MethodCall
+import io.flutter.plugins.webviewflutter.InstanceManager
+import io.flutter.plugins.webviewflutter.WebViewFlutterPlugin
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -126,7 +128,8 @@ class Example {
      * Android reports them; `android click ID`: a click on the view of that id name in the dialog on top;
      * `android loader`: prints the paths that the engine's loader set at start.
      * on the last opened screen, `android tap TEXT` clicks, `android pick FILE` answers the photo
-     * picker; `android chosen PACKAGE`: the share chooser reports the app picked.
+     * picker; `android chosen PACKAGE`: the share chooser reports the app picked; `android release ID`:
+     * the web-view plug-in keeps an object for Dart under ID, Dart lets it go, and it is collected.
      */
     private fun android(activity: MainActivity, event: String, value: String?) {
         when (event) {
@@ -138,6 +141,17 @@ class Example {
             "pick" -> shadowOf(opened).receiveResult(shadowOf(opened).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(java.io.File(value!!))))
             "chosen" -> android.app.PendingIntent.getBroadcast(activity, 0, Intent(activity, ShareBroadcastReceiver::class.java), android.app.PendingIntent.FLAG_NO_CREATE or android.app.PendingIntent.FLAG_MUTABLE)!!
                 .send(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, android.content.ComponentName(value!!, "Share")))
+            "release" -> (activity.flutterEngine.plugins.get(WebViewFlutterPlugin::class.java) as WebViewFlutterPlugin).instanceManager!!.let { manager ->
+                keep(manager, value!!.toLong())
+                manager.remove(value.toLong())
+                // until the clean-up task (every 3 s) has seen it collected
+                for (round in 1..50) {
+                    if (manager.weakInstances[value.toLong()] == null) break
+                    System.gc()
+                    Thread.sleep(20)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+                }
+            }
         }
         // what the opened screen started (a share's chooser)
         for (started in generateSequence { opened?.let { shadowOf(it).nextStartedActivity } }) {
@@ -146,6 +160,8 @@ class Example {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun keep(manager: InstanceManager, identifier: Long) = manager.addDartCreatedInstance(Any(), identifier)
 
     private fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
