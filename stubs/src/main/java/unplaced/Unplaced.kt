@@ -28,14 +28,14 @@ abstract class CountdownCallback {
     abstract fun a()
 }
 
-/** Counts time in [k0]; [s] holds the state whose flag [PlaybackState.P0] is raised. */
-class PlaybackHost(@JvmField val s: StateHolder) {
+/** Counts time in [k0]; [s] holds the state whose flag [HostFlags.P0] is raised. */
+class TimedHost(@JvmField val s: StateHolder) {
     @JvmField var k0 = 0L
 }
 
 class StateHolder(@JvmField val b: Any?)
 
-class PlaybackState {
+class HostFlags {
     @JvmField var P0 = false
 }
 

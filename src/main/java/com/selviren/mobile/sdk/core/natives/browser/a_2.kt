@@ -48,10 +48,10 @@ import unplaced.AdManager
 import unplaced.BankIdAppState
 import unplaced.BankIdAppView
 import unplaced.CountdownCallback
-import unplaced.PlaybackHost
-import unplaced.PlaybackState
+import unplaced.HostFlags
 import unplaced.RungHeader
 import unplaced.Task
+import unplaced.TimedHost
 
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListView
@@ -204,10 +204,10 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             }
 
             14 -> {
-                val host = b as PlaybackHost
+                val host = b as TimedHost
                 // Once k0 reaches 300000 the flag is raised and the count restarts from zero.
                 if (host.k0 >= 300000L) {
-                    (host.s.b as PlaybackState).P0 = true
+                    (host.s.b as HostFlags).P0 = true
                     host.k0 = 0L
                 }
             }

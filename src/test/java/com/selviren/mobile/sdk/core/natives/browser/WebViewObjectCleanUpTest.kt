@@ -16,7 +16,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewObjectCleanUpTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+    private val activity = controller.get()
     private val dart = Dart(activity.flutterEngine.dartExecutor)
     private val manager = (activity.flutterEngine.plugins.get(WebViewFlutterPlugin::class.java) as WebViewFlutterPlugin).instanceManager!!
 
@@ -44,6 +45,15 @@ class WebViewObjectCleanUpTest {
         collectAndWait()
         assertEquals(listOf(listOf(7L)), disposed())
         assertEquals(null, manager.weakInstances[7L])
+    }
+
+    @Test
+    fun onceTheEngineDetachesThePlugInNothingMoreIsDisposed() {
+        addObject(manager, 8L)
+        manager.remove(8L)
+        controller.destroy()
+        collectAndWait()
+        assertEquals(emptyList<Any?>(), disposed())
     }
 
     companion object {
