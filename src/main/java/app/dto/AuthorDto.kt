@@ -14,3 +14,5 @@ data class AuthorDto(
     val client: ClientDto,
     val sessionId: String? = null
 )
+
+internal val AuthorDtoSerializer get() = AuthorDto.serializer()

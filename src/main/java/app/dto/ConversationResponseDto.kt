@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ConversationResponseDto(
-    val conversation: Conversation,
+    val conversation: ConversationDto,
     val messages: List<MessageDto>?,
     val hasPrevious: Boolean?,
     val appUser: AppUserDto,
-    val appUsers: Map<String, AppUser>
+    val appUsers: Map<String, AppUserDto>
 )

@@ -4,8 +4,6 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
 import kotlinx.serialization.Serializable;
-import app.model2.LazyFactory;
-import app.util2.AppUtils;
 
 @Serializable
 public enum ConversationStartMode {
@@ -16,7 +14,7 @@ public enum ConversationStartMode {
     /**
      * Built once from values(), so getEntries shares one list and never copies the array per call.
      */
-    private static final EnumEntries<ConversationStartMode> entries = AppUtils.enumEntries(values());
+    private static final EnumEntries<ConversationStartMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static EnumEntries<ConversationStartMode> getEntries() {
         return entries;
     }
@@ -26,5 +24,5 @@ public enum ConversationStartMode {
 	 * Created lazily in PUBLICATION mode; concurrent first calls may build it twice, but one value
 	 * is kept.
 	 */
-	static final Lazy cachedSerializerDelegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, FontStyleValue.conversationStartModeSerializerFactory);
+	static final Lazy cachedSerializerDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, FontStyleValue.conversationStartModeSerializerFactory);
 }

@@ -7,3 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PostbackDto(val actionId: String)
+
+internal val PostbackDtoSerializer get() = PostbackDto.serializer()

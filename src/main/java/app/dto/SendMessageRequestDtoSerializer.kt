@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.dto
 
 import kotlinx.serialization.KSerializer
@@ -22,7 +24,7 @@ internal object SendMessageRequestDtoSerializer : GeneratedSerializer<SendMessag
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         AuthorDtoSerializer,
-        SealedPayload.serializer(),
+        SealedPayload.Companion.serializer(),
     )
 
     override fun deserialize(decoder: Decoder): SendMessageRequestDto {
@@ -35,7 +37,7 @@ internal object SendMessageRequestDtoSerializer : GeneratedSerializer<SendMessag
         // set without checking each one.
         if (dec.decodeSequentially()) {
             author = dec.decodeSerializableElement(descriptor, 0, AuthorDtoSerializer)
-            message = dec.decodeSerializableElement(descriptor, 1, SealedPayload.serializer())
+            message = dec.decodeSerializableElement(descriptor, 1, SealedPayload.Companion.serializer())
             bitMask = 0b11
         } else {
             while (true) {
@@ -48,7 +50,7 @@ internal object SendMessageRequestDtoSerializer : GeneratedSerializer<SendMessag
                         bitMask = bitMask or 0b01
                     }
                     1 -> {
-                        message = dec.decodeSerializableElement(descriptor, 1, SealedPayload.serializer(), message)
+                        message = dec.decodeSerializableElement(descriptor, 1, SealedPayload.Companion.serializer(), message)
                         bitMask = bitMask or 0b10
                     }
                     else -> throw UnknownFieldException(index)
@@ -64,7 +66,7 @@ internal object SendMessageRequestDtoSerializer : GeneratedSerializer<SendMessag
     override fun serialize(encoder: Encoder, value: SendMessageRequestDto) {
         val enc: CompositeEncoder = encoder.beginStructure(descriptor)
         enc.encodeSerializableElement(descriptor, 0, AuthorDtoSerializer, value.author)
-        enc.encodeSerializableElement(descriptor, 1, SealedPayload.serializer(), value.message)
+        enc.encodeSerializableElement(descriptor, 1, SealedPayload.Companion.serializer(), value.message)
         enc.endStructure(descriptor)
     }
 }
