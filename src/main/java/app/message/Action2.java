@@ -2,19 +2,25 @@ package app.message;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-@Serializable
 public abstract class Action2 {
     public static final ActionCompanion Companion = new ActionCompanion();
     /**
      * Index 0 holds the type's serializer; writeSelf relies on this slot matching element 0.
      */
     public static final KSerializer[] childSerializers = {ActionType.Companion.serializer()};
-    public static final Object cachedDelegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageActionSerializer);
+    public static final Object cachedDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageActionSerializer);
     public final ActionType type;
+
+    /**
+     * For the serialization plugin, which builds decoded subclasses through a constructor without
+     * parameters; type is then null, and decoded values are told apart by their class.
+     */
+    protected Action2() {
+        this.type = null;
+    }
 
     public Action2(ActionType actionType) {
         this.type = actionType;

@@ -1,6 +1,6 @@
 package app.message
 
-import faye.activity.ResponseTime
+import zendesk.messaging.android.internal.conversationscreen.waittimebanner.ResponseTime
 import java.time.LocalDateTime
 
 /**
@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  *
  * @property conversationId The ID of the Conversation that the event applies.
  */
-data class ActivityEvent(
+internal data class ActivityEvent(
 	val conversationId: String,
 	val activityData: ActivityData?,
 	val userId: String?,

@@ -14,9 +14,9 @@ public enum ActivityState {
      * Entries are captured from values() once at class load; getEntries always returns that same
      * object.
      */
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ActivityStateCompanion Companion = new ActivityStateCompanion();
-    static final Lazy $cachedSerializer$delegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.conversationStatusSerializer);
+    static final Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.conversationStatusSerializer);
 
     public static EnumEntries<ActivityState> getEntries() {
         return $ENTRIES;

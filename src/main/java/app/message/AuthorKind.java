@@ -9,13 +9,13 @@ import kotlinx.serialization.Serializable;
 public enum AuthorKind {
     AI;
 
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final AuthorKindCompanion Companion = new AuthorKindCompanion();
     /**
      * PUBLICATION mode: concurrent first reads may each build a serializer, but one value is
      * published to all.
      */
-    static final Lazy $cachedSerializer$delegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.authorSubtypeSerializer);
+    static final Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.authorSubtypeSerializer);
 
     public static EnumEntries<AuthorKind> getEntries() {
         return $ENTRIES;

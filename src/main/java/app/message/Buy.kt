@@ -17,6 +17,6 @@ internal data class Buy(
 	val amount: Long,
 	val currency: String?,
 	val state: OfferStatus,
-) : Action(ActionType.BUY) {
+) : Action2(ActionType.BUY) {
 	override fun getTitle() = id
 }

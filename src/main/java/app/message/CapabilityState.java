@@ -2,9 +2,7 @@ package app.message;
 
 import kotlin.LazyThreadSafetyMode;
 
-import kotlinx.serialization.Serializable;
 
-@Serializable
 public abstract class CapabilityState {
 
     public final MessageType mode;
@@ -12,7 +10,7 @@ public abstract class CapabilityState {
     /**
      * Held as Object, so readers must cast it to Lazy before calling getValue.
      */
-    public static final Object lazySerializer = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageContentSerializer);
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageContentSerializer);
 
 
     /**

@@ -19,7 +19,7 @@ public abstract class ContentBlock {
     /**
      * Held as Object, so readers must cast it to Lazy before calling getValue.
      */
-    public static final Object serializerLazy = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.fieldSerializer);
+    public static final Object serializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.fieldSerializer);
 
     public ContentBlock(InputType type) {
         this.type = type;

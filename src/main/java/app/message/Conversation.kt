@@ -37,7 +37,7 @@ data class Conversation(
      */
     val participants: List<Member>,
 
-    val messages: List<MessageRecord>,
+    val messages: List<Message>,
     /**
      * Есть предыдущая часть беседы
      */
@@ -50,10 +50,13 @@ data class Conversation(
      */
     val metadata: Map<String, @Contextual Any>?,
 
-    val routingStatus: HandoverStatus = HandoverStatus.UNKNOWN,
+    @Serializable(with = RoutingStatusSerializer::class) val routingStatus: HandoverStatus = HandoverStatus.UNKNOWN,
 
     @Contextual
     val createdAt: LocalDateTime?,
 
 
     )
+
+/** The routing status read through [HandoverStatusSerializer], which reads unknown names as UNKNOWN. */
+object RoutingStatusSerializer : kotlinx.serialization.KSerializer<HandoverStatus> by HandoverStatusSerializer.INSTANCE

@@ -7,6 +7,6 @@ public final class ConversationStateCompanion {
      * Returns MessageStatus's cached serializer Lazy, so repeated calls share one instance.
      */
     public final KSerializer<MessageStatus> serializer() {
-        return (KSerializer) MessageStatus.$cachedSerializer$delegate.getValue();
+        return (KSerializer) MessageStatus.serializerDelegate.getValue();
     }
 }

@@ -14,9 +14,9 @@ public enum ConversationType {
      * Entries are captured from values() once at class load; getEntries always returns that same
      * object.
      */
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ConversationTypeCompanion Companion = new ConversationTypeCompanion();
-    static final Lazy $cachedSerializer$delegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.conversationTypeSerializer);
+    static final Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.conversationTypeSerializer);
 
     public static EnumEntries<ConversationType> getEntries() {
         return $ENTRIES;

@@ -14,9 +14,9 @@ public enum ErrorKind {
     GENERAL,
     CONTENT_TOO_LARGE;
 
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ErrorKindCompanion Companion = new ErrorKindCompanion();
-    static final Lazy $cachedSerializer$delegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageStatusFailureSerializer);
+    static final Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageStatusFailureSerializer);
 
     public static EnumEntries<ErrorKind> getEntries() {
         return $ENTRIES;

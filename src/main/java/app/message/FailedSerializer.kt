@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.message
 
 import kotlinx.serialization.KSerializer
@@ -75,7 +77,7 @@ internal object FailedSerializer : GeneratedSerializer<FailedResult> {
 	override fun serialize(encoder: Encoder, value: FailedResult) {
 		val descriptor: SerialDescriptor = descriptor
 		val output = encoder.beginStructure(descriptor)
-		output.encodeSerializableElement(descriptor, 0, MessageRecord.childSerializers[0], value.statusType)
+		output.encodeSerializableElement(descriptor, 0, FailedResult.childSerializers3[0], value.statusType)
 		output.encodeSerializableElement(descriptor, 1, FailedResult.childSerializers3[1], value.failure)
 		output.endStructure(descriptor)
 	}

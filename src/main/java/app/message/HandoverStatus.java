@@ -15,9 +15,9 @@ public enum HandoverStatus {
      */
     UNKNOWN;
 
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final HandoverStatusCompanion Companion = new HandoverStatusCompanion();
-    static final Lazy $cachedSerializer$delegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.objectSerializer);
+    static final Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.objectSerializer);
 
     public static EnumEntries<HandoverStatus> getEntries() {
         return $ENTRIES;

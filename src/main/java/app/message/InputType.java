@@ -12,7 +12,7 @@ public enum InputType {
     EMAIL("email"),
     SELECT("select");
 
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final InputTypeCompanion Companion = new InputTypeCompanion();
 
@@ -20,7 +20,7 @@ public enum InputType {
      * PUBLICATION mode may build the serializer more than once under concurrency, but only one is
      * kept.
      */
-    static final Lazy serializerDelegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.fieldTypeSerializer);
+    static final Lazy serializerDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.fieldTypeSerializer);
 
     private final String value;
 

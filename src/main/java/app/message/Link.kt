@@ -15,7 +15,7 @@ data class Link(
     val text: String,
     val uri: String,
     val default: Boolean,
-) : app.message.Action(ActionType.LINK) {
+) : Action2(ActionType.LINK) {
     /**
      * The title is the id, not the display text.
      */

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class MessageItem(
     val title: String,
     val description: String?,
-    val actions: List<Action>,
+    val actions: List<@Serializable(with = MessageActionSerializer::class) Action2>,
     val size: ViewSize,
     val metadata: Map<String, @Contextual Any>?,
     val mediaUrl: String?,

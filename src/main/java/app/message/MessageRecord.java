@@ -3,9 +3,7 @@ package app.message;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.Serializable;
 
-@Serializable
 public abstract class MessageRecord {
 
     public final MessageStatus status;
@@ -16,7 +14,15 @@ public abstract class MessageRecord {
     public static final KSerializer[] $childSerializers = {MessageStatus.Companion.serializer()};
 
     public static final ErrorMapper Companion = new ErrorMapper();
-    public static final Object serializerLazy = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageStatusSerializer);
+    public static final Object serializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageStatusSerializer);
+
+    /**
+     * For the serialization plugin, which builds decoded subclasses through a constructor without
+     * parameters; status is then null, and decoded values are told apart by their class.
+     */
+    protected MessageRecord() {
+        this.status = null;
+    }
 
     public MessageRecord(MessageStatus messageStatus) {
         this.status = messageStatus;

@@ -16,14 +16,14 @@ public enum MessageStatus {
     FAILED("failed");
 
     private final String value;
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final ConversationStateCompanion Companion = new ConversationStateCompanion();
     /**
      * PUBLICATION mode lets concurrent first reads each build a serializer, but only one result is
      * kept.
      */
-    static final Lazy serializerDelegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageStatusTypeSerializer);
+    static final Lazy serializerDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageStatusTypeSerializer);
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -15,7 +15,7 @@ public enum PanelSize {
     TALL,
     COMPACT;
 
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
     public static final PanelSizeCompanion Companion = new PanelSizeCompanion();
@@ -23,7 +23,7 @@ public enum PanelSize {
      * PUBLICATION mode lets concurrent first reads each build a serializer, and only one result is
      * kept.
      */
-    static final Lazy serializerDelegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageActionSizeSerializer);
+    static final Lazy serializerDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageActionSizeSerializer);
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -14,9 +14,9 @@ public enum ParticipantRole {
     USER("appUser"),
     BUSINESS("appMaker");
 
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ParticipantRoleCompanion Companion = new ParticipantRoleCompanion();
-    static final Lazy $cachedSerializer$delegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.authorTypeSerializer);
+    static final Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.authorTypeSerializer);
     private final String value;
 
     ParticipantRole(String value) {

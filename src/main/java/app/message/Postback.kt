@@ -7,12 +7,14 @@ import kotlinx.serialization.Serializable
 @SerialName("postback")
 @Serializable
 class Postback(
-    override val id: String,
+    val id: String,
     val text: String,
     val isLoading: Boolean,
     val payload: String,
     val metadata: Map<String, @Contextual Any> = emptyMap()
 ) : Action2(ActionType.POSTBACK) {
+    override fun getTitle() = id
+
     override fun equals(other: Any?) = when {
         this === other -> true
         other is Postback -> {

@@ -1,3 +1,6 @@
+@file:JvmName("SerializerProvider")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.message
 
 import kotlinx.serialization.KSerializer
@@ -31,7 +34,7 @@ internal fun SerializerProvider(id: Int): () -> KSerializer<*> = when (id) {
         )
     }
     2 -> { ->
-        HandoverStatusSerializer
+        HandoverStatusSerializer.INSTANCE
     }
     3 -> { ->
         createAnnotatedEnumSerializer<ActivityState>(
@@ -58,7 +61,7 @@ internal fun SerializerProvider(id: Int): () -> KSerializer<*> = when (id) {
             serialName = "zendesk.conversationkit.android.model.Field",
             baseClass = Field::class,
             subclasses = arrayOf(TextField::class, ChoiceField::class, NumberField::class),
-            subclassSerializers = arrayOf(TextFieldSerializer, ChoiceFieldSerializer, NumberFieldSerializer)
+            subclassSerializers = arrayOf(TextField.serializer(), ChoiceField.serializer(), NumberField.serializer())
         )
     }
     // createSimpleEnumSerializer uses each constant's own name as its wire string, so renaming a
@@ -75,8 +78,8 @@ internal fun SerializerProvider(id: Int): () -> KSerializer<*> = when (id) {
             baseClass = Action2::class,
             subclasses = arrayOf(Buy::class, Link::class, LocationRequest::class, Postback::class, Reply::class, ShareAction::class, WebView2::class),
             subclassSerializers = arrayOf(
-                ActionButtonSerializer, LinkSerializer,
-                LocationRequestSerializer, Postback.serializer(), ActionShareSerializer, ShareSerializer, ActionReplySerializer
+                Buy.serializer(), Link.serializer(),
+                LocationRequest.serializer(), Postback.serializer(), Reply.serializer(), ShareAction.serializer(), WebView2.serializer()
             )
         )
     }
@@ -113,14 +116,14 @@ internal fun SerializerProvider(id: Int): () -> KSerializer<*> = when (id) {
                 Unsupported::class
             ),
             subclassSerializers = arrayOf(
-                TextContentSerializer,
-                ImageContentSerializer,
-                FileContentSerializer,
-                VideoContentSerializer,
-                LocationContentSerializer,
-                CarouselContentSerializer,
-                FormContentSerializer,
-                UnsupportedSerializer
+                TextContent.serializer(),
+                ImageContent.serializer(),
+                FileContent.serializer(),
+                VideoContent.serializer(),
+                LocationContent.serializer(),
+                CarouselContent.serializer(),
+                FormContent.serializer(),
+                Unsupported.serializer()
             )
         )
     }
@@ -135,15 +138,15 @@ internal fun SerializerProvider(id: Int): () -> KSerializer<*> = when (id) {
             serialName = "zendesk.conversationkit.android.model.MessageStatus",
             baseClass = MessageRecord::class,
             subclasses = arrayOf(FailedResult::class, PendingStatus::class, SentStatus::class),
-            subclassSerializers = arrayOf(FailedSerializer, PendingSerializer, SentSerializer)
+            subclassSerializers = arrayOf(FailedSerializer, PendingStatus.serializer(), SentStatus.serializer())
         )
     }
     // The dotted serial names for Failure and StatusType differ from the MessageStatus name at
     // index 13, so the three descriptors stay distinct.
     14 -> { ->
-        createSimpleEnumSerializer<MessageStatusFailure>(
+        createSimpleEnumSerializer<ErrorKind>(
             serialName = "zendesk.conversationkit.android.model.MessageStatus.Failure",
-            values = MessageStatusFailure.values()
+            values = ErrorKind.values()
         )
     }
     // Index 15 is the last explicit case. Any other id, whether negative or above 15, falls
@@ -161,3 +164,20 @@ internal fun SerializerProvider(id: Int): () -> KSerializer<*> = when (id) {
         )
     }
 }
+
+// The Java enums and bases read their serializer factories as these static fields.
+@JvmField internal val authorSubtypeSerializer = SerializerProvider(0)
+@JvmField internal val authorTypeSerializer = SerializerProvider(1)
+@JvmField internal val objectSerializer = SerializerProvider(2)
+@JvmField internal val conversationStatusSerializer = SerializerProvider(3)
+@JvmField internal val conversationTypeSerializer = SerializerProvider(4)
+@JvmField internal val fieldSerializer = SerializerProvider(5)
+@JvmField internal val fieldTypeSerializer = SerializerProvider(6)
+@JvmField internal val messageActionSerializer = SerializerProvider(7)
+@JvmField internal val messageActionBuyStateSerializer = SerializerProvider(8)
+@JvmField internal val messageActionSizeSerializer = SerializerProvider(9)
+@JvmField internal val messageContentSerializer = SerializerProvider(11)
+@JvmField internal val messageItemSizeSerializer = SerializerProvider(12)
+@JvmField internal val messageStatusSerializer = SerializerProvider(13)
+@JvmField internal val messageStatusFailureSerializer = SerializerProvider(14)
+@JvmField internal val messageStatusTypeSerializer = SerializerProvider(15)

@@ -1,6 +1,5 @@
 package app.message
 
-import app.util5.EmptyMaps
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -12,8 +11,8 @@ import kotlinx.serialization.Serializable
 @SerialName("share")
 data class ShareAction(
     val id: String,
-    val metadata: Map<String, @Contextual Any> = EmptyMaps.EMPTY
-) : Action2(action = ActionType.SHARE) {
+    val metadata: Map<String, @Contextual Any> = emptyMap()
+) : Action2(ActionType.SHARE) {
 
     /**
      * Title is the id as is; metadata never affects it.

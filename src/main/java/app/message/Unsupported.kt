@@ -12,4 +12,4 @@ import kotlinx.serialization.Serializable
 /** Placeholder for a message whose type is not supported. */
 data class Unsupported(
 	val id: String = UUID.randomUUID().toString(),
-) : CapabilityState(MSGType.UNSUPPORTED)
+) : CapabilityState(MessageType.UNSUPPORTED)

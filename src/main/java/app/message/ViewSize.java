@@ -14,9 +14,9 @@ public enum ViewSize {
      * Entries are captured from values() once at class load; getEntries returns that same object
      * every call.
      */
-    private static final EnumEntries $ENTRIES = ob.f_2.q(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ViewSizeCompanion Companion = new ViewSizeCompanion();
-    static final Lazy $cachedSerializer$delegate = pa.a0_2.j(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageItemSizeSerializer);
+    static final Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.messageItemSizeSerializer);
 
     public static EnumEntries<ViewSize> getEntries() {
         return $ENTRIES;

@@ -1,0 +1,16 @@
+package app.message
+
+import kotlinx.serialization.KSerializer
+
+/** A field of a form: its id, name and label; the kinds are [TextField], [ChoiceField], [NumberField]. */
+abstract class Field {
+    abstract val id: String
+    abstract val name: String
+    abstract val label: String
+}
+
+/** Reads a field through the serializer table. */
+object FieldSerializer : KSerializer<Field> by (SerializerProvider(5)() as KSerializer<Field>)
+
+/** Reads an action through the serializer table. */
+object MessageActionSerializer : KSerializer<Action2> by Action2.Companion.serializer()
