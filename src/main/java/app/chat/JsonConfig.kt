@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonBuilder
 /**
  * Defaults are always encoded, while unknown keys and non-strict JSON input are accepted.
  */
-private fun JsonBuilder.JsonConfig() {
+internal fun JsonBuilder.JsonConfig() {
     encodeDefaults = true
     ignoreUnknownKeys = true
     isLenient = true

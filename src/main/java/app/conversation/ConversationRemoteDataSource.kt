@@ -1,54 +1,47 @@
 package app.conversation
 
-import auth.Credentials
-import claims.JwtClaims
-import client.ClientDtoProvider
-import conversations.asConversation
-import conversations.normalized
-import conversations.toConversation
-import core.ConnectionStatus
-import core.ConversationKitSettings
-import dto.ActionItemDto
-import dto.ActionsMessageDto
-import dto.ActivityRequestDto
+import auth.AppHelpers
+import app.chat.UnifiedJwt
+import conversation.ClientDtoProvider
+import conversationkit.ConnectionStatus
+import conversationkit.ConversationKitSettings
+import app.dto.ActionItemDto
+import app.dto.ActionsMessageDto
+import app.dto.ActivityRequestDto
 import app.dto.AuthorDto
 import app.dto.ClientDto
-import dto.ClientUpdateRequestDto
+import app.dto.ClientUpdateRequestDto
 import app.message.ConversationType
-import dto.CreateConversationRequestDto
-import dto.FileDto
-import dto.LinkActionDto
-import dto.ListActionDto
-import dto.MessageContentDto
-import dto.PostbackActionDto
+import app.dto.CreateConversationRequestDto
+import app.dto.FileDto
+import app.dto.LinkActionDto
+import app.dto.ListActionDto
+import app.dto.SealedPayload
+import app.dto.PostbackActionDto
 import app.dto.SendMessageRequestDto
-import dto.TextMessageDto
-import dto.UploadMetadataDto
-import dto.UploadRequestDto
-import login.LoginRequestDto
-import messages.toMessage
-import messages.toSentMessage
-import model.ActionsContent
+import app.dto.TextMessageDto
+import app.dto.UploadMetadataDto
+import app.dto.UploadRequestDto
+import app.dto.LoginRequestDto
+import app.message.ActionsContent
 import app.message.Config
-import model.Conversation
-import model.ConversationIntent
-import model.ConversationsPage
-import model.JwtAuth
-import model.LinkAction
-import model.ListAction
-import model.Message
-import model.MessagesPage
+import app.message.Conversation
+import app.dto.ConversationStartMode
+import app.message.ConversationsPage
+import app.message.Jwt
+import app.message.LinkAction
+import app.message.ListAction
+import app.message.Message
+import app.message.MessagesPage
 import app.message.ParticipantRole
-import model.PostbackAction
+import app.message.PostbackAction
 import app.message.SentStatus
-import model.TextContent
-import model.UploadFile
-import model.User
+import app.message.TextContent
+import app.dto.Upload
+import app.message.User
 import network.SunCoApiClient
 import realtime.SunCoFayeClient
-import results.unwrap
-import token.JwtDecoder
-import users.toUser
+import app.chat.JwtDecoder
 
 import java.io.IOException
 import java.time.LocalDateTime
@@ -80,7 +73,7 @@ internal class ConversationRemoteDataSource(
 
     suspend fun startConversation(
         handle: String,
-        provider: ConversationIntent,
+        provider: ConversationType,
         message: String?,
         metadata: Map<String, Any?>,
         deviceId: String,
@@ -89,8 +82,8 @@ internal class ConversationRemoteDataSource(
     ): Conversation {
         val request = CreateConversationRequestDto(
             provider,
-            if (message.isNullOrEmpty()) ConversationType.CONVERSATION_START
-            else ConversationType.PROACTIVE,
+            if (message.isNullOrEmpty()) ConversationStartMode.CONVERSATION_START
+            else ConversationStartMode.PROACTIVE,
             createClientRequest(deviceId, appUserId),
             message,
             metadata
@@ -107,7 +100,7 @@ internal class ConversationRemoteDataSource(
 
     suspend fun getConversation(
         handle: String,
-        appHelpers: Credentials
+        appHelpers: AppHelpers
     ): User {
         return sunCoApiClient.api.getAppUser(handle, sunCoApiClient.appId, sunCoApiClient.appUserId)
             .toUser(config.app.id, appHelpers)
@@ -163,17 +156,17 @@ internal class ConversationRemoteDataSource(
         val loginPayload = if (merge == null) {
             Logger.d("UserActionProcessorRemoteDataSource", "Building login request... [merge=false]")
             // The cast throws ClassCastException if the unwrapped value is not JwtClaims.
-            LoginRequestDto(client, (accountStore.decode(jwt).unwrap() as JwtClaims).externalId, null, null)
+            LoginRequestDto(client, (accountStore.decode(jwt).getOrThrow() as UnifiedJwt).externalId, null, null)
         } else {
             Logger.d("UserActionProcessorRemoteDataSource", "Building login request... [merge=true]")
-            LoginRequestDto(client, (accountStore.decode(jwt).unwrap() as JwtClaims).externalId, method, merge)
+            LoginRequestDto(client, (accountStore.decode(jwt).getOrThrow() as UnifiedJwt).externalId, method, merge)
         }
 
         // The raw JWT is sent as a bearer token in the Authorization header value.
         val authHeader = "Bearer $jwt"
 
         return sunCoApiClient.api.login(sunCoApiClient.appId, authHeader, loginPayload)
-            .toUser(config.app.id, JwtAuth(jwt))
+            .toUser(config.app.id, Jwt(jwt))
     }
 
     suspend fun createUser(
@@ -187,7 +180,7 @@ internal class ConversationRemoteDataSource(
         // Activities are always sent with the USER participant role.
         val participantRole = ParticipantRole.USER.value
         val user = createClientRequest(deviceId, appUserId)
-        val requestDto = AuthorDto(user, userId, participantRole, null)
+        val requestDto = AuthorDto(userId, participantRole, user, null)
         return sunCoApiClient.api.sendActivity(
             handle,
             sunCoApiClient.appId,
@@ -209,12 +202,12 @@ internal class ConversationRemoteDataSource(
         val participantRole = ParticipantRole.USER.value
         val user = createClientRequest(deviceId, appUserId)
         // The message's own localId is carried in the author block.
-        val requestDto = AuthorDto(user, userId, participantRole, message.localId)
+        val requestDto = AuthorDto(userId, participantRole, user, message.localId)
 
         val content = message.content
         // Only text and actions content can be sent. Any other type throws
         // IllegalArgumentException before a request is built.
-        val messageContent: MessageContentDto = when (content) {
+        val messageContent: SealedPayload = when (content) {
             is TextContent -> TextMessageDto(
                 message.author.type.value,
                 message.metadata,
@@ -242,7 +235,7 @@ internal class ConversationRemoteDataSource(
             }
 
             else -> throw IllegalArgumentException(
-                "Message with the " + content.type + " content type cannot be sent by this SDK"
+                "Message with the " + content.mode + " content type cannot be sent by this SDK"
             )
         }
 
@@ -278,7 +271,7 @@ internal class ConversationRemoteDataSource(
         message: String,
         appUserId: String,
         uuid: String,
-        code: UploadFile,
+        code: Upload,
         originalMessage: Message
     ): Message {
         // Waits for the realtime connection before uploading.
@@ -292,7 +285,7 @@ internal class ConversationRemoteDataSource(
 
         val participantRole = ParticipantRole.USER.value
         val user = createClientRequest(appUserId, uuid)
-        val requestDto = AuthorDto(user, deviceId, participantRole, message)
+        val requestDto = AuthorDto(deviceId, participantRole, user, message)
 
         val uploadMetadata = UploadMetadataDto()
         val eventDto = FileDto(code.uri, code.name, code.size, code.mimeType)

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.createSimpleEnumSerializer
 object FontStyleValue {
     @JvmField
     val sealedPayloadSerializerFactory: () -> KSerializer<SealedPayload> = {
-        SealedClassSerializer("app.dto.SealedPayload", SealedPayload::class, arrayOf(TextMessageDto::class), arrayOf(TextMessageDto.serializer()))
+        SealedClassSerializer("app.dto.SealedPayload", SealedPayload::class, arrayOf(TextMessageDto::class, ActionsMessageDto::class), arrayOf(TextMessageDto.serializer(), ActionsMessageDto.serializer()))
     }
 
     @JvmField

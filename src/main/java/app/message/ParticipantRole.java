@@ -27,7 +27,7 @@ public enum ParticipantRole {
         return $ENTRIES;
     }
 
-    public final String getValue$zendesk_conversationkit_conversationkit_android() {
+    public final String getValue() {
         return this.value;
     }
 }
