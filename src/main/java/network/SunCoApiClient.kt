@@ -48,22 +48,22 @@ internal class SunCoApiClient(private val baseUrl: String, val appId: String, va
             call(HttpMethod.Post, "/apps/$appId/login", authHeader, body).body()
 
         suspend fun getAppUser(handle: String, appId: String, appUserId: String): AppUserResponseDto =
-            call(HttpMethod.Get, "/apps/$appId/users/$appUserId", handle).body()
+            send(HttpMethod.Get, "/apps/$appId/users/$appUserId", handle).body()
 
         suspend fun getConversations(handle: String, appId: String, appUserId: String, offset: Int): ConversationsResponseDto =
-            call(HttpMethod.Get, "/apps/$appId/users/$appUserId/conversations?offset=$offset", handle).body()
+            send(HttpMethod.Get, "/apps/$appId/users/$appUserId/conversations?offset=$offset", handle).body()
 
         suspend fun createConversation(handle: String, appId: String, appUserId: String, body: CreateConversationRequestDto): ConversationResponseDto =
             call(HttpMethod.Post, "/apps/$appId/users/$appUserId/conversations", handle, body).body()
 
         suspend fun getConversation(handle: String, appId: String, conversationId: String): ConversationResponseDto =
-            call(HttpMethod.Get, "/apps/$appId/conversations/$conversationId", handle).body()
+            send(HttpMethod.Get, "/apps/$appId/conversations/$conversationId", handle).body()
 
         suspend fun updateConversation(handle: String, appId: String, conversationId: String, body: ClientUpdateRequestDto): ConversationResponseDto =
             call(HttpMethod.Put, "/apps/$appId/conversations/$conversationId", handle, body).body()
 
         suspend fun getMessages(handle: String, appId: String, conversationId: String, before: Double): MessageListResponseDto =
-            call(HttpMethod.Get, "/apps/$appId/conversations/$conversationId/messages?before=$before", handle).body()
+            send(HttpMethod.Get, "/apps/$appId/conversations/$conversationId/messages?before=$before", handle).body()
 
         suspend fun sendMessage(handle: String, appId: String, conversationId: String, body: SendMessageRequestDto): SendMessageResponseDto =
             call(HttpMethod.Post, "/apps/$appId/conversations/$conversationId/messages", handle, body).body()
@@ -72,11 +72,13 @@ internal class SunCoApiClient(private val baseUrl: String, val appId: String, va
             call(HttpMethod.Post, "/apps/$appId/conversations/$conversationId/activity", handle, body).body()
     }
 
-    private suspend inline fun <reified T : Any> call(method: HttpMethod, path: String, auth: String, body: T): HttpResponse =
-        call(method, path, auth) { contentType(ContentType.Application.Json); setBody(body) }
+    /** Sends [content] as JSON. */
+    private suspend inline fun <reified T : Any> call(method: HttpMethod, path: String, auth: String, content: T): HttpResponse =
+        send(method, path, auth) { contentType(ContentType.Application.Json); setBody(content) }
 
-    private suspend fun call(method: HttpMethod, path: String, auth: String, build: HttpRequestBuilder.() -> Unit = {}): HttpResponse {
-        val response = http.request(baseUrl + path) { this.method = method; header(HttpHeaders.Authorization, auth); build() }
+    /** Sends a request; an error status throws [HttpException]. */
+    private suspend fun send(method: HttpMethod, path: String, auth: String, block: HttpRequestBuilder.() -> Unit = {}): HttpResponse {
+        val response = http.request(baseUrl + path) { this.method = method; header(HttpHeaders.Authorization, auth); block() }
         if (response.status.value >= 400) throw HttpException(response.status.value, response.bodyAsText())
         return response
     }

@@ -2,6 +2,7 @@ package com.chyiiiiiiiiiiiiii.zendesk_messaging;
 
 import android.app.Activity;
 import android.content.Context;
+import app.conversation.RemoteConversationKit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +36,7 @@ public final class ZendeskMessaging implements FlutterPlugin, MethodCallHandler,
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         context = binding.getApplicationContext();
+        Zendesk.setConversationKit(RemoteConversationKit.INSTANCE);
         channel = new MethodChannel(binding.getBinaryMessenger(), "zendesk_messaging");
         channel.setMethodCallHandler(this);
     }

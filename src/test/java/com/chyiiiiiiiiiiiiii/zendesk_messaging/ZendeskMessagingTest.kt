@@ -38,7 +38,7 @@ class ZendeskMessagingTest {
     fun refusedCallsAnswerTheError() {
         assertEquals("not_initialized", (call("loginUser", mapOf("jwt" to "x")) as List<*>)[0])
         call("initialize", mapOf("channelKey" to "shop"))
-        val refused = call("loginUser", mapOf("jwt" to jwt("""{"name":"no id"}"""))) as List<*>
+        val refused = call("loginUser", mapOf("jwt" to jwt("""{"external_id":"customer-7","exp":1}"""))) as List<*>
         assertEquals("login_failed", refused[0])
         assertEquals(true, (refused[1] as String).startsWith("HTTP 401"))
         assertEquals("logout_failed", (call("logoutUser") as List<*>)[0])

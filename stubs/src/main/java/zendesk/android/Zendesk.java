@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Stand-in (stubs/): the messaging SDK's facade. Each call goes to the messaging server whose base
  * address the system property {@code messaging.base.url} names, on a background thread, and answers
- * its callback on the main thread.
+ * its callback on the main thread; logging in goes through the app's {@link ConversationKit}.
  */
 public final class Zendesk {
     /** The activity that {@link Messaging#showMessaging} opens. */
@@ -31,6 +31,7 @@ public final class Zendesk {
 
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
     private static Zendesk instance;
+    private static ConversationKit kit;
 
     private final String baseUrl;
     private final String appId;
@@ -45,6 +46,11 @@ public final class Zendesk {
         return instance;
     }
 
+    /** The app's conversation kit, which initialising configures and logging in goes through. */
+    public static void setConversationKit(ConversationKit conversationKit) {
+        kit = conversationKit;
+    }
+
     public static void initialize(Context context, String channelKey, SuccessCallback<Zendesk> success,
                                   FailureCallback<Throwable> failure) {
         String baseUrl = System.getProperty("messaging.base.url");
@@ -54,15 +60,14 @@ public final class Zendesk {
             }
             JSONObject config = request(baseUrl, "GET", "/channels/" + channelKey + "/config", null);
             instance = new Zendesk(baseUrl, config.getString("appId"));
+            kit.configure(baseUrl, instance.appId, config.getString("integrationId"));
             return instance;
         }, success, failure);
     }
 
     public void loginUser(String jwt, SuccessCallback<ZendeskUser> success, FailureCallback<Throwable> failure) {
         run(() -> {
-            JSONObject loggedIn = request(baseUrl, "POST", "/users/login",
-                    new JSONObject().put("appId", appId).put("jwt", jwt)).getJSONObject("user");
-            user = new ZendeskUser(loggedIn.getString("id"), loggedIn.optString("externalId"));
+            user = kit.loginUser(jwt);
             return user;
         }, success, failure);
     }
@@ -81,6 +86,10 @@ public final class Zendesk {
 
     public Messaging getMessaging() {
         return new Messaging();
+    }
+
+    public String getAppId() {
+        return appId;
     }
 
     public String getBaseUrl() {

@@ -22,8 +22,9 @@ import org.json.JSONObject;
 
 /**
  * Stand-in (stubs/): the messaging server on loopback, keeping apps, users, conversations and
- * messages in memory. REST: a channel's config, log in by JWT, log out, a user's conversations
- * and a conversation's messages. Run alone: {@code MessagingServer PORT}.
+ * messages in memory. REST: a channel's config, log in by JWT (the Authorization header), log out,
+ * a user's conversations (list, create), a conversation with its messages, send a message.
+ * Run alone: {@code MessagingServer PORT}.
  */
 public final class MessagingServer {
     private final HttpServer server;
@@ -52,10 +53,11 @@ public final class MessagingServer {
         String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         String method = exchange.getRequestMethod();
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
         int status = 200;
         String reply;
         try {
-            JSONObject answer = route(method, path, text.isEmpty() ? new JSONObject() : new JSONObject(text));
+            JSONObject answer = route(method, path, text.isEmpty() ? new JSONObject() : new JSONObject(text), auth);
             reply = answer == null ? null : answer.toString();
             if (reply == null) {
                 status = 404;
@@ -76,14 +78,22 @@ public final class MessagingServer {
         }
     }
 
-    private JSONObject route(String method, String[] p, JSONObject body) throws JSONException {
-        String route = method + " " + p[0] + " " + p[p.length - 1];
-        switch (route) {
+    /** Routes by the path's fixed words (every other segment, the rest are ids): /apps/{app}/users/{user}/conversations. */
+    private JSONObject route(String method, String[] p, JSONObject body, String auth) throws JSONException {
+        StringBuilder route = new StringBuilder(method);
+        for (int i = 0; i < p.length; i += 2) {
+            route.append(' ').append(p[i]);
+        }
+        switch (route.toString()) {
             case "GET channels config":
-                return new JSONObject().put("appId", appIds.computeIfAbsent(p[1], key -> "app_" + ++nextId));
-            case "POST users login":
-                String appId = body.getString("appId");
-                return appIds.containsValue(appId) ? new JSONObject().put("user", login(appId, body.getString("jwt"))) : null;
+                return new JSONObject().put("appId", appIds.computeIfAbsent(p[1], key -> "app_" + ++nextId))
+                        .put("integrationId", "int_" + p[1]);
+            case "POST apps login":
+                if (!appIds.containsValue(p[1])) {
+                    return null;
+                }
+                JSONObject loggedIn = login(p[1], auth == null ? "" : auth.replaceFirst("^Bearer ", ""));
+                return new JSONObject().put("appUser", loggedIn).put("conversations", conversationsOf(loggedIn.getString("id")));
             case "POST users logout":
                 JSONObject user = users.get(p[1]);
                 if (user == null || !user.getBoolean("loggedIn")) {
@@ -91,34 +101,31 @@ public final class MessagingServer {
                 }
                 user.put("loggedIn", false);
                 return new JSONObject();
-            case "GET users conversations":
-                JSONArray list = new JSONArray();
-                for (JSONObject conversation : conversations.values()) {
-                    if (conversation.getString("userId").equals(p[1])) {
-                        list.put(conversation);
-                    }
-                }
-                return users.containsKey(p[1]) ? new JSONObject().put("conversations", list) : null;
-            case "POST users conversations":
-                if (!users.containsKey(p[1])) {
+            case "GET apps users conversations":
+                return users.containsKey(p[3]) ? new JSONObject().put("conversations", conversationsOf(p[3]))
+                        .put("pagination", new JSONObject().put("hasMore", false)) : null;
+            case "POST apps users conversations":
+                if (!users.containsKey(p[3])) {
                     return null;
                 }
-                JSONObject conversation = new JSONObject().put("id", "conv_" + ++nextId).put("userId", p[1])
-                        .put("displayName", body.optString("displayName", "Support"));
+                JSONObject conversation = new JSONObject().put("id", "conv_" + ++nextId).put("userId", p[3])
+                        .put("displayName", "Support").put("type", body.optString("type", "personal")).put("isDefault", true);
                 conversations.put(conversation.getString("id"), conversation);
                 messages.put(conversation.getString("id"), new ArrayList<>());
-                return new JSONObject().put("conversation", conversation);
-            case "GET conversations messages":
-                List<JSONObject> log = messages.get(p[1]);
-                return log == null ? null : new JSONObject().put("messages", new JSONArray(log));
-            case "POST conversations messages":
-                List<JSONObject> target = messages.get(p[1]);
+                return conversationResponse(conversation);
+            case "GET apps conversations":
+                return conversations.containsKey(p[3]) ? conversationResponse(conversations.get(p[3])) : null;
+            case "POST apps conversations messages":
+                List<JSONObject> target = messages.get(p[3]);
                 if (target == null) {
                     return null;
                 }
+                JSONObject author = body.getJSONObject("author");
+                JSONObject content = body.getJSONObject("message");
                 JSONObject message = new JSONObject().put("id", "msg_" + ++nextId)
-                        .put("userId", body.optString("userId", null)).put("role", body.getString("role"))
-                        .put("text", body.getString("text")).put("time", System.currentTimeMillis());
+                        .put("authorId", author.getString("appUserId")).put("role", author.getString("role"))
+                        .put("received", System.currentTimeMillis() / 1000.0)
+                        .put("type", content.getString("type")).put("text", content.getString("text"));
                 target.add(message);
                 return new JSONObject().put("messages", new JSONArray().put(message));
             default:
@@ -126,7 +133,27 @@ public final class MessagingServer {
         }
     }
 
-    /** A JWT whose payload names no external_id is refused; its user is made on first log-in. */
+    private JSONArray conversationsOf(String userId) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject conversation : conversations.values()) {
+            if (conversation.getString("userId").equals(userId)) {
+                list.put(conversation);
+            }
+        }
+        return list;
+    }
+
+    private JSONObject conversationResponse(JSONObject conversation) throws JSONException {
+        String userId = conversation.getString("userId");
+        return new JSONObject().put("conversation", conversation)
+                .put("messages", new JSONArray(messages.get(conversation.getString("id"))))
+                .put("hasPrevious", false).put("appUser", new JSONObject().put("id", userId)).put("appUsers", new JSONObject());
+    }
+
+    /**
+     * A JWT whose payload names no external_id, or whose exp (seconds) has passed, is refused; its
+     * user is made on first log-in.
+     */
     private JSONObject login(String appId, String jwt) throws JSONException {
         String[] parts = jwt.split("\\.");
         JSONObject claims;
@@ -139,12 +166,15 @@ public final class MessagingServer {
         if (parts.length != 3 || externalId.isEmpty()) {
             throw new SecurityException("invalid_jwt");
         }
+        if (claims.has("exp") && claims.getLong("exp") < System.currentTimeMillis() / 1000) {
+            throw new SecurityException("jwt_expired");
+        }
         for (JSONObject user : users.values()) {
-            if (user.getString("appId").equals(appId) && user.getString("externalId").equals(externalId)) {
+            if (user.getString("appId").equals(appId) && user.getString("userId").equals(externalId)) {
                 return user.put("loggedIn", true);
             }
         }
-        JSONObject user = new JSONObject().put("id", "user_" + ++nextId).put("externalId", externalId)
+        JSONObject user = new JSONObject().put("id", "user_" + ++nextId).put("userId", externalId)
                 .put("appId", appId).put("loggedIn", true);
         users.put(user.getString("id"), user);
         return user;

@@ -20,44 +20,49 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.conversation.RemoteConversationKit
 import app.conversation2.ConversationCellState
 import app.conversation2.ConversationCellView
 import app.conversation2.NoOpAction
-import java.text.DateFormat
-import java.util.Date
+import app.message.Author
+import app.message.ConversationType
+import app.message.Message
+import app.message.ParticipantRole
+import app.message.PendingStatus
+import app.message.TextContent
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.util.UUID
 import androidx.lifecycle.lifecycleScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
-import zendesk.android.Zendesk
 import zendesk.logger.Logger
 import zendesk.messaging.android.internal.conversationscreen.compose.MessageComposerContent
-import zendesk.messaging.android.internal.conversationscreen.waittimebanner.ResponseTime
-import zendesk.messaging.android.internal.conversationscreen.waittimebanner.bannerText
-import zendesk.messaging.android.internal.conversationscreen.waittimebanner.toBannerRange
 import zendesk.messaging.android.internal.permissions.compose.RuntimePermission
 import zendesk.messaging.android.internal.permissions.compose.RuntimePermissionsHandler
 
 /**
  * The conversation screen that showMessaging opens: the logged-in user's conversation (made on
- * first open) with its messages, the wait-time banner while the conversation is queued, and the
- * composer; attaching asks for the storage permission first.
+ * first open) with its messages, read and sent through the kit's REST data source, the wait-time
+ * banner while the conversation is queued, and the composer; attaching asks for the storage
+ * permission first.
  */
 class ConversationActivity : ComponentActivity() {
-    private val messages = mutableStateListOf<JSONObject>()
+    private val messages = mutableStateListOf<Message>()
     private var title by mutableStateOf<String?>(null)
     private var banner by mutableStateOf<String?>(null)
     private var permissions by mutableStateOf<ImmutableList<RuntimePermission>>(persistentListOf())
     private var rationale by mutableStateOf<String?>(null)
-    private var conversationPath: String? = null
+    private var conversationId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val zendesk = Zendesk.getInstance()
-        val user = zendesk?.user
+        val kit = RemoteConversationKit
+        val user = kit.user
         if (user == null) {
             Logger.w(TAG, "no user is logged in")
             finish()
@@ -69,7 +74,7 @@ class ConversationActivity : ComponentActivity() {
                 banner?.let { BasicText(it, Modifier.fillMaxWidth().background(Color(0xFFEEEEEE)).padding(12.dp).testTag("wait_time_banner")) }
                 LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
                     items(messages) { message ->
-                        BasicText(message.getString("text"), Modifier.padding(12.dp).testTag("message_" + message.getString("role")))
+                        BasicText((message.content as? TextContent)?.text.orEmpty(), Modifier.padding(12.dp).testTag("message_" + message.author.type.value))
                     }
                 }
                 rationale?.let { BasicText(it, Modifier.padding(12.dp)) }
@@ -89,27 +94,22 @@ class ConversationActivity : ComponentActivity() {
                     backgroundColor = Color.White,
                     focusColor = Color.Blue,
                     onAttachButtonClicked = { permissions = persistentListOf(RuntimePermission.READ_EXTERNAL_STORAGE) },
-                    onSendButtonClicked = { send(zendesk, user.id, it) },
+                    onSendButtonClicked = { send(kit, user.id, it) },
                 )
             }
         }
-        lifecycleScope.launch { load(zendesk, user.id) }
+        lifecycleScope.launch { load(kit, user.id) }
     }
 
-    private suspend fun load(zendesk: Zendesk, userId: String) {
+    private suspend fun load(kit: RemoteConversationKit, userId: String) {
         try {
             val conversation = withContext(Dispatchers.IO) {
-                val userPath = "/users/$userId/conversations"
-                val list = Zendesk.request(zendesk.baseUrl, "GET", userPath, null).getJSONArray("conversations")
-                if (list.length() > 0) list.getJSONObject(0)
-                else Zendesk.request(zendesk.baseUrl, "POST", userPath, JSONObject()).getJSONObject("conversation")
+                kit.dataSource.getMessages(kit.handle, userId, 0).conversations.firstOrNull()
+                    ?: kit.dataSource.startConversation(kit.handle, ConversationType.PERSONAL, null, emptyMap(), kit.deviceId, userId, kit.jwt!!)
             }
-            title = conversation.getString("displayName")
-            banner = conversation.optJSONObject("responseTime")?.let {
-                ResponseTime(it.getLong("lower"), it.getLong("upper")).toBannerRange().bannerText(this)
-            }
-            conversationPath = "/conversations/${conversation.getString("id")}/messages"
-            refresh(zendesk)
+            title = conversation.displayName
+            conversationId = conversation.id
+            refresh(kit)
         } catch (e: Exception) {
             Logger.w(TAG, "loading the conversation failed: $e")
         }
@@ -118,10 +118,10 @@ class ConversationActivity : ComponentActivity() {
     /** The conversation's cell: its name, latest message and when that came. */
     private fun cellState(title: String): ConversationCellState {
         val last = messages.lastOrNull()
-        val date = last?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(it.getLong("time"))) }
+        val date = last?.received?.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
         return ConversationCellState(
-            participants = title, conversationTitle = title, lastMessage = last?.getString("text").orEmpty(),
-            lastMessageOwner = last?.getString("role"), avatarImageState = null, dateTimeStamp = date.orEmpty(),
+            participants = title, conversationTitle = title, lastMessage = (last?.content as? TextContent)?.text.orEmpty(),
+            lastMessageOwner = last?.author?.type?.value, avatarImageState = null, dateTimeStamp = date.orEmpty(),
             unreadMessagesCount = 0, clickListener = NoOpAction.DEFAULT, accessibilityTitle = title,
             unreadMessagesCountColor = 0xFF1F73B7.toInt(), dateTimestampTextColor = 0xFF000000.toInt(),
             lastMessageTextColor = 0xFF000000.toInt(), conversationParticipantsTextColor = 0xFF000000.toInt(),
@@ -129,21 +129,25 @@ class ConversationActivity : ComponentActivity() {
         )
     }
 
-    private suspend fun refresh(zendesk: Zendesk) {
-        val log = withContext(Dispatchers.IO) { Zendesk.request(zendesk.baseUrl, "GET", conversationPath, null).getJSONArray("messages") }
+    /** Reads the conversation again, with its messages. */
+    private suspend fun refresh(kit: RemoteConversationKit) {
+        val id = conversationId ?: return
+        val conversation = withContext(Dispatchers.IO) { kit.dataSource.updateUserName(kit.handle, id, kit.jwt!!) }
         messages.clear()
-        for (i in 0 until log.length()) messages.add(log.getJSONObject(i))
+        messages.addAll(conversation.messages)
     }
 
-    private fun send(zendesk: Zendesk, userId: String, text: String) {
-        val path = conversationPath ?: return
+    private fun send(kit: RemoteConversationKit, userId: String, text: String) {
+        val id = conversationId ?: return
         lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val body = JSONObject().put("role", "user").put("userId", userId).put("text", text)
-                    Zendesk.request(zendesk.baseUrl, "POST", path, body)
+                    val created = LocalDateTime.now()
+                    val localId = UUID.randomUUID().toString()
+                    val message = Message(localId, Author(userId, ParticipantRole.USER), PendingStatus(), created, created, TextContent(text), localId = localId)
+                    kit.dataSource.sendMessage(kit.handle, id, created, localId, message, userId, kit.deviceId, userId)
                 }
-                refresh(zendesk)
+                refresh(kit)
             } catch (e: Exception) {
                 Logger.w(TAG, "sending failed: $e")
             }

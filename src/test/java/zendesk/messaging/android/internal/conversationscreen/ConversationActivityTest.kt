@@ -46,24 +46,25 @@ class ConversationActivityTest {
         val user = ((dart.call("zendesk_messaging", "loginUser", mapOf("jwt" to "e30.$claims.sig"), 10_000) as List<*>)[0] as Map<*, *>)
         // The agent opens the conversation and writes first.
         val zendesk = Zendesk.getInstance()
-        val conversation = Zendesk.request(zendesk.baseUrl, "POST", "/users/${user["id"]}/conversations", JSONObject())
-        val messages = "/conversations/${conversation.getJSONObject("conversation").getString("id")}/messages"
-        Zendesk.request(zendesk.baseUrl, "POST", messages, JSONObject("""{"role":"agent","text":"How can we help?"}"""))
+        val conversation = Zendesk.request(zendesk.baseUrl, "POST", "/apps/${zendesk.appId}/users/${user["id"]}/conversations", JSONObject())
+        val path = "/apps/${zendesk.appId}/conversations/${conversation.getJSONObject("conversation").getString("id")}"
+        Zendesk.request(zendesk.baseUrl, "POST", "$path/messages",
+            JSONObject("""{"author":{"appUserId":"agent-1","role":"appMaker"},"message":{"type":"text","text":"How can we help?"}}"""))
 
         assertEquals(listOf(null), dart.call("zendesk_messaging", "show"))
         ActivityScenario.launch<ConversationActivity>(shadowOf(main).nextStartedActivity).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_agent").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_appMaker").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("composer_input").performTextInput("Where is my parcel?")
             compose.onNodeWithTag("composer_send").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_user").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_appUser").fetchSemanticsNodes().isNotEmpty() }
             compose.waitForIdle()
             scenario.onActivity {
                 assertEquals("Support", it.findViewById<TextView>(R.id.zuia_conversation_title)!!.text.toString())
                 assertEquals("Where is my parcel?", it.findViewById<TextView>(R.id.zuia_conversation_latest_message)!!.text.toString())
             }
         }
-        val log = Zendesk.request(zendesk.baseUrl, "GET", messages, null).getJSONArray("messages")
-        assertEquals(listOf("agent" to "How can we help?", "user" to "Where is my parcel?"),
+        val log = Zendesk.request(zendesk.baseUrl, "GET", path, null).getJSONArray("messages")
+        assertEquals(listOf("appMaker" to "How can we help?", "appUser" to "Where is my parcel?"),
             (0 until log.length()).map { log.getJSONObject(it).let { m -> m.getString("role") to m.getString("text") } })
     }
 
