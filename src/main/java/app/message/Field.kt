@@ -11,6 +11,3 @@ abstract class Field {
 
 /** Reads a field through the serializer table. */
 object FieldSerializer : KSerializer<Field> by (SerializerProvider(5)() as KSerializer<Field>)
-
-/** Reads an action through the serializer table. */
-object MessageActionSerializer : KSerializer<Action2> by Action2.Companion.serializer()

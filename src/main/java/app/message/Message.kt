@@ -28,3 +28,6 @@ object MessageStatusSerializer : KSerializer<MessageRecord> by MessageRecord.Com
 
 /** Reads the content through the serializer table. */
 object MessageContentSerializer : KSerializer<CapabilityState> by CapabilityState.Companion.serializer()
+
+/** Reads an action through the serializer table. */
+object MessageActionSerializer : KSerializer<Action2> by Action2.Companion.serializer()
