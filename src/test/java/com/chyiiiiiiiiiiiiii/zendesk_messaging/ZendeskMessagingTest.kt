@@ -41,6 +41,8 @@ class ZendeskMessagingTest {
         val refused = call("loginUser", mapOf("jwt" to jwt("""{"external_id":"customer-7","exp":1}"""))) as List<*>
         assertEquals("login_failed", refused[0])
         assertEquals(true, (refused[1] as String).startsWith("HTTP 401"))
+        // A JWT without external_id is refused by the kit before any request.
+        assertEquals(true, ((call("loginUser", mapOf("jwt" to jwt("""{"name":"no id"}"""))) as List<*>)[1] as String).contains("external_id"))
         assertEquals("logout_failed", (call("logoutUser") as List<*>)[0])
         server.stop()
         assertEquals("initialize_failed", (call("initialize", mapOf("channelKey" to "shop")) as List<*>)[0])
