@@ -37,7 +37,7 @@ class NetworkModule(common: CommonProvider, config: AppConfig, baseUrl: String, 
     override val fontRepository = FontRepository(api)
     override val initRepository = InitRepository(api, common.coroutineIODispatcher)
     override val layoutRepository = LayoutRepository(api, common.coroutineIODispatcher)
-    override val roktSignalTimeOnSiteRepository = RoktSignalTimeOnSiteRepository(eventRepository)
+    override val roktSignalTimeOnSiteRepository = RoktSignalTimeOnSiteRepository()
     override val roktSignalViewedRepository = RoktSignalViewedRepository()
     override val timingsRepository = TimingsRepository(api)
 }

@@ -6,8 +6,8 @@ import java.io.File
 /** Stand-in (stubs/): the crash reporter's report folders: reports, priority reports and native reports. */
 class CrashFileSet(root: File) {
     @JvmField val reportsDir = File(root, "reports")
-    @JvmField val priorityReportsDir = File(root, "priority-reports")
-    @JvmField val nativeReportsDir = File(root, "native-reports")
+    @JvmField val priorityReportsDir = File(root, "priority")
+    @JvmField val nativeReportsDir = File(root, "native")
 
     companion object {
         /** A folder's listing as a list, empty where there is none. */

@@ -10,7 +10,7 @@ data class RolloutAssignment(
     val templateVersion: Long,
 ) {
     companion object {
-        const val typeTag = "rolloutAssignment"
+        const val typeTag = "assignment"
     }
 }
 

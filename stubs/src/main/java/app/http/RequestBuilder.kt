@@ -14,7 +14,7 @@ object RequestBuilder {
     @JvmStatic
     fun socketTimeoutError(request: RequestData, cause: Throwable?): Throwable {
         val timeout = (request.timeoutParams() as RequestParams?)?.socketTimeout ?: "unknown"
-        return SocketTimeoutException("Socket timeout has expired [url=${request.url}, socket_timeout=$timeout ms]").initCause(cause)
+        return SocketTimeoutException("No data from ${request.url} within $timeout ms").initCause(cause)
     }
 }
 

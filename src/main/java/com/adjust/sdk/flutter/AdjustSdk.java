@@ -42,7 +42,7 @@ public final class AdjustSdk implements FlutterPlugin, MethodChannel.MethodCallH
                 String eventTrackingSucceeded = call.argument("eventTrackingSucceededCallback");
                 if (eventTrackingSucceeded != null) {
                     // MultiHandler's three-argument form keeps the plug-in in secondary, the method in primary;
-                    // onEventTrackingSucceeded reads no kind, and the tree names none for it (3 is free).
+                    // the tree shows no kind for this listener and onEventTrackingSucceeded reads none; any kind but 15 serves.
                     config.setOnEventTrackingSucceededListener(new MultiHandler(3, this, eventTrackingSucceeded));
                 }
                 Adjust.initSdk(config);
