@@ -1,11 +1,15 @@
 package app.banner
 
+import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import serializers.ConsentMapper
+import sessions.SessionFailure
 
 /**
- * Answers a consent call once its data arrives; [kind] 3 answers the TCF data. Kinds 1, 2
- * (clearUserSession) and 4, 5 (isReady) come with those handlers, which are not in the build yet.
+ * Answers a consent call once its data arrives; [kind] 3 answers the TCF data, 4 isReady's ready
+ * status and 5 its failure, coded with the method's name as the plug-in codes a handler's error.
+ * Kinds 1, 2 (clearUserSession) come with that handler, which is not in the build yet.
  */
 class ReadyCallback(val result: MethodResult, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -20,6 +24,11 @@ class ReadyCallback(val result: MethodResult, val kind: Int) : (Any?) -> Unit {
                     )
                 )
             }
+            4 -> {
+                val status = value as UsercentricsReadyStatus
+                result.success(mapOf("shouldCollectConsent" to status.shouldCollectConsent, "consents" to status.consents.map { ConsentMapper.toMap(it) }))
+            }
+            5 -> result.error("isReady", (value as SessionFailure).exception.toString(), null)
         }
     }
 }

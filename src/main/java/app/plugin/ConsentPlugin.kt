@@ -3,6 +3,7 @@ package app.plugin
 import android.app.Activity
 import app.banner.BannerLayerHandler
 import app.banner.CmpChannelHandler
+import app.banner.IsReadyHandler
 import app.banner.MethodHandler
 import app.bridge.BridgeContext
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -27,6 +28,7 @@ class ConsentPlugin : FlutterPlugin, ActivityAware, MethodCallHandler, PluginCon
     // The handlers as app.flow.mapping.DispatchLambda kind 4 lists them (by name, the later one
     // winning), the ones in the build so far.
     private val handlers: Map<String, MethodHandler> = listOf<MethodHandler>(
+        IsReadyHandler(),
         BannerLayerHandler(this, this, BridgeContext(this), 0),
         BannerLayerHandler(this, this, BridgeContext(this), 1),
         CmpChannelHandler(7),

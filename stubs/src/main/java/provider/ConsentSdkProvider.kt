@@ -17,6 +17,15 @@ object ConsentSdkProvider {
         if (this.context === context.applicationContext) return
         this.context = context.applicationContext
         sdk = runCatching { ConsentSdkImpl.load(context.applicationContext) }
+        waiting.toList().also { waiting.clear() }.forEach { it(sdk!!) }
+    }
+
+    private val waiting = mutableListOf<(Result<ConsentSdkImpl>) -> Any?>()
+
+    /** Hands [callback] the SDK, or its failure to load, once initialise() has run: at once if it has. */
+    fun whenReady(callback: (Result<ConsentSdkImpl>) -> Any?) {
+        val ready = synchronized(this) { sdk ?: null.also { waiting += callback } }
+        if (ready != null) callback(ready)
     }
 
     fun instance(): ConsentSdkImpl = sdk?.getOrThrow() ?: throw IllegalStateException("The consent SDK is not initialised")
