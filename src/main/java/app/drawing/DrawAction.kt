@@ -12,6 +12,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.gestures.DraggableNode
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.interaction.Interaction
@@ -366,7 +367,7 @@ class DrawAction(val caseIndex: Int, val firstCapture: Any?, val secondCapture: 
                         val current = entry?.destination
                         // Once a node in the start destination's hierarchy matches the current
                         // entry's destination, the builder is left without a target.
-                        if (node == current) {
+                        if (node == current?.parent) {
                             break
                         }
                     }
@@ -462,9 +463,9 @@ class DrawAction(val caseIndex: Int, val firstCapture: Any?, val secondCapture: 
             }
             28 -> {
                 val delta = (arg as DragEvent.DragDelta).delta
-                val scroller = secondCapture as ScrollingLogic
-                // The sign of the delta is flipped when scroller.reverseDirection is set.
-                val scaled = delta * (if (scroller.reverseDirection) -1.0f else 1.0f)
+                val scroller = secondCapture as DraggableNode
+                // The sign of the delta is flipped when the node's (private) reverseDirection is set.
+                val scaled = delta * (if (scroller.field("reverseDirection").getBoolean(scroller)) -1.0f else 1.0f)
                 val orientation = scroller.orientation
                 val amount = if (orientation == Orientation.Vertical) scaled.y else scaled.x
                 val state = (firstCapture as SliderDragTarget).a
