@@ -4,7 +4,7 @@ import android.database.Cursor
 import app.database.PreferenceQuery
 import app.error.CodedException
 import app.functions.ConfigBlock
-import app.util2.AppUtils
+import androidx.room.RoomSQLiteQuery
 import com.zentenix.fashionsdk.tryon.compose.data.internal.database.AppDatabase_Impl
 import paging.AppendRequest
 import paging.InvalidPageResult
@@ -55,7 +55,7 @@ internal object PagingLoader {
         // Wrapping the source query keeps its own ordering and arguments and pages over its
         // result.
         val query = "SELECT * FROM ( ${sourceQuery.sql} ) LIMIT $limit OFFSET $currentPageOffset"
-        val statement = AppUtils.obtainQuery(sourceQuery.argCount, query)
+        val statement = RoomSQLiteQuery.acquire(query, sourceQuery.argCount)
         statement.copyArgumentsFrom(sourceQuery)
         val cursor: Cursor = db.m(statement, null)
 

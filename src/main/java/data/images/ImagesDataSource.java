@@ -13,10 +13,9 @@ import app.imageblocks.SaveTaggedImagesBlock;
 import app.imagedb.ActionModel;
 import app.imagedb.ImageCountCallable;
 import app.imageentity.ImageEntry;
-import app.query.PreferenceQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.query.QueryFlowBlock;
 import app.sync3.ButtonLayout;
-import app.util2.AppUtils;
 import app.util4.SyncItem;
 import app.util5.CollectionUtils;
 
@@ -55,8 +54,8 @@ public final class ImagesDataSource implements GeneratedImagesSource {
   public final Flow observeCount() {
     ActionModel actionModel = (ActionModel) database.delegate;
     actionModel.getClass();
-    TreeMap treeMap = PreferenceQuery.queryPool;
-    PreferenceQuery acquire = AppUtils.obtainQuery(0, "SELECT count(id) FROM generated_images");
+    TreeMap treeMap = RoomSQLiteQuery.queryPool;
+    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(id) FROM generated_images", 0);
     // Names the table that the count flow observes, which must match the table in the query.
     String[] strArr = {"generated_images"};
     ImageCountCallable imageCountCallable = new ImageCountCallable(actionModel, acquire, 0);

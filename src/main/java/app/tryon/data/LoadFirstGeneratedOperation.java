@@ -4,7 +4,7 @@ import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import internal.SuspendLambda;
 import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import dao.OperationDao;
 import functions.Function2;
 import datasource.DataSourceHolder;
@@ -12,7 +12,6 @@ import dbutil.RoomDbUtil;
 import operation.GeneratedOperationWithImages;
 import operation.OperationId;
 import app.model2.ReplayMappers;
-import app.util2.AppUtils;
 import common.CommonUtilsKt;
 import collection.ArrayMap;
 
@@ -53,7 +52,7 @@ public final class LoadFirstGeneratedOperation extends SuspendLambda implements 
         OperationDao operationDao = (OperationDao) dataSources.operations;
         operationDao.getClass();
         // The first row follows the ordering of the id column's values, not insertion order.
-        RoomSQLiteQuery query = AppUtils.obtainQuery(0, "SELECT * FROM generated_operation ORDER BY id ASC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM generated_operation ORDER BY id ASC LIMIT 1", 0);
         RoomDatabase roomDatabase = operationDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         // The operation row and its attached images are read inside one transaction.

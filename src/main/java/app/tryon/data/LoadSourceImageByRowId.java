@@ -4,7 +4,7 @@ import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import internal.SuspendLambda;
 import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import room.SharedSQLiteStatement;
 import dao.SourceImageDao;
 import functions.Function2;
@@ -14,7 +14,6 @@ import images.SourceImageRow;
 import dbutil.RoomDbUtil;
 import app.tryon.storage.GeneratedOperationStatements;
 import app.model2.ReplayMappers;
-import app.util2.AppUtils;
 import common.CommonUtilsKt;
 
 import android.database.Cursor;
@@ -91,7 +90,7 @@ public final class LoadSourceImageByRowId extends SuspendLambda implements Funct
         }
         // The lookup is by the rowid returned above, not by id. It runs after the insert has
         // committed, outside its transaction.
-        RoomSQLiteQuery query = AppUtils.obtainQuery(1, "SELECT * FROM source_images WHERE rowid = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM source_images WHERE rowid = ? LIMIT 1", 1);
         query.bindLong(1, rowId);
         RoomDatabase queryDatabase = sourceImageDao.database;
         queryDatabase.assertNotSuspendingTransaction();
