@@ -67,11 +67,11 @@ internal class ConversationRemoteDataSource(
     /**
      * Every client record carries the integrationId from the kit settings.
      */
-    fun createClientRequest(deviceId: String, appUserId: String): ClientDto {
+    fun clientDto(deviceId: String, appUserId: String): ClientDto {
         return clientDtoProvider.create(conversationKitSettings.integrationId, deviceId, appUserId)
     }
 
-    suspend fun startConversation(
+    suspend fun createConversation(
         handle: String,
         provider: ConversationType,
         message: String?,
@@ -84,7 +84,7 @@ internal class ConversationRemoteDataSource(
             provider,
             if (message.isNullOrEmpty()) ConversationStartMode.CONVERSATION_START
             else ConversationStartMode.PROACTIVE,
-            createClientRequest(deviceId, appUserId),
+            clientDto(deviceId, appUserId),
             message,
             metadata
         )
@@ -98,7 +98,7 @@ internal class ConversationRemoteDataSource(
         ).toConversation(jwt).normalized()
     }
 
-    suspend fun getConversation(
+    suspend fun refreshUser(
         handle: String,
         appHelpers: AppHelpers
     ): User {
@@ -106,7 +106,7 @@ internal class ConversationRemoteDataSource(
             .toUser(config.app.id, appHelpers)
     }
 
-    suspend fun updateUserName(
+    suspend fun getConversation(
         handle: String,
         appUser: String,
         jwt: String
@@ -115,7 +115,7 @@ internal class ConversationRemoteDataSource(
             .toConversation(jwt).normalized()
     }
 
-    suspend fun getMessages(
+    suspend fun getConversations(
         handle: String,
         appUserId: String,
         offset: Int
@@ -129,7 +129,7 @@ internal class ConversationRemoteDataSource(
         return ConversationsPage(messages, messagesDto.pagination.hasMore)
     }
 
-    suspend fun getMessagesSince(
+    suspend fun getMessages(
         handle: String,
         appUserId: String,
         timestamp: Double
@@ -143,14 +143,14 @@ internal class ConversationRemoteDataSource(
         return MessagesPage(messages, messagesSinceDto.hasPrevious, messagesSinceDto.hasNext)
     }
 
-    suspend fun login(
+    suspend fun loginUser(
         jwt: String,
         deviceId: String,
         method: String?,
         appUserId: String,
         merge: String?
     ): User {
-        val client = createClientRequest(deviceId, appUserId)
+        val client = clientDto(deviceId, appUserId)
         // Without merge, method and merge are both sent as null. With merge, both are passed
         // through. The externalId always comes from the decoded JWT claims.
         val loginPayload = if (merge == null) {
@@ -179,7 +179,7 @@ internal class ConversationRemoteDataSource(
     ): Conversation {
         // Activities are always sent with the USER participant role.
         val participantRole = ParticipantRole.USER.value
-        val user = createClientRequest(deviceId, appUserId)
+        val user = clientDto(deviceId, appUserId)
         val requestDto = AuthorDto(userId, participantRole, user, null)
         return sunCoApiClient.api.sendActivity(
             handle,
@@ -200,7 +200,7 @@ internal class ConversationRemoteDataSource(
         appUserId: String
     ): Message {
         val participantRole = ParticipantRole.USER.value
-        val user = createClientRequest(deviceId, appUserId)
+        val user = clientDto(deviceId, appUserId)
         // The message's own localId is carried in the author block.
         val requestDto = AuthorDto(userId, participantRole, user, message.localId)
 
@@ -248,7 +248,7 @@ internal class ConversationRemoteDataSource(
             .copy(status = SentStatus())
     }
 
-    suspend fun updateUser(
+    suspend fun updateConversation(
         deviceId: String,
         appUserId: String,
         handle: String,
@@ -256,14 +256,14 @@ internal class ConversationRemoteDataSource(
         privateData: Map<String, Any>,
         currentUserId: String
     ): Conversation {
-        val user = createClientRequest(deviceId, appUserId)
+        val user = clientDto(deviceId, appUserId)
         val request = ClientUpdateRequestDto(user, privateData)
         return sunCoApiClient.api.updateConversation(handle, sunCoApiClient.appId, conversationId, request)
             .toConversation(currentUserId).normalized()
     }
 
     @Throws(IOException::class)
-    suspend fun sendConversationEvent(
+    suspend fun uploadFile(
         handle: String,
         provider: String,
         deviceId: String,
@@ -284,7 +284,7 @@ internal class ConversationRemoteDataSource(
         }
 
         val participantRole = ParticipantRole.USER.value
-        val user = createClientRequest(appUserId, uuid)
+        val user = clientDto(appUserId, uuid)
         val requestDto = AuthorDto(deviceId, participantRole, user, message)
 
         val uploadMetadata = UploadMetadataDto()

@@ -38,7 +38,7 @@ object RemoteConversationKit : ConversationKit {
     }
 
     override fun loginUser(jwt: String): ZendeskUser {
-        val user = runBlocking { dataSource.login(jwt, deviceId, null, api.appUserId, null) }
+        val user = runBlocking { dataSource.loginUser(jwt, deviceId, null, api.appUserId, null) }
         api.appUserId = user.id
         this.user = user
         this.jwt = jwt

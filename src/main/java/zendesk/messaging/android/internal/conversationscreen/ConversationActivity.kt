@@ -104,8 +104,8 @@ class ConversationActivity : ComponentActivity() {
     private suspend fun load(kit: RemoteConversationKit, userId: String) {
         try {
             val conversation = withContext(Dispatchers.IO) {
-                kit.dataSource.getMessages(kit.handle, userId, 0).conversations.firstOrNull()
-                    ?: kit.dataSource.startConversation(kit.handle, ConversationType.PERSONAL, null, emptyMap(), kit.deviceId, userId, kit.jwt!!)
+                kit.dataSource.getConversations(kit.handle, userId, 0).conversations.firstOrNull()
+                    ?: kit.dataSource.createConversation(kit.handle, ConversationType.PERSONAL, null, emptyMap(), kit.deviceId, userId, kit.jwt!!)
             }
             title = conversation.displayName
             conversationId = conversation.id
@@ -132,7 +132,7 @@ class ConversationActivity : ComponentActivity() {
     /** Reads the conversation again, with its messages. */
     private suspend fun refresh(kit: RemoteConversationKit) {
         val id = conversationId ?: return
-        val conversation = withContext(Dispatchers.IO) { kit.dataSource.updateUserName(kit.handle, id, kit.jwt!!) }
+        val conversation = withContext(Dispatchers.IO) { kit.dataSource.getConversation(kit.handle, id, kit.jwt!!) }
         messages.clear()
         messages.addAll(conversation.messages)
     }
