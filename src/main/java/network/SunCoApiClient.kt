@@ -13,6 +13,11 @@ import app.dto.SendMessageRequestDto
 import app.dto.SendMessageResponseDto
 import app.dto.UploadRequestDto
 import app.dto.UploadResponseDto
+import app.dto.UpdatePushTokenDto
+import app.dto.UserPayloadDto
+import app.dto.PayloadDto
+import app.dto.PostbackRequestDto
+import app.request.LogoutRequestDto
 import app.http.HttpException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -35,10 +40,10 @@ import kotlinx.serialization.json.Json
  * The messaging server's REST API for one app, at [baseUrl]. [handle] is the Authorization value of
  * the user's requests; an error status throws [HttpException].
  */
-internal class SunCoApiClient(private val baseUrl: String, val appId: String, var appUserId: String = "") {
+internal class SunCoApiClient(private val baseUrl: String, val appId: String, var userId: String = "") {
     private val http = HttpClient(CIO) { install(ContentNegotiation) { json(Json { JsonConfig() }) } }
 
-    val api = Api()
+    val service = Api()
 
     suspend fun uploadFile(handle: String, conversationId: String, body: UploadRequestDto): UploadResponseDto =
         call(HttpMethod.Post, "/apps/$appId/conversations/$conversationId/files", handle, body).body()
@@ -70,6 +75,26 @@ internal class SunCoApiClient(private val baseUrl: String, val appId: String, va
 
         suspend fun sendActivity(handle: String, appId: String, conversationId: String, body: ActivityRequestDto): ConversationResponseDto =
             call(HttpMethod.Post, "/apps/$appId/conversations/$conversationId/activity", handle, body).body()
+
+        suspend fun sendActivity(handle: String, appId: String, conversationId: String, body: UserPayloadDto) {
+            call(HttpMethod.Post, "/apps/$appId/conversations/$conversationId/activity", handle, body)
+        }
+
+        suspend fun sendPostback(handle: String, appId: String, conversationId: String, body: PostbackRequestDto) {
+            call(HttpMethod.Post, "/apps/$appId/conversations/$conversationId/postback", handle, body)
+        }
+
+        suspend fun updatePushToken(handle: String, appId: String, appUserId: String, body: UpdatePushTokenDto) {
+            call(HttpMethod.Put, "/apps/$appId/users/$appUserId/pushToken", handle, body)
+        }
+
+        suspend fun sendPayload(handle: String, appId: String, appUserId: String, clientId: String, body: PayloadDto) {
+            call(HttpMethod.Post, "/apps/$appId/users/$appUserId/clients/$clientId/payload", handle, body)
+        }
+
+        suspend fun logout(appId: String, appUserId: String, authHeader: String, body: LogoutRequestDto) {
+            call(HttpMethod.Post, "/apps/$appId/users/$appUserId/logout", authHeader, body)
+        }
     }
 
     /** Sends [content] as JSON. */

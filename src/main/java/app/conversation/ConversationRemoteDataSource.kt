@@ -37,7 +37,7 @@ import app.message.ParticipantRole
 import app.message.PostbackAction
 import app.message.SentStatus
 import app.message.TextContent
-import app.dto.Upload
+import app.message.FileUploadContent
 import app.message.User
 import network.SunCoApiClient
 import realtime.SunCoFayeClient
@@ -56,7 +56,7 @@ internal class ConversationRemoteDataSource(
     private val conversationKitSettings: ConversationKitSettings,
     private val config: Config,
     private val sunCoFayeClient: SunCoFayeClient,
-    private val sunCoApiClient: SunCoApiClient,
+    val endpoint: SunCoApiClient,
     private val clientDtoProvider: ClientDtoProvider
 ) {
     /**
@@ -67,7 +67,7 @@ internal class ConversationRemoteDataSource(
     /**
      * Every client record carries the integrationId from the kit settings.
      */
-    fun clientDto(deviceId: String, appUserId: String): ClientDto {
+    fun clientDto(deviceId: String, appUserId: String?): ClientDto {
         return clientDtoProvider.create(conversationKitSettings.integrationId, deviceId, appUserId)
     }
 
@@ -75,9 +75,9 @@ internal class ConversationRemoteDataSource(
         handle: String,
         provider: ConversationType,
         message: String?,
-        metadata: Map<String, Any?>,
+        metadata: Map<String, Any?>?,
         deviceId: String,
-        appUserId: String,
+        appUserId: String?,
         jwt: String
     ): Conversation {
         val request = CreateConversationRequestDto(
@@ -90,19 +90,29 @@ internal class ConversationRemoteDataSource(
         )
         // The path uses the API client's appId and appUserId. The appUserId argument only goes
         // into the client record.
-        return sunCoApiClient.api.createConversation(
+        return endpoint.service.createConversation(
             handle,
-            sunCoApiClient.appId,
-            sunCoApiClient.appUserId,
+            endpoint.appId,
+            endpoint.userId,
             request
         ).toConversation(jwt).normalized()
     }
+
+    /** A conversation started from a proactive message, by its reference as createConversation sends it; the request has no field for the content. */
+    suspend fun createProactiveConversation(
+        handle: String,
+        content: String,
+        referenceId: String?,
+        userId: String,
+        deviceId: String,
+        appUserId: String?
+    ): Conversation = createConversation(handle, ConversationType.PERSONAL, referenceId, null, deviceId, appUserId, userId)
 
     suspend fun refreshUser(
         handle: String,
         appHelpers: AppHelpers
     ): User {
-        return sunCoApiClient.api.getAppUser(handle, sunCoApiClient.appId, sunCoApiClient.appUserId)
+        return endpoint.service.getAppUser(handle, endpoint.appId, endpoint.userId)
             .toUser(config.app.id, appHelpers)
     }
 
@@ -111,7 +121,7 @@ internal class ConversationRemoteDataSource(
         appUser: String,
         jwt: String
     ): Conversation {
-        return sunCoApiClient.api.getConversation(handle, sunCoApiClient.appId, appUser)
+        return endpoint.service.getConversation(handle, endpoint.appId, appUser)
             .toConversation(jwt).normalized()
     }
 
@@ -120,7 +130,7 @@ internal class ConversationRemoteDataSource(
         appUserId: String,
         offset: Int
     ): ConversationsPage {
-        val messagesDto = sunCoApiClient.api.getConversations(handle, sunCoApiClient.appId, appUserId, offset)
+        val messagesDto = endpoint.service.getConversations(handle, endpoint.appId, appUserId, offset)
         // Each conversation is mapped relative to the given appUserId, then normalized.
         val messages = messagesDto.conversations.map { dto ->
             dto.asConversation(appUserId).normalized()
@@ -135,7 +145,7 @@ internal class ConversationRemoteDataSource(
         timestamp: Double
     ): MessagesPage {
         val messagesSinceDto =
-            sunCoApiClient.api.getMessages(handle, sunCoApiClient.appId, appUserId, timestamp)
+            endpoint.service.getMessages(handle, endpoint.appId, appUserId, timestamp)
         val messages = messagesSinceDto.messages.map { dto ->
             dto.toMessage()
         }
@@ -147,7 +157,7 @@ internal class ConversationRemoteDataSource(
         jwt: String,
         deviceId: String,
         method: String?,
-        appUserId: String,
+        appUserId: String?,
         merge: String?
     ): User {
         val client = clientDto(deviceId, appUserId)
@@ -165,7 +175,7 @@ internal class ConversationRemoteDataSource(
         // The raw JWT is sent as a bearer token in the Authorization header value.
         val authHeader = "Bearer $jwt"
 
-        return sunCoApiClient.api.login(sunCoApiClient.appId, authHeader, loginPayload)
+        return endpoint.service.login(endpoint.appId, authHeader, loginPayload)
             .toUser(config.app.id, Jwt(jwt))
     }
 
@@ -181,9 +191,9 @@ internal class ConversationRemoteDataSource(
         val participantRole = ParticipantRole.USER.value
         val user = clientDto(deviceId, appUserId)
         val requestDto = AuthorDto(userId, participantRole, user, null)
-        return sunCoApiClient.api.sendActivity(
+        return endpoint.service.sendActivity(
             handle,
-            sunCoApiClient.appId,
+            endpoint.appId,
             conversationId,
             ActivityRequestDto(activityType, requestDto)
         ).toConversation(userId).normalized()
@@ -192,12 +202,12 @@ internal class ConversationRemoteDataSource(
     suspend fun sendMessage(
         handle: String,
         conversationId: String,
-        created: LocalDateTime,
+        created: LocalDateTime?,
         localId: String,
         message: Message,
         userId: String,
         deviceId: String,
-        appUserId: String
+        appUserId: String?
     ): Message {
         val participantRole = ParticipantRole.USER.value
         val user = clientDto(deviceId, appUserId)
@@ -240,7 +250,7 @@ internal class ConversationRemoteDataSource(
         }
 
         val requestBody = SendMessageRequestDto(requestDto, messageContent)
-        val response = sunCoApiClient.api.sendMessage(handle, sunCoApiClient.appId, conversationId, requestBody)
+        val response = endpoint.service.sendMessage(handle, endpoint.appId, conversationId, requestBody)
         // Only the first returned message is used; first() throws NoSuchElementException if the
         // response has none. Its status is replaced with a fresh SentStatus.
         return response.messages.first()
@@ -250,15 +260,15 @@ internal class ConversationRemoteDataSource(
 
     suspend fun updateConversation(
         deviceId: String,
-        appUserId: String,
+        appUserId: String?,
         handle: String,
         conversationId: String,
-        privateData: Map<String, Any>,
+        privateData: Map<String, Any>?,
         currentUserId: String
     ): Conversation {
         val user = clientDto(deviceId, appUserId)
         val request = ClientUpdateRequestDto(user, privateData)
-        return sunCoApiClient.api.updateConversation(handle, sunCoApiClient.appId, conversationId, request)
+        return endpoint.service.updateConversation(handle, endpoint.appId, conversationId, request)
             .toConversation(currentUserId).normalized()
     }
 
@@ -267,11 +277,11 @@ internal class ConversationRemoteDataSource(
         handle: String,
         provider: String,
         deviceId: String,
-        created: LocalDateTime,
+        created: LocalDateTime?,
         message: String,
         appUserId: String,
-        uuid: String,
-        code: Upload,
+        uuid: String?,
+        code: FileUploadContent,
         originalMessage: Message
     ): Message {
         // Waits for the realtime connection before uploading.
@@ -292,7 +302,7 @@ internal class ConversationRemoteDataSource(
 
         val requestBody = UploadRequestDto(requestDto, uploadMetadata, eventDto)
 
-        val response = sunCoApiClient.uploadFile(handle, provider, requestBody)
+        val response = endpoint.uploadFile(handle, provider, requestBody)
 
         // The realtime echo of the upload is preferred, stamped with this call's created time and
         // the message argument as localId.

@@ -24,7 +24,7 @@ import app.message.ConversationType
 import app.message.ConversationsPage
 import app.message.ErrorMapper
 import app.message.FileUploadContent
-import app.message.JwtAuthentication
+import app.message.Jwt
 import app.message.Message
 import app.message.MessagesPage
 import app.message.ParticipantRole
@@ -55,7 +55,7 @@ internal class ConversationRepository(
         val authToken = inMemoryDataSource.getState().authHeader()
         val endpoint = remoteDataSource.endpoint
         // The target app and user come from the remote endpoint, not from the current state.
-        endpoint.service.updatePushToken(authToken, endpoint.appId, endpoint.userId, UpdatePushTokenDto(pushToken))
+        endpoint.service.updatePushToken(authToken, endpoint.appId, endpoint.userId, UpdatePushTokenDto(pushToken, config.integration.id))
     }
 
     @Throws(ConversationNotFoundException::class, RetryException::class)
@@ -97,7 +97,7 @@ internal class ConversationRepository(
     suspend fun sendPayload(payload: String) {
         val authToken = inMemoryDataSource.getState().authHeader()
         val clientId = localDataSource.clientStorage.getClientId()
-        val payloadDto = PayloadDto(payload, remoteDataSource.integration.id)
+        val payloadDto = PayloadDto(payload, config.integration.id)
         val endpoint = remoteDataSource.endpoint
         endpoint.service.sendPayload(authToken, endpoint.appId, endpoint.userId, clientId, payloadDto)
     }
@@ -109,7 +109,7 @@ internal class ConversationRepository(
         // both would fail.
         if (state.conversations.isNotEmpty()) {
             val integration = config.integration
-            if (!config.app.isMultiConversationsEnabled) {
+            if (!config.app.isMultiConvoEnabled) {
                 throw MultiConversationsDisabledException("Multi conversations is not enabled")
             }
 
@@ -277,10 +277,10 @@ internal class ConversationRepository(
     suspend fun logoutUser() {
         val authentication = inMemoryDataSource.getState().authentication()
         // Logout is a no-op unless the current authentication is a JWT.
-        if (authentication !is JwtAuthentication) {
+        if (authentication !is Jwt) {
             return
         }
-        val jwt = authentication.jwt
+        val jwt = authentication.value
         val userId = inMemoryDataSource.getState().id
         val clientId = localDataSource.clientStorage.getClientId()
         val pushToken = localDataSource.clientStorage.getPushToken()
@@ -320,7 +320,7 @@ internal class ConversationRepository(
                     activityEvent.userId,
                     activityEvent.lastRead
             )
-            ParticipantRole.APP_MAKER -> inMemoryDataSource.markRead(activityEvent.conversationId, activityEvent.lastRead)
+            ParticipantRole.BUSINESS -> inMemoryDataSource.markRead(activityEvent.conversationId, activityEvent.lastRead)
         }
 
         // The state is saved as it is, without the sent-only filtering that persistEvent applies.
@@ -399,7 +399,7 @@ internal class ConversationRepository(
         // Activities sent from here are always authored with the USER role.
         val role = ParticipantRole.USER.value
         val clientDto = remoteDataSource.clientDto(clientId, pushToken)
-        val authorDto = AuthorDto(clientDto, userId, role, null)
+        val authorDto = AuthorDto(userId, role, clientDto, null)
         val userStateContainerDto = UserPayloadDto(authorDto, ActivityDataDto(type))
         val endpoint = remoteDataSource.endpoint
         endpoint.service.sendActivity(authToken, endpoint.appId, conversationId, userStateContainerDto)
@@ -431,7 +431,7 @@ internal class ConversationRepository(
             throw exception
         } catch (exception: Throwable) {
             // Keep the message in memory, marked with the failure status.
-            val failedMessage = message.copy(status = ErrorMapper.toStatus(exception))
+            val failedMessage = message.copy(status = ErrorMapper.fromThrowable(exception))
             inMemoryDataSource.removeItem(conversationId, failedMessage, message.localId)
 
             throw exception
@@ -487,7 +487,7 @@ internal class ConversationRepository(
         val pushToken = localDataSource.clientStorage.getPushToken()
         val role = ParticipantRole.USER.value
         val clientDto = remoteDataSource.clientDto(clientId, pushToken)
-        val authorDto = AuthorDto(clientDto, userId, role, null)
+        val authorDto = AuthorDto(userId, role, clientDto, null)
         val postbackRequest = PostbackRequestDto(authorDto, PostbackDto(actionId))
         val endpoint = remoteDataSource.endpoint
         endpoint.service.sendPostback(authToken, endpoint.appId, conversationId, postbackRequest)

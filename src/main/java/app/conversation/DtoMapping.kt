@@ -46,7 +46,7 @@ internal fun MessageDto.toMessage(): Message = Message(
 )
 
 /** A message this device sent, as the server stored it, with its created time and local id. */
-internal fun MessageDto.toSentMessage(created: LocalDateTime, localId: String): Message =
+internal fun MessageDto.toSentMessage(created: LocalDateTime?, localId: String): Message =
     toMessage().copy(created = created, localId = localId)
 
 /** The user of a log-in or lookup, with its conversations and the credentials it used. */

@@ -2,9 +2,12 @@ package app.conversation
 
 import app.message.App
 import app.message.Config
+import app.message.DefaultStateObject
 import app.message.Integration2
 import app.message.RestRetryPolicy
 import app.message.User
+import app.network.ServiceEndpoint
+import app.store.WorkStore
 import conversation.ClientDtoProvider
 import conversationkit.ConversationKitSettings
 import java.util.UUID
@@ -15,33 +18,35 @@ import zendesk.android.ConversationKit
 import zendesk.android.ZendeskUser
 
 /**
- * The kit that the facade drives: the REST data source for the app that initialising found, this
- * device's client id, and the user logged in through it with the JWT its requests carry.
+ * The kit that the facade drives: the kit's repository over the REST data source for the app that
+ * initialising found, this device's client id, and the user logged in through it.
  */
 object RemoteConversationKit : ConversationKit {
-    internal lateinit var dataSource: ConversationRemoteDataSource
+    internal lateinit var repository: ConversationRepository
         private set
-    private lateinit var api: SunCoApiClient
     val deviceId = UUID.randomUUID().toString()
     var user: User? = null
         private set
-    var jwt: String? = null
-        private set
-
-    /** The Authorization value of the user's requests. */
-    val handle get() = "Bearer $jwt"
 
     override fun configure(baseUrl: String, appId: String, integrationId: String) {
-        api = SunCoApiClient(baseUrl, appId)
         val config = Config(App(appId, "active", false, ""), baseUrl, Integration2(integrationId, true), RestRetryPolicy(0, 0))
-        dataSource = ConversationRemoteDataSource(ConversationKitSettings(integrationId), config, SunCoFayeClient(), api, ClientDtoProvider())
+        val dataSource = ConversationRemoteDataSource(ConversationKitSettings(integrationId), config, SunCoFayeClient(), SunCoApiClient(baseUrl, appId), ClientDtoProvider())
+        val anonymous = User("", null, emptyList(), DefaultStateObject.instance)
+        repository = ConversationRepository(WorkStore(anonymous), LocalActionProcessor(LocalActionProcessor.ClientStorage(deviceId)), dataSource, config, ServiceEndpoint(baseUrl))
     }
 
     override fun loginUser(jwt: String): ZendeskUser {
-        val user = runBlocking { dataSource.loginUser(jwt, deviceId, null, api.appUserId, null) }
-        api.appUserId = user.id
+        val user = runBlocking { repository.loginUser(jwt) }
+        repository.remoteDataSource.endpoint.userId = user.id
         this.user = user
-        this.jwt = jwt
         return ZendeskUser(user.id, user.externalId)
+    }
+
+    override fun logoutUser() {
+        runBlocking {
+            repository.logoutUser()
+            repository.inMemoryDataSource.setLoggedOut(true)
+        }
+        user = null
     }
 }

@@ -26,6 +26,8 @@ import config.InternalConfig
 import configs.ConfigSnapshot
 import configs.ConfigSourceHolder
 import app.conversation.ConversationRepository
+import app.conversation.cache
+import app.conversation.client
 import app.message.ConfigResponse
 import crashfiles.CrashFileCleaner
 import crashfiles.CrashFileSet

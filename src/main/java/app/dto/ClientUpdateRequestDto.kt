@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 /** The body of a conversation update: the client and the metadata to set. */
 @Serializable
-data class ClientUpdateRequestDto(val client: ClientDto, val metadata: Map<String, @Contextual Any>)
+data class ClientUpdateRequestDto(val client: ClientDto, val metadata: Map<String, @Contextual Any>?)

@@ -8,4 +8,11 @@ data class User(
     val externalId: String?,
     val conversations: List<Conversation>,
     val credentials: AppHelpers,
-)
+) {
+    /** The JWT that the user logged in with, if any. */
+    val jwt: String? get() = (credentials as? Jwt)?.value
+
+    val sessionToken: String? get() = (credentials as? SessionToken)?.value
+
+    fun authentication(): AppHelpers = credentials
+}

@@ -28,10 +28,13 @@ class ZendeskMessagingTest {
     @Test
     fun initialiseLogInAndOut() {
         assertEquals(listOf(null), call("initialize", mapOf("channelKey" to "shop")))
-        val user = (call("loginUser", mapOf("jwt" to jwt("""{"external_id":"customer-7"}"""))) as List<*>)[0] as Map<*, *>
+        val token = jwt("""{"external_id":"customer-7"}""")
+        val user = (call("loginUser", mapOf("jwt" to token)) as List<*>)[0] as Map<*, *>
         assertEquals("customer-7", user["externalId"])
-        assertEquals(user, (call("loginUser", mapOf("jwt" to jwt("""{"external_id":"customer-7"}"""))) as List<*>)[0])
+        // The kit's repository refuses the same JWT while its user is logged in, and takes it again after logging out.
+        assertEquals(listOf("login_failed", "The user with the JWT is already logged in"), (call("loginUser", mapOf("jwt" to token)) as List<*>).take(2))
         assertEquals(listOf(null), call("logoutUser"))
+        assertEquals(user, (call("loginUser", mapOf("jwt" to token)) as List<*>)[0])
     }
 
     @Test

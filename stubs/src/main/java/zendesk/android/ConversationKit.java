@@ -11,4 +11,7 @@ public interface ConversationKit {
 
     /** Logs the user of this JWT in; called off the main thread. */
     ZendeskUser loginUser(String jwt) throws Exception;
+
+    /** Logs the user out; called off the main thread. */
+    void logoutUser() throws Exception;
 }

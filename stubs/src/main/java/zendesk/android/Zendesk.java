@@ -78,7 +78,7 @@ public final class Zendesk {
             if (current == null) {
                 throw new IllegalStateException("no user is logged in");
             }
-            request(baseUrl, "POST", "/users/" + current.getId() + "/logout", null);
+            kit.logoutUser();
             user = null;
             return Unit.INSTANCE;
         }, success, failure);

@@ -94,8 +94,8 @@ public final class MessagingServer {
                 }
                 JSONObject loggedIn = login(p[1], auth == null ? "" : auth.replaceFirst("^Bearer ", ""));
                 return new JSONObject().put("appUser", loggedIn).put("conversations", conversationsOf(loggedIn.getString("id")));
-            case "POST users logout":
-                JSONObject user = users.get(p[1]);
+            case "POST apps users logout":
+                JSONObject user = users.get(p[3]);
                 if (user == null || !user.getBoolean("loggedIn")) {
                     return null;
                 }

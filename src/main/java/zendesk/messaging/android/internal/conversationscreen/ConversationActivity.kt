@@ -25,7 +25,6 @@ import app.conversation2.ConversationCellState
 import app.conversation2.ConversationCellView
 import app.conversation2.NoOpAction
 import app.message.Author
-import app.message.ConversationType
 import app.message.Message
 import app.message.ParticipantRole
 import app.message.PendingStatus
@@ -98,14 +97,14 @@ class ConversationActivity : ComponentActivity() {
                 )
             }
         }
-        lifecycleScope.launch { load(kit, user.id) }
+        lifecycleScope.launch { load(kit) }
     }
 
-    private suspend fun load(kit: RemoteConversationKit, userId: String) {
+    private suspend fun load(kit: RemoteConversationKit) {
         try {
             val conversation = withContext(Dispatchers.IO) {
-                kit.dataSource.getConversations(kit.handle, userId, 0).conversations.firstOrNull()
-                    ?: kit.dataSource.createConversation(kit.handle, ConversationType.PERSONAL, null, emptyMap(), kit.deviceId, userId, kit.jwt!!)
+                kit.repository.fetchMessages(0, false).conversations.firstOrNull()
+                    ?: kit.repository.createConversation(null, null)
             }
             title = conversation.displayName
             conversationId = conversation.id
@@ -132,7 +131,7 @@ class ConversationActivity : ComponentActivity() {
     /** Reads the conversation again, with its messages. */
     private suspend fun refresh(kit: RemoteConversationKit) {
         val id = conversationId ?: return
-        val conversation = withContext(Dispatchers.IO) { kit.dataSource.getConversation(kit.handle, id, kit.jwt!!) }
+        val conversation = withContext(Dispatchers.IO) { kit.repository.refreshConversation(id) }
         messages.clear()
         messages.addAll(conversation.messages)
     }
@@ -145,7 +144,8 @@ class ConversationActivity : ComponentActivity() {
                     val created = LocalDateTime.now()
                     val localId = UUID.randomUUID().toString()
                     val message = Message(localId, Author(userId, ParticipantRole.USER), PendingStatus(), created, created, TextContent(text), localId = localId)
-                    kit.dataSource.sendMessage(kit.handle, id, created, localId, message, userId, kit.deviceId, userId)
+                    kit.repository.sendTextMessage(message, id)
+                    kit.repository.sendMessageWithRetry(message, id)
                 }
                 refresh(kit)
             } catch (e: Exception) {
