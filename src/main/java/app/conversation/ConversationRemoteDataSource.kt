@@ -37,7 +37,7 @@ import app.message.ParticipantRole
 import app.message.PostbackAction
 import app.message.SentStatus
 import app.message.TextContent
-import app.dto.Upload
+import app.message.FileUploadContent
 import app.message.User
 import network.SunCoApiClient
 import realtime.SunCoFayeClient
@@ -56,7 +56,7 @@ internal class ConversationRemoteDataSource(
     private val conversationKitSettings: ConversationKitSettings,
     private val config: Config,
     private val sunCoFayeClient: SunCoFayeClient,
-    private val sunCoApiClient: SunCoApiClient,
+    val endpoint: SunCoApiClient,
     private val clientDtoProvider: ClientDtoProvider
 ) {
     /**
@@ -67,60 +67,70 @@ internal class ConversationRemoteDataSource(
     /**
      * Every client record carries the integrationId from the kit settings.
      */
-    fun createClientRequest(deviceId: String, appUserId: String): ClientDto {
+    fun clientDto(deviceId: String, appUserId: String?): ClientDto {
         return clientDtoProvider.create(conversationKitSettings.integrationId, deviceId, appUserId)
     }
 
-    suspend fun startConversation(
+    suspend fun createConversation(
         handle: String,
         provider: ConversationType,
         message: String?,
-        metadata: Map<String, Any?>,
+        metadata: Map<String, Any?>?,
         deviceId: String,
-        appUserId: String,
+        appUserId: String?,
         jwt: String
     ): Conversation {
         val request = CreateConversationRequestDto(
             provider,
             if (message.isNullOrEmpty()) ConversationStartMode.CONVERSATION_START
             else ConversationStartMode.PROACTIVE,
-            createClientRequest(deviceId, appUserId),
+            clientDto(deviceId, appUserId),
             message,
             metadata
         )
         // The path uses the API client's appId and appUserId. The appUserId argument only goes
         // into the client record.
-        return sunCoApiClient.api.createConversation(
+        return endpoint.service.createConversation(
             handle,
-            sunCoApiClient.appId,
-            sunCoApiClient.appUserId,
+            endpoint.appId,
+            endpoint.userId,
             request
         ).toConversation(jwt).normalized()
     }
 
-    suspend fun getConversation(
+    /** A conversation started from a proactive message, by its reference as createConversation sends it; the request has no field for the content. */
+    suspend fun createProactiveConversation(
+        handle: String,
+        content: String,
+        referenceId: String?,
+        userId: String,
+        deviceId: String,
+        appUserId: String?
+    ): Conversation = createConversation(handle, ConversationType.PERSONAL, referenceId, null, deviceId, appUserId, userId)
+
+    suspend fun refreshUser(
         handle: String,
         appHelpers: AppHelpers
     ): User {
-        return sunCoApiClient.api.getAppUser(handle, sunCoApiClient.appId, sunCoApiClient.appUserId)
+        return endpoint.service.getAppUser(handle, endpoint.appId, endpoint.userId)
             .toUser(config.app.id, appHelpers)
     }
 
-    suspend fun updateUserName(
+    suspend fun getConversation(
         handle: String,
         appUser: String,
         jwt: String
     ): Conversation {
-        return sunCoApiClient.api.getConversation(handle, sunCoApiClient.appId, appUser)
+        return endpoint.service.getConversation(handle, endpoint.appId, appUser)
             .toConversation(jwt).normalized()
     }
 
-    suspend fun getMessages(
+    suspend fun getConversations(
         handle: String,
         appUserId: String,
         offset: Int
     ): ConversationsPage {
-        val messagesDto = sunCoApiClient.api.getConversations(handle, sunCoApiClient.appId, appUserId, offset)
+        val messagesDto = endpoint.service.getConversations(handle, endpoint.appId, appUserId, offset)
         // Each conversation is mapped relative to the given appUserId, then normalized.
         val messages = messagesDto.conversations.map { dto ->
             dto.asConversation(appUserId).normalized()
@@ -129,13 +139,13 @@ internal class ConversationRemoteDataSource(
         return ConversationsPage(messages, messagesDto.pagination.hasMore)
     }
 
-    suspend fun getMessagesSince(
+    suspend fun getMessages(
         handle: String,
         appUserId: String,
         timestamp: Double
     ): MessagesPage {
         val messagesSinceDto =
-            sunCoApiClient.api.getMessages(handle, sunCoApiClient.appId, appUserId, timestamp)
+            endpoint.service.getMessages(handle, endpoint.appId, appUserId, timestamp)
         val messages = messagesSinceDto.messages.map { dto ->
             dto.toMessage()
         }
@@ -143,14 +153,14 @@ internal class ConversationRemoteDataSource(
         return MessagesPage(messages, messagesSinceDto.hasPrevious, messagesSinceDto.hasNext)
     }
 
-    suspend fun login(
+    suspend fun loginUser(
         jwt: String,
         deviceId: String,
         method: String?,
-        appUserId: String,
+        appUserId: String?,
         merge: String?
     ): User {
-        val client = createClientRequest(deviceId, appUserId)
+        val client = clientDto(deviceId, appUserId)
         // Without merge, method and merge are both sent as null. With merge, both are passed
         // through. The externalId always comes from the decoded JWT claims.
         val loginPayload = if (merge == null) {
@@ -165,7 +175,7 @@ internal class ConversationRemoteDataSource(
         // The raw JWT is sent as a bearer token in the Authorization header value.
         val authHeader = "Bearer $jwt"
 
-        return sunCoApiClient.api.login(sunCoApiClient.appId, authHeader, loginPayload)
+        return endpoint.service.login(endpoint.appId, authHeader, loginPayload)
             .toUser(config.app.id, Jwt(jwt))
     }
 
@@ -179,11 +189,11 @@ internal class ConversationRemoteDataSource(
     ): Conversation {
         // Activities are always sent with the USER participant role.
         val participantRole = ParticipantRole.USER.value
-        val user = createClientRequest(deviceId, appUserId)
+        val user = clientDto(deviceId, appUserId)
         val requestDto = AuthorDto(userId, participantRole, user, null)
-        return sunCoApiClient.api.sendActivity(
+        return endpoint.service.sendActivity(
             handle,
-            sunCoApiClient.appId,
+            endpoint.appId,
             conversationId,
             ActivityRequestDto(activityType, requestDto)
         ).toConversation(userId).normalized()
@@ -192,15 +202,15 @@ internal class ConversationRemoteDataSource(
     suspend fun sendMessage(
         handle: String,
         conversationId: String,
-        created: LocalDateTime,
+        created: LocalDateTime?,
         localId: String,
         message: Message,
         userId: String,
         deviceId: String,
-        appUserId: String
+        appUserId: String?
     ): Message {
         val participantRole = ParticipantRole.USER.value
-        val user = createClientRequest(deviceId, appUserId)
+        val user = clientDto(deviceId, appUserId)
         // The message's own localId is carried in the author block.
         val requestDto = AuthorDto(userId, participantRole, user, message.localId)
 
@@ -240,7 +250,7 @@ internal class ConversationRemoteDataSource(
         }
 
         val requestBody = SendMessageRequestDto(requestDto, messageContent)
-        val response = sunCoApiClient.api.sendMessage(handle, sunCoApiClient.appId, conversationId, requestBody)
+        val response = endpoint.service.sendMessage(handle, endpoint.appId, conversationId, requestBody)
         // Only the first returned message is used; first() throws NoSuchElementException if the
         // response has none. Its status is replaced with a fresh SentStatus.
         return response.messages.first()
@@ -248,30 +258,30 @@ internal class ConversationRemoteDataSource(
             .copy(status = SentStatus())
     }
 
-    suspend fun updateUser(
+    suspend fun updateConversation(
         deviceId: String,
-        appUserId: String,
+        appUserId: String?,
         handle: String,
         conversationId: String,
-        privateData: Map<String, Any>,
+        privateData: Map<String, Any>?,
         currentUserId: String
     ): Conversation {
-        val user = createClientRequest(deviceId, appUserId)
+        val user = clientDto(deviceId, appUserId)
         val request = ClientUpdateRequestDto(user, privateData)
-        return sunCoApiClient.api.updateConversation(handle, sunCoApiClient.appId, conversationId, request)
+        return endpoint.service.updateConversation(handle, endpoint.appId, conversationId, request)
             .toConversation(currentUserId).normalized()
     }
 
     @Throws(IOException::class)
-    suspend fun sendConversationEvent(
+    suspend fun uploadFile(
         handle: String,
         provider: String,
         deviceId: String,
-        created: LocalDateTime,
+        created: LocalDateTime?,
         message: String,
         appUserId: String,
-        uuid: String,
-        code: Upload,
+        uuid: String?,
+        code: FileUploadContent,
         originalMessage: Message
     ): Message {
         // Waits for the realtime connection before uploading.
@@ -284,7 +294,7 @@ internal class ConversationRemoteDataSource(
         }
 
         val participantRole = ParticipantRole.USER.value
-        val user = createClientRequest(appUserId, uuid)
+        val user = clientDto(appUserId, uuid)
         val requestDto = AuthorDto(deviceId, participantRole, user, message)
 
         val uploadMetadata = UploadMetadataDto()
@@ -292,7 +302,7 @@ internal class ConversationRemoteDataSource(
 
         val requestBody = UploadRequestDto(requestDto, uploadMetadata, eventDto)
 
-        val response = sunCoApiClient.uploadFile(handle, provider, requestBody)
+        val response = endpoint.uploadFile(handle, provider, requestBody)
 
         // The realtime echo of the upload is preferred, stamped with this call's created time and
         // the message argument as localId.
