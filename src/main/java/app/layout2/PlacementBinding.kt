@@ -5,7 +5,7 @@ import com.raltetia.core.model.placement.CreativeImage
 import com.raltetia.core.model.placement.OfferLayout
 import com.raltetia.core.model.placement.ResponseOption
 import text.TextDefaults
-import text.TextResult
+import rokt.model.style.ButtonLayout as TextResult
 import text.TextValue
 
 class PlacementBinding() {

@@ -3,7 +3,7 @@ package app.layout2
 import com.raltetia.core.model.placement.OfferLayout
 import text.TextDefaults
 import text.TextEmpty
-import text.TextResult
+import rokt.model.style.ButtonLayout as TextResult
 import text.TextValue
 
 class TemplateResolver(

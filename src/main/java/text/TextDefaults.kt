@@ -1,0 +1,10 @@
+package text
+
+import rokt.model.style.ButtonLayout
+
+object TextDefaults {
+    /**
+     * No placeholder resolved.
+     */
+    object NotFound : ButtonLayout
+}
