@@ -45,7 +45,7 @@ fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
     val spacings = styles?.elements?.own?.map { StatelessStylingBlock(it.default.spacing) }
     // A one-by-one distribution gets no child layouts here, and its layout's child list also
     // starts empty.
-    val (propertiesList, propertiesMap, extraProperties) = transformStatelessStyles(
+    val (propertiesList, propertiesMap, extraProperties) = buildRoot(
         data, emptyList(), size,
         containers, backgrounds, borders, dimensions, flexChildren, spacings
     )
@@ -65,12 +65,12 @@ fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
 fun ProgressControlModel<*, *>.toProgressControlLayout(
     data: Map<String, Any?>,
     layout: OfferLayout,
-    dataBinding: DataBindingModel,
+    dataBinding: PlacementBinding,
     layoutType: Int
 ): ProgressControlLayout {
     // Children are mapped first because the same list feeds both the style transform and the
     // returned layout.
-    val childLayouts = children.map { mapContent(it, data, layout, null, dataBinding, layoutType) }
+    val childLayouts = children.map { mapElement(it, data, layout, null, dataBinding, layoutType) }
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val transitionStyles = transition.value.own
         PageBlock(
@@ -122,7 +122,7 @@ fun ProgressControlModel<*, *>.toProgressControlLayout(
             it.focussed?.spacing, it.disabled?.spacing
         )
     }
-    val (propertiesList, propertiesMap, extraProperties) = transformBasicStateStyles(
+    val (propertiesList, propertiesMap, extraProperties) = buildLayout(
         data, childLayouts, count,
         containers, backgrounds, borders, dimensions, flexChildren, spacings
     )

@@ -317,7 +317,7 @@ fun NodeWrapper<*, *>.toOfferModel(
     // Children are sorted after mapping, so their final order follows the comparator, not the
     // order of elements.
     val children = this.elements.map { state ->
-        state.mapElement(dims, offerModel, null, dataBinding, layoutType)
+        mapElement(state, dims, offerModel, null, dataBinding, layoutType)
     }.sortedWith(ByOrderComparator(19))
 
     // Same rule as for layouts: the first state's default flexChild order, or 0.

@@ -25,7 +25,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
     dataBinding: PlacementBinding,
     layoutType: Int,
 ): ExtraHolder {
-    val components = children.map { mapOffer(it, map, layout, dataBinding, layoutType) }
+    val components = children.map { mapElement(it, map, layout, null, dataBinding, layoutType) }
     val styles = this.styles
     // Stays null unless the styles define conditionalTransitions. Each predicate maps to one
     // element.

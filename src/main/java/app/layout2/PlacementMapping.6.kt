@@ -30,14 +30,15 @@ import network.model.LineStyle
 fun OverlayModel<*, *>.buildPlacement(
     map: Map<String, String>?,
     layout: OfferLayout?,
-    dataBinding: DataBindingModel,
+    dataBinding: PlacementBinding,
     layoutType: Int,
 ): ElementBlock {
     val offers = children.map {
-        mapOffer(
+        mapElement(
             it,
             map,
             layout,
+            null,
             dataBinding,
             layoutType
         )

@@ -110,7 +110,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
     // NullPointerException here. Children with equal keys keep their original order because
     // sortedWith is stable.
     val elements = children.map { child ->
-        child.mapElement(fonts, layout, null, dataBinding, layoutType)
+        mapElement(child, fonts, layout, null, dataBinding, layoutType)
     }.sortedWith(compareBy { it.viewKey!! })
     // The order value is taken only from the default state of the first style block. It falls back
     // to 0 when there are no styles, no blocks or no flexChild order.
@@ -225,7 +225,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
     // The link state is checked before this point, so an unsupported state throws before any child
     // is mapped. A child with a null viewKey throws NullPointerException during the sort.
     val elements = this.children.map { child ->
-        child.mapElement(fonts, layout, null, dataBinding, layoutType)
+        mapElement(child, fonts, layout, null, dataBinding, layoutType)
     }.sortedWith(compareBy { it.viewKey!! })
     // The order argument comes only from the first style block's default flexChild and defaults to
     // 0, as in toPlacementModel.

@@ -22,7 +22,7 @@ fun RichTextModel<*>.buildLayoutModel(
     componentTree: Map<*, *>?,
     offerLayout: OfferLayout?,
     layoutId: String?,
-    dataBinding: DataBinding,
+    dataBinding: PlacementBinding,
     layoutType: Int
 ): DynamicLayoutSettings {
     val layoutStyle = styles
@@ -124,7 +124,7 @@ fun RichTextModel<*>.buildLayoutModel(
         ScrollTarget.ROW -> 1
         else -> 2
     }
-    val boundValue = dataBinding.bindValue(value, layoutId, offerLayout)
+    val boundValue = PlacementBinding.resolveValue(value, layoutId, offerLayout)
     // Order comes only from the first own entry's default flex child. It falls back to 0 when
     // styles, elements, the list or the order value is missing.
     val order = layoutStyle?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0

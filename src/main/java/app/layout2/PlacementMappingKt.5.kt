@@ -267,17 +267,17 @@ internal fun buildLayout(
         // The default state always gets a model. With no shadow it becomes a zero offset, an empty
         // color and 0f for both floats.
         val horizontalModel: ContainerShadowModel = if (horizontalShadow != null) {
-            toLayoutFrame(horizontalShadow)
+            horizontalShadow.toLayoutFrame()
         } else {
             ContainerShadowModel(Offset(0, 0), ThemeColorModel(null, null), 0f, 0f)
         }
         // Other states get a model only when the merge with the horizontal shadow produced one.
         // Otherwise they stay null.
-        val verticalModel: ContainerShadowModel? = if (verticalMerged != null) toLayoutFrame(verticalMerged) else null
+        val verticalModel: ContainerShadowModel? = if (verticalMerged != null) verticalMerged.toLayoutFrame() else null
         val distributionModel: ContainerShadowModel? =
-            if (distributionMerged != null) toLayoutFrame(distributionMerged) else null
-        val gapModel: ContainerShadowModel? = if (gapMerged != null) toLayoutFrame(gapMerged) else null
-        val spaceModel: ContainerShadowModel? = if (spaceMerged != null) toLayoutFrame(spaceMerged) else null
+            if (distributionMerged != null) distributionMerged.toLayoutFrame() else null
+        val gapModel: ContainerShadowModel? = if (gapMerged != null) gapMerged.toLayoutFrame() else null
+        val spaceModel: ContainerShadowModel? = if (spaceMerged != null) spaceMerged.toLayoutFrame() else null
         shadowStates.add(LayerSet(horizontalModel, verticalModel, distributionModel, gapModel, spaceModel))
     }
     // A sticky first child forces Scroll on the default state of every row and leaves the other

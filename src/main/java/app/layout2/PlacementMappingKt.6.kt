@@ -144,7 +144,7 @@ fun buildRoot(
     val layoutFrameModel = depthSteps.map { step ->
         layoutFrameCur = mergeBorder(step.value as Shadow?, layoutFrameCur)
         StatelessStylingBlock(
-            layoutFrameCur?.let { toLayoutFrame(it) }
+            layoutFrameCur?.let { it.toLayoutFrame() }
                 ?: ContainerShadowModel(
                     offset = Offset(x = 0, y = 0),
                     color = ThemeColorModel(solidColorValue = null, linearGradient = null),
@@ -283,7 +283,7 @@ fun toRenderNode(
         crossAxis = flexFrame?.alignItems?.let { toLengthKind(it) },
         mainAxis = flexFrame?.justifyContent?.let { toAlignKind(it) },
         border = clipping?.let { toPaddingModel(it, true) },
-        layoutFrame = flexFrame?.shadow?.let { toLayoutFrame(it) },
+        layoutFrame = flexFrame?.shadow?.let { it.toLayoutFrame() },
         scrollFrame = flexFrame?.overflow?.let { toVisibility(it) },
         offset = flexFrame?.gap,
         scale = flexFrame?.blur,

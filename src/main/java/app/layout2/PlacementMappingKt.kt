@@ -200,7 +200,7 @@ fun toLayoutType(type: LayoutTypeModel): Int {
 }
 
 fun LayoutElement.toUiModel(
-    map: Map<String, Any?>?, dataBinding: DataBinding, layoutType: Int
+    map: Map<String, Any?>?, dataBinding: PlacementBinding, layoutType: Int
 ): LayoutUiModel {
     // Children are converted before their parent, so recursion depth equals nesting depth; any
     // element other than column, row or z-stack throws CodedException.
@@ -208,17 +208,17 @@ fun LayoutElement.toUiModel(
         is ColumnElement -> {
             val model = this.model
             val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
-            convertColumn(model, map, children, layoutType, true, false)
+            model.toTextLayout(map, children, layoutType, true, false)
         }
         is RowElement -> {
             val model = this.model
             val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
-            convertRow(model, map, children, layoutType, true, false)
+            model.buildRowModel(map, children, layoutType, true, false)
         }
         is ZStackElement -> {
             val model = this.model
             val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
-            convertZStack(model, map, children, layoutType, true)
+            model.toDocument(map, children, layoutType, true)
         }
         else -> throw CodedException(false)
     }
