@@ -15,7 +15,7 @@ import rokt.model.style.ProgressionDirection
 import transition.TransitionSettings
 
 fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
-    data: Map<String, Any?>,
+    data: Map<String, Any?>?,
     layoutType: Int
 ): OneByOneDistributionLayout {
     // Null when styles or conditional transitions are absent. Only the own styles of the
@@ -63,8 +63,8 @@ fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
 }
 
 fun ProgressControlModel<*, *>.toProgressControlLayout(
-    data: Map<String, Any?>,
-    layout: OfferLayout,
+    data: Map<String, Any?>?,
+    layout: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int
 ): ProgressControlLayout {

@@ -39,7 +39,7 @@ import text.TextValue
 
 
 fun StaticIconModel<*>.toLayoutModel(
-    dims: Map<String, Any>?,
+    dims: Map<String, Any?>?,
     layoutType: Int
 ): LayoutState {
     val styles = this.styles
@@ -170,7 +170,7 @@ fun InlineTextStylingProperties?.towApp(): TextStylingProperties? =
  * Each state is merged onto the default style and onto the same state of the previous blocks;
  * a state without its own style falls back to the default style.
  */
-fun ArrayList<BasicStateStylingBlock<TextStylingProperties>>.buildStyleSets(): ArrayList<LayerSet> {
+fun List<BasicStateStylingBlock<TextStylingProperties>>.buildStyleSets(): ArrayList<LayerSet> {
     var baseStyleSet: TextStylingProperties? = null
     var pressedStyleSet: TextStylingProperties? = null
     var hoveredStyleSet: TextStylingProperties? = null
@@ -225,7 +225,7 @@ fun ThemeColor?.safeColor(): ThemeColorModel {
 }
 
 fun NodeWrapper<*, *>.toOfferModel(
-    dims: Map<String, Any>?,
+    dims: Map<String, Any?>?,
     offerModel: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int

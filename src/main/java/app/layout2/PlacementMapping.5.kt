@@ -20,7 +20,7 @@ import app.timeline.PageBlock
  * children sorted by order.
  */
 fun BottomSheetModel<*, *>.buildPlacement(
-    map: Map<*, *>?,
+    map: Map<String, Any?>?,
     layout: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int,

@@ -28,7 +28,7 @@ import network.model.LineStyle
 
 
 fun OverlayModel<*, *>.buildPlacement(
-    map: Map<String, String>?,
+    map: Map<String, Any?>?,
     layout: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int,
@@ -128,7 +128,7 @@ fun OverlayModel<*, *>.buildPlacement(
  * Keeps at most i space-separated tokens; an i beyond the token count keeps them all.
  */
 fun parseTokenAt(i: Int, s: String) = s.split(' ').let { parts ->
-    parts.take(i).mapTo(ArrayList()) { Ui.u_2.s0(it) }
+    parts.take(i).mapTo(ArrayList()) { it.toIntOrNull() }
 }
 
 fun BackgroundStylingProperties.toBindingModel(): BackgroundModel {
@@ -206,7 +206,7 @@ fun BorderStylingProperties.toPaddingModel(
 )
 
 fun toStyleSetList(
-    conv: ArrayList<BasicStateStylingBlock<BorderStylingProperties>>,
+    conv: List<BasicStateStylingBlock<BorderStylingProperties?>>,
     z: Boolean,
 ): ArrayList<LayerSet> {
     // Each state's style cascades from the previous entry's style for the same state.

@@ -18,8 +18,8 @@ internal val sharedPool = Pool(6)
  * child handling as StaticLinkNode.toOfferModel.
  */
 internal fun CloseButtonModel<*, *>.toPlacementModel(
-    fonts: Map<String, String>,
-    layout: OfferLayout,
+    fonts: Map<String, Any?>?,
+    layout: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int,
 ): ContentBase {
@@ -129,8 +129,8 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
  * CloseButtonModel.toPlacementModel, with offerId and the mapped link state added at the end.
  */
 internal fun StaticLinkNode<*, *>.toOfferModel(
-    fonts: Map<String, String>,
-    layout: OfferLayout,
+    fonts: Map<String, Any?>?,
+    layout: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int,
 ): OpenTargetState {

@@ -257,7 +257,7 @@ fun BasicStateStylingBlock<GeneralStylingProperties>.toStatefulContainerStyle():
  * state's running value. Reordering the list changes the results, and an empty list gives an empty
  * result.
  */
-fun toContainerStyles(list: ArrayList<BasicStateStylingBlock<GeneralStylingProperties>>): ArrayList<StatefulContainerStyle> {
+fun toContainerStyles(list: List<BasicStateStylingBlock<GeneralStylingProperties>>): ArrayList<StatefulContainerStyle> {
     var defaultStyle: GeneralStylingProperties? = null
     var pressedStyle: GeneralStylingProperties? = null
     var hoveredStyle: GeneralStylingProperties? = null
@@ -409,8 +409,8 @@ val defaultCallback = CallbackGroup(6)
  * a CreativeResponseNode, which substitutes its own key.
  */
 fun mapElement(
-    node: Any,
-    map: Map<String, Int>,
+    node: Any?,
+    map: Map<String, Any?>?,
     layout: OfferLayout?,
     responseKey: String?,
     dataBinding: PlacementBinding,

@@ -12,7 +12,7 @@ import network.model.ProgressIndicatorModel
 
 // Builds the progress indicator model: the layout, the per-state indicator styles and their transitions.
 fun ProgressIndicatorModel<*>.toPlacement(
-    map: Map<*, *>?,
+    map: Map<String, Any?>?,
     layout: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int

@@ -19,7 +19,7 @@ import network.model.TextStylingProperties
 import java.util.ArrayList
 
 fun RichTextModel<*>.buildLayoutModel(
-    componentTree: Map<*, *>?,
+    componentTree: Map<String, Any?>?,
     offerLayout: OfferLayout?,
     layoutId: String?,
     dataBinding: PlacementBinding,
@@ -142,7 +142,7 @@ fun RichTextModel<*>.buildLayoutModel(
 }
 
 fun RowNode.buildRowModel(
-    componentTree: Map<*, *>?,
+    componentTree: Map<String, Any?>?,
     children: ArrayList<*>?,
     layoutType: Int,
     isNativeLayout: Boolean = false,

@@ -1,8 +1,6 @@
 package app.layout2
 
-import app.model2.SingleItemLists
 import app.timeline.PageBlock
-import com.google.firebase.messaging.w_2
 import network.model.AlignmentSubset
 import network.model.BackgroundStylingProperties
 import network.model.BasicStateStylingBlock
@@ -16,6 +14,9 @@ import network.model.Shadow
 import network.model.SpacingStylingProperties
 import network.model.VisibilityState
 import rokt.model.style.ContainerPropertiesBlockState
+import rokt.model.style.DeviceClass
+import rokt.model.style.LayoutState
+import rokt.model.style.StatefulContainerStyle
 import rokt.model.style.ContainerShadowModel
 import rokt.model.style.LayerSet
 import rokt.model.style.Offset
@@ -28,18 +29,18 @@ import rokt.model.style.ThemeColorModel
  */
 internal fun buildLayout(
     styles: Map<String, Any?>? = null,
-    children: List<PageBlock> = emptyList(),
+    children: List<LayoutState> = emptyList(),
     count: Int?,
-    alignments: ArrayList<BasicStateStylingBlock<ContainerStylingProperties?>>?,
-    itemAligns: ArrayList<BasicStateStylingBlock<BackgroundStylingProperties?>>?,
-    borders: ArrayList<BasicStateStylingBlock<BorderStylingProperties?>>? = null,
-    dimensions: ArrayList<BasicStateStylingBlock<DimensionStylingProperties?>>? = null,
-    flexChildren: ArrayList<BasicStateStylingBlock<FlexChildStylingProperties?>>? = null,
-    spacings: ArrayList<BasicStateStylingBlock<SpacingStylingProperties?>>? = null,
+    alignments: List<BasicStateStylingBlock<ContainerStylingProperties?>>?,
+    itemAligns: List<BasicStateStylingBlock<BackgroundStylingProperties?>>?,
+    borders: List<BasicStateStylingBlock<BorderStylingProperties?>>? = null,
+    dimensions: List<BasicStateStylingBlock<DimensionStylingProperties?>>? = null,
+    flexChildren: List<BasicStateStylingBlock<FlexChildStylingProperties?>>? = null,
+    spacings: List<BasicStateStylingBlock<SpacingStylingProperties?>>? = null,
     firstDimension: DimensionStylingProperties? = null,
     isEnabled: Boolean = false,
     isFirstChildSticky: Boolean = false
-): w_2 {
+): LayoutParts<List<StatefulContainerStyle>, Map<DeviceClass, Any?>, List<ContainerPropertiesBlockState>, List<LayoutState>> {
     val alignmentGroups = ArrayList<BasicStateStylingBlock<AlignmentSubset?>>()
     val itemAlignGroups = ArrayList<BasicStateStylingBlock<ItemAlignment?>>()
     val borderGroups = ArrayList<BasicStateStylingBlock<BorderStylingProperties?>>()
@@ -47,7 +48,7 @@ internal fun buildLayout(
     val shadowGroups = ArrayList<BasicStateStylingBlock<Shadow?>>()
     val radiusGroups = ArrayList<BasicStateStylingBlock<Float?>>()
     val sizeGroups = ArrayList<BasicStateStylingBlock<Float?>>()
-    val containerGroups = ArrayList<BasicStateStylingBlock<GeneralStylingProperties?>>()
+    val containerGroups = ArrayList<BasicStateStylingBlock<GeneralStylingProperties>>()
     // A null, zero or negative count still yields one row. For example, count = 0 gives 1 row and
     // count = 3 gives 3 rows.
     val rowCount = if (count != null && count > 0) count else 1
@@ -56,114 +57,114 @@ internal fun buildLayout(
         // and space always find a value.
         alignmentGroups.add(
             BasicStateStylingBlock(
-                horizontal = alignments?.getOrNull(i)?.horizontal?.alignment ?: AlignmentSubset.FlexStart,
-                vertical = alignments?.getOrNull(i)?.vertical?.alignment,
-                distribution = alignments?.getOrNull(i)?.distribution?.alignment,
-                gap = alignments?.getOrNull(i)?.gap?.alignment,
-                space = alignments?.getOrNull(i)?.space?.alignment,
+                default = alignments?.getOrNull(i)?.default?.justifyContent ?: AlignmentSubset.FlexStart,
+                pressed = alignments?.getOrNull(i)?.pressed?.justifyContent,
+                hovered = alignments?.getOrNull(i)?.hovered?.justifyContent,
+                focussed = alignments?.getOrNull(i)?.focussed?.justifyContent,
+                disabled = alignments?.getOrNull(i)?.disabled?.justifyContent,
             )
         )
         itemAlignGroups.add(
             BasicStateStylingBlock(
-                horizontal = alignments?.getOrNull(i)?.horizontal?.itemAlignment ?: ItemAlignment.FlexStart,
-                vertical = alignments?.getOrNull(i)?.vertical?.itemAlignment,
-                distribution = alignments?.getOrNull(i)?.distribution?.itemAlignment,
-                gap = alignments?.getOrNull(i)?.gap?.itemAlignment,
-                space = alignments?.getOrNull(i)?.space?.itemAlignment,
+                default = alignments?.getOrNull(i)?.default?.alignItems ?: ItemAlignment.FlexStart,
+                pressed = alignments?.getOrNull(i)?.pressed?.alignItems,
+                hovered = alignments?.getOrNull(i)?.hovered?.alignItems,
+                focussed = alignments?.getOrNull(i)?.focussed?.alignItems,
+                disabled = alignments?.getOrNull(i)?.disabled?.alignItems,
             )
         )
         borderGroups.add(
             BasicStateStylingBlock(
-                horizontal = borders?.getOrNull(i)?.horizontal,
-                vertical = borders?.getOrNull(i)?.vertical,
-                distribution = borders?.getOrNull(i)?.distribution,
-                gap = borders?.getOrNull(i)?.gap,
-                space = borders?.getOrNull(i)?.space,
+                default = borders?.getOrNull(i)?.default,
+                pressed = borders?.getOrNull(i)?.pressed,
+                hovered = borders?.getOrNull(i)?.hovered,
+                focussed = borders?.getOrNull(i)?.focussed,
+                disabled = borders?.getOrNull(i)?.disabled,
             )
         )
         // Visibility, shadow, radius and size are all read from the container entries in
         // alignments. itemAligns supplies only the backgrounds below.
         visibilityGroups.add(
             BasicStateStylingBlock(
-                horizontal = alignments?.getOrNull(i)?.horizontal?.visibility,
-                vertical = alignments?.getOrNull(i)?.vertical?.visibility,
-                distribution = alignments?.getOrNull(i)?.distribution?.visibility,
-                gap = alignments?.getOrNull(i)?.gap?.visibility,
-                space = alignments?.getOrNull(i)?.space?.visibility,
+                default = alignments?.getOrNull(i)?.default?.overflow,
+                pressed = alignments?.getOrNull(i)?.pressed?.overflow,
+                hovered = alignments?.getOrNull(i)?.hovered?.overflow,
+                focussed = alignments?.getOrNull(i)?.focussed?.overflow,
+                disabled = alignments?.getOrNull(i)?.disabled?.overflow,
             )
         )
         shadowGroups.add(
             BasicStateStylingBlock(
-                horizontal = alignments?.getOrNull(i)?.horizontal?.shadow,
-                vertical = alignments?.getOrNull(i)?.vertical?.shadow,
-                distribution = alignments?.getOrNull(i)?.distribution?.shadow,
-                gap = alignments?.getOrNull(i)?.gap?.shadow,
-                space = alignments?.getOrNull(i)?.space?.shadow,
+                default = alignments?.getOrNull(i)?.default?.shadow,
+                pressed = alignments?.getOrNull(i)?.pressed?.shadow,
+                hovered = alignments?.getOrNull(i)?.hovered?.shadow,
+                focussed = alignments?.getOrNull(i)?.focussed?.shadow,
+                disabled = alignments?.getOrNull(i)?.disabled?.shadow,
             )
         )
         radiusGroups.add(
             BasicStateStylingBlock(
-                horizontal = alignments?.getOrNull(i)?.horizontal?.radius,
-                vertical = alignments?.getOrNull(i)?.vertical?.radius,
-                distribution = alignments?.getOrNull(i)?.distribution?.radius,
-                gap = alignments?.getOrNull(i)?.gap?.radius,
-                space = alignments?.getOrNull(i)?.space?.radius,
+                default = alignments?.getOrNull(i)?.default?.gap,
+                pressed = alignments?.getOrNull(i)?.pressed?.gap,
+                hovered = alignments?.getOrNull(i)?.hovered?.gap,
+                focussed = alignments?.getOrNull(i)?.focussed?.gap,
+                disabled = alignments?.getOrNull(i)?.disabled?.gap,
             )
         )
         sizeGroups.add(
             BasicStateStylingBlock(
-                horizontal = alignments?.getOrNull(i)?.horizontal?.size,
-                vertical = alignments?.getOrNull(i)?.vertical?.size,
-                distribution = alignments?.getOrNull(i)?.distribution?.size,
-                gap = alignments?.getOrNull(i)?.gap?.size,
-                space = alignments?.getOrNull(i)?.space?.size,
+                default = alignments?.getOrNull(i)?.default?.blur,
+                pressed = alignments?.getOrNull(i)?.pressed?.blur,
+                hovered = alignments?.getOrNull(i)?.hovered?.blur,
+                focussed = alignments?.getOrNull(i)?.focussed?.blur,
+                disabled = alignments?.getOrNull(i)?.disabled?.blur,
             )
         )
         // Only the first row's default state may be overridden by firstDimension.
         val horizontalDimension: DimensionStylingProperties? =
-            if (i == 0 && firstDimension != null) firstDimension else dimensions?.getOrNull(i)?.horizontal
+            if (i == 0 && firstDimension != null) firstDimension else dimensions?.getOrNull(i)?.default
         // Only the dimension of row 0 can be replaced. Spacing, flex-child and background for row
         // 0 still come from the lists.
-        val horizontalSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.horizontal
-        val horizontalFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.horizontal
-        val horizontalBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.horizontal
+        val horizontalSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.default
+        val horizontalFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.default
+        val horizontalBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.default
         // A state with nothing set still gets a GeneralStylingProperties, with all four parts
         // null.
         val horizontalProperties =
             GeneralStylingProperties(horizontalDimension, horizontalSpacing, horizontalFlexChild, horizontalBackground)
-        val verticalDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.vertical
-        val verticalSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.vertical
-        val verticalFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.vertical
-        val verticalBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.vertical
+        val verticalDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.pressed
+        val verticalSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.pressed
+        val verticalFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.pressed
+        val verticalBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.pressed
         val verticalProperties =
             GeneralStylingProperties(verticalDimension, verticalSpacing, verticalFlexChild, verticalBackground)
-        val distributionDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.distribution
-        val distributionSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.distribution
-        val distributionFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.distribution
-        val distributionBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.distribution
+        val distributionDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.hovered
+        val distributionSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.hovered
+        val distributionFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.hovered
+        val distributionBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.hovered
         val distributionProperties = GeneralStylingProperties(
             distributionDimension,
             distributionSpacing,
             distributionFlexChild,
             distributionBackground
         )
-        val gapDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.gap
-        val gapSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.gap
-        val gapFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.gap
-        val gapBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.gap
+        val gapDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.focussed
+        val gapSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.focussed
+        val gapFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.focussed
+        val gapBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.focussed
         val gapProperties = GeneralStylingProperties(gapDimension, gapSpacing, gapFlexChild, gapBackground)
-        val spaceDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.space
-        val spaceSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.space
-        val spaceFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.space
-        val spaceBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.space
+        val spaceDimension: DimensionStylingProperties? = dimensions?.getOrNull(i)?.disabled
+        val spaceSpacing: SpacingStylingProperties? = spacings?.getOrNull(i)?.disabled
+        val spaceFlexChild: FlexChildStylingProperties? = flexChildren?.getOrNull(i)?.disabled
+        val spaceBackground: BackgroundStylingProperties? = itemAligns?.getOrNull(i)?.disabled
         val spaceProperties = GeneralStylingProperties(spaceDimension, spaceSpacing, spaceFlexChild, spaceBackground)
         containerGroups.add(
             BasicStateStylingBlock(
-                horizontal = horizontalProperties,
-                vertical = verticalProperties,
-                distribution = distributionProperties,
-                gap = gapProperties,
-                space = spaceProperties,
+                default = horizontalProperties,
+                pressed = verticalProperties,
+                hovered = distributionProperties,
+                focussed = gapProperties,
+                disabled = spaceProperties,
             )
         )
     }
@@ -175,35 +176,35 @@ internal fun buildLayout(
     var gapAlignment: AlignmentSubset? = null
     var spaceAlignment: AlignmentSubset? = null
     for (group in alignmentGroups) {
-        val horizontal: AlignmentSubset? = group.horizontal
-        // group.horizontal is never null because of the FlexStart default at fill time. So
+        val horizontal: AlignmentSubset? = group.default
+        // group.default is never null because of the FlexStart default at fill time. So
         // horizontal alignment is not carried over from earlier rows: a row without one resets to
         // FlexStart, while the other four states do carry over.
         if (horizontal != null) horizontalAlignment = horizontal
-        val vertical: AlignmentSubset? = group.vertical
+        val vertical: AlignmentSubset? = group.pressed
         if (vertical != null) verticalAlignment = vertical
-        val distribution: AlignmentSubset? = group.distribution
+        val distribution: AlignmentSubset? = group.hovered
         if (distribution != null) distributionAlignment = distribution
-        val gap: AlignmentSubset? = group.gap
+        val gap: AlignmentSubset? = group.focussed
         if (gap != null) gapAlignment = gap
-        val space: AlignmentSubset? = group.space
+        val space: AlignmentSubset? = group.disabled
         if (space != null) spaceAlignment = space
         // Each unset state falls back to the current horizontal value. For example, row 0 with
         // horizontal=Center and vertical unset gives vertical Center. If row 1 sets vertical=End,
         // rows 1 and 2 both get End, even when row 2 sets nothing.
         val state: LayerSet = toAlignStyles(
             BasicStateStylingBlock(
-                horizontal = horizontalAlignment,
-                vertical = verticalAlignment ?: horizontalAlignment,
-                distribution = distributionAlignment ?: horizontalAlignment,
-                gap = gapAlignment ?: horizontalAlignment,
-                space = spaceAlignment ?: horizontalAlignment,
+                default = horizontalAlignment,
+                pressed = verticalAlignment ?: horizontalAlignment,
+                hovered = distributionAlignment ?: horizontalAlignment,
+                focussed = gapAlignment ?: horizontalAlignment,
+                disabled = spaceAlignment ?: horizontalAlignment,
             )
         )
         alignmentStates.add(state)
     }
     val alignmentResolved: List<LayerSet> = if (alignmentStates.isEmpty()) {
-        SingleItemLists.of(toAlignStyles(BasicStateStylingBlock(horizontal = AlignmentSubset.FlexStart)))
+        listOf(toAlignStyles(BasicStateStylingBlock(default = AlignmentSubset.FlexStart)))
     } else {
         alignmentStates
     }
@@ -214,31 +215,31 @@ internal fun buildLayout(
     var gapItemAlign: ItemAlignment? = null
     var spaceItemAlign: ItemAlignment? = null
     for (group in itemAlignGroups) {
-        val horizontal: ItemAlignment? = group.horizontal
-        // As with alignment, group.horizontal is never null here, so each row starts again from
+        val horizontal: ItemAlignment? = group.default
+        // As with alignment, group.default is never null here, so each row starts again from
         // its own horizontal value or FlexStart.
         if (horizontal != null) horizontalItemAlign = horizontal
-        val vertical: ItemAlignment? = group.vertical
+        val vertical: ItemAlignment? = group.pressed
         if (vertical != null) verticalItemAlign = vertical
-        val distribution: ItemAlignment? = group.distribution
+        val distribution: ItemAlignment? = group.hovered
         if (distribution != null) distributionItemAlign = distribution
-        val gap: ItemAlignment? = group.gap
+        val gap: ItemAlignment? = group.focussed
         if (gap != null) gapItemAlign = gap
-        val space: ItemAlignment? = group.space
+        val space: ItemAlignment? = group.disabled
         if (space != null) spaceItemAlign = space
         val state: LayerSet = toRadiusStyles(
             BasicStateStylingBlock(
-                horizontal = horizontalItemAlign,
-                vertical = verticalItemAlign ?: horizontalItemAlign,
-                distribution = distributionItemAlign ?: horizontalItemAlign,
-                gap = gapItemAlign ?: horizontalItemAlign,
-                space = spaceItemAlign ?: horizontalItemAlign,
+                default = horizontalItemAlign,
+                pressed = verticalItemAlign ?: horizontalItemAlign,
+                hovered = distributionItemAlign ?: horizontalItemAlign,
+                focussed = gapItemAlign ?: horizontalItemAlign,
+                disabled = spaceItemAlign ?: horizontalItemAlign,
             )
         )
         itemAlignStates.add(state)
     }
     val itemAlignResolved: List<LayerSet> = if (itemAlignStates.isEmpty()) {
-        SingleItemLists.of(toRadiusStyles(BasicStateStylingBlock(horizontal = ItemAlignment.FlexStart)))
+        listOf(toRadiusStyles(BasicStateStylingBlock(default = ItemAlignment.FlexStart)))
     } else {
         itemAlignStates
     }
@@ -250,14 +251,14 @@ internal fun buildLayout(
     var gapShadow: Shadow? = null
     var spaceShadow: Shadow? = null
     for (group in shadowGroups) {
-        horizontalShadow = mergeBorder(group.horizontal, horizontalShadow)
+        horizontalShadow = mergeBorder(group.default, horizontalShadow)
         // When a row has no vertical shadow, ?.let yields null and clears verticalShadow. Unlike
         // alignment and visibility, the non-default shadow states are not carried into later rows;
         // they fall back only to the current horizontalShadow.
-        verticalShadow = group.vertical?.let { mergeBorder(it, verticalShadow) }
-        distributionShadow = group.distribution?.let { mergeBorder(it, distributionShadow) }
-        gapShadow = group.gap?.let { mergeBorder(it, gapShadow) }
-        spaceShadow = group.space?.let { mergeBorder(it, spaceShadow) }
+        verticalShadow = group.pressed?.let { mergeBorder(it, verticalShadow) }
+        distributionShadow = group.hovered?.let { mergeBorder(it, distributionShadow) }
+        gapShadow = group.focussed?.let { mergeBorder(it, gapShadow) }
+        spaceShadow = group.disabled?.let { mergeBorder(it, spaceShadow) }
         // Merging with horizontalShadow is what makes an unset state fall back to the default
         // state for this row.
         val verticalMerged: Shadow? = mergeBorder(verticalShadow, horizontalShadow)
@@ -296,15 +297,15 @@ internal fun buildLayout(
         var gapVisibility: VisibilityState? = null
         var spaceVisibility: VisibilityState? = null
         for (group in visibilityGroups) {
-            val horizontal: VisibilityState? = group.horizontal
+            val horizontal: VisibilityState? = group.default
             if (horizontal != null) horizontalVisibility = horizontal
-            val vertical: VisibilityState? = group.vertical
+            val vertical: VisibilityState? = group.pressed
             if (vertical != null) verticalVisibility = vertical
-            val distribution: VisibilityState? = group.distribution
+            val distribution: VisibilityState? = group.hovered
             if (distribution != null) distributionVisibility = distribution
-            val gap: VisibilityState? = group.gap
+            val gap: VisibilityState? = group.focussed
             if (gap != null) gapVisibility = gap
-            val space: VisibilityState? = group.space
+            val space: VisibilityState? = group.disabled
             if (space != null) spaceVisibility = space
             // These fallbacks use values carried over from earlier rows, not just the current row.
             val verticalFallback: VisibilityState? = verticalVisibility ?: horizontalVisibility
@@ -326,8 +327,8 @@ internal fun buildLayout(
         }
         visibilityStates
     }
-    val radiusState = toFloatBoxes(radiusGroups)
-    val sizeState = toFloatBoxes(sizeGroups)
+    val radiusState = radiusGroups.toFloatBoxes()
+    val sizeState = sizeGroups.toFloatBoxes()
     val containerProperties = ArrayList<ContainerPropertiesBlockState>()
     // containerGroups has exactly rowCount entries, so this loop runs once per row.
     for (i in containerGroups.indices) {
@@ -352,9 +353,9 @@ internal fun buildLayout(
         )
         containerProperties.add(blockState)
     }
-    val generalProperties = toGeneralPropertiesBoxes(containerGroups)
-    val normalizedStyles = normalizeKeys(styles)
+    val generalProperties = toContainerStyles(containerGroups)
+    val normalizedStyles = styles.normalizeKeys()
     // sortedBy is stable, so children with equal order keep their input order.
     val sortedChildren = children.sortedBy { it.order }
-    return w_2(generalProperties, normalizedStyles, containerProperties, sortedChildren)
+    return LayoutParts(generalProperties, normalizedStyles, containerProperties, sortedChildren)
 }

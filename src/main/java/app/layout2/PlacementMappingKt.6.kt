@@ -1,9 +1,8 @@
 package app.layout2
 
-import app.core3.WorkStore
-import app.imagedb.ActionModel
+import rokt.model.style.ActionModel
 import merge.LayerMerger
-import sorting.ChildComparator
+import rokt.model.style.LayoutState
 import network.model.AlignmentSubset
 import network.model.BackgroundStylingProperties
 import network.model.BasicStateStylingBlock
@@ -32,7 +31,6 @@ import rokt.model.style.ScreenSize
 import rokt.model.style.ScreenSizeType
 import rokt.model.style.ScrollBehavior
 import rokt.model.style.ScrollBehaviorType
-import rokt.model.style.StatelessStylingBlock
 import rokt.model.style.ThemeColorModel
 
 fun mergeBorder(
@@ -56,48 +54,48 @@ fun buildRoot(
     devices: Map<String, Any?>? = null,
     children: List<Any?> = listOf(),
     stateCount: Int,
-    containerState: ArrayList<StatelessStylingBlock>?,
-    backgroundState: ArrayList<StatelessStylingBlock>?,
-    borderState: ArrayList<StatelessStylingBlock>? = null,
-    dimState: ArrayList<StatelessStylingBlock>? = null,
-    flexState: ArrayList<StatelessStylingBlock>? = null,
-    marginState: ArrayList<StatelessStylingBlock>? = null,
+    containerState: List<StatelessStylingBlock<*>>?,
+    backgroundState: List<StatelessStylingBlock<*>>?,
+    borderState: List<StatelessStylingBlock<*>>? = null,
+    dimState: List<StatelessStylingBlock<*>>? = null,
+    flexState: List<StatelessStylingBlock<*>>? = null,
+    marginState: List<StatelessStylingBlock<*>>? = null,
 
-    ): WorkStore {
+    ): LayoutParts<List<rokt.model.style.StatelessStylingBlock<*>>, Map<DeviceClass, Any?>, List<ContainerProperties>, List<Any?>> {
     // A non-positive count still yields one state, so every step list and the result have at least
     // one entry.
     val resolvedCount = if (stateCount > 0) stateCount else 1
-    val mainAxisSteps = mutableListOf<StatelessStylingBlock>()
-    val crossAxisSteps = mutableListOf<StatelessStylingBlock>()
-    val lengthSteps = mutableListOf<StatelessStylingBlock>()
-    val scrollSteps = mutableListOf<StatelessStylingBlock>()
+    val mainAxisSteps = mutableListOf<StatelessStylingBlock<*>>()
+    val crossAxisSteps = mutableListOf<StatelessStylingBlock<*>>()
+    val lengthSteps = mutableListOf<StatelessStylingBlock<*>>()
+    val scrollSteps = mutableListOf<StatelessStylingBlock<*>>()
 
-    val depthSteps = mutableListOf<StatelessStylingBlock>()
-    val spacingSteps = arrayListOf<StatelessStylingBlock>()
-    val scaleSteps = arrayListOf<StatelessStylingBlock>()
-    val rawStateElement = mutableListOf<StatelessStylingBlock>()
+    val depthSteps = mutableListOf<StatelessStylingBlock<*>>()
+    val spacingSteps = arrayListOf<StatelessStylingBlock<Float?>>()
+    val scaleSteps = arrayListOf<StatelessStylingBlock<Float?>>()
+    val rawStateElement = mutableListOf<StatelessStylingBlock<*>>()
 
     // One entry is added per state even when a source list is shorter or null. getOrNull then
     // yields null, which keeps all step lists aligned by index.
     for (idx in 0 until resolvedCount) {
         // The cast throws ClassCastException if the block holds another type. A null value passes
         // through as null.
-        val containerVal = containerState?.getOrNull(idx)?.value as ContainerStylingProperties?
-        mainAxisSteps.add(StatelessStylingBlock(value = containerVal?.justifyContent))
-        crossAxisSteps.add(StatelessStylingBlock(value = containerVal?.alignItems))
-        val borderVal = borderState?.getOrNull(idx)?.value as BorderStylingProperties?
-        lengthSteps.add(StatelessStylingBlock(value = borderVal))
-        scrollSteps.add(StatelessStylingBlock(value = containerVal?.overflow))
-        depthSteps.add(StatelessStylingBlock(value = containerVal?.shadow))
-        spacingSteps.add(StatelessStylingBlock(value = containerVal?.gap))
-        scaleSteps.add(StatelessStylingBlock(value = containerVal?.blur))
-        val dimVal = dimState?.getOrNull(idx)?.value as DimensionStylingProperties?
-        val spacingVal = marginState?.getOrNull(idx)?.value as SpacingStylingProperties?
-        val childVal = flexState?.getOrNull(idx)?.value as FlexChildStylingProperties?
-        val bgVal = backgroundState?.getOrNull(idx)?.value as BackgroundStylingProperties?
+        val containerVal = containerState?.getOrNull(idx)?.default as ContainerStylingProperties?
+        mainAxisSteps.add(StatelessStylingBlock(containerVal?.justifyContent))
+        crossAxisSteps.add(StatelessStylingBlock(containerVal?.alignItems))
+        val borderVal = borderState?.getOrNull(idx)?.default as BorderStylingProperties?
+        lengthSteps.add(StatelessStylingBlock(borderVal))
+        scrollSteps.add(StatelessStylingBlock(containerVal?.overflow))
+        depthSteps.add(StatelessStylingBlock(containerVal?.shadow))
+        spacingSteps.add(StatelessStylingBlock(containerVal?.gap))
+        scaleSteps.add(StatelessStylingBlock(containerVal?.blur))
+        val dimVal = dimState?.getOrNull(idx)?.default as DimensionStylingProperties?
+        val spacingVal = marginState?.getOrNull(idx)?.default as SpacingStylingProperties?
+        val childVal = flexState?.getOrNull(idx)?.default as FlexChildStylingProperties?
+        val bgVal = backgroundState?.getOrNull(idx)?.default as BackgroundStylingProperties?
         rawStateElement.add(
             StatelessStylingBlock(
-                value = GeneralStylingProperties(
+                GeneralStylingProperties(
                     dimension = dimVal,
                     spacing = spacingVal,
                     flexChild = childVal,
@@ -110,31 +108,31 @@ fun buildRoot(
     // Each state inherits the last non-null value of the states before it.
     var mainAxisCur: AlignmentSubset? = null
     val mainAxisModel = mainAxisSteps.map { step ->
-        val raw = step.value as AlignmentSubset?
+        val raw = step.default as AlignmentSubset?
         if (raw != null) mainAxisCur = raw
         // Before the first non-null state the value is null, which toAlignKind maps to Center.
         // E.g. states [null, FlexEnd, null] give Center, End, End.
-        StatelessStylingBlock(toAlignKind(mainAxisCur))
-    }.ifEmpty { listOf(StatelessStylingBlock(toAlignKind(AlignmentSubset.FlexStart))) }
+        rokt.model.style.StatelessStylingBlock(toAlignKind(mainAxisCur))
+    }.ifEmpty { listOf(rokt.model.style.StatelessStylingBlock(toAlignKind(AlignmentSubset.FlexStart))) }
 
     var crossAxisCur: ItemAlignment? = null
     val crossAxisModel = crossAxisSteps.map { step ->
-        val raw = step.value as ItemAlignment?
+        val raw = step.default as ItemAlignment?
         if (raw != null) crossAxisCur = raw
         // Until some state sets an alignment this passes null, which maps to Center. FlexStart
         // also maps to Center.
-        StatelessStylingBlock(toLengthKind(crossAxisCur))
-    }.ifEmpty { listOf(StatelessStylingBlock(toLengthKind(ItemAlignment.FlexStart))) }
+        rokt.model.style.StatelessStylingBlock(toLengthKind(crossAxisCur))
+    }.ifEmpty { listOf(rokt.model.style.StatelessStylingBlock(toLengthKind(ItemAlignment.FlexStart))) }
 
     var lengthCur: BorderStylingProperties? = null
     val borderModel = lengthSteps.map { step ->
-        lengthCur = mergeStyle(step.value as BorderStylingProperties?, lengthCur)
-        StatelessStylingBlock(
-            lengthCur?.let { toPaddingModel(it, false) } ?: Background(
-                width = 0f,
-                style = ThemeColorModel(linearGradient = null , solidColorValue = null),
-                cornerRadius = listOf(0f, 0f, 0f, 0f),
-                devices = CommonSettingsInstance.Default,
+        lengthCur = mergeStyle(step.default as BorderStylingProperties?, lengthCur)
+        rokt.model.style.StatelessStylingBlock(
+            lengthCur?.let { it.toPaddingModel(false) } ?: Background(
+                radius = 0f,
+                color = ThemeColorModel(null, null),
+                borderWidth = listOf(0f, 0f, 0f, 0f),
+                style = CommonSettingsInstance.DEFAULT,
                 false,
             )
         )
@@ -142,34 +140,34 @@ fun buildRoot(
 
     var layoutFrameCur: Shadow? = null
     val layoutFrameModel = depthSteps.map { step ->
-        layoutFrameCur = mergeBorder(step.value as Shadow?, layoutFrameCur)
-        StatelessStylingBlock(
+        layoutFrameCur = mergeBorder(step.default as Shadow?, layoutFrameCur)
+        rokt.model.style.StatelessStylingBlock(
             layoutFrameCur?.let { it.toLayoutFrame() }
                 ?: ContainerShadowModel(
-                    offset = Offset(x = 0, y = 0),
-                    color = ThemeColorModel(solidColorValue = null, linearGradient = null),
-                    blur = 0f,
-                    spread = 0f,
+                    Offset(0, 0),
+                    ThemeColorModel(null, null),
+                    0f,
+                    0f,
                 )
         )
     }
 
     var visibilityCur: VisibilityState? = null
     val scrollFrameModel = scrollSteps.map { step ->
-        val raw = step.value as VisibilityState?
+        val raw = step.default as VisibilityState?
         if (raw != null) visibilityCur = raw
         // Overflow stays Visible until some state sets it, then carries forward.
-        StatelessStylingBlock(toVisibility(visibilityCur ?: VisibilityState.Visible))
+        rokt.model.style.StatelessStylingBlock(toVisibility(visibilityCur ?: VisibilityState.Visible))
     }
 
-    val offsetModel = toOptionalFloats(spacingSteps)
-    val scaleModel = toOptionalFloats(scaleSteps)
+    val offsetModel = spacingSteps.toOptionalFloats()
+    val scaleModel = scaleSteps.toOptionalFloats()
 
-    val merged = mutableListOf<StatelessStylingBlockModel>()
+    val merged = mutableListOf<rokt.model.style.StatelessStylingBlock<*>>()
     var genPropsCur: GeneralStylingProperties? = null
     for (step in rawStateElement) {
         // Every entry was built with a GeneralStylingProperties, so this non-null cast holds.
-        val current = step.value as GeneralStylingProperties
+        val current = step.default as GeneralStylingProperties
         val mergedGenProps = GeneralStylingProperties(
             dimension = LayerMerger.mergeDimension(
                 primary = current.dimension,
@@ -191,13 +189,13 @@ fun buildRoot(
         // Carrying the merged result rather than the raw one lets a value set in state 0 reach
         // state 2 even when state 1 omits it.
         genPropsCur = mergedGenProps
-        val renderNode = buildLayerStyle(
+        val renderNode = toContainerStyle(
             dimension = mergedGenProps.dimension,
             spacing = mergedGenProps.spacing,
             flexChild = mergedGenProps.flexChild,
             background = mergedGenProps.background,
         )
-        merged.add(StatelessStylingBlock(renderNode))
+        merged.add(rokt.model.style.StatelessStylingBlock(renderNode))
     }
 
     val parsedModels = mutableListOf<ContainerProperties>()
@@ -206,13 +204,13 @@ fun buildRoot(
     for (idx in 0 until rawStateElement.size) {
         parsedModels.add(
             ContainerProperties(
-                crossAxis = crossAxisModel[idx],
-                mainAxis = mainAxisModel[idx],
-                border = borderModel.getOrNull(idx),
-                layoutFrame = layoutFrameModel.getOrNull(idx),
-                scrollFrame = scrollFrameModel.getOrNull(idx),
-                offset = offsetModel.getOrNull(idx),
-                scale = scaleModel.getOrNull(idx),
+                alignments = crossAxisModel[idx],
+                arrangements = mainAxisModel[idx],
+                borderProperties = borderModel.getOrNull(idx),
+                shadows = layoutFrameModel.getOrNull(idx),
+                overflow = scrollFrameModel.getOrNull(idx),
+                gaps = offsetModel.getOrNull(idx),
+                blurs = scaleModel.getOrNull(idx),
             )
         )
     }
@@ -220,14 +218,9 @@ fun buildRoot(
     // A null map yields an empty map.
     val parsedDevices = devices.normalizeKeys()
     // sortedWith returns a new list and leaves the caller's list unchanged.
-    val parsedChildren = children.sortedWith(ChildComparator(21))
+    val parsedChildren = children.sortedBy { (it as LayoutState).order }
 
-    return WorkStore(
-        items = merged,
-        deviceConfigs = parsedDevices,
-        state = parsedModels,
-        childConfigs = parsedChildren,
-    )
+    return LayoutParts(merged, parsedDevices, parsedModels, parsedChildren)
 }
 
 fun mergeTextStyle(
@@ -268,7 +261,7 @@ fun toRenderNode(
     // Only dimension, spacing, flex-child or background properties produce a layer style. Text and
     // container properties alone leave it null.
     val renderStyle = when {
-        contentSize != null || insets != null || flexibleAxis != null || backdrop != null -> buildLayerStyle(
+        contentSize != null || insets != null || flexibleAxis != null || backdrop != null -> toContainerStyle(
             dimension = contentSize,
             spacing = insets,
             flexChild = flexibleAxis,
@@ -280,13 +273,13 @@ fun toRenderNode(
 
     // This is built even when flexFrame and clipping are null, and then every field is null.
     val model = ContainerPropertiesModel(
-        crossAxis = flexFrame?.alignItems?.let { toLengthKind(it) },
-        mainAxis = flexFrame?.justifyContent?.let { toAlignKind(it) },
-        border = clipping?.let { toPaddingModel(it, true) },
-        layoutFrame = flexFrame?.shadow?.let { it.toLayoutFrame() },
-        scrollFrame = flexFrame?.overflow?.let { toVisibility(it) },
-        offset = flexFrame?.gap,
-        scale = flexFrame?.blur,
+        alignment = flexFrame?.alignItems?.let { toLengthKind(it) },
+        arrangement = flexFrame?.justifyContent?.let { toAlignKind(it) },
+        borderPropertiesModel = clipping?.let { it.toPaddingModel(true) },
+        shadow = flexFrame?.shadow?.let { it.toLayoutFrame() },
+        overflow = flexFrame?.overflow?.let { toVisibility(it) },
+        gap = flexFrame?.gap,
+        blur = flexFrame?.blur,
     )
 
     // The text style is converted even when typographyStyle is null.
@@ -314,7 +307,6 @@ fun toLengthKind(alignment: ItemAlignment?): ScreenSizeType = when (alignment) {
     ItemAlignment.Stretch -> ScreenSize.Stretch
     ItemAlignment.FlexEnd -> ScreenSize.End
     ItemAlignment.Center -> ScreenSize.Center
-    ItemAlignment.Baseline -> ScreenSize.Baseline
     else -> ScreenSize.Center
 }
 
@@ -362,7 +354,7 @@ fun toVisibility(overflow: VisibilityState): Overflow = when (overflow) {
 /** Parse a padding or margin string of one to four values into ordered distances. */
 fun parseInsets(s: String?): Padding {
     // A missing string means no insets on any side.
-    if (s == null) return Padding(leading = 0, top = 0, trailing = 0, bottom = 0)
+    if (s == null) return Padding(0, 0, 0, 0)
     val tokens = parseTokenAt(4, s)
     // Token counts follow the shorthand order below. E.g. "4 8" gives leading and trailing 4 and
     // top and bottom 8. "1 2 3" gives leading 1, top and bottom 2, and trailing 3. Zero tokens or
@@ -370,30 +362,25 @@ fun parseInsets(s: String?): Padding {
     return when (tokens.size) {
         1 -> {
             val x = tokens.getOrNull(0) ?: 0
-            Padding(leading = x, top = x, trailing = x, bottom = x)
+            Padding(x, x, x, x)
         }
 
         2 -> {
             val hor = tokens.getOrNull(0) ?: 0
             val vert = tokens.getOrNull(1) ?: 0
-            Padding(leading = hor, top = vert, trailing = hor, bottom = vert)
+            Padding(vert, hor, vert, hor)
         }
 
         3 -> {
             val l = tokens.getOrNull(0) ?: 0
             val hor = tokens.getOrNull(1) ?: 0
             val r = tokens.getOrNull(2) ?: 0
-            Padding(leading = l, top = hor, trailing = r, bottom = hor)
+            Padding(hor, r, hor, l)
         }
 
-        4 -> Padding(
-            leading = tokens.getOrNull(0) ?: 0,
-            top = tokens.getOrNull(1) ?: 0,
-            trailing = tokens.getOrNull(2) ?: 0,
-            bottom = tokens.getOrNull(3) ?: 0,
-        )
+        4 -> Padding(tokens.getOrNull(1) ?: 0, tokens.getOrNull(2) ?: 0, tokens.getOrNull(3) ?: 0, tokens.getOrNull(0) ?: 0)
 
-        else -> Padding(leading = 0, top = 0, trailing = 0, bottom = 0)
+        else -> Padding(0, 0, 0, 0)
     }
 }
 

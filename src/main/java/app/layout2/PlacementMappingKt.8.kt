@@ -13,6 +13,7 @@ import network.model.ScrollableColumnStyle
 import network.model.StatelessStylingBlock
 import network.model.BorderStylingProperties
 import rokt.model.style.CarouselModel
+import rokt.model.style.LayerSet
 import rokt.model.style.CarouselSettingsModel
 import render.ColumnLayoutModel
 import rokt.model.style.DimensionValue
@@ -173,7 +174,7 @@ fun ScrollableColumnStyle.toStyleSpec(): ColumnStyle {
 
 // --- ArrayList<BasicStateStylingBlock<Float?>>.toFloatBoxes ---
 // Missing values are carried over from the previous entry; missing states fall back to the base value.
-fun ArrayList<BasicStateStylingBlock<Float?>>.toFloatBoxes(): ArrayList<BorderStylingProperties?> {
+fun List<BasicStateStylingBlock<Float?>>.toFloatBoxes(): List<LayerSet?> {
     var lastValue: Float? = null
     var pressed: Float? = null
     var hovered: Float? = null
@@ -184,7 +185,7 @@ fun ArrayList<BasicStateStylingBlock<Float?>>.toFloatBoxes(): ArrayList<BorderSt
     // until a later entry sets another, even if the base changes. For example, bases [2, null, 5]
     // with pressed [null, 3, null] give boxes (2, pressed 2), (2, pressed 3), (5, pressed 3).
     return map { style ->
-        lastValue = style.base ?: lastValue
+        lastValue = style.default ?: lastValue
         pressed = style.pressed ?: pressed
         hovered = style.hovered ?: hovered
         focused = style.focussed ?: focused
@@ -193,7 +194,7 @@ fun ArrayList<BasicStateStylingBlock<Float?>>.toFloatBoxes(): ArrayList<BorderSt
         // Entries before the first non-null base map to null rather than being dropped, so the
         // output keeps the input's length and indexes.
         lastValue?.let {
-            BorderStylingProperties(
+            LayerSet(
                 it,
                 pressed ?: it,
                 hovered ?: it,
@@ -201,17 +202,17 @@ fun ArrayList<BasicStateStylingBlock<Float?>>.toFloatBoxes(): ArrayList<BorderSt
                 disabled ?: it
             )
         }
-    } as ArrayList<BorderStylingProperties?>
+    }
 }
 
 // --- ArrayList<StatelessStylingBlock<Float?>>.toOptionalFloats ---
 // Missing values are carried over from the previous entry.
-fun ArrayList<StatelessStylingBlock<Float?>>.toOptionalFloats(): ArrayList<PercentageSize?> {
+fun List<StatelessStylingBlock<Float?>>.toOptionalFloats(): List<rokt.model.style.StatelessStylingBlock<Float>?> {
     var lastValue: Float? = null
     // For example, [10, null, 30] gives [10, 10, 30], while [null, 20] gives [null, 20]: leading
     // gaps stay null because there is nothing to carry over.
     return map {
-        lastValue = it.value ?: lastValue
-        lastValue?.let { value -> PercentageSize(value) }
-    } as ArrayList<PercentageSize?>
+        lastValue = it.default ?: lastValue
+        lastValue?.let { value -> rokt.model.style.StatelessStylingBlock(value) }
+    }
 }

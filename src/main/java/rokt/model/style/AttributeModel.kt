@@ -1,6 +1,6 @@
 package rokt.model.style
 
 /**
- * A layout node's breakpoints, by name.
+ * A layout node's breakpoints, by device class.
  */
-typealias AttributeModel = Map<String, Any?>
+typealias AttributeModel = Map<DeviceClass, Any?>

@@ -9,4 +9,7 @@ public final class ScreenSize implements ScreenSizeType {
     public static final ScreenSize Medium = new ScreenSize();
     public static final ScreenSize Large = new ScreenSize();
     public static final ScreenSize XLarge = new ScreenSize();
+    public static final ScreenSize Stretch = new ScreenSize();
+    public static final ScreenSize End = new ScreenSize();
+    public static final ScreenSize Center = new ScreenSize();
 }

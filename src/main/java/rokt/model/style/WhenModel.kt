@@ -7,7 +7,7 @@ import hashing.HashUtils
  * copy.
  */
 class WhenModel(
-    override val breakpoints: Map<String, Any?>,
+    override val breakpoints: AttributeModel,
     override val order: Int,
     val predicates: ArrayList<Int>,
     children: ArrayList<Int>,
