@@ -7,7 +7,7 @@ import network.model.BasicStateStylingBlock
 import network.model.FadeInOut
 import network.model.OneByOneDistributionModel
 import network.model.ProgressControlModel
-import network.model.ProgressDirection
+import network.model.Direction
 import network.model.StatelessStylingBlock
 import rokt.model.style.OneByOneDistributionLayout
 import rokt.model.style.ProgressControlLayout
@@ -53,6 +53,7 @@ fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
     // own branch here.
     val transitionSettings = when (val inTransition = transition) {
         is FadeInOut -> TransitionSettings(inTransition.settings.duration, false)
+        else -> throw NoWhenBranchMatchedException()
     }
     // Flex order of the first element, 0 when absent
     val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
@@ -130,8 +131,8 @@ fun ProgressControlModel<*, *>.toProgressControlLayout(
     val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
     // Exhaustive over the enum, so a new direction won't compile until it is mapped here.
     val progressionDirection = when (direction) {
-        ProgressDirection.Forward -> ProgressionDirection.Forward
-        ProgressDirection.Backward -> ProgressionDirection.Backward
+        Direction.Forward -> ProgressionDirection.Forward
+        Direction.Backward -> ProgressionDirection.Backward
     }
     return ProgressControlLayout(
         propertiesList, propertiesMap, order, extraProperties,

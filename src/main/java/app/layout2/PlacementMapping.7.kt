@@ -3,15 +3,12 @@ package app.layout2
 import network.model.SchemaPredicate
 import app.timeline.PageBlock
 import app.error.CodedException
-import Qd.Pool
 import rokt.model.style.ContentBase
 import rokt.model.style.OpenTargetState
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
 import network.model.CloseButtonModel
 import network.model.StaticLinkNode
-
-internal val sharedPool = Pool(6)
 
 /**
  * Maps a close button and its children into a ContentBase, using the same style, transition and
@@ -49,7 +46,7 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
     // One state block list per styling property, each built from the same per-state styles
     val container = buildLayout(
         fonts,
-        emptyMap(),
+        emptyList(),
         styles?.elements?.own?.size,
         styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
@@ -106,12 +103,11 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
             )
         },
     )
-    // Children are mapped, then sorted by viewKey. Any child whose viewKey is null throws
-    // NullPointerException here. Children with equal keys keep their original order because
-    // sortedWith is stable.
+    // Children are mapped, then sorted by order. Children with equal keys keep their original order
+    // because sortedWith is stable.
     val elements = children.map { child ->
         mapElement(child, fonts, layout, null, dataBinding, layoutType)
-    }.sortedWith(compareBy { it.viewKey!! })
+    }.sortedWith(compareBy { it.order })
     // The order value is taken only from the default state of the first style block. It falls back
     // to 0 when there are no styles, no blocks or no flexChild order.
     return ContentBase(
@@ -157,7 +153,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
     // One state block list per styling property, each built from the same per-state styles
     val container = buildLayout(
         fonts,
-        emptyMap(),
+        emptyList(),
         styles?.elements?.own?.size,
         styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
@@ -215,7 +211,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
         },
     )
     // The first two link states map to the values 1 and 2
-    val linkExternalStates = when (this.linkState.ordinal) {
+    val linkExternalStates = when (this.open.ordinal) {
         // Any ordinal other than 0 or 1 throws CodedException(false). A new link state therefore
         // needs its own case here.
         0 -> 1
@@ -223,10 +219,10 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
         else -> throw CodedException(false)
     }
     // The link state is checked before this point, so an unsupported state throws before any child
-    // is mapped. A child with a null viewKey throws NullPointerException during the sort.
+    // is mapped.
     val elements = this.children.map { child ->
         mapElement(child, fonts, layout, null, dataBinding, layoutType)
-    }.sortedWith(compareBy { it.viewKey!! })
+    }.sortedWith(compareBy { it.order })
     // The order argument comes only from the first style block's default flexChild and defaults to
     // 0, as in toPlacementModel.
     return OpenTargetState(
@@ -236,7 +232,7 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
         container.c,
         conditionalTransitions,
         elements,
-        this.offerId,
+        this.src,
         linkExternalStates,
     )
 }

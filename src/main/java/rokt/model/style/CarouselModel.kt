@@ -7,10 +7,10 @@ import app.timeline.PageBlock
  * mutable ArrayList.
  */
 data class CarouselModel(
-    val properties: ArrayList<Property>,
+    val properties: List<Property>,
     override val breakpoints: AttributeModel,
     override val order: Int,
-    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val containerProperties: List<ContainerProperties>,
     val settings: CarouselSettingsModel,
     val transitionProperties: PageBlock?,
     override val children: ArrayList<LayoutState>

@@ -10,7 +10,7 @@ import java.util.Map;
  * Adds nothing and forwards every argument to LayoutBase; rows may be any List.
  */
 public final class ContentBase extends LayoutBase {
-    public ContentBase(ArrayList items, Map attributes, int count, ArrayList frames, PageBlock config, List rows) {
+    public ContentBase(List items, Map attributes, int count, List frames, PageBlock config, List rows) {
         super(items, attributes, count, frames, config, rows);
     }
 }

@@ -11,10 +11,10 @@ class CustomState : LayoutBase {
     val customStateKey: String
 
     constructor(
-        properties: ArrayList<Property>,
+        properties: List<Property>,
         breakpoints: AttributeModel,
         order: Int,
-        containerPropertiesList: ArrayList<ContainerPropertiesModel>,
+        containerPropertiesList: List<ContainerPropertiesBlockState>,
         transitionProperties: PageBlock?,
         children: List<LayoutState>,
         customStateKey: String

@@ -1,14 +1,14 @@
 package rokt.model.style;
 
-import transition.Transition;
+import transition.TransitionSettings;
 
 import java.util.ArrayList;
 
 public final class GroupedSettingsModel {
     public final ArrayList viewableItems;
-    public final Transition transition;
+    public final TransitionSettings transition;
 
-    public GroupedSettingsModel(ArrayList viewableItems, Transition transition) {
+    public GroupedSettingsModel(ArrayList viewableItems, TransitionSettings transition) {
         this.viewableItems = viewableItems;
         this.transition = transition;
     }

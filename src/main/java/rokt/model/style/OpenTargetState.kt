@@ -12,10 +12,10 @@ class OpenTargetState : LayoutBase {
     val src: String
 
     constructor(
-        properties: ArrayList<Property>,
+        properties: List<Property>,
         breakpoints: AttributeModel,
         order: Int,
-        containerPropertiesList: ArrayList<ContainerPropertiesModel>,
+        containerPropertiesList: List<ContainerPropertiesBlockState>,
         transitionProperties: PageBlock?,
         children: List<LayoutState>,
         src: String,

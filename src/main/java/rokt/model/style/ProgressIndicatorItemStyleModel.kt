@@ -6,8 +6,8 @@ import app.timeline.PageBlock
  * Styling for a single indicator item, including its static text settings.
  */
 data class ProgressIndicatorItemStyleModel(
-    val properties: ArrayList<Property>,
-    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val properties: List<Property>,
+    val containerProperties: List<ContainerProperties>,
     val transitionProperties: PageBlock?,
     val text: StaticLayoutSettings
 )

@@ -8,10 +8,10 @@ import app.timeline.PageBlock
  * handle their absence.
  */
 data class ProgressIndicatorModel(
-    val properties: ArrayList<Property>,
+    val properties: List<Property>,
     override val breakpoints: AttributeModel,
     override val order: Int,
-    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val containerProperties: List<ContainerProperties>,
     val transitionProperties: PageBlock?,
     val indicator: Indicator,
     val indicatorItem: ProgressIndicatorItemStyleModel,

@@ -6,11 +6,11 @@ import app.timeline.PageBlock
  * Row layout with the same fields as ColumnModel. Its children are a read-only List.
  */
 data class RowModel(
-    val properties: ArrayList<Property>,
+    val properties: List<Property>,
     override val breakpoints: AttributeModel,
     override val order: Int,
     val groupDescendants: Boolean,
-    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val containerProperties: List<ContainerPropertiesBlockState>,
     val transitionProperties: PageBlock?,
     val children: List<LayoutState>
 ) : LayoutState()

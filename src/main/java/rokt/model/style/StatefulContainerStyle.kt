@@ -9,4 +9,4 @@ data class StatefulContainerStyle(
     val hovered: ContainerStyle?,
     val focussed: ContainerStyle?,
     val disabled: ContainerStyle?,
-)
+) : Property

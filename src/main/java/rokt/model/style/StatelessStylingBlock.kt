@@ -5,4 +5,4 @@ package rokt.model.style
  */
 data class StatelessStylingBlock<T>(
     val default: T
-)
+) : Property

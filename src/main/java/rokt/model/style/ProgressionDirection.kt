@@ -1,0 +1,3 @@
+package rokt.model.style
+
+enum class ProgressionDirection { Forward, Backward }
