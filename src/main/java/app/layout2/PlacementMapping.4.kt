@@ -1,19 +1,19 @@
 package app.layout2
 
-import app.color.parseHexColor
 import app.timeline.PageBlock
 import com.raltetia.core.model.placement.OfferLayout
 import rokt.model.style.ButtonElement
 import rokt.model.style.ConditionBase
 import rokt.model.style.ConditionWithInputValue
 import rokt.model.style.ConditionWithKey
-import domain.model.ConditionWithText
 import rokt.model.style.ConditionWithValue
 import rokt.model.style.ConditionalFlag
 import rokt.model.style.ConditionalState
 import rokt.model.style.LayerSet
 import rokt.model.style.LayoutState
-import domain.model.OfferState
+import rokt.model.style.CustomState
+import rokt.model.style.DataIconPlacementModel
+import rokt.model.style.ConditionalValue
 import rokt.model.style.TextElement
 import rokt.model.style.ThemeColorModel
 import network.model.StaticIconModel
@@ -33,7 +33,6 @@ import network.model.PositionPredicate
 import network.model.TextStylingProperties
 import network.model.ThemeColor
 import network.model.SchemaPredicate
-import sorting.ByOrderComparator
 import text.TextValue
 
 
@@ -62,7 +61,7 @@ fun StaticIconModel<*>.toLayoutModel(
             )
         )
     }
-    val basicStyleBlocks = ArrayList<BasicStateStylingBlock<TextStylingProperties>>()
+    val basicStyleBlocks = ArrayList<BasicStateStylingBlock<TextStylingProperties?>>()
     val componentStates = styles?.elements?.own
 
     // Collects the text styles of every state while building the container styles
@@ -125,7 +124,7 @@ fun StaticIconModel<*>.toLayoutModel(
 
     // Container styles are built per state in componentStates order. The result is null when there
     // are no states.
-    val containerStyleSets = containerBlocks?.mapLayerSets()
+    val containerStyleSets = containerBlocks?.let { toContainerStyles(it) }
     val normalizedDims = dims.normalizeKeys()
     val textStyleSets = basicStyleBlocks.buildStyleSets()
     val borderStyleSets = toStyleSetList(borderStyleBlocks, false)
@@ -134,7 +133,7 @@ fun StaticIconModel<*>.toLayoutModel(
     // or no order is set.
     val order = componentStates?.firstOrNull()?.default?.flexChild?.order ?: 0
 
-    return LayoutState(
+    return DataIconPlacementModel(
         containerStyleSets,
         breakPointThingy,
         normalizedDims,
@@ -149,7 +148,7 @@ fun StaticIconModel<*>.toLayoutModel(
 fun InlineTextStylingProperties?.towApp(): TextStylingProperties? =
     if (this != null) {
         TextStylingProperties(
-            textAlign,
+            textColor,
             fontSize,
             fontFamily,
             fontWeight,
@@ -170,7 +169,7 @@ fun InlineTextStylingProperties?.towApp(): TextStylingProperties? =
  * Each state is merged onto the default style and onto the same state of the previous blocks;
  * a state without its own style falls back to the default style.
  */
-fun List<BasicStateStylingBlock<TextStylingProperties>>.buildStyleSets(): ArrayList<LayerSet> {
+fun List<BasicStateStylingBlock<TextStylingProperties?>>.buildStyleSets(): ArrayList<LayerSet> {
     var baseStyleSet: TextStylingProperties? = null
     var pressedStyleSet: TextStylingProperties? = null
     var hoveredStyleSet: TextStylingProperties? = null
@@ -181,26 +180,26 @@ fun List<BasicStateStylingBlock<TextStylingProperties>>.buildStyleSets(): ArrayL
     // blocks before it. Reordering the input list changes every later LayerSet.
     return mapTo(ArrayList<LayerSet>(size)) { styleBlock ->
 
-        val base = styleBlock.default.mergeInlineStyles(baseStyleSet)
+        val base = mergeTextStyle(styleBlock.default, baseStyleSet)
         baseStyleSet = base
 
         // The carried pressed style is replaced each block, so a block without a pressed style
         // resets it to null and the next block's pressed style merges onto nothing from earlier
         // blocks. The same holds for hovered, focussed and disabled.
-        pressedStyleSet = styleBlock.pressed?.mergeInlineStyles(base)?.mergeInlineStyles(pressedStyleSet)
+        pressedStyleSet = styleBlock.pressed?.let { mergeTextStyle(mergeTextStyle(it, base), pressedStyleSet) }
 
-        hoveredStyleSet = styleBlock.hovered?.mergeInlineStyles(base)?.mergeInlineStyles(hoveredStyleSet)
+        hoveredStyleSet = styleBlock.hovered?.let { mergeTextStyle(mergeTextStyle(it, base), hoveredStyleSet) }
 
-        focussedStyleSet = styleBlock.focussed?.mergeInlineStyles(base)?.mergeInlineStyles(focussedStyleSet)
+        focussedStyleSet = styleBlock.focussed?.let { mergeTextStyle(mergeTextStyle(it, base), focussedStyleSet) }
 
-        disabledStyleSet = styleBlock.disabled?.mergeInlineStyles(base)?.mergeInlineStyles(disabledStyleSet)
+        disabledStyleSet = styleBlock.disabled?.let { mergeTextStyle(mergeTextStyle(it, base), disabledStyleSet) }
 
         LayerSet(
-            base.toTextStyle(),
-            (pressedStyleSet ?: base).toTextStyle(),
-            (hoveredStyleSet ?: base).toTextStyle(),
-            (focussedStyleSet ?: base).toTextStyle(),
-            (disabledStyleSet ?: base).toTextStyle()
+            toTextStyle(base),
+            toTextStyle(pressedStyleSet ?: base),
+            toTextStyle(hoveredStyleSet ?: base),
+            toTextStyle(focussedStyleSet ?: base),
+            toTextStyle(disabledStyleSet ?: base)
         )
     }
 }
@@ -214,8 +213,8 @@ fun ThemeColor?.safeColor(): ThemeColorModel {
         // surfaces as IllegalArgumentException carrying the ThemeColor's string form.
         try {
             // Parsed only to validate the colors
-            light.parseHexColor()
-            dark?.parseHexColor()
+            android.graphics.Color.parseColor(light)
+            dark?.let { android.graphics.Color.parseColor(it) }
 
             return ThemeColorModel(light, dark)
         } catch (e: Exception) {
@@ -229,7 +228,7 @@ fun NodeWrapper<*, *>.toOfferModel(
     offerModel: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int
-): OfferState {
+): CustomState {
     val styles = this.styles
 
     val pageBlock = styles?.conditionalTransitions?.let { match ->
@@ -316,14 +315,14 @@ fun NodeWrapper<*, *>.toOfferModel(
 
     // Children are sorted after mapping, so their final order follows the comparator, not the
     // order of elements.
-    val children = this.elements.map { state ->
+    val children = this.children.map { state ->
         mapElement(state, dims, offerModel, null, dataBinding, layoutType)
-    }.sortedWith(ByOrderComparator(19))
+    }.sortedWith(compareBy { it.order })
 
     // Same rule as for layouts: the first state's default flexChild order, or 0.
     val order = ownStates?.firstOrNull()?.default?.flexChild?.order ?: 0
 
-    return OfferState(
+    return CustomState(
         buttonLayout.a,
         buttonLayout.b,
         order,
@@ -347,7 +346,7 @@ fun SchemaPredicate.toElementModel(layoutType: Int): ConditionBase {
         }
 
         is PositionPredicate -> predicate.let { alert ->
-            ConditionalFlag(
+            ConditionalValue(
                 alert.condition.toViewTypeCode(),
                 if (layoutType == 1) alert.value else null
             )
@@ -374,7 +373,7 @@ fun SchemaPredicate.toElementModel(layoutType: Int): ConditionBase {
         }
 
         is DarkModePredicate -> predicate.let { alert ->
-            ConditionWithText(
+            ConditionalFlag(
                 when (alert.condition.ordinal) {
                     0 -> 1
                     1 -> 2

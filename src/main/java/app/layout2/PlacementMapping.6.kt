@@ -133,7 +133,7 @@ fun parseTokenAt(i: Int, s: String) = s.split(' ').let { parts ->
 
 fun BackgroundStylingProperties.toBindingModel(): BackgroundModel {
     val color = backgroundColor?.let {
-        parseColor(it)
+        it.safeColor()
     }
     val image = backgroundImage?.let {
         it.url.let { u ->
@@ -172,7 +172,7 @@ fun BorderStylingProperties.toPaddingModel(
     z: Boolean,
 ) = Background(
     radius = borderRadius?.toFloat() ?: 0.0f,
-    color = parseColor(borderColor),
+    color = borderColor.safeColor(),
     // Widths use the CSS shorthand: one to four values expanded to four sides.
     borderWidth = (borderWidth ?: "0").let { str ->
         try {

@@ -90,7 +90,7 @@ val pool = CoreDependencyFactory(6)
 
 fun Shadow.toLayoutFrame() = ContainerShadowModel(
     Offset(offsetX?.toInt() ?: 0, offsetY?.toInt() ?: 0),
-    parseColor(color),
+    color.safeColor(),
     blurRadius,
     spreadRadius,
 )
@@ -437,7 +437,7 @@ fun mapElement(
             PageBlock(predicates, block.duration, combined)
         }
         // Text styles are collected alongside the general styles of each state block
-        val textStyles = ArrayList<BasicStateStylingBlock<TextStylingProperties>>()
+        val textStyles = ArrayList<BasicStateStylingBlock<TextStylingProperties?>>()
         // This map fills textStyles as a side effect, one entry per block and in the same order,
         // so both lists line up by index. When styles or their elements are null, generalStyles
         // stays null but textStyles is passed on as an empty list.

@@ -2,17 +2,15 @@ package app.layout2
 
 import network.model.SchemaPredicate
 import app.timeline.PageBlock
-import app.imagedb.ActionModel
-import rokt.model.style.SharedSettingsInstance
 import rokt.model.style.ParseResult
-import rokt.model.style.DataBindingModel
+import rokt.model.style.LayoutState
 import java.util.ArrayList
 import network.model.ZStackModel
 import network.model.ContainerStylingProperties
 import network.model.BorderStylingProperties
 import network.model.BasicStateStylingBlock
 
-fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsInstance>, data: ArrayList<DataBindingModel>, depth: Int, parentDirection: Boolean): ParseResult {
+fun ZStackModel<*, *>.toDocument(styleCache: Map<String, Any?>?, data: List<LayoutState>, depth: Int, parentDirection: Boolean): ParseResult {
     var pageBlock: PageBlock? = null
 
     val currentContainerStyles = styles
@@ -25,7 +23,7 @@ fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsIn
             val style = zStackTransition.own
             val container = style?.container
 
-            // A transition container never carries a scroll direction here. Without a container,
+            // A transition container never carries a gap here. Without a container,
             // no container properties are passed.
             val containerProperties = if (container != null) {
                 ContainerStylingProperties(
@@ -33,7 +31,7 @@ fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsIn
                     alignItems = container.alignItems,
                     shadow = container.shadow,
                     overflow = container.overflow,
-                    scrollDirection = null,
+                    gap = null,
                     blur = container.blur
                 )
             } else null
@@ -42,9 +40,9 @@ fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsIn
 
             // pageBlock stays null unless the styles carry conditional transitions.
             pageBlock = PageBlock(
-                elements = elements,
+                trigger = elements,
                 duration = conditionalTransitions.duration,
-                renderNode = backgroundStylingProperties
+                value = backgroundStylingProperties
             )
         }
     }
@@ -60,7 +58,7 @@ fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsIn
         val defaultState = blockStyling.default
         BasicStateStylingBlock(
 
-            defaultState = defaultState.container?.toScreenModel(),
+            default = defaultState.container?.toScreenModel(),
             pressed = blockStyling.pressed?.container?.toScreenModel(),
             hovered = blockStyling.hovered?.container?.toScreenModel(),
             focussed = blockStyling.focussed?.container?.toScreenModel(),
@@ -69,21 +67,21 @@ fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsIn
         )
     }
     val backgrounds = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.default.background,
+        default = blockStyling.default.background,
         pressed = blockStyling.pressed?.background,
         hovered = blockStyling.hovered?.background,
         focussed = blockStyling.focussed?.background,
         disabled = blockStyling.disabled?.background
     )}
     val borderStyle = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.default.border,
+        default = blockStyling.default.border,
         pressed = blockStyling.pressed?.border,
         hovered = blockStyling.hovered?.border,
         focussed = blockStyling.focussed?.border,
         disabled = blockStyling.disabled?.border
     )}
     val dimension = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.default.dimension,
+        default = blockStyling.default.dimension,
         pressed = blockStyling.pressed?.dimension,
         hovered = blockStyling.hovered?.dimension,
         focussed = blockStyling.focussed?.dimension,
@@ -91,14 +89,14 @@ fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsIn
     )}
 
     val flexChild = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.default.flexChild,
+        default = blockStyling.default.flexChild,
         pressed = blockStyling.pressed?.flexChild,
         hovered = blockStyling.hovered?.flexChild,
         focussed = blockStyling.focussed?.flexChild,
         disabled = blockStyling.disabled?.flexChild
     )}
     val spacing = own?.map { blockStyling -> BasicStateStylingBlock(
-        defaultState = blockStyling.default.spacing,
+        default = blockStyling.default.spacing,
         pressed = blockStyling.pressed?.spacing,
         hovered = blockStyling.hovered?.spacing,
         focussed = blockStyling.focussed?.spacing,
@@ -126,19 +124,19 @@ fun ZStackModel<*, *>.toDocument(styleCache: MutableMap<String, SharedSettingsIn
         ?.order                         // Safely gets order (null if flexChild was null)
         ?: 0                            // Uses 0 if any part of the chain above was null
 
-    val parsedBlock2: ArrayList<ElementModel> = result.a
-    val parsedBlock4: Map<String, ActionModel?> = result.b
-    val parsedBlock3: ArrayList<DataBindingModel> = result.c
-    val parsedBlock5: List<ActionModel?> = result.d
-    // hasAnimation is copied from parentDirection unchanged.
+    val parsedBlock2 = result.a
+    val parsedBlock4 = result.b
+    val parsedBlock3 = result.c
+    val parsedBlock5 = result.d
+    // groupDescendants is copied from parentDirection unchanged.
     return ParseResult(
-        block2 = parsedBlock2,
-        block3 = parsedBlock3,
-        block4 = parsedBlock4,
-        block5 = parsedBlock5,
-        pageBlock = pageBlock,
+        properties = parsedBlock2,
+        breakpoints = parsedBlock4,
         order = order,
-        hasAnimation = parentDirection
+        groupDescendants = parentDirection,
+        containerProperties = parsedBlock3,
+        transitionProperties = pageBlock,
+        children = parsedBlock5,
     )
 }
 
@@ -152,9 +150,9 @@ fun mergeStyle(overrideStyle: BorderStylingProperties?, baseStyle: BorderStyling
     // even when every merged field ends up null.
     if(overrideStyle == null && baseStyle == null) return null
     return BorderStylingProperties(
-        radius = overrideStyle?.radius?:baseStyle?.radius,
-        color = overrideStyle?.color?:baseStyle?.color,
-        width = overrideStyle?.width?:baseStyle?.width,
-        style = overrideStyle?.style?:baseStyle?.style,
+        borderRadius = overrideStyle?.borderRadius?:baseStyle?.borderRadius,
+        borderColor = overrideStyle?.borderColor?:baseStyle?.borderColor,
+        borderWidth = overrideStyle?.borderWidth?:baseStyle?.borderWidth,
+        borderStyle = overrideStyle?.borderStyle?:baseStyle?.borderStyle,
     )
 }

@@ -24,7 +24,7 @@ import rokt.model.style.ColorFilter
  */
 fun toTextStyle(style: TextStylingProperties?): TextStylingPropertiesModel =
     TextStylingPropertiesModel(
-        textColor = style?.textColor?.let { parseColor(it) },
+        textColor = style?.textColor?.let { it.safeColor() },
         fontSize = style?.fontSize,
         fontFamily = style?.fontFamily,
         fontWeight = style?.fontWeight?.let {
