@@ -1,7 +1,6 @@
 package app.layout2
 
 import network.model.SchemaPredicate
-import app.di2.CoreDependencyFactory
 import app.error.CodedException
 import app.timeline.PageBlock
 import com.raltetia.core.model.placement.CreativeIcon
@@ -19,40 +18,38 @@ import network.model.FixedLength
 import network.model.FixedSize2
 import network.model.FlexChildStylingProperties
 import network.model.LayoutStyle
-import network.model.PaddingSpec
 import network.model.PercentageLength
 import network.model.Shadow
 import network.model.SpacingStylingProperties
 import network.model.TextStylingProperties
 import network.model.ZStackContainerStyles
-import rokt.model.style.AlignSelf
+import rokt.model.style.ArrangementType
+import rokt.model.style.CommonSettingsInstance
+import rokt.model.style.DefaultOptionType
+import rokt.model.style.SharedSettingsInstance
+import rokt.model.style.StaticLayoutSettings
+import rokt.model.style.VerticalAlignment
 import rokt.model.style.ContainerChildPropertiesModel
 import rokt.model.style.ContainerShadowModel
 import rokt.model.style.ContainerStyle
 import rokt.model.style.DataIconPlacementModel
 import rokt.model.style.DimensionPropertiesModel
-import rokt.model.style.HeightFit
-import rokt.model.style.JustifySelf
 import rokt.model.style.Offset
 import rokt.model.style.SpacingPropertiesModel
 import rokt.model.style.StatefulContainerStyle
-import rokt.model.style.StyleConstants
-import rokt.model.style.WrapHeight
 import text.TextValue
-import callbacks.CallbackGroup
 import com.raltetia.core.model.placement.CreativeImage
 import com.raltetia.core.model.placement.ResponseOption
 import network.model.ColumnElements
 import network.model.ColumnModel
-import network.model.ColumnTransitionStyles
-import network.model.ConditionalTransition
+import network.model.ColumnTransitions
+import network.model.ConditionalStyleTransition
 import network.model.FadeIn
 import network.model.FadeOut
 import network.model.GeneralStylingProperties
-import network.model.ResponseAction
 import network.model.RowElements
 import network.model.RowModel
-import network.model.RowTransitionStyles
+import network.model.RowTransitions
 import network.model.StaticLinkNode
 import network.model.AccessibilityGroupedModel
 import network.model.BasicTextModel
@@ -74,9 +71,7 @@ import network.model.StaticIconModel
 import network.model.StaticImageModel
 import network.model.ToggleButtonStateTriggerModel
 import network.model.ZStackModel
-import network.model.WhenHidden
-import sorting.ChildComparator
-import uimodel.BasicTextUiModel
+import network.model.CookieCategory
 import uimodel.CreativeResponseUiModel
 import rokt.model.style.FadeInTransition
 import rokt.model.style.FadeOutTransition
@@ -85,8 +80,6 @@ import rokt.model.style.LayoutState
 import rokt.model.style.ThemeUrlModel
 import rokt.model.style.WhenTransition
 import rokt.model.style.WhenModel
-
-val pool = CoreDependencyFactory(6)
 
 fun Shadow.toLayoutFrame() = ContainerShadowModel(
     Offset(offsetX?.toInt() ?: 0, offsetY?.toInt() ?: 0),
@@ -304,23 +297,23 @@ fun toContainerStyle(
     val dimensionModel = if (dimension != null) {
         val width = dimension.width
         val fitWidth = (width as? FitSize)?.let { toSpecialStyle(it) }
-        val fixedWidth = (width as? FixedSize2)?.let { it.size.toInt() }
-        // The percentage is divided by 100 before it is stored; height below does the same.
-        val percentageWidth = (width as? PaddingSpec)?.let { it.percentage / 100 }
+        val fixedWidth = (width as? FixedSize2)?.let { it.value.toInt() }
+        // The schema's width has no percentage kind; a percentage height is divided by 100 below.
+        val percentageWidth: Float? = null
         val minWidth = dimension.minWidth?.toInt()
         val maxWidth = dimension.maxWidth?.toInt()
         val height = dimension.height
-        val fitHeight: HeightFit? = (height as? FitLength)?.let {
+        val fitHeight: DefaultOptionType? = (height as? FitLength)?.let {
             // Maps by enum ordinal, so reordering or adding constants to the fit enum changes this
             // mapping. Any ordinal other than 0 or 1 throws CodedException.
-            when (it.fit.ordinal) {
-                0 -> WrapHeight
-                1 -> StyleConstants.FILL_HEIGHT
+            when (it.value.ordinal) {
+                0 -> CommonSettingsInstance.WRAP_HEIGHT
+                1 -> CommonSettingsInstance.FILL_HEIGHT
                 else -> throw CodedException(false)
             }
         }
-        val fixedHeight = (height as? FixedLength)?.let { it.size.toInt() }
-        val percentageHeight = (height as? PercentageLength)?.let { it.percentage / 100 }
+        val fixedHeight = (height as? FixedLength)?.let { it.value.toInt() }
+        val percentageHeight = (height as? PercentageLength)?.let { it.value / 100 }
         val minHeight = dimension.minHeight?.toInt()
         val maxHeight = dimension.maxHeight?.toInt()
         val rotateZ = dimension.rotateZ
@@ -362,26 +355,26 @@ fun toContainerStyle(
 
     val flexChildModel = if (flexChild != null) {
         val alignSelf = flexChild.alignSelf
-        val alignSelfModel: AlignSelf? = if (alignSelf != null) {
+        val alignSelfModel: ArrangementType? = if (alignSelf != null) {
             // The same alignSelf ordinal drives both the AlignSelf value here and the JustifySelf
             // value below. The two `when` blocks must stay in step, and an ordinal above 3 throws
             // in both.
             when (alignSelf.ordinal) {
-                0 -> StyleConstants.ALIGN_SELF_START
-                1 -> JustifySelf.ALIGN_SELF_CENTER
-                2 -> JustifySelf.ALIGN_SELF_END
-                3 -> JustifySelf.ALIGN_SELF_STRETCH
+                0 -> CommonSettingsInstance.ALIGN_SELF_START
+                1 -> CommonSettingsInstance.ALIGN_SELF_CENTER
+                2 -> CommonSettingsInstance.ALIGN_SELF_END
+                3 -> CommonSettingsInstance.ALIGN_SELF_STRETCH
                 else -> throw CodedException(false)
             }
         } else {
             null
         }
-        val justifySelfModel: JustifySelf? = if (alignSelf != null) {
+        val justifySelfModel: VerticalAlignment? = if (alignSelf != null) {
             when (alignSelf.ordinal) {
-                0 -> JustifySelf.START
-                1 -> JustifySelf.CENTER
-                2 -> JustifySelf.END
-                3 -> JustifySelf.STRETCH
+                0 -> SharedSettingsInstance.START
+                1 -> SharedSettingsInstance.CENTER
+                2 -> SharedSettingsInstance.END
+                3 -> SharedSettingsInstance.STRETCH
                 else -> throw CodedException(false)
             }
         } else {
@@ -396,12 +389,9 @@ fun toContainerStyle(
         null
     }
 
-    val backgroundModel = if (background != null) toBindingModel(background) else null
+    val backgroundModel = if (background != null) background.toBindingModel() else null
     return ContainerStyle(dimensionModel, spacingModel, flexChildModel, backgroundModel)
 }
-
-@JvmField
-val defaultCallback = CallbackGroup(6)
 
 /**
  * Maps one node and, recursively, its whole subtree. The map, layout, dataBinding and layoutType
@@ -475,7 +465,7 @@ fun mapElement(
         // Order comes from the default state of the first style block only. It falls back to 0
         // when styles, elements, that block or its flexChild are missing.
         val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
-        BasicTextUiModel(generalUiStyles, transition, properties, order, textUiStyles, 0, text)
+        StaticLayoutSettings(generalUiStyles, transition, properties, order, textUiStyles, 0, text)
     }
     is ColumnModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
@@ -572,8 +562,8 @@ fun mapElement(
         // The cast allows a null result, but a non-null value of another type throws
         // ClassCastException.
         val option = PlacementBinding.findLayoutItem(model.responseKey, ResponseOption::class.java, layout) as ResponseOption?
-        val action = when (model.action) {
-            ResponseAction.Positive -> 1
+        val action = when (option?.isPositive) {
+            true -> 1
             else -> 2
         }
         // Children get this node's responseKey, not the inherited one, so text inside a response
@@ -581,13 +571,13 @@ fun mapElement(
         // children.
         val children = model.children
             .map { mapElement(it, map, layout, model.responseKey, dataBinding, layoutType) }
-            .sortedWith(ChildComparator(16))
+            .sortedWith(compareBy { it.order })
         val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
         CreativeResponseUiModel(
-            containerStyles.first,
-            containerStyles.second,
+            containerStyles.a,
+            containerStyles.b,
             order,
-            containerStyles.third,
+            containerStyles.c,
             transition,
             children,
             option,
@@ -666,11 +656,13 @@ fun mapElement(
             val inTransitions = whenTransition.inTransition?.map {
                 when (it) {
                     is FadeIn -> FadeInTransition(it.settings.duration)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             val outTransitions = whenTransition.outTransition?.map {
                 when (it) {
                     is FadeOut -> FadeOutTransition(it.settings.duration)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             WhenTransition(inTransitions, outTransitions)
@@ -678,8 +670,8 @@ fun mapElement(
         // The when is exhaustive over the enum plus null, so an absent hide setting gives 0 rather
         // than a default mode.
         val hide = when (model.hide) {
-            WhenHidden.Visually -> 1
-            WhenHidden.Functionally -> 2
+            CookieCategory.Visually -> 1
+            CookieCategory.Functionally -> 2
             null -> 0
         }
         // The order of a conditional node is taken from its first child
@@ -714,7 +706,7 @@ fun mapElement(
         // leaf nodes.
         val transitions = styles?.conditionalTransitions?.let { block ->
             val style = block.value.own?.let { it.toStyleSpec() }
-            ConditionalTransition(ColumnTransitionStyles(style), block.duration, block.predicates)
+            ConditionalStyleTransition(block.predicates, block.duration, ColumnTransitions(style))
         }
         val columnStyles = elements?.let { LayoutStyle(ColumnElements(it), transitions) }
         // This is the same call as for a column except for the last flag, which is true here.
@@ -736,7 +728,7 @@ fun mapElement(
         }
         val transitions = styles?.conditionalTransitions?.let { block ->
             val style = block.value.own?.let { it.toRowStyle() }
-            ConditionalTransition(RowTransitionStyles(style), block.duration, block.predicates)
+            ConditionalStyleTransition(block.predicates, block.duration, RowTransitions(style))
         }
         val rowStyles = elements?.let { LayoutStyle(RowElements(it), transitions) }
         // This is the same call as for a row except for the last flag, which is true here.

@@ -40,4 +40,10 @@ public final class CommonSettingsInstance implements ContentAlignment, ButtonLay
     public static final CommonSettingsInstance BORDER = new CommonSettingsInstance();
     public static final CommonSettingsInstance LOWERCASE = new CommonSettingsInstance();
     public static final CommonSettingsInstance UNDERLINE = new CommonSettingsInstance();
+    public static final CommonSettingsInstance WRAP_HEIGHT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance FILL_HEIGHT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance ALIGN_SELF_START = new CommonSettingsInstance();
+    public static final CommonSettingsInstance ALIGN_SELF_CENTER = new CommonSettingsInstance();
+    public static final CommonSettingsInstance ALIGN_SELF_END = new CommonSettingsInstance();
+    public static final CommonSettingsInstance ALIGN_SELF_STRETCH = new CommonSettingsInstance();
 }

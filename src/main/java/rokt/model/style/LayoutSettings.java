@@ -1,6 +1,6 @@
 package rokt.model.style;
 
-import text.TextStyle;
+import java.util.List;
 import app.timeline.PageBlock;
 
 import java.util.ArrayList;
@@ -11,15 +11,15 @@ import java.util.Map;
  * these final fields.
  */
 public abstract class LayoutSettings extends LayoutState {
-    public final ArrayList items;
+    public final List items;
     public final PageBlock config;
     public final Map attributes;
     public final int count;
-    public final ArrayList frames;
+    public final List frames;
     public final int viewHeight;
-    public final TextStyle textStyle;
+    public final ButtonLayout textStyle;
 
-    public LayoutSettings(ArrayList items, PageBlock config, Map attributes, int count, ArrayList frames, int viewHeight, TextStyle textStyle) {
+    public LayoutSettings(List items, PageBlock config, Map attributes, int count, List frames, int viewHeight, ButtonLayout textStyle) {
         this.items = items;
         this.config = config;
         this.attributes = attributes;

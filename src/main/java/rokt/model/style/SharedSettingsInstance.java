@@ -36,4 +36,8 @@ public final class SharedSettingsInstance implements ArrangementType, SharedSett
     public static final SharedSettingsInstance BACKDROP = new SharedSettingsInstance();
     public static final SharedSettingsInstance OVERLAY = new SharedSettingsInstance();
     public static final SharedSettingsInstance BOTTOM_SHEET = new SharedSettingsInstance();
+    public static final SharedSettingsInstance START = new SharedSettingsInstance();
+    public static final SharedSettingsInstance CENTER = new SharedSettingsInstance();
+    public static final SharedSettingsInstance END = new SharedSettingsInstance();
+    public static final SharedSettingsInstance STRETCH = new SharedSettingsInstance();
 }

@@ -1,6 +1,6 @@
 package rokt.model.style;
 
-import text.TextStyle;
+import java.util.List;
 import app.timeline.PageBlock;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class StaticLayoutSettings extends LayoutSettings {
 
-    public StaticLayoutSettings(ArrayList list, PageBlock pageBlock, Map map, int i, ArrayList arrayList, int i2, TextStyle textStyle) {
+    public StaticLayoutSettings(List list, PageBlock pageBlock, Map map, int i, List arrayList, int i2, ButtonLayout textStyle) {
         super(list, pageBlock, map, i, arrayList, i2, textStyle);
     }
 }

@@ -3,19 +3,19 @@ package rokt.model.style
 import hashing.HashUtils
 
 /**
- * The children argument is exposed as a read-only List view of the same ArrayList instance, not a
+ * The children argument is exposed as the same List instance, not a
  * copy.
  */
 class WhenModel(
     override val breakpoints: AttributeModel,
     override val order: Int,
-    val predicates: ArrayList<Int>,
-    children: ArrayList<Int>,
+    val predicates: List<ConditionBase>,
+    children: List<LayoutState>,
     val transition: WhenTransition?,
     val hide: Int
 ) : LayoutState() {
     val properties: List<Any?>? = null
-    val children: List<Int> = children
+    val children: List<LayoutState> = children
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,8 +1,8 @@
 package rokt.model.style
 
 class WhenTransition(
-    val inTransition: ArrayList<Int>?,
-    val outTransition: ArrayList<Int>?
+    val inTransition: List<FadeInTransition>?,
+    val outTransition: List<FadeOutTransition>?
 ) {
     /**
      * Either direction may be null. A null list and an empty list are not equal.
