@@ -17,6 +17,7 @@ import network.model.ScrollableRowStyle
 import network.model.GeneralStylingProperties
 import network.model.TextStylingProperties
 import java.util.ArrayList
+import rokt.model.style.LayoutState
 
 fun RichTextModel<*>.buildLayoutModel(
     componentTree: Map<String, Any?>?,
@@ -141,9 +142,9 @@ fun RichTextModel<*>.buildLayoutModel(
     )
 }
 
-fun RowNode.buildRowModel(
+fun network.model.RowModel<*, *>.buildRowModel(
     componentTree: Map<String, Any?>?,
-    children: ArrayList<*>?,
+    children: List<LayoutState>,
     layoutType: Int,
     isNativeLayout: Boolean = false,
     isPresentedBelow: Boolean = false

@@ -387,3 +387,46 @@ fun parseInsets(s: String?): Padding {
 /**
  * This is initialized once, when this file's top-level declarations are first loaded.
  */
+
+// Missing values are carried over from the previous entry; missing states fall back to the base value.
+fun List<BasicStateStylingBlock<Float?>>.toFloatBoxes(): List<LayerSet?> {
+    var lastValue: Float? = null
+    var pressed: Float? = null
+    var hovered: Float? = null
+    var focused: Float? = null
+    var disabled: Float? = null
+
+    // Each state is carried over on its own track, so a pressed value set on one entry persists
+    // until a later entry sets another, even if the base changes. For example, bases [2, null, 5]
+    // with pressed [null, 3, null] give boxes (2, pressed 2), (2, pressed 3), (5, pressed 3).
+    return map { style ->
+        lastValue = style.default ?: lastValue
+        pressed = style.pressed ?: pressed
+        hovered = style.hovered ?: hovered
+        focused = style.focussed ?: focused
+        disabled = style.disabled ?: disabled
+
+        // Entries before the first non-null base map to null rather than being dropped, so the
+        // output keeps the input's length and indexes.
+        lastValue?.let {
+            LayerSet(
+                it,
+                pressed ?: it,
+                hovered ?: it,
+                focused ?: it,
+                disabled ?: it
+            )
+        }
+    }
+}
+
+// Missing values are carried over from the previous entry.
+fun List<StatelessStylingBlock<Float?>>.toOptionalFloats(): List<rokt.model.style.StatelessStylingBlock<Float>?> {
+    var lastValue: Float? = null
+    // For example, [10, null, 30] gives [10, 10, 30], while [null, 20] gives [null, 20]: leading
+    // gaps stay null because there is nothing to carry over.
+    return map {
+        lastValue = it.default ?: lastValue
+        lastValue?.let { value -> rokt.model.style.StatelessStylingBlock(value) }
+    }
+}
