@@ -8,7 +8,7 @@ import rokt.model.style.RowModel
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
 import network.model.DimensionStylingProperties
-import network.model.FitWidth
+import network.model.FitSize
 import network.model.RichTextModel
 import network.model.RowNode
 import network.model.RowStyle
@@ -27,12 +27,12 @@ fun RichTextModel<*>.buildLayoutModel(
     layoutType: Int
 ): DynamicLayoutSettings {
     val layoutStyle = styles
-    val conditionalTransitionBlock = layoutStyle?.conditionalStyleTransitions?.let { transition ->
+    val conditionalTransitionBlock = layoutStyle?.conditionalTransitions?.let { transition ->
         val predicates = transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
         val transitionStyle = transition.value.own
         // Text layouts pass no container or border here but do pass text. The row builder passes
         // container and border and no text.
-        val style = buildStyle(
+        val style = toRenderNode(
             null,
             transitionStyle?.background,
             null,
@@ -41,7 +41,7 @@ fun RichTextModel<*>.buildLayoutModel(
             transitionStyle?.spacing,
             transitionStyle?.text
         )
-        PageBlock(predicates, transition.duration, style, 8)
+        PageBlock(predicates, transition.duration, style)
     }
 
     val textStyles = ArrayList<BasicStateStylingBlock<TextStylingProperties?>>()
@@ -97,9 +97,8 @@ fun RichTextModel<*>.buildLayoutModel(
             disabled?.let { GeneralStylingProperties(it.dimension, it.spacing, it.flexChild, it.background) },
             disabledStyle
         )
-        toContainerStateStyles(
-            BasicStateStylingBlock(mergedDefault, pressedStyle, hoveredStyle, focussedStyle, disabledStyle)
-        )
+        BasicStateStylingBlock(mergedDefault, pressedStyle, hoveredStyle, focussedStyle, disabledStyle)
+            .toStatefulContainerStyle()
     }
 
     val linkStyles = ArrayList<BasicStateStylingBlock<TextStylingProperties?>>()
@@ -108,21 +107,21 @@ fun RichTextModel<*>.buildLayoutModel(
     layoutStyle?.elements?.link?.map { block ->
         linkStyles.add(
             BasicStateStylingBlock(
-                toTextStylingProperties(block.default.text),
-                block.pressed?.text?.let { toTextStylingProperties(it) },
-                block.hovered?.text?.let { toTextStylingProperties(it) },
-                block.focussed?.text?.let { toTextStylingProperties(it) },
-                block.disabled?.text?.let { toTextStylingProperties(it) }
+                block.default.text.towApp(),
+                block.pressed?.text?.towApp(),
+                block.hovered?.text?.towApp(),
+                block.focussed?.text?.towApp(),
+                block.disabled?.text?.towApp()
             )
         )
     }
 
     val normalizedComponentTree = componentTree.normalizeKeys()
-    val textStates = withInheritedStates(textStyles)
-    val linkStates = withInheritedStates(linkStyles)
-    // ROW maps to 1. Every other value, including null, maps to 2.
-    val scrollTargetType = when (scrollTarget) {
-        ScrollTarget.ROW -> 1
+    val textStates = textStyles.buildStyleSets()
+    val linkStates = linkStyles.buildStyleSets()
+    // Internally maps to 1. Every other value, including null, maps to 2.
+    val scrollTargetType = when (openLinks) {
+        ScrollTarget.Internally -> 1
         else -> 2
     }
     val boundValue = PlacementBinding.resolveValue(value, layoutId, offerLayout)
@@ -159,7 +158,7 @@ fun network.model.RowModel<*, *>.buildRowModel(
         DimensionStylingProperties(
             firstStyle?.dimension?.minWidth,
             firstStyle?.dimension?.maxWidth,
-            FitWidth(),
+            FitSize(),
             firstStyle?.dimension?.minHeight,
             firstStyle?.dimension?.maxHeight,
             firstStyle?.dimension?.height,
@@ -168,10 +167,10 @@ fun network.model.RowModel<*, *>.buildRowModel(
     }
 
     val layoutStyle = styles
-    val conditionalTransitionBlock = layoutStyle?.conditionalStyleTransitions?.let { transition ->
+    val conditionalTransitionBlock = layoutStyle?.conditionalTransitions?.let { transition ->
         val predicates = transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) }
         val transitionStyle = transition.value.own
-        val style = buildStyle(
+        val style = toRenderNode(
             transitionStyle?.container,
             transitionStyle?.background,
             transitionStyle?.border,
@@ -180,7 +179,7 @@ fun network.model.RowModel<*, *>.buildRowModel(
             transitionStyle?.spacing,
             null
         )
-        PageBlock(predicates, transition.duration, style, 8)
+        PageBlock(predicates, transition.duration, style)
     }
 
     val elements = layoutStyle?.elements?.own
@@ -253,21 +252,19 @@ fun network.model.RowModel<*, *>.buildRowModel(
         flexChildren,
         spacings,
         dimension,
-        isPresentedBelow = isPresentedBelow
+        isFirstChildSticky = isPresentedBelow
     )
     // Like the text layout, order is read only from the first element and defaults to 0.
     val order = elements?.getOrNull(0)?.default?.flexChild?.order ?: 0
 
-    // The casts assume buildLayout returns these types. Any other type throws ClassCastException
-    // at this point.
     return RowModel(
-        layout.a as ArrayList<*>,
-        layout.b as Map<*, *>,
+        layout.a,
+        layout.b,
         order,
         isNativeLayout,
-        layout.c as ArrayList<*>,
+        layout.c,
         conditionalTransitionBlock,
-        layout.d as List<*>
+        layout.d
     )
 }
 

@@ -10,8 +10,10 @@ import network.model.ContentFit
 import network.model.FontWeight
 import network.model.VerticalAlign
 import network.model.FontStyle
-import network.model.TextTransform3
-import network.model.TextDecoration2
+import network.model.TextTransform
+import network.model.TextDecoration
+import rokt.model.style.CommonSettingsInstance
+import rokt.model.style.SharedSettingsInstance
 import network.model.TextAlign
 import rokt.model.style.TextStylingPropertiesModel
 import rokt.model.style.NoneOption
@@ -28,69 +30,68 @@ fun toTextStyle(style: TextStylingProperties?): TextStylingPropertiesModel =
         fontSize = style?.fontSize,
         fontFamily = style?.fontFamily,
         fontWeight = style?.fontWeight?.let {
-            // This when is exhaustive over the enum, from THIN at W100 up to BLACK at W900 in
-            // steps of 100.
+            // This when is exhaustive over the enum, from W100 up to W900 in steps of 100.
             when (it) {
-                FontWeight.THIN -> W100
-                FontWeight.EXTRA_LIGHT -> W200
-                FontWeight.LIGHT -> W300
-                FontWeight.NORMAL -> W400
-                FontWeight.MEDIUM -> W500
-                FontWeight.SEMI_BOLD -> W600
-                FontWeight.BOLD -> W700
-                FontWeight.EXTRA_BOLD -> W800
-                FontWeight.BLACK -> W900
+                FontWeight.W100 -> CommonSettingsInstance.W100
+                FontWeight.W200 -> CommonSettingsInstance.W200
+                FontWeight.W300 -> CommonSettingsInstance.W300
+                FontWeight.W400 -> CommonSettingsInstance.W400
+                FontWeight.W500 -> CommonSettingsInstance.W500
+                FontWeight.W600 -> CommonSettingsInstance.W600
+                FontWeight.W700 -> CommonSettingsInstance.W700
+                FontWeight.W800 -> CommonSettingsInstance.W800
+                FontWeight.W900 -> CommonSettingsInstance.W900
             }
         },
         lineHeight = style?.lineHeight,
         horizontalTextAlign = when (style?.horizontalTextAlign) {
-            TextAlign.LEFT -> TextAlignLeft
-            TextAlign.RIGHT -> TextAlignRight
-            TextAlign.START -> TextAlignStart
-            TextAlign.END -> TextAlignEnd
-            TextAlign.CENTER -> TextAlignCenter
-            TextAlign.JUSTIFY -> TextAlignJustify
+            TextAlign.Left -> SharedSettingsInstance.TextAlignLeft
+            TextAlign.Right -> SharedSettingsInstance.TextAlignRight
+            TextAlign.Start -> SharedSettingsInstance.TextAlignStart
+            TextAlign.End -> SharedSettingsInstance.TextAlignEnd
+            TextAlign.Center -> SharedSettingsInstance.TextAlignCenter
+            TextAlign.Justify -> SharedSettingsInstance.TextAlignJustify
             // A missing horizontal alignment defaults to start, while a missing baseline alignment
             // stays null.
-            null -> TextAlignStart
+            null -> SharedSettingsInstance.TextAlignStart
         },
         baselineTextAlign = style?.baselineTextAlign?.let {
             when (it) {
-                VerticalAlign.TOP -> VerticalTop
-                VerticalAlign.MIDDLE -> VerticalCenter
-                VerticalAlign.BOTTOM -> VerticalBottom
+                VerticalAlign.Super -> CommonSettingsInstance.VerticalTop
+                VerticalAlign.Baseline -> CommonSettingsInstance.VerticalCenter
+                VerticalAlign.Sub -> CommonSettingsInstance.VerticalBottom
             }
         },
         fontStyle = when (style?.fontStyle) {
-            FontStyle.ITALIC -> StyleItalic
-            FontStyle.NORMAL -> StyleNormal
+            FontStyle.Italic -> CommonSettingsInstance.StyleItalic
+            FontStyle.Normal -> CommonSettingsInstance.StyleNormal
             // A missing font style becomes normal rather than null.
-            null -> StyleNormal
+            null -> CommonSettingsInstance.StyleNormal
         },
         textTransform = style?.textTransform?.let {
             when (it) {
-                TextTransform3.UPPERCASE -> TextTransformUppercase
-                TextTransform3.CAPITALIZE -> TextTransformCapitalize
-                TextTransform3.LOWERCASE -> TextTransformLowercase
-                TextTransform3.NONE -> TextTransformNone
+                TextTransform.Uppercase -> SharedSettingsInstance.TextTransformUppercase
+                TextTransform.Capitalize -> SharedSettingsInstance.TextTransformCapitalize
+                TextTransform.Lowercase -> SharedSettingsInstance.TextTransformLowercase
+                TextTransform.None -> SharedSettingsInstance.TextTransformNone
             }
         },
         letterSpacing = style?.letterSpacing,
         textDecoration = style?.textDecoration?.let {
             when (it) {
-                TextDecoration2.UNDERLINE -> TextDecorationUnderline
-                TextDecoration2.LINE_THROUGH -> TextDecorationLineThrough
-                TextDecoration2.NONE -> TextDecorationNone
+                TextDecoration.Underline -> SharedSettingsInstance.TextDecorationUnderline
+                TextDecoration.StrikeThrough -> SharedSettingsInstance.TextDecorationLineThrough
+                TextDecoration.None -> SharedSettingsInstance.TextDecorationNone
             }
         },
         lineLimit = style?.lineLimit
     )
 
 fun toSpecialStyle(fitSize: FitSize?): ColorFilter? {
-    // A null fitSize or a null contentFit gives a null filter, not NoneOption.
-    val filter: ColorFilter? = when (fitSize?.contentFit) {
-        ContentFit.FILL -> NoneOption
-        ContentFit.CONTAIN -> ZeroOpaque
+    // A null fitSize or a null fit gives a null filter, not NoneOption.
+    val filter: ColorFilter? = when (fitSize?.value) {
+        ContentFit.FitWidth -> NoneOption.INSTANCE
+        ContentFit.WrapContent -> SharedSettingsInstance.ZeroOpaque
         null -> null
     }
     return filter
@@ -110,8 +111,8 @@ fun mergeStyles(styles: IndicatorStyles?, other: IndicatorStyles?): IndicatorSty
                 val baseShadow = baseContainer?.shadow
                 val layerShadow = layerStyle?.shadow
                 // Each field takes the base value first and the other value only when the base is
-                // null. The merged container's item and flexChild are always null, whatever either
-                // input holds.
+                // null. The merged container's gap and blur are always null, whatever either input
+                // holds.
                 ContainerStylingProperties(
                     justifyContent = baseContainer?.justifyContent ?: layerStyle?.justifyContent,
                     alignItems = baseContainer?.alignItems ?: layerStyle?.alignItems,
@@ -131,8 +132,8 @@ fun mergeStyles(styles: IndicatorStyles?, other: IndicatorStyles?): IndicatorSty
                         )
                     },
                     overflow = baseContainer?.overflow ?: layerStyle?.overflow,
-                    item = null,
-                    flexChild = null
+                    gap = null,
+                    blur = null
                 )
             },
             background = LayerMerger.mergeBackground(indicatorStyles.background, other?.background),

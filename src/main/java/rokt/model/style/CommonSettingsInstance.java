@@ -46,4 +46,18 @@ public final class CommonSettingsInstance implements ContentAlignment, ButtonLay
     public static final CommonSettingsInstance ALIGN_SELF_CENTER = new CommonSettingsInstance();
     public static final CommonSettingsInstance ALIGN_SELF_END = new CommonSettingsInstance();
     public static final CommonSettingsInstance ALIGN_SELF_STRETCH = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W100 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W200 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W300 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W400 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W500 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W600 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W700 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W800 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance W900 = new CommonSettingsInstance();
+    public static final CommonSettingsInstance VerticalTop = new CommonSettingsInstance();
+    public static final CommonSettingsInstance VerticalCenter = new CommonSettingsInstance();
+    public static final CommonSettingsInstance VerticalBottom = new CommonSettingsInstance();
+    public static final CommonSettingsInstance StyleItalic = new CommonSettingsInstance();
+    public static final CommonSettingsInstance StyleNormal = new CommonSettingsInstance();
 }

@@ -40,4 +40,18 @@ public final class SharedSettingsInstance implements ArrangementType, SharedSett
     public static final SharedSettingsInstance CENTER = new SharedSettingsInstance();
     public static final SharedSettingsInstance END = new SharedSettingsInstance();
     public static final SharedSettingsInstance STRETCH = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextAlignLeft = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextAlignRight = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextAlignStart = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextAlignEnd = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextAlignCenter = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextAlignJustify = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextTransformUppercase = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextTransformCapitalize = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextTransformLowercase = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextTransformNone = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextDecorationUnderline = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextDecorationLineThrough = new SharedSettingsInstance();
+    public static final SharedSettingsInstance TextDecorationNone = new SharedSettingsInstance();
+    public static final SharedSettingsInstance ZeroOpaque = new SharedSettingsInstance();
 }
