@@ -8,7 +8,7 @@ import network.model.BottomSheetModel
 import network.model.BottomSheetWrapperStyles
 import rokt.model.style.BottomSheetSettings
 import rokt.model.style.BottomSheetWrapper
-import rokt.model.style.DataBindingModel
+import rokt.model.style.BackgroundModel
 import style.ExtraHolder
 import rokt.model.style.LayerSet
 import app.timeline.PageBlock
@@ -32,7 +32,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
     val pageBlockRenderer =
         styles?.conditionalTransitions?.let { transition ->
             PageBlock(
-                elements =
+                trigger =
                     transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
                 duration = transition.duration,
                 value =
@@ -56,7 +56,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
         styles?.elements?.own?.map { element ->
             val defaultStyle = element.default
             BasicStateStylingBlock(
-                defaultState = defaultStyle.container,
+                default = defaultStyle.container,
                 pressed = element.pressed?.container,
                 hovered = element.hovered?.container,
                 focussed = element.focussed?.container,
@@ -67,7 +67,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
         styles?.elements?.own?.map { element ->
             val defaultStyle = element.default
             BasicStateStylingBlock(
-                defaultState = defaultStyle.background,
+                default = defaultStyle.background,
                 pressed = element.pressed?.background,
                 hovered = element.hovered?.background,
                 focussed = element.focussed?.background,
@@ -78,7 +78,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
         styles?.elements?.own?.map { element ->
             val defaultStyle = element.default
             BasicStateStylingBlock(
-                defaultState = defaultStyle.border,
+                default = defaultStyle.border,
                 pressed = element.pressed?.border,
                 hovered = element.hovered?.border,
                 focussed = element.focussed?.border,
@@ -89,7 +89,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
         styles?.elements?.own?.map { element ->
             val defaultStyle = element.default
             BasicStateStylingBlock(
-                defaultState = defaultStyle.dimension,
+                default = defaultStyle.dimension,
                 pressed = element.pressed?.dimension,
                 hovered = element.hovered?.dimension,
                 focussed = element.focussed?.dimension,
@@ -100,7 +100,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
         styles?.elements?.own?.map { element ->
             val defaultStyle = element.default
             BasicStateStylingBlock(
-                defaultState = defaultStyle.flexChild,
+                default = defaultStyle.flexChild,
                 pressed = element.pressed?.flexChild,
                 hovered = element.hovered?.flexChild,
                 focussed = element.focussed?.flexChild,
@@ -111,7 +111,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
         styles?.elements?.own?.map { element ->
             val defaultStyle = element.default
             BasicStateStylingBlock(
-                defaultState = defaultStyle.spacing,
+                default = defaultStyle.spacing,
                 pressed = element.pressed?.spacing,
                 hovered = element.hovered?.spacing,
                 focussed = element.focussed?.spacing,
@@ -120,22 +120,22 @@ fun BottomSheetModel<*, *>.buildPlacement(
         }
     val layoutState =
         buildLayout(
-            mapEvent = map,
-            layoutChildren = components,
-            conditionalBlocks = styles?.elements?.own?.size,
-            container = wrapperStyles,
-            background = back,
-            border = border,
-            dimension = dimension,
-            flexChild = flexChild,
-            spacing = spacing,
-            includeRoot = true,
+            styles = map,
+            children = components,
+            count = styles?.elements?.own?.size,
+            alignments = wrapperStyles,
+            itemAligns = back,
+            borders = border,
+            dimensions = dimension,
+            flexChildren = flexChild,
+            spacings = spacing,
+            isEnabled = true,
         )
     val wrapperStyle =
         styles?.elements?.wrapper?.map { element ->
             val defaultStyle = element.default
             BasicStateStylingBlock(
-                defaultState =
+                default =
                     BottomSheetWrapperStyles(
                         container = defaultStyle.container,
                         background = defaultStyle.background,
@@ -171,32 +171,32 @@ fun BottomSheetModel<*, *>.buildPlacement(
             )
         }
     // Copied straight from allowBackdropToClose, whatever the styles say.
-    val bottomSheetSettings = BottomSheetSettings(canCloseByBackdrop = allowBackdropToClose)
+    val bottomSheetSettings = BottomSheetSettings(allowBackdropToClose)
     // wrapperStyle is a local val, so inside this block it is smart-cast to non-null. The
     // layoutState declared here shadows the outer one, and only its c part is used.
     val bottomSheetWrapper =
         wrapperStyle?.let { _ ->
             val layoutState =
                 buildLayout(
-                    conditionalBlocks = wrapperStyle.size,
-                    container =
+                    count = wrapperStyle.size,
+                    alignments =
                         wrapperStyle.map { element ->
                             BasicStateStylingBlock(
-                                defaultState = element.default.container,
-                                pressed = element.pressed.container,
-                                hovered = element.hovered.container,
-                                focussed = element.focussed.container,
-                                disabled = element.disabled.container,
+                                default = element.default.container,
+                                pressed = element.pressed?.container,
+                                hovered = element.hovered?.container,
+                                focussed = element.focussed?.container,
+                                disabled = element.disabled?.container,
                             )
                         },
-                    background =
+                    itemAligns =
                         wrapperStyle.map { element ->
                             BasicStateStylingBlock(
-                                defaultState = element.default.background,
-                                pressed = element.pressed.background,
-                                hovered = element.hovered.background,
-                                focussed = element.focussed.background,
-                                disabled = element.disabled.background,
+                                default = element.default.background,
+                                pressed = element.pressed?.background,
+                                hovered = element.hovered?.background,
+                                focussed = element.focussed?.background,
+                                disabled = element.disabled?.background,
                             )
                         },
                 )
@@ -204,11 +204,11 @@ fun BottomSheetModel<*, *>.buildPlacement(
             val backgrounds =
                 wrapperStyle.map { element ->
                     BasicStateStylingBlock(
-                        defaultState = element.default.background,
-                        pressed = element.pressed.background,
-                        hovered = element.hovered.background,
-                        focussed = element.focussed.background,
-                        disabled = element.disabled.background,
+                        default = element.default.background,
+                        pressed = element.pressed?.background,
+                        hovered = element.hovered?.background,
+                        focussed = element.focussed?.background,
+                        disabled = element.disabled?.background,
                     )
                 }
 
@@ -233,11 +233,11 @@ fun BottomSheetModel<*, *>.buildPlacement(
                     val newFocussed = lastFocussed ?: lastDefault
                     val newDisabled = lastDisabled ?: lastDefault
                     LayerSet(
-                        defaultState = lastDefault?.let { toBindingModel(it) } ?: DataBindingModel(null, null),
-                        pressed = newPressed?.let { toBindingModel(it) },
-                        hovered = newHovered?.let { toBindingModel(it) },
-                        focussed = newFocussed?.let { toBindingModel(it) },
-                        disabled = newDisabled?.let { toBindingModel(it) },
+                        default = lastDefault?.let { it.toBindingModel() } ?: BackgroundModel(null, null),
+                        pressed = newPressed?.let { it.toBindingModel() },
+                        hovered = newHovered?.let { it.toBindingModel() },
+                        focussed = newFocussed?.let { it.toBindingModel() },
+                        disabled = newDisabled?.let { it.toBindingModel() },
                     )
                 }
 
@@ -260,7 +260,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
     return ExtraHolder(
         layoutState.a,
         layoutState.b,
-        order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
+        styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         layoutState.c,
         bottomSheetSettings,
         pageBlockRenderer,

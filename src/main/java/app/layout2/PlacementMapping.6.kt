@@ -9,7 +9,6 @@ import rokt.model.style.LayerSet
 import rokt.model.style.Background
 import rokt.model.style.BackgroundModel
 import rokt.model.style.CommonSettingsInstance
-import rokt.model.style.StatelessStyle
 import rokt.model.style.ThemeColorModel
 import rokt.model.style.ThemeUrlModel
 import rokt.model.style.BackgroundImageModel
@@ -20,7 +19,7 @@ import network.model.OverlayTransitions
 import network.model.OverlayWrapperStyles
 import network.model.StatelessStylingBlock
 import network.model.ImageScaleMode
-import network.model.ImageScale
+import network.model.Alignment
 import network.model.BackgroundStylingProperties
 import network.model.BasicStateStylingBlock
 import network.model.BorderStylingProperties
@@ -63,13 +62,13 @@ fun OverlayModel<*, *>.buildPlacement(
     val flexChildren = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).flexChild) }
     val spacings = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).spacing) }
     val startMillis = buildRoot(map, offers, buttons, containers, backgrounds, borders, temp, flexChildren, spacings)
-    val overlayElements = styles?.elements?.overlay?.map {
+    val overlayElements = styles?.elements?.wrapper?.map {
         val wrapperStyles = it.default as OverlayWrapperStyles
 
         StatelessStylingBlock(
             OverlayWrapperStyles(
-                backdrop = wrapperStyles.backdrop,
-                wrapper = wrapperStyles.wrapper
+                container = wrapperStyles.container,
+                background = wrapperStyles.background
             )
         )
     }
@@ -77,16 +76,16 @@ fun OverlayModel<*, *>.buildPlacement(
     val overlays = overlayElements?.let {
         val backdropStyles =
             buildRoot(
-                null, null, it.size,
-                it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).backdrop) },
-                it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).wrapper) },
+                null, emptyList(), it.size,
+                it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).container) },
+                it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).background) },
                 null,
                 null,
                 null,
                 null,
             )
         val wrapperStylingProperties =
-            it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).wrapper) }
+            it.map { StatelessStylingBlock((it.default as OverlayWrapperStyles).background) }
 
         // A missing wrapper background falls back to the last one that was set.
         var property: BackgroundStylingProperties? = null
@@ -104,23 +103,23 @@ fun OverlayModel<*, *>.buildPlacement(
             }
         }
         OverlayWrapper(
-            wrapper = map3.map { StatelessStyle(it) },
-            backdrop = backdropStyles.callAdapterFactories
+            map3.map { rokt.model.style.StatelessStylingBlock(it) },
+            backdropStyles.c
         )
     }
-    // The layer index comes only from the first own element's flexChild, and is 0 when there is no
-    // such element or zIndex.
+    // The order comes only from the first own element's flexChild, and is 0 when there is no
+    // such element or order.
     val first4 = styles?.elements?.own?.getOrNull(0)?.default as OverlayStyles?
-    val zIndex = first4?.flexChild?.zIndex ?: 0
+    val zIndex = first4?.flexChild?.order ?: 0
     return ElementBlock(
-        placements = startMillis.converterFactories,
-        tokens = startMillis.dataStore,
-        layers = zIndex,
-        slots = startMillis.callAdapterFactories,
+        properties = startMillis.a,
+        breakpoints = startMillis.b,
+        order = zIndex,
+        containerProperties = startMillis.c,
         settings = settings,
-        pageBlock = transition,
-        overlay = overlays,
-        buttons = startMillis.buttons,
+        transitionProperties = transition,
+        wrapper = overlays,
+        children = offers,
     )
 }
 
@@ -144,22 +143,22 @@ fun BackgroundStylingProperties.toBindingModel(): BackgroundModel {
                 it.position?.let { position ->
                     when (position) {
                         // A null position or scale stays null instead of taking a default.
-                        ImageScaleMode.BOTTOM -> CommonSettingsInstance.BOTTOM
-                        ImageScaleMode.BOTTOM_LEFT -> CommonSettingsInstance.BOTTOM_LEFT
-                        ImageScaleMode.BOTTOM_RIGHT -> CommonSettingsInstance.BOTTOM_RIGHT
-                        ImageScaleMode.CENTER -> CommonSettingsInstance.CENTER
-                        ImageScaleMode.LEFT -> CommonSettingsInstance.LEFT
-                        ImageScaleMode.RIGHT -> CommonSettingsInstance.RIGHT
-                        ImageScaleMode.TOP -> CommonSettingsInstance.TOP
-                        ImageScaleMode.TOP_LEFT -> CommonSettingsInstance.TOP_LEFT
-                        ImageScaleMode.TOP_RIGHT -> CommonSettingsInstance.TOP_RIGHT
+                        Alignment.Bottom -> CommonSettingsInstance.BOTTOM
+                        Alignment.BottomLeft -> CommonSettingsInstance.BOTTOM_LEFT
+                        Alignment.BottomRight -> CommonSettingsInstance.BOTTOM_RIGHT
+                        Alignment.Center -> CommonSettingsInstance.CENTER
+                        Alignment.Left -> CommonSettingsInstance.LEFT
+                        Alignment.Right -> CommonSettingsInstance.RIGHT
+                        Alignment.Top -> CommonSettingsInstance.TOP
+                        Alignment.TopLeft -> CommonSettingsInstance.TOP_LEFT
+                        Alignment.TopRight -> CommonSettingsInstance.TOP_RIGHT
                     }
                 },
                 it.scale?.let { scale ->
                     when (scale) {
-                        ImageScale.FILL -> CommonSettingsInstance.SCALE_FILL
-                        ImageScale.FIT -> CommonSettingsInstance.SCALE_FIT
-                        ImageScale.NONE -> CommonSettingsInstance.SCALE_NONE
+                        ImageScaleMode.Fill -> CommonSettingsInstance.SCALE_FILL
+                        ImageScaleMode.Fit -> CommonSettingsInstance.SCALE_FIT
+                        ImageScaleMode.Crop -> CommonSettingsInstance.SCALE_CROP
                     }
                 },
             )
@@ -198,8 +197,8 @@ fun BorderStylingProperties.toPaddingModel(
     style = borderStyle?.let { style ->
         when (style) {
             // A missing borderStyle falls back to LINE_NONE below.
-            LineStyle.NONE -> CommonSettingsInstance.LINE_NONE
-            LineStyle.SOLID -> CommonSettingsInstance.LINE_SOLID
+            LineStyle.Dashed -> CommonSettingsInstance.LINE_DASHED
+            LineStyle.Solid -> CommonSettingsInstance.LINE_SOLID
         }
     } ?: CommonSettingsInstance.LINE_NONE,
     autoNightMode = z,

@@ -1,12 +1,12 @@
 package rokt.model.style;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class BottomSheetWrapper {
-    public final ArrayList background;
-    public final ArrayList containerProperties;
+    public final List background;
+    public final List containerProperties;
 
-    public BottomSheetWrapper(ArrayList background, ArrayList containerProperties) {
+    public BottomSheetWrapper(List background, List containerProperties) {
         this.background = background;
         this.containerProperties = containerProperties;
     }

@@ -60,4 +60,18 @@ public final class CommonSettingsInstance implements ContentAlignment, ButtonLay
     public static final CommonSettingsInstance VerticalBottom = new CommonSettingsInstance();
     public static final CommonSettingsInstance StyleItalic = new CommonSettingsInstance();
     public static final CommonSettingsInstance StyleNormal = new CommonSettingsInstance();
+    public static final CommonSettingsInstance TOP = new CommonSettingsInstance();
+    public static final CommonSettingsInstance BOTTOM = new CommonSettingsInstance();
+    public static final CommonSettingsInstance LEFT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance RIGHT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance TOP_LEFT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance TOP_RIGHT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance BOTTOM_LEFT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance BOTTOM_RIGHT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance SCALE_FILL = new CommonSettingsInstance();
+    public static final CommonSettingsInstance SCALE_FIT = new CommonSettingsInstance();
+    public static final CommonSettingsInstance SCALE_CROP = new CommonSettingsInstance();
+    public static final CommonSettingsInstance LINE_NONE = new CommonSettingsInstance();
+    public static final CommonSettingsInstance LINE_SOLID = new CommonSettingsInstance();
+    public static final CommonSettingsInstance LINE_DASHED = new CommonSettingsInstance();
 }

@@ -1,12 +1,12 @@
 package rokt.model.style;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class OverlayWrapper {
-    public final ArrayList background;
-    public final ArrayList containerProperties;
+    public final List background;
+    public final List containerProperties;
 
-    public OverlayWrapper(ArrayList background, ArrayList containerProperties) {
+    public OverlayWrapper(List background, List containerProperties) {
         this.background = background;
         this.containerProperties = containerProperties;
     }
