@@ -680,7 +680,7 @@ fun mapElement(
         } ?: 0
         WhenModel(properties, order, predicates, childModels, transition, hide)
     }
-    is AccessibilityGroupedModel<*> -> model.child.toUiModel(map, dataBinding, layoutType)
+    is AccessibilityGroupedModel<*> -> (model.child as SchemaNode).toUiModel(map, dataBinding, layoutType)
     is ZStackModel<*, *> -> {
         val children = model.children.map { mapElement(it, map, layout, responseKey, dataBinding, layoutType) }
         model.toDocument(map, children, layoutType, false)

@@ -5,30 +5,29 @@ import app.error.CodedException
 import merge.LayerMerger
 import network.model.BasicStateStylingBlock
 import network.model.BorderStylingProperties
-import model.ColumnElement
 import network.model.FadeInOut
 import network.model.GeneralStylingProperties
 import network.model.GroupedDistributionModel
 import network.model.GroupedDistributionOwn
 import network.model.GroupedDistributionTransitions
 import network.model.IndicatorStyles
-import model.LayoutElement
-import model.LayoutTypeModel
-import model.RowElement
 import network.model.StaticImageModel
 import network.model.StaticImageTransitions
 import network.model.StatelessStylingBlock
-import model.ZStackElement
-import settings.SettingsValue
+import network.model.ColumnModel
+import network.model.RowModel
+import network.model.SchemaNode
+import network.model.ZStackModel
+import rokt.model.style.LayoutState
+import rokt.model.style.ThemeUrlModel
+import uimodel.ImageUiModel
+import transition.TransitionSettings
 import text.TextValue
 import app.timeline.PageBlock
 import uimodel.GroupedDistributionLayout
 import rokt.model.style.GroupedSettingsModel
-import uimodel.ImageUrlModel
-import uimodel.LayoutUiModel
 import rokt.model.style.ProgressIndicatorItemStyleModel
 import uimodel.ProgressIndicatorItemsModel
-import uimodel.StaticImageLayout
 
 
 fun convertTemplate(
@@ -51,32 +50,32 @@ fun convertTemplate(
     val size = elements?.own?.size ?: 0
     // Each of these lists has one entry per element, in the order of elements.own, so index i in
     // every list refers to the same element.
-    val containers = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).container) }
-    val backgrounds = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).background) }
-    val borders = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).border) }
-    val dimensions = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).dimension) }
-    val flexChildren = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).flexChild) }
-    val spacings = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).spacing) }
+    val containers = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).container) }
+    val backgrounds = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).background) }
+    val borders = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).border) }
+    val dimensions = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).dimension) }
+    val flexChildren = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).flexChild) }
+    val spacings = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).spacing) }
     val root = buildRoot(map, noItems, size, containers, backgrounds, borders, dimensions, flexChildren, spacings)
     // Masks each value to 0..255 so a signed byte is read as unsigned, e.g. -1 becomes 255 and
     // 0x7F stays 127.
     val viewableItems = m.viewableItems.map { it.toInt() and 0xFF }
     // Only a FadeInOut transition is accepted; any other transition type throws CodedException.
-    val settings = m.transition.let { if (it is FadeInOut) SettingsValue(it.settings.duration,
+    val settings = m.transition.let { if (it is FadeInOut) TransitionSettings(it.settings.duration,
             false) else throw CodedException(false) }
-    val prog = GroupedSettingsModel(viewableItems, settings)
+    val prog = GroupedSettingsModel(ArrayList(viewableItems), settings)
     val indicators = mutableListOf<IndicatorStyles>()
     // Order comes from the first element only and falls back to 0 when there are no elements or it
     // sets no order.
-    val order = elements?.own?.getOrNull(0)?.let { (it.value as GroupedDistributionOwn?)
+    val order = elements?.own?.getOrNull(0)?.let { (it.default as GroupedDistributionOwn?)
         ?.flexChild?.order } ?: 0
-    return GroupedDistributionLayout(root.dataStore, root.baseUrl, order,
-        root.converterFactories, transitionBlock, prog, indicators)
+    return GroupedDistributionLayout(root.a, root.b, order,
+        root.c, transitionBlock, prog, indicators)
 }
 
 fun convertStaticImage(
     m: StaticImageModel<*>, map: Map<String, Any?>?, layoutType: Int
-): StaticImageLayout {
+): ImageUiModel {
     val styles = m.styles
     val transitionBlock: PageBlock?
     run { val ct = styles?.conditionalTransitions
@@ -117,7 +116,7 @@ fun convertStaticImage(
             // Must be updated after the merge so the next element inherits this one's merged
             // defaults; moving it earlier would make an element merge with itself.
             previous = merged
-            toStateStyles(BasicStateStylingBlock(merged, pressed, hovered, focused, disabled))
+            BasicStateStylingBlock(merged, pressed, hovered, focused, disabled).toStatefulContainerStyle()
         }
     }
     val borders = elements?.own?.map {
@@ -133,14 +132,14 @@ fun convertStaticImage(
             borders?.getOrNull(index)?.pressed, borders?.getOrNull(index)?.hovered,
             borders?.getOrNull(index)?.focussed, borders?.getOrNull(index)?.disabled))
     }
-    val borderStyles = toBorderStyles(borderStates, false)
-    val dataMap = convertDataMap(map)
+    val borderStyles = toStyleSetList(borderStates, false)
+    val dataMap = map.normalizeKeys()
     val url = m.url
-    val imageUrl = ImageUrlModel(url.light, url.dark)
+    val imageUrl = ThemeUrlModel(url.light, url.dark)
     // Same rule as the layout order: first element's default flexChild, otherwise 0.
     val order = elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
     val alt = m.alt
-    return StaticImageLayout(states, transitionBlock, dataMap, order, borderStyles, imageUrl, alt)
+    return ImageUiModel(states, transitionBlock, dataMap, order, borderStyles, imageUrl, alt)
 }
 
 fun convertIndicatorItems(
@@ -199,25 +198,22 @@ fun toLayoutType(type: LayoutTypeModel): Int {
     }
 }
 
-fun LayoutElement.toUiModel(
+fun SchemaNode.toUiModel(
     map: Map<String, Any?>?, dataBinding: PlacementBinding, layoutType: Int
-): LayoutUiModel {
+): LayoutState {
     // Children are converted before their parent, so recursion depth equals nesting depth; any
     // element other than column, row or z-stack throws CodedException.
-    val result: LayoutUiModel = when (this) {
-        is ColumnElement -> {
-            val model = this.model
-            val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
+    val result: LayoutState = when (val model = node) {
+        is ColumnModel<*, *> -> {
+            val children = model.children.map { (it as SchemaNode).toUiModel(map, dataBinding, layoutType) }
             model.toTextLayout(map, children, layoutType, true, false)
         }
-        is RowElement -> {
-            val model = this.model
-            val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
+        is RowModel<*, *> -> {
+            val children = model.children.map { (it as SchemaNode).toUiModel(map, dataBinding, layoutType) }
             model.buildRowModel(map, children, layoutType, true, false)
         }
-        is ZStackElement -> {
-            val model = this.model
-            val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
+        is ZStackModel<*, *> -> {
+            val children = model.children.map { (it as SchemaNode).toUiModel(map, dataBinding, layoutType) }
             model.toDocument(map, children, layoutType, true)
         }
         else -> throw CodedException(false)

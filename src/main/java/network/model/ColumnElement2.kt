@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ColumnSerializer5::class)
 @SerialName("Column")
 data class ColumnElement2(
-    val node: ColumnModel<SealedBase, StyleNode>
+    override val node: ColumnModel<SealedBase, StyleNode>
 ) : SealedBase() {
     /**
      * The text uses the serial name "Column" instead of the class name ColumnElement2.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = RowSerializer7::class)
 @SerialName("Row")
 data class Row7(
-    val node: RowModel<SealedBase, StyleNode>
+    override val node: RowModel<SealedBase, StyleNode>
 ) : SealedBase() {
     /**
      * Prints the serial name, not the Kotlin class name.

@@ -5,7 +5,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public abstract class SealedBase {
+public abstract class SealedBase implements SchemaNode {
     public static final ElementSerializers Companion = new ElementSerializers();
     /**
      * Created lazily; under PUBLICATION concurrent first calls may both compute, one value wins.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ZStackSerializer6::class)
 @SerialName("ZStack")
 public data class ZStack5(
-    public val node: ZStackModel<SealedBase, StyleNode>,
+    public override val node: ZStackModel<SealedBase, StyleNode>,
 ) : SealedBase() {
     override fun toString(): String = "ZStack(node=$node)"
 }
