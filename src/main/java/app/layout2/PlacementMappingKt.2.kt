@@ -1,10 +1,8 @@
 package app.layout2
 
 import network.model.SchemaPredicate
-import app.model2.ModelLists
 import app.timeline.PageBlock
-import app.uimodel.ProgressIndicatorUiModel
-import app.util5.EmptyMapHolder
+import rokt.model.style.LayoutState
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
 import network.model.IndicatorStyles
@@ -16,7 +14,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
     layout: OfferLayout?,
     dataBinding: PlacementBinding,
     layoutType: Int
-): ProgressIndicatorUiModel {
+): rokt.model.style.ProgressIndicatorModel {
 
     // Null when there are no conditional transitions. A null own gives a render node with every
     // style part null.
@@ -26,73 +24,73 @@ fun ProgressIndicatorModel<*>.toPlacement(
 
         // This transition carries no text style, unlike the indicator transitions below.
         val renderNode = toRenderNode(
-            container = own?.container,
-            background = own?.background,
-            border = own?.border,
-            dimension = own?.dimension,
-            flexChild = own?.flexChild,
-            spacing = own?.spacing,
-            textStyle = null
+            flexFrame = own?.container,
+            backdrop = own?.background,
+            clipping = own?.border,
+            contentSize = own?.dimension,
+            flexibleAxis = own?.flexChild,
+            insets = own?.spacing,
+            typographyStyle = null
         )
         PageBlock(predicateModels, transform.duration, renderNode)
     }
 
-    val instanceStyle = EmptyMapHolder.INSTANCE
+    val instanceStyle = emptyList<LayoutState>()
 
     // Each style list has one entry per container, in container order, carrying that property for
     // every interaction state.
     val layoutStyles = buildLayout(
-        map = map,
-        instanceStyle = instanceStyle,
-        containerSize = styles?.elements?.containers?.size,
-        containerDefaultStyles = styles?.elements?.containers?.map { container ->
+        styles = map,
+        children = instanceStyle,
+        count = styles?.elements?.own?.size,
+        alignments = styles?.elements?.own?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.default.container,
+                default = container.default.container,
                 pressed = container.pressed?.container,
                 hovered = container.hovered?.container,
                 focussed = container.focussed?.container,
                 disabled = container.disabled?.container
             )
         },
-        containerBackgroundStyles = styles?.elements?.containers?.map { container ->
+        itemAligns = styles?.elements?.own?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.default.background,
+                default = container.default.background,
                 pressed = container.pressed?.background,
                 hovered = container.hovered?.background,
                 focussed = container.focussed?.background,
                 disabled = container.disabled?.background
             )
         },
-        containerBorderStyles = styles?.elements?.containers?.map { container ->
+        borders = styles?.elements?.own?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.default.border,
+                default = container.default.border,
                 pressed = container.pressed?.border,
                 hovered = container.hovered?.border,
                 focussed = container.focussed?.border,
                 disabled = container.disabled?.border
             )
         },
-        containerDimensionStyles = styles?.elements?.containers?.map { container ->
+        dimensions = styles?.elements?.own?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.default.dimension,
+                default = container.default.dimension,
                 pressed = container.pressed?.dimension,
                 hovered = container.hovered?.dimension,
                 focussed = container.focussed?.dimension,
                 disabled = container.disabled?.dimension
             )
         },
-        containerFlexChildStyles = styles?.elements?.containers?.map { container ->
+        flexChildren = styles?.elements?.own?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.default.flexChild,
+                default = container.default.flexChild,
                 pressed = container.pressed?.flexChild,
                 hovered = container.hovered?.flexChild,
                 focussed = container.focussed?.flexChild,
                 disabled = container.disabled?.flexChild
             )
         },
-        containerSpacingStyles = styles?.elements?.containers?.map { container ->
+        spacings = styles?.elements?.own?.map { container ->
             BasicStateStylingBlock(
-                defaultState = container.default.spacing,
+                default = container.default.spacing,
                 pressed = container.pressed?.spacing,
                 hovered = container.hovered?.spacing,
                 focussed = container.focussed?.spacing,
@@ -103,7 +101,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
 
 
     // Each indicator inherits the styles of the ones before it.
-    val indicatorStyles = styles?.elements?.indicators?.let { default ->
+    val indicatorStyles = styles?.elements?.indicator?.let { default ->
         var prevDefault: IndicatorStyles? = null
         var prevPressed: IndicatorStyles? = null
         var prevHovered: IndicatorStyles? = null
@@ -121,7 +119,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
             prevDisabled = mergeStyles(next.disabled, prevDisabled)
 
             BasicStateStylingBlock(
-                defaultState = prevDefault as IndicatorStyles,
+                default = prevDefault as IndicatorStyles,
                 pressed = prevPressed,
                 hovered = prevHovered,
                 focussed = prevFocused,
@@ -130,12 +128,12 @@ fun ProgressIndicatorModel<*>.toPlacement(
         }
     } as List<BasicStateStylingBlock<IndicatorStyles>>
 
-    val mutableActiveIndicators = ModelLists.newListBuilder()
+    val mutableActiveIndicators = mutableListOf<BasicStateStylingBlock<IndicatorStyles>>()
     // This let returns Unit whenever activeIndicators is non-null, so the fallback after ?: runs
     // only when it is null. That fallback copies all base styles only if seenIndicators is present
     // and empty. With both null the list stays empty, and activeIndicators becomes null in the
     // model.
-    styles?.elements?.activeIndicators?.let { active ->
+    styles?.elements?.activeIndicator?.let { active ->
         var prevDefault: IndicatorStyles? = null
         var prevPressed: IndicatorStyles? = null
         var prevHovered: IndicatorStyles? = null
@@ -156,7 +154,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
             // merged with nothing from the base list.
             val activeBlock = indicatorStyles.getOrNull(currentActiveIndex)
             mutableActiveIndicators += BasicStateStylingBlock(
-                defaultState = mergeStyles(prevDefault, activeBlock?.default) as IndicatorStyles,
+                default = mergeStyles(prevDefault, activeBlock?.default) as IndicatorStyles,
                 pressed = mergeStyles(prevPressed, activeBlock?.pressed),
                 hovered = mergeStyles(prevHovered, activeBlock?.hovered),
                 focussed = mergeStyles(prevFocused, activeBlock?.focussed),
@@ -167,20 +165,20 @@ fun ProgressIndicatorModel<*>.toPlacement(
         // styles, so the list still covers every indicator. For example, 2 active entries and 5
         // indicators give 2 merged blocks plus 3 base blocks. When seen entries exist, only the
         // active entries are listed.
-        if (styles?.elements?.seenIndicators.isNullOrEmpty() && lastMappedIndex != -1) {
+        if (styles?.elements?.seenIndicator.isNullOrEmpty() && lastMappedIndex != -1) {
             mutableActiveIndicators += indicatorStyles.drop(lastMappedIndex + 1)
-        } else if (styles?.elements?.seenIndicators.isNullOrEmpty()) {
+        } else if (styles?.elements?.seenIndicator.isNullOrEmpty()) {
             // lastMappedIndex stays -1 only when the active list is empty, so every base indicator
             // style is copied unchanged.
             mutableActiveIndicators += indicatorStyles.drop(0)
         }
-    } ?: styles?.elements?.seenIndicators?.takeIf { it.isEmpty() }?.run {
+    } ?: styles?.elements?.seenIndicator?.takeIf { it.isEmpty() }?.run {
         mutableActiveIndicators += indicatorStyles
     }
-    val activeIndicatorsStyle = ModelLists.build(mutableActiveIndicators)
+    val activeIndicatorsStyle = mutableActiveIndicators.toList()
 
-    val mutableSeenIndicators = ModelLists.newListBuilder()
-    styles?.elements?.seenIndicators?.let { seen ->
+    val mutableSeenIndicators = mutableListOf<BasicStateStylingBlock<IndicatorStyles>>()
+    styles?.elements?.seenIndicator?.let { seen ->
         var prevDefault: IndicatorStyles? = null
         var prevPressed: IndicatorStyles? = null
         var prevHovered: IndicatorStyles? = null
@@ -201,7 +199,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
             // Seen entry i is paired with base indicator i, the same way as in the active list.
             val activeBlock = indicatorStyles.getOrNull(currentSeenIndex)
             mutableSeenIndicators += BasicStateStylingBlock(
-                defaultState = mergeStyles(prevDefault, activeBlock?.default) as IndicatorStyles,
+                default = mergeStyles(prevDefault, activeBlock?.default) as IndicatorStyles,
                 pressed = mergeStyles(prevPressed, activeBlock?.pressed),
                 hovered = mergeStyles(prevHovered, activeBlock?.hovered),
                 focussed = mergeStyles(prevFocused, activeBlock?.focussed),
@@ -219,20 +217,20 @@ fun ProgressIndicatorModel<*>.toPlacement(
         // there are no base indicator styles.
         mutableSeenIndicators += indicatorStyles
     }
-    val seenIndicatorsStyle = ModelLists.build(mutableSeenIndicators)
+    val seenIndicatorsStyle = mutableSeenIndicators.toList()
 
     // The three indicator transitions share the same predicates and duration and differ only in
     // which style they target. Each is null when there are no conditional transitions.
     val indicatorTransitions = styles?.conditionalTransitions?.let { transition ->
         val indicator = transition.value.indicator
         val renderNode = toRenderNode(
-            container = indicator?.container,
-            background = indicator?.background,
-            border = indicator?.border,
-            dimension = indicator?.dimension,
-            flexChild = indicator?.flexChild,
-            spacing = indicator?.spacing,
-            textStyle = indicator?.text
+            flexFrame = indicator?.container,
+            backdrop = indicator?.background,
+            clipping = indicator?.border,
+            contentSize = indicator?.dimension,
+            flexibleAxis = indicator?.flexChild,
+            insets = indicator?.spacing,
+            typographyStyle = indicator?.text
         )
         PageBlock(
             transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
@@ -244,13 +242,13 @@ fun ProgressIndicatorModel<*>.toPlacement(
     val activeIndicatorTransitions = styles?.conditionalTransitions?.let { transition ->
         val activeIndicator = transition.value.activeIndicator
         val renderNode = toRenderNode(
-            container = activeIndicator?.container,
-            background = activeIndicator?.background,
-            border = activeIndicator?.border,
-            dimension = activeIndicator?.dimension,
-            flexChild = activeIndicator?.flexChild,
-            spacing = activeIndicator?.spacing,
-            textStyle = activeIndicator?.text
+            flexFrame = activeIndicator?.container,
+            backdrop = activeIndicator?.background,
+            clipping = activeIndicator?.border,
+            contentSize = activeIndicator?.dimension,
+            flexibleAxis = activeIndicator?.flexChild,
+            insets = activeIndicator?.spacing,
+            typographyStyle = activeIndicator?.text
         )
         PageBlock(
             transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
@@ -262,13 +260,13 @@ fun ProgressIndicatorModel<*>.toPlacement(
     val seenIndicatorTransitions = styles?.conditionalTransitions?.let { transition ->
         val seenIndicator = transition.value.seenIndicator
         val renderNode = toRenderNode(
-            container = seenIndicator?.container,
-            background = seenIndicator?.background,
-            border = seenIndicator?.border,
-            dimension = seenIndicator?.dimension,
-            flexChild = seenIndicator?.flexChild,
-            spacing = seenIndicator?.spacing,
-            textStyle = seenIndicator?.text
+            flexFrame = seenIndicator?.container,
+            backdrop = seenIndicator?.background,
+            clipping = seenIndicator?.border,
+            contentSize = seenIndicator?.dimension,
+            flexibleAxis = seenIndicator?.flexChild,
+            insets = seenIndicator?.spacing,
+            typographyStyle = seenIndicator?.text
         )
         PageBlock(
             transition.predicates.map { (it as SchemaPredicate).toElementModel(layoutType) },
@@ -281,18 +279,18 @@ fun ProgressIndicatorModel<*>.toPlacement(
     // A missing startPosition, or one below 1, falls back to 1. Screen-reader access requires
     // accessibilityHidden to be exactly false, so null counts as hidden. Order comes from the
     // first container's default flex child, else 0. Empty active or seen style lists become null.
-    return ProgressIndicatorUiModel(
-        indicator = dataBinding.resolveValue(indicator, null, layout),
-        conditionalTransitions = pageBlock,
-        styles = buildBindings(indicatorStyles, indicatorTransitions),
-        activeIndicators = if (activeIndicatorsStyle.isEmpty()) null else buildBindings(activeIndicatorsStyle, activeIndicatorTransitions),
-        seenIndicators = if (seenIndicatorsStyle.isEmpty()) null else buildBindings(seenIndicatorsStyle, seenIndicatorTransitions),
+    return rokt.model.style.ProgressIndicatorModel(
+        properties = layoutStyles.a,
+        breakpoints = layoutStyles.b,
+        order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
+        containerProperties = layoutStyles.c,
+        transitionProperties = pageBlock,
+        indicator = PlacementBinding.resolveValue(indicator, null, layout),
+        indicatorItem = convertIndicatorItems(indicatorStyles, indicatorTransitions),
+        activeIndicatorItem = if (activeIndicatorsStyle.isEmpty()) null else convertIndicatorItems(activeIndicatorsStyle, activeIndicatorTransitions),
+        seenIndicatorItem = if (seenIndicatorsStyle.isEmpty()) null else convertIndicatorItems(seenIndicatorsStyle, seenIndicatorTransitions),
         startPosition = startPosition?.takeIf { it > 0 } ?: 1,
-        isScreenReaderAccessible = accessibilityHidden == false,
-        order = styles?.elements?.containers?.getOrNull(0)?.default?.flexChild?.order ?: 0,
-        layout = layoutStyles.a as List<LayoutModel>,
-        containerStyles = layoutStyles.c as List<ContainerStyle>,
-        breakpoints = layoutStyles.b as Map<String, List<LayoutModel>>
+        accessibilityHidden = accessibilityHidden != false,
     )
 
 }

@@ -27,7 +27,8 @@ import app.timeline.PageBlock
 import uimodel.GroupedDistributionLayout
 import rokt.model.style.GroupedSettingsModel
 import rokt.model.style.ProgressIndicatorItemStyleModel
-import uimodel.ProgressIndicatorItemsModel
+import network.model.PresentationMode
+import rokt.model.style.StaticLayoutSettings
 
 
 fun convertTemplate(
@@ -143,8 +144,8 @@ fun convertStaticImage(
 }
 
 fun convertIndicatorItems(
-    list: java.util.AbstractList<BasicStateStylingBlock<IndicatorStyles>>, block: PageBlock?
-): ProgressIndicatorItemsModel {
+    list: List<BasicStateStylingBlock<IndicatorStyles>>, block: PageBlock?
+): ProgressIndicatorItemStyleModel {
     // Equals the number of style blocks, so an empty list gives 0.
     val count: Int? = list.size
     val containers = list.map {
@@ -171,22 +172,22 @@ fun convertIndicatorItems(
         BasicStateStylingBlock(it.default.spacing, it.pressed?.spacing, it.hovered?.spacing,
             it.focussed?.spacing, it.disabled?.spacing)
     }
-    val root = buildItemRoot(itemCount = count, containers = containers, backgrounds = backgrounds,
+    val root = buildLayout(count = count, alignments = containers, itemAligns = backgrounds,
         borders = borders, dimensions = dimensions, flexChildren = flexChildren, spacings = spacings)
     val extras = list.map {
-        BasicStateStylingBlock(it.default.extra, it.pressed?.extra, it.hovered?.extra,
-            it.focussed?.extra, it.disabled?.extra)
+        BasicStateStylingBlock(it.default.text, it.pressed?.text, it.hovered?.text,
+            it.focussed?.text, it.disabled?.text)
     }
-    val extraStyles = toExtraStyles(extras)
+    val extraStyles = extras.buildStyleSets()
     val emptyText = TextValue("")
     // Taken from the first item's default state, 0 when the list is empty.
     val order = list.getOrNull(0)?.default?.flexChild?.order ?: 0
     val items = root.a
-    val itemModel = ProgressIndicatorItemStyleModel(items, block, null, order, extraStyles, 0, emptyText)
-    return ProgressIndicatorItemsModel(items, root.c, block, itemModel)
+    val itemModel = StaticLayoutSettings(items, block, null, order, extraStyles, 0, emptyText)
+    return ProgressIndicatorItemStyleModel(items, root.c, block, itemModel)
 }
 
-fun toLayoutType(type: LayoutTypeModel): Int {
+fun toLayoutType(type: PresentationMode): Int {
     // Maps ordinals 0..3 to 1..4, e.g. ordinal 2 gives 3; reordering the enum constants changes
     // the result, and any other ordinal throws.
     return when (type.ordinal) {

@@ -7,7 +7,7 @@ import app.timeline.PageBlock
  */
 data class ProgressIndicatorItemStyleModel(
     val properties: List<Property>,
-    val containerProperties: List<ContainerProperties>,
+    val containerProperties: List<ContainerPropertiesBlockState>,
     val transitionProperties: PageBlock?,
     val text: StaticLayoutSettings
 )

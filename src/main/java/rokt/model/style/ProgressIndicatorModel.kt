@@ -1,6 +1,5 @@
 package rokt.model.style
 
-import text.Indicator
 import app.timeline.PageBlock
 
 /**
@@ -11,9 +10,9 @@ data class ProgressIndicatorModel(
     val properties: List<Property>,
     override val breakpoints: AttributeModel,
     override val order: Int,
-    val containerProperties: List<ContainerProperties>,
+    val containerProperties: List<ContainerPropertiesBlockState>,
     val transitionProperties: PageBlock?,
-    val indicator: Indicator,
+    val indicator: ButtonLayout,
     val indicatorItem: ProgressIndicatorItemStyleModel,
     val activeIndicatorItem: ProgressIndicatorItemStyleModel?,
     val seenIndicatorItem: ProgressIndicatorItemStyleModel?,
