@@ -7,7 +7,7 @@ import network.model.BasicStateStylingBlock
 import network.model.FadeInOut
 import network.model.OneByOneDistributionModel
 import network.model.ProgressControlModel
-import network.model.ProgressDirection
+import network.model.Direction
 import network.model.StatelessStylingBlock
 import rokt.model.style.OneByOneDistributionLayout
 import rokt.model.style.ProgressControlLayout
@@ -15,7 +15,7 @@ import rokt.model.style.ProgressionDirection
 import transition.TransitionSettings
 
 fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
-    data: Map<String, Any?>,
+    data: Map<String, Any?>?,
     layoutType: Int
 ): OneByOneDistributionLayout {
     // Null when styles or conditional transitions are absent. Only the own styles of the
@@ -45,7 +45,7 @@ fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
     val spacings = styles?.elements?.own?.map { StatelessStylingBlock(it.default.spacing) }
     // A one-by-one distribution gets no child layouts here, and its layout's child list also
     // starts empty.
-    val (propertiesList, propertiesMap, extraProperties) = transformStatelessStyles(
+    val (propertiesList, propertiesMap, extraProperties) = buildRoot(
         data, emptyList(), size,
         containers, backgrounds, borders, dimensions, flexChildren, spacings
     )
@@ -53,6 +53,7 @@ fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
     // own branch here.
     val transitionSettings = when (val inTransition = transition) {
         is FadeInOut -> TransitionSettings(inTransition.settings.duration, false)
+        else -> throw NoWhenBranchMatchedException()
     }
     // Flex order of the first element, 0 when absent
     val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
@@ -63,14 +64,14 @@ fun OneByOneDistributionModel<*>.toOneByOneDistributionLayout(
 }
 
 fun ProgressControlModel<*, *>.toProgressControlLayout(
-    data: Map<String, Any?>,
-    layout: OfferLayout,
-    dataBinding: DataBindingModel,
+    data: Map<String, Any?>?,
+    layout: OfferLayout?,
+    dataBinding: PlacementBinding,
     layoutType: Int
 ): ProgressControlLayout {
     // Children are mapped first because the same list feeds both the style transform and the
     // returned layout.
-    val childLayouts = children.map { mapContent(it, data, layout, null, dataBinding, layoutType) }
+    val childLayouts = children.map { mapElement(it, data, layout, null, dataBinding, layoutType) }
     val conditionalTransitions = styles?.conditionalTransitions?.let { transition ->
         val transitionStyles = transition.value.own
         PageBlock(
@@ -122,7 +123,7 @@ fun ProgressControlModel<*, *>.toProgressControlLayout(
             it.focussed?.spacing, it.disabled?.spacing
         )
     }
-    val (propertiesList, propertiesMap, extraProperties) = transformBasicStateStyles(
+    val (propertiesList, propertiesMap, extraProperties) = buildLayout(
         data, childLayouts, count,
         containers, backgrounds, borders, dimensions, flexChildren, spacings
     )
@@ -130,8 +131,8 @@ fun ProgressControlModel<*, *>.toProgressControlLayout(
     val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
     // Exhaustive over the enum, so a new direction won't compile until it is mapped here.
     val progressionDirection = when (direction) {
-        ProgressDirection.Forward -> ProgressionDirection.Forward
-        ProgressDirection.Backward -> ProgressionDirection.Backward
+        Direction.Forward -> ProgressionDirection.Forward
+        Direction.Backward -> ProgressionDirection.Backward
     }
     return ProgressControlLayout(
         propertiesList, propertiesMap, order, extraProperties,

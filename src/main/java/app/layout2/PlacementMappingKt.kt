@@ -5,30 +5,30 @@ import app.error.CodedException
 import merge.LayerMerger
 import network.model.BasicStateStylingBlock
 import network.model.BorderStylingProperties
-import model.ColumnElement
 import network.model.FadeInOut
 import network.model.GeneralStylingProperties
 import network.model.GroupedDistributionModel
 import network.model.GroupedDistributionOwn
 import network.model.GroupedDistributionTransitions
 import network.model.IndicatorStyles
-import model.LayoutElement
-import model.LayoutTypeModel
-import model.RowElement
 import network.model.StaticImageModel
 import network.model.StaticImageTransitions
 import network.model.StatelessStylingBlock
-import model.ZStackElement
-import settings.SettingsValue
+import network.model.ColumnModel
+import network.model.RowModel
+import network.model.SchemaNode
+import network.model.ZStackModel
+import rokt.model.style.LayoutState
+import rokt.model.style.ThemeUrlModel
+import uimodel.ImageUiModel
+import transition.TransitionSettings
 import text.TextValue
 import app.timeline.PageBlock
 import uimodel.GroupedDistributionLayout
 import rokt.model.style.GroupedSettingsModel
-import uimodel.ImageUrlModel
-import uimodel.LayoutUiModel
 import rokt.model.style.ProgressIndicatorItemStyleModel
-import uimodel.ProgressIndicatorItemsModel
-import uimodel.StaticImageLayout
+import network.model.PresentationMode
+import rokt.model.style.StaticLayoutSettings
 
 
 fun convertTemplate(
@@ -51,32 +51,32 @@ fun convertTemplate(
     val size = elements?.own?.size ?: 0
     // Each of these lists has one entry per element, in the order of elements.own, so index i in
     // every list refers to the same element.
-    val containers = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).container) }
-    val backgrounds = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).background) }
-    val borders = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).border) }
-    val dimensions = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).dimension) }
-    val flexChildren = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).flexChild) }
-    val spacings = elements?.own?.map { StatelessStylingBlock((it.value as GroupedDistributionOwn).spacing) }
+    val containers = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).container) }
+    val backgrounds = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).background) }
+    val borders = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).border) }
+    val dimensions = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).dimension) }
+    val flexChildren = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).flexChild) }
+    val spacings = elements?.own?.map { StatelessStylingBlock((it.default as GroupedDistributionOwn).spacing) }
     val root = buildRoot(map, noItems, size, containers, backgrounds, borders, dimensions, flexChildren, spacings)
     // Masks each value to 0..255 so a signed byte is read as unsigned, e.g. -1 becomes 255 and
     // 0x7F stays 127.
     val viewableItems = m.viewableItems.map { it.toInt() and 0xFF }
     // Only a FadeInOut transition is accepted; any other transition type throws CodedException.
-    val settings = m.transition.let { if (it is FadeInOut) SettingsValue(it.settings.duration,
+    val settings = m.transition.let { if (it is FadeInOut) TransitionSettings(it.settings.duration,
             false) else throw CodedException(false) }
-    val prog = GroupedSettingsModel(viewableItems, settings)
+    val prog = GroupedSettingsModel(ArrayList(viewableItems), settings)
     val indicators = mutableListOf<IndicatorStyles>()
     // Order comes from the first element only and falls back to 0 when there are no elements or it
     // sets no order.
-    val order = elements?.own?.getOrNull(0)?.let { (it.value as GroupedDistributionOwn?)
+    val order = elements?.own?.getOrNull(0)?.let { (it.default as GroupedDistributionOwn?)
         ?.flexChild?.order } ?: 0
-    return GroupedDistributionLayout(root.dataStore, root.baseUrl, order,
-        root.converterFactories, transitionBlock, prog, indicators)
+    return GroupedDistributionLayout(root.a, root.b, order,
+        root.c, transitionBlock, prog, indicators)
 }
 
 fun convertStaticImage(
     m: StaticImageModel<*>, map: Map<String, Any?>?, layoutType: Int
-): StaticImageLayout {
+): ImageUiModel {
     val styles = m.styles
     val transitionBlock: PageBlock?
     run { val ct = styles?.conditionalTransitions
@@ -117,7 +117,7 @@ fun convertStaticImage(
             // Must be updated after the merge so the next element inherits this one's merged
             // defaults; moving it earlier would make an element merge with itself.
             previous = merged
-            toStateStyles(BasicStateStylingBlock(merged, pressed, hovered, focused, disabled))
+            BasicStateStylingBlock(merged, pressed, hovered, focused, disabled).toStatefulContainerStyle()
         }
     }
     val borders = elements?.own?.map {
@@ -133,19 +133,19 @@ fun convertStaticImage(
             borders?.getOrNull(index)?.pressed, borders?.getOrNull(index)?.hovered,
             borders?.getOrNull(index)?.focussed, borders?.getOrNull(index)?.disabled))
     }
-    val borderStyles = toBorderStyles(borderStates, false)
-    val dataMap = convertDataMap(map)
+    val borderStyles = toStyleSetList(borderStates, false)
+    val dataMap = map.normalizeKeys()
     val url = m.url
-    val imageUrl = ImageUrlModel(url.light, url.dark)
+    val imageUrl = ThemeUrlModel(url.light, url.dark)
     // Same rule as the layout order: first element's default flexChild, otherwise 0.
     val order = elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
     val alt = m.alt
-    return StaticImageLayout(states, transitionBlock, dataMap, order, borderStyles, imageUrl, alt)
+    return ImageUiModel(states, transitionBlock, dataMap, order, borderStyles, imageUrl, alt)
 }
 
 fun convertIndicatorItems(
-    list: java.util.AbstractList<BasicStateStylingBlock<IndicatorStyles>>, block: PageBlock?
-): ProgressIndicatorItemsModel {
+    list: List<BasicStateStylingBlock<IndicatorStyles>>, block: PageBlock?
+): ProgressIndicatorItemStyleModel {
     // Equals the number of style blocks, so an empty list gives 0.
     val count: Int? = list.size
     val containers = list.map {
@@ -172,22 +172,22 @@ fun convertIndicatorItems(
         BasicStateStylingBlock(it.default.spacing, it.pressed?.spacing, it.hovered?.spacing,
             it.focussed?.spacing, it.disabled?.spacing)
     }
-    val root = buildItemRoot(itemCount = count, containers = containers, backgrounds = backgrounds,
+    val root = buildLayout(count = count, alignments = containers, itemAligns = backgrounds,
         borders = borders, dimensions = dimensions, flexChildren = flexChildren, spacings = spacings)
     val extras = list.map {
-        BasicStateStylingBlock(it.default.extra, it.pressed?.extra, it.hovered?.extra,
-            it.focussed?.extra, it.disabled?.extra)
+        BasicStateStylingBlock(it.default.text, it.pressed?.text, it.hovered?.text,
+            it.focussed?.text, it.disabled?.text)
     }
-    val extraStyles = toExtraStyles(extras)
+    val extraStyles = extras.buildStyleSets()
     val emptyText = TextValue("")
     // Taken from the first item's default state, 0 when the list is empty.
     val order = list.getOrNull(0)?.default?.flexChild?.order ?: 0
     val items = root.a
-    val itemModel = ProgressIndicatorItemStyleModel(items, block, null, order, extraStyles, 0, emptyText)
-    return ProgressIndicatorItemsModel(items, root.c, block, itemModel)
+    val itemModel = StaticLayoutSettings(items, block, null, order, extraStyles, 0, emptyText)
+    return ProgressIndicatorItemStyleModel(items, root.c, block, itemModel)
 }
 
-fun toLayoutType(type: LayoutTypeModel): Int {
+fun toLayoutType(type: PresentationMode): Int {
     // Maps ordinals 0..3 to 1..4, e.g. ordinal 2 gives 3; reordering the enum constants changes
     // the result, and any other ordinal throws.
     return when (type.ordinal) {
@@ -199,26 +199,23 @@ fun toLayoutType(type: LayoutTypeModel): Int {
     }
 }
 
-fun LayoutElement.toUiModel(
-    map: Map<String, Any?>?, dataBinding: DataBinding, layoutType: Int
-): LayoutUiModel {
+fun SchemaNode.toUiModel(
+    map: Map<String, Any?>?, dataBinding: PlacementBinding, layoutType: Int
+): LayoutState {
     // Children are converted before their parent, so recursion depth equals nesting depth; any
     // element other than column, row or z-stack throws CodedException.
-    val result: LayoutUiModel = when (this) {
-        is ColumnElement -> {
-            val model = this.model
-            val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
-            convertColumn(model, map, children, layoutType, true, false)
+    val result: LayoutState = when (val model = node) {
+        is ColumnModel<*, *> -> {
+            val children = model.children.map { (it as SchemaNode).toUiModel(map, dataBinding, layoutType) }
+            model.toTextLayout(map, children, layoutType, true, false)
         }
-        is RowElement -> {
-            val model = this.model
-            val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
-            convertRow(model, map, children, layoutType, true, false)
+        is RowModel<*, *> -> {
+            val children = model.children.map { (it as SchemaNode).toUiModel(map, dataBinding, layoutType) }
+            model.buildRowModel(map, children, layoutType, true, false)
         }
-        is ZStackElement -> {
-            val model = this.model
-            val children = model.children.map { it.toUiModel(map, dataBinding, layoutType) }
-            convertZStack(model, map, children, layoutType, true)
+        is ZStackModel<*, *> -> {
+            val children = model.children.map { (it as SchemaNode).toUiModel(map, dataBinding, layoutType) }
+            model.toDocument(map, children, layoutType, true)
         }
         else -> throw CodedException(false)
     }

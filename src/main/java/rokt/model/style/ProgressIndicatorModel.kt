@@ -1,6 +1,5 @@
 package rokt.model.style
 
-import text.Indicator
 import app.timeline.PageBlock
 
 /**
@@ -8,12 +7,12 @@ import app.timeline.PageBlock
  * handle their absence.
  */
 data class ProgressIndicatorModel(
-    val properties: ArrayList<Property>,
+    val properties: List<Property>,
     override val breakpoints: AttributeModel,
     override val order: Int,
-    val containerProperties: ArrayList<ContainerPropertiesModel>,
+    val containerProperties: List<ContainerPropertiesBlockState>,
     val transitionProperties: PageBlock?,
-    val indicator: Indicator,
+    val indicator: ButtonLayout,
     val indicatorItem: ProgressIndicatorItemStyleModel,
     val activeIndicatorItem: ProgressIndicatorItemStyleModel?,
     val seenIndicatorItem: ProgressIndicatorItemStyleModel?,
