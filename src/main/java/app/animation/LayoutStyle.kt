@@ -4,43 +4,43 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.model.BorderUiModel
 import app.ui.model.ShadowUiModel
-import w.i0_2
+import androidx.compose.runtime.State
 
 /**
  * The layout style.
  */
 public class LayoutStyle(
-  public val margin: i0_2,
-  public val offset: i0_2,
-  public val minWidth: i0_2,
-  public val minHeight: i0_2,
-  public val maxWidth: i0_2,
-  public val maxHeight: i0_2,
-  public val fixWidth: i0_2,
-  public val fixHeight: i0_2,
-  public val percentageWidth: i0_2,
-  public val percentageHeight: i0_2,
-  public val width: i0_2,
-  public val height: i0_2,
+  public val margin: State<*>,
+  public val offset: State<*>,
+  public val minWidth: State<*>,
+  public val minHeight: State<*>,
+  public val maxWidth: State<*>,
+  public val maxHeight: State<*>,
+  public val fixWidth: State<*>,
+  public val fixHeight: State<*>,
+  public val percentageWidth: State<*>,
+  public val percentageHeight: State<*>,
+  public val width: State<*>,
+  public val height: State<*>,
   public val shape: ShadowUiModel?,
   public val border: BorderUiModel?,
-  public val blurRadius: i0_2,
-  public val backgroundColor: i0_2,
-  public val padding: i0_2,
-  public val rotation: i0_2,
+  public val blurRadius: State<*>,
+  public val backgroundColor: State<*>,
+  public val padding: State<*>,
+  public val rotation: State<*>,
   public val horizontalArrangement: Arrangement.Horizontal,
   public val verticalArrangement: Arrangement.Vertical,
-  public val alignmentBias: i0_2,
+  public val alignmentBias: State<*>,
   public val gravity: Int,
-  public val textColor: i0_2,
-  public val fontSize: i0_2,
-  public val fontWeight: i0_2,
-  public val maxLines: i0_2,
+  public val textColor: State<*>,
+  public val fontSize: State<*>,
+  public val fontWeight: State<*>,
+  public val maxLines: State<*>,
 ) {
   /**
-   * Resolved from fontWeight.h on every access rather than cached. It throws ClassCastException if
+   * Resolved from fontWeight on every access rather than cached. It throws ClassCastException if
    * that value is not a FontWeight.
    */
   public val style: FontWeight
-    get() = fontWeight.h.getValue() as FontWeight
+    get() = fontWeight.value as FontWeight
 }
