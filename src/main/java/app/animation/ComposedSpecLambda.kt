@@ -25,8 +25,8 @@ public class ComposedSpecLambda(
   public val `$id`: Int,
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
   /**
-   * Ids 0, 2 and 3 look at alignment, boxGravity and gravityValue, and ids 1, 4 and 5 at
-   * contentGravity, textGravity and textAlignment. Each id runs for $actualDurationMillis when its
+   * Ids 0, 2 and 3 look at the heights fixedHeight, percentHeight and height, and ids 1, 4 and 5
+   * at the widths fixedWidth, percentWidth and width. Each id runs for $actualDurationMillis when its
    * own property is set or all three in its group are null. If its own property is null and a
    * sibling is set, it uses duration 0.
    */
@@ -40,16 +40,16 @@ public class ComposedSpecLambda(
       // A null $modifier makes every safe call yield null, so the result is the full
       // $actualDurationMillis tween.
       val properties = `$modifier` as ModifierPropertiesUiModel?
-      val spec: TweenSpec<Any?> = if (properties?.alignment == null) {
-        // For example, with $actualDurationMillis 250, alignment null and boxGravity set give a 0
-        // ms tween. Alignment set gives 250 ms whatever the others hold.
-        val boxGravity = properties?.boxGravity
+      val spec: TweenSpec<Any?> = if (properties?.fixedHeight == null) {
+        // For example, with $actualDurationMillis 250, fixedHeight null and percentHeight set give
+        // a 0 ms tween. fixedHeight set gives 250 ms whatever the others hold.
+        val boxGravity = properties?.percentHeight
         when {
           boxGravity != null -> {
             tween(durationMillis = 0)
           }
           boxGravity == null -> {
-            val gravityValue = properties?.gravityValue
+            val gravityValue = properties?.height
             when {
               gravityValue != null -> {
                 tween(durationMillis = 0)
@@ -73,17 +73,17 @@ public class ComposedSpecLambda(
       val `$this$animateProperty`: Transition.Segment<*> = p1 as Transition.Segment<*>
       val `$composer`: Composer = p2 as Composer
       `$composer`.startReplaceableGroup(-805297807)
-      // Same rule over the text group: contentGravity null and textAlignment set give 0 ms, and
+      // Same rule over the widths: fixedWidth null and width set give 0 ms, and
       // all three null give $actualDurationMillis.
       val properties = `$modifier` as ModifierPropertiesUiModel?
-      val spec: TweenSpec<Any?> = if (properties?.contentGravity == null) {
-        val textGravity = properties?.textGravity
+      val spec: TweenSpec<Any?> = if (properties?.fixedWidth == null) {
+        val textGravity = properties?.percentWidth
         when {
           textGravity != null -> {
             tween(durationMillis = 0)
           }
           textGravity == null -> {
-            val textAlignment = properties?.textAlignment
+            val textAlignment = properties?.width
             when {
               textAlignment != null -> {
                 tween(durationMillis = 0)
@@ -108,14 +108,14 @@ public class ComposedSpecLambda(
       val `$composer`: Composer = p2 as Composer
       `$composer`.startReplaceableGroup(-1253756853)
       val properties = `$modifier` as ModifierPropertiesUiModel?
-      val spec: TweenSpec<Any?> = if (properties?.boxGravity == null) {
-        val alignment = properties?.alignment
+      val spec: TweenSpec<Any?> = if (properties?.percentHeight == null) {
+        val alignment = properties?.fixedHeight
         when {
           alignment != null -> {
             tween(durationMillis = 0)
           }
           alignment == null -> {
-            val gravityValue = properties?.gravityValue
+            val gravityValue = properties?.height
             when {
               gravityValue != null -> {
                 tween(durationMillis = 0)
@@ -140,14 +140,14 @@ public class ComposedSpecLambda(
       val `$composer`: Composer = p2 as Composer
       `$composer`.startReplaceableGroup(-1103007931)
       val properties = `$modifier` as ModifierPropertiesUiModel?
-      val spec: TweenSpec<Any?> = if (properties?.gravityValue == null) {
-        val boxGravity = properties?.boxGravity
+      val spec: TweenSpec<Any?> = if (properties?.height == null) {
+        val boxGravity = properties?.percentHeight
         when {
           boxGravity != null -> {
             tween(durationMillis = 0)
           }
           boxGravity == null -> {
-            val alignment = properties?.alignment
+            val alignment = properties?.fixedHeight
             when {
               alignment != null -> {
                 tween(durationMillis = 0)
@@ -172,14 +172,14 @@ public class ComposedSpecLambda(
       val `$composer`: Composer = p2 as Composer
       `$composer`.startReplaceableGroup(552727902)
       val properties = `$modifier` as ModifierPropertiesUiModel?
-      val spec: TweenSpec<Any?> = if (properties?.textAlignment == null) {
-        val textGravity = properties?.textGravity
+      val spec: TweenSpec<Any?> = if (properties?.width == null) {
+        val textGravity = properties?.percentWidth
         when {
           textGravity != null -> {
             tween(durationMillis = 0)
           }
           textGravity == null -> {
-            val contentGravity = properties?.contentGravity
+            val contentGravity = properties?.fixedWidth
             when {
               contentGravity != null -> {
                 tween(durationMillis = 0)
@@ -204,14 +204,14 @@ public class ComposedSpecLambda(
       val `$composer`: Composer = p2 as Composer
       `$composer`.startReplaceableGroup(-1114702952)
       val properties = `$modifier` as ModifierPropertiesUiModel?
-      val spec: TweenSpec<Any?> = if (properties?.textGravity == null) {
-        val contentGravity = properties?.contentGravity
+      val spec: TweenSpec<Any?> = if (properties?.percentWidth == null) {
+        val contentGravity = properties?.fixedWidth
         when {
           contentGravity != null -> {
             tween(durationMillis = 0)
           }
           contentGravity == null -> {
-            val textAlignment = properties?.textAlignment
+            val textAlignment = properties?.width
             when {
               textAlignment != null -> {
                 tween(durationMillis = 0)

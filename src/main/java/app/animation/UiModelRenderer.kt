@@ -1,24 +1,55 @@
 package app.animation
 
-import I0.o0_2
 import android.os.Build
+import androidx.compose.animation.VectorConverter
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.animateValue
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.box.BoxRenderer
-import app.button.ButtonRenderer
-import app.colors.hdResolve
-import app.colors.hdRgbaToArgb
-import app.onboarding.ComposeUtils as ProgressComposeUtils
-import app.config.ClientConfigRepository
-import app.core3.ComposeDialogs
-import app.helpers.AppHelpers
-import app.icon.IconRenderer
-import app.image.ImageRenderer
-import app.onboarding.ComposeUtils
-import app.preconditions.Preconditions
-import app.room.RoomDbUtil
-import app.text.TextRenderer
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import app.ui.model.Alignment
 import app.ui.model.BasicTextUiModel
 import app.ui.model.BoxUiModel
@@ -45,27 +76,24 @@ import app.ui.model.StaticLinkUiModel
 import app.ui.model.TextStylingUiModel
 import app.ui.model.ToggleButtonUiModel
 import app.ui.model.WhenUiModel
-import app.util3.CommonUtils as ModelCommonUtils
-import app.utils.AppUtils
-import p0.O_2
-import w.p0_2
-import w.r0_2
-import w.s0_2
+import app.colors.hdResolve
+import app.colors.hdRgbaToArgb
+import app.viewmodel.ViewModelEventBase
 
 /**
  * Each pair converts to and from an animation vector. primarySpecs is shared by padding and
  * margin.
  */
-val primarySpecs = r0_2(
+val primarySpecs = TwoWayConverter(
     StyleConverters.paddingToVector,
     StyleConverters.vectorToPadding
 )
-val secondarySpecs = r0_2(
+val secondarySpecs = TwoWayConverter(
     StyleConverters.textUnitToVector,
     StyleConverters.vectorToTextUnit
 )
 
-val tertiarySpecs = r0_2(
+val tertiarySpecs = TwoWayConverter(
     StyleConverters.fontWeightToVector,
     StyleConverters.vectorToFontWeight
 )
@@ -74,19 +102,19 @@ val tertiarySpecs = r0_2(
 fun RenderUiModel(
     uiModel: Leg,
     depth: Int,
-    timeProvider: c1.g_2,
+    timeProvider: DpSize,
     componentState: ResponsiveState,
-    modifier: i0.o_2,
+    modifier: Modifier,
     pseudoState: PseudoState = PseudoState(15, false, false, false),
-    content: (@Composable (Leg, i0.o_2) -> Unit)? = null,
-    onEventSent: Li.c_2
+    content: (@Composable (Leg, Modifier) -> Unit)? = null,
+    onEventSent: (ViewModelEventBase) -> Unit
 ) {
     // OneByOne, Carousel and Grouped models are drawn only through content, so with a null content
     // they draw nothing. Types not listed also draw nothing. A response button whose
     // responseOption is null or not positive is tagged "negative_button".
     when (uiModel) {
 
-        is ColumnUiModel -> ComposeUtils.UiColumn(
+        is ColumnUiModel -> UiColumn(
             uiModel = uiModel,
             currentTimeMillis = timeProvider,
             depth = depth,
@@ -97,7 +125,7 @@ fun RenderUiModel(
             columnContent = content
         )
 
-        is RowUiModel -> AppHelpers.UiRow(
+        is RowUiModel -> UiRow(
             uiModel = uiModel,
             currentTimeMillis = timeProvider,
             depth = depth,
@@ -111,7 +139,7 @@ fun RenderUiModel(
         is RichTextUiModel -> {
             // The smart cast picks the UiText overload for RichTextUiModel. Merging this branch
             // with the one below would lose that type.
-            TextRenderer.UiText(
+            UiText(
                 uiModel = uiModel,
                 depth = depth,
                 currentTimeMillis = timeProvider,
@@ -123,7 +151,7 @@ fun RenderUiModel(
         }
 
         is BasicTextUiModel -> {
-            TextRenderer.UiText(
+            UiText(
                 uiModel = uiModel,
                 depth = depth,
                 currentTimeMillis = timeProvider,
@@ -134,20 +162,19 @@ fun RenderUiModel(
             )
         }
 
-        is ResponseButtonUiModel -> ButtonRenderer.UiResponseButton(
+        is ResponseButtonUiModel -> UiResponseButton(
             uiModel = uiModel,
             currentTimeMillis = timeProvider,
             depth = depth,
             componentState = componentState,
             eventEmitter = onEventSent,
-            modifier = androidx.compose.ui.platform.a_2.a(
-                modifier,
+            modifier = modifier.testTag(
                 if (uiModel.responseOption?.isPositive == true) "positive_button" else "negative_button"
             )
         )
 
         is CloseButtonUiModel -> {
-            RoomDbUtil.UiCloseButton(
+            UiCloseButton(
                 uiModel = uiModel,
                 currentTimeMillis = timeProvider,
                 depth = depth,
@@ -157,7 +184,7 @@ fun RenderUiModel(
             )
         }
 
-        is ProgressControlUiModel -> Preconditions.UiProgressControl(
+        is ProgressControlUiModel -> UiProgressControl(
             uiModel = uiModel,
             currentTimeMillis = timeProvider,
             depth = depth,
@@ -166,7 +193,7 @@ fun RenderUiModel(
             eventEmitter = onEventSent
         )
 
-        is StaticLinkUiModel -> ClientConfigRepository.UiStaticLink(
+        is StaticLinkUiModel -> UiStaticLink(
             uiModel = uiModel,
             currentTimeMillis = timeProvider,
             depth = depth,
@@ -175,7 +202,7 @@ fun RenderUiModel(
             modifier = modifier
         )
 
-        is ToggleButtonUiModel -> AppUtils.UiToggleButton(
+        is ToggleButtonUiModel -> UiToggleButton(
             uiModel = uiModel,
             currentTimeMillis = timeProvider,
             depth = depth,
@@ -184,7 +211,7 @@ fun RenderUiModel(
             modifier = modifier
         )
 
-        is ProgressIndicatorUiModel -> ProgressComposeUtils.UiProgressIndicator(
+        is ProgressIndicatorUiModel -> UiProgressIndicator(
             progress = uiModel,
             currentTimeMillis = timeProvider,
             componentState = componentState,
@@ -193,7 +220,7 @@ fun RenderUiModel(
             modifier = modifier
         )
 
-        is ImageUiModel -> ImageRenderer.UiImage(
+        is ImageUiModel -> UiImage(
             uiModel = uiModel,
             depth = depth,
             currentTimeMillis = timeProvider,
@@ -202,7 +229,7 @@ fun RenderUiModel(
             modifier = modifier
         )
 
-        is BoxUiModel -> BoxRenderer.UiBox(
+        is BoxUiModel -> UiBox(
             uiModel = uiModel,
             depth = depth,
             currentTimeMillis = timeProvider,
@@ -213,7 +240,7 @@ fun RenderUiModel(
             contentScope = content
         )
 
-        is WhenUiModel -> ModelCommonUtils.UiWhen(
+        is WhenUiModel -> UiWhen(
             uiModel = uiModel,
             depth = depth,
             currentTimeMillis = timeProvider,
@@ -224,7 +251,7 @@ fun RenderUiModel(
             modifier = modifier
         )
 
-        is IconUiModel -> IconRenderer.UiIcon(
+        is IconUiModel -> UiIcon(
             uiModel = uiModel,
             depth = depth,
             currentTimeMillis = timeProvider,
@@ -248,10 +275,10 @@ fun RenderUiModel(
 fun resolveTransitionState(
     activeStyle: ModifierPropertiesUiModel?,
     activeTransitions: List<Leg>?,
-    currentTimeMillis: c1.g_2,
+    currentTimeMillis: DpSize,
     componentState: ResponsiveState,
     depth: Int
-): W.X_2 {
+): MutableState<StyleState> {
     // Keyed on componentState, currentTimeMillis and both style inputs. Any key change yields a
     // fresh state object seeded with the newly computed StyleState.
     val notHasState = remember(
@@ -265,23 +292,23 @@ fun resolveTransitionState(
         // stays Normal.
         if (activeStyle != null && activeTransitions != null) {
             // The category mask depends on depth and on the current time in seconds.
-            val activeCategoriesMask = ComposeDialogs.getActiveCategoriesMask(depth, componentState.currentTimeInSeconds)
+            val activeCategoriesMask = ComposeDialogs.getActiveCategoriesMask(depth, componentState.viewableItems)
             if (Preconditions.isVisible(
                     activeTransitions,
                     currentTimeMillis,
-                    componentState.activeIds,
-                    componentState.activeDaysMask,
+                    componentState.width,
+                    componentState.height,
                     activeCategoriesMask,
-                    componentState.useLandscape,
-                    componentState.activeHoursMask,
+                    componentState.enabled,
+                    componentState.breakpoints,
                     componentState.customStateMap,
-                    componentState.runtimeStateMap
+                    componentState.variants
                 )
             ) {
                 notHas = StyleState.Transition
             }
         }
-        W.d_2.G(notHas, W.S_2.f)
+        mutableStateOf(notHas, structuralEqualityPolicy())
     }
     return notHasState
 }
@@ -302,7 +329,7 @@ fun resolveStyle(
     textStylingModifier: TextStylingUiModel? = null
 ): LayoutStyle {
 
-    val styleAnimation = p0_2.c(styleState, "style state")
+    val styleAnimation = updateTransition(styleState, "style state")
 
     // Each value below is resolved once for the current and once for the target state of the transition.
     val backgroundColorFor = { state: StyleState ->
@@ -310,26 +337,20 @@ fun resolveStyle(
             // Colors are resolved for dark mode and converted from RGBA to ARGB before they are
             // animated.
             StyleState.Normal -> fallbackStyle?.backgroundColor?.hdResolve(useDarkMode)?.hdRgbaToArgb()
-                ?: O_2.w()
+                ?: Color.Unspecified
             StyleState.Transition -> layoutStyleChain?.backgroundColor?.hdResolve(useDarkMode)?.hdRgbaToArgb()
                 ?: fallbackStyle?.backgroundColor?.hdResolve(useDarkMode)?.hdRgbaToArgb()
-                ?: O_2.w()
+                ?: Color.Unspecified
         }
     }
     // The converter depends on the target color. Because remember is keyed on
     // backgroundColorSpace, the converter is rebuilt only when that key changes, not on every
     // recomposition.
-    val backgroundColorSpace = p0.x_2.f(backgroundColorFor(styleAnimation.g()))
+    val backgroundColorSpace = backgroundColorFor(styleAnimation.targetState).colorSpace
     val backgroundConverter = remember(backgroundColorSpace) {
-        r0_2(v.d_2.h, W.o0_2(backgroundColorSpace, 26))
+        Color.VectorConverter(backgroundColorSpace)
     }
-    val backgroundColor = p0_2.b(
-        styleAnimation,
-        p0.x_2(backgroundColorFor(styleAnimation.c())),
-        p0.x_2(backgroundColorFor(styleAnimation.g())),
-        AnimationSpecLambda(depth, 1).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        backgroundConverter
-    )
+    val backgroundColor = styleAnimation.animateValue(backgroundConverter, { AnimationSpecLambda(depth, 1).invoke(this, currentComposer, 0).asSpec() }, "") { backgroundColorFor(it) }
 
     val paddingFor = { state: StyleState ->
         when (state) {
@@ -337,13 +358,7 @@ fun resolveStyle(
             StyleState.Transition -> layoutStyleChain?.padding ?: fallbackStyle?.padding
         }
     }
-    val padding = p0_2.b(
-        styleAnimation,
-        paddingFor(styleAnimation.c()),
-        paddingFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 12).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        primarySpecs
-    )
+    val padding = styleAnimation.animateValue(primarySpecs, { AnimationSpecLambda(depth, 12).invoke(this, currentComposer, 0).asSpec() }, "") { paddingFor(it) }
 
     val marginFor = { state: StyleState ->
         when (state) {
@@ -351,127 +366,79 @@ fun resolveStyle(
             StyleState.Transition -> layoutStyleChain?.margin ?: fallbackStyle?.margin
         }
     }
-    val margin = p0_2.b(
-        styleAnimation,
-        marginFor(styleAnimation.c()),
-        marginFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 5).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        primarySpecs
-    )
+    val margin = styleAnimation.animateValue(primarySpecs, { AnimationSpecLambda(depth, 5).invoke(this, currentComposer, 0).asSpec() }, "") { marginFor(it) }
 
     val offsetFor = { state: StyleState ->
         when (state) {
             // The default offset and sizes are zero, which buildModifier treats as unset and
             // skips.
-            StyleState.Normal -> fallbackStyle?.offset ?: ComposeUtils.dpOffset(0f, 0f)
+            StyleState.Normal -> fallbackStyle?.offset ?: DpOffset(0.dp, 0.dp)
             StyleState.Transition -> layoutStyleChain?.offset
                 ?: fallbackStyle?.offset
-                ?: ComposeUtils.dpOffset(0f, 0f)
+                ?: DpOffset(0.dp, 0.dp)
         }
     }
-    val offset = p0_2.b(
-        styleAnimation,
-        offsetFor(styleAnimation.c()),
-        offsetFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 11).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.d
-    )
+    val offset = styleAnimation.animateValue(DpOffset.VectorConverter, { AnimationSpecLambda(depth, 11).invoke(this, currentComposer, 0).asSpec() }, "") { offsetFor(it) }
 
     val minWidthFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.minWidth ?: c1.e_2(0f)
-            StyleState.Transition -> layoutStyleChain?.minWidth ?: fallbackStyle?.minWidth ?: c1.e_2(0f)
+            StyleState.Normal -> fallbackStyle?.minWidth?.value?.dp ?: 0.dp
+            StyleState.Transition -> layoutStyleChain?.minWidth?.value?.dp ?: fallbackStyle?.minWidth?.value?.dp ?: 0.dp
         }
     }
-    val minWidth = p0_2.b(
-        styleAnimation,
-        minWidthFor(styleAnimation.c()),
-        minWidthFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 10).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.c
-    )
+    val minWidth = styleAnimation.animateValue(Dp.VectorConverter, { AnimationSpecLambda(depth, 10).invoke(this, currentComposer, 0).asSpec() }, "") { minWidthFor(it) }
 
     val minHeightFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.minHeight ?: c1.e_2(0f)
-            StyleState.Transition -> layoutStyleChain?.minHeight ?: fallbackStyle?.minHeight ?: c1.e_2(0f)
+            StyleState.Normal -> fallbackStyle?.minHeight?.value?.dp ?: 0.dp
+            StyleState.Transition -> layoutStyleChain?.minHeight?.value?.dp ?: fallbackStyle?.minHeight?.value?.dp ?: 0.dp
         }
     }
-    val minHeight = p0_2.b(
-        styleAnimation,
-        minHeightFor(styleAnimation.c()),
-        minHeightFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 9).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.c
-    )
+    val minHeight = styleAnimation.animateValue(Dp.VectorConverter, { AnimationSpecLambda(depth, 9).invoke(this, currentComposer, 0).asSpec() }, "") { minHeightFor(it) }
 
     val maxWidthFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.maxWidth ?: c1.e_2(0f)
-            StyleState.Transition -> layoutStyleChain?.maxWidth ?: fallbackStyle?.maxWidth ?: c1.e_2(0f)
+            StyleState.Normal -> fallbackStyle?.maxWidth?.value?.dp ?: 0.dp
+            StyleState.Transition -> layoutStyleChain?.maxWidth?.value?.dp ?: fallbackStyle?.maxWidth?.value?.dp ?: 0.dp
         }
     }
-    val maxWidth = p0_2.b(
-        styleAnimation,
-        maxWidthFor(styleAnimation.c()),
-        maxWidthFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 8).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.c
-    )
+    val maxWidth = styleAnimation.animateValue(Dp.VectorConverter, { AnimationSpecLambda(depth, 8).invoke(this, currentComposer, 0).asSpec() }, "") { maxWidthFor(it) }
 
     val maxHeightFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.maxHeight ?: c1.e_2(0f)
-            StyleState.Transition -> layoutStyleChain?.maxHeight ?: fallbackStyle?.maxHeight ?: c1.e_2(0f)
+            StyleState.Normal -> fallbackStyle?.maxHeight?.value?.dp ?: 0.dp
+            StyleState.Transition -> layoutStyleChain?.maxHeight?.value?.dp ?: fallbackStyle?.maxHeight?.value?.dp ?: 0.dp
         }
     }
-    val maxHeight = p0_2.b(
-        styleAnimation,
-        maxHeightFor(styleAnimation.c()),
-        maxHeightFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 6).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.c
-    )
+    val maxHeight = styleAnimation.animateValue(Dp.VectorConverter, { AnimationSpecLambda(depth, 6).invoke(this, currentComposer, 0).asSpec() }, "") { maxHeightFor(it) }
 
     // A width or height of the fallback style is dropped when the target style sets another kind of it.
     val fixWidthFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.fixWidth ?: c1.e_2(0f)
-            StyleState.Transition -> layoutStyleChain?.fixWidth
-                ?: fallbackStyle?.fixWidth?.takeIf {
-                    layoutStyleChain?.percentageWidth == null && layoutStyleChain?.widthFill == null
+            StyleState.Normal -> fallbackStyle?.fixedWidth?.value?.dp ?: 0.dp
+            StyleState.Transition -> layoutStyleChain?.fixedWidth?.value?.dp
+                ?: fallbackStyle?.fixedWidth?.value?.dp?.takeIf {
+                    layoutStyleChain?.percentWidth == null && layoutStyleChain?.width == null
                 }
-                ?: c1.e_2(0f)
+                ?: 0.dp
         }
     }
     // The width and height kinds take their spec from TargetAnimationSpecLambda, which also
     // receives layoutStyleChain. The other properties use AnimationSpecLambda with depth and an
     // index only.
-    val fixWidth = p0_2.b(
-        styleAnimation,
-        fixWidthFor(styleAnimation.c()),
-        fixWidthFor(styleAnimation.g()),
-        TargetAnimationSpecLambda(layoutStyleChain, depth, 1).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.c
-    )
+    val fixWidth = styleAnimation.animateValue(Dp.VectorConverter, { ComposedSpecLambda(layoutStyleChain, depth, 1).invoke(this, currentComposer, 0).asSpec() }, "") { fixWidthFor(it) }
 
     val fixHeightFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.fixHeight ?: c1.e_2(0f)
-            StyleState.Transition -> layoutStyleChain?.fixHeight
-                ?: fallbackStyle?.fixHeight?.takeIf {
-                    layoutStyleChain?.percentageHeight == null && layoutStyleChain?.heightFill == null
+            StyleState.Normal -> fallbackStyle?.fixedHeight?.value?.dp ?: 0.dp
+            StyleState.Transition -> layoutStyleChain?.fixedHeight?.value?.dp
+                ?: fallbackStyle?.fixedHeight?.value?.dp?.takeIf {
+                    layoutStyleChain?.percentHeight == null && layoutStyleChain?.height == null
                 }
-                ?: c1.e_2(0f)
+                ?: 0.dp
         }
     }
-    val fixHeight = p0_2.b(
-        styleAnimation,
-        fixHeightFor(styleAnimation.c()),
-        fixHeightFor(styleAnimation.g()),
-        TargetAnimationSpecLambda(layoutStyleChain, depth, 0).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.c
-    )
+    val fixHeight = styleAnimation.animateValue(Dp.VectorConverter, { ComposedSpecLambda(layoutStyleChain, depth, 0).invoke(this, currentComposer, 0).asSpec() }, "") { fixHeightFor(it) }
 
     // Float.MIN_VALUE marks an unset value
     val widthFillFor = { state: StyleState ->
@@ -480,89 +447,59 @@ fun resolveStyle(
             // therefore lies just above zero, and 0f stays a real value. buildModifier compares
             // against it exactly, so while a value animates to or from the sentinel, the
             // in-between values are not the sentinel and are applied.
-            StyleState.Normal -> fallbackStyle?.widthFill ?: Float.MIN_VALUE
-            StyleState.Transition -> layoutStyleChain?.widthFill
-                ?: fallbackStyle?.widthFill?.takeIf {
-                    layoutStyleChain?.percentageWidth == null && layoutStyleChain?.fixWidth == null
+            StyleState.Normal -> fallbackStyle?.width ?: Float.MIN_VALUE
+            StyleState.Transition -> layoutStyleChain?.width
+                ?: fallbackStyle?.width?.takeIf {
+                    layoutStyleChain?.percentWidth == null && layoutStyleChain?.fixedWidth == null
                 }
                 ?: Float.MIN_VALUE
         }
     }
-    val widthFill = p0_2.b(
-        styleAnimation,
-        widthFillFor(styleAnimation.c()),
-        widthFillFor(styleAnimation.g()),
-        TargetAnimationSpecLambda(layoutStyleChain, depth, 4).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.a
-    )
+    val widthFill = styleAnimation.animateValue(Float.VectorConverter, { ComposedSpecLambda(layoutStyleChain, depth, 4).invoke(this, currentComposer, 0).asSpec() }, "") { widthFillFor(it) }
 
     val heightFillFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.heightFill ?: Float.MIN_VALUE
-            StyleState.Transition -> layoutStyleChain?.heightFill
-                ?: fallbackStyle?.heightFill?.takeIf {
-                    layoutStyleChain?.percentageHeight == null && layoutStyleChain?.fixHeight == null
+            StyleState.Normal -> fallbackStyle?.height ?: Float.MIN_VALUE
+            StyleState.Transition -> layoutStyleChain?.height
+                ?: fallbackStyle?.height?.takeIf {
+                    layoutStyleChain?.percentHeight == null && layoutStyleChain?.fixedHeight == null
                 }
                 ?: Float.MIN_VALUE
         }
     }
-    val heightFill = p0_2.b(
-        styleAnimation,
-        heightFillFor(styleAnimation.c()),
-        heightFillFor(styleAnimation.g()),
-        TargetAnimationSpecLambda(layoutStyleChain, depth, 3).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.a
-    )
+    val heightFill = styleAnimation.animateValue(Float.VectorConverter, { ComposedSpecLambda(layoutStyleChain, depth, 3).invoke(this, currentComposer, 0).asSpec() }, "") { heightFillFor(it) }
 
     val percentageWidthFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.percentageWidth ?: Float.MIN_VALUE
-            StyleState.Transition -> layoutStyleChain?.percentageWidth
-                ?: fallbackStyle?.percentageWidth?.takeIf {
-                    layoutStyleChain?.fixWidth == null && layoutStyleChain?.widthFill == null
+            StyleState.Normal -> fallbackStyle?.percentWidth ?: Float.MIN_VALUE
+            StyleState.Transition -> layoutStyleChain?.percentWidth
+                ?: fallbackStyle?.percentWidth?.takeIf {
+                    layoutStyleChain?.fixedWidth == null && layoutStyleChain?.width == null
                 }
                 ?: Float.MIN_VALUE
         }
     }
-    val percentageWidth = p0_2.b(
-        styleAnimation,
-        percentageWidthFor(styleAnimation.c()),
-        percentageWidthFor(styleAnimation.g()),
-        TargetAnimationSpecLambda(layoutStyleChain, depth, 5).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.a
-    )
+    val percentageWidth = styleAnimation.animateValue(Float.VectorConverter, { ComposedSpecLambda(layoutStyleChain, depth, 5).invoke(this, currentComposer, 0).asSpec() }, "") { percentageWidthFor(it) }
 
     val percentageHeightFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.percentageHeight ?: Float.MIN_VALUE
-            StyleState.Transition -> layoutStyleChain?.percentageHeight
-                ?: fallbackStyle?.percentageHeight?.takeIf {
-                    layoutStyleChain?.fixHeight == null && layoutStyleChain?.heightFill == null
+            StyleState.Normal -> fallbackStyle?.percentHeight ?: Float.MIN_VALUE
+            StyleState.Transition -> layoutStyleChain?.percentHeight
+                ?: fallbackStyle?.percentHeight?.takeIf {
+                    layoutStyleChain?.fixedHeight == null && layoutStyleChain?.height == null
                 }
                 ?: Float.MIN_VALUE
         }
     }
-    val percentageHeight = p0_2.b(
-        styleAnimation,
-        percentageHeightFor(styleAnimation.c()),
-        percentageHeightFor(styleAnimation.g()),
-        TargetAnimationSpecLambda(layoutStyleChain, depth, 2).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.a
-    )
+    val percentageHeight = styleAnimation.animateValue(Float.VectorConverter, { ComposedSpecLambda(layoutStyleChain, depth, 2).invoke(this, currentComposer, 0).asSpec() }, "") { percentageHeightFor(it) }
 
     val rotationFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.rotation ?: Float.MIN_VALUE
-            StyleState.Transition -> layoutStyleChain?.rotation ?: fallbackStyle?.rotation ?: Float.MIN_VALUE
+            StyleState.Normal -> fallbackStyle?.rotateZ ?: Float.MIN_VALUE
+            StyleState.Transition -> layoutStyleChain?.rotateZ ?: fallbackStyle?.rotateZ ?: Float.MIN_VALUE
         }
     }
-    val rotation = p0_2.b(
-        styleAnimation,
-        rotationFor(styleAnimation.c()),
-        rotationFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 13).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.a
-    )
+    val rotation = styleAnimation.animateValue(Float.VectorConverter, { AnimationSpecLambda(depth, 13).invoke(this, currentComposer, 0).asSpec() }, "") { rotationFor(it) }
 
     // Shadow and border are not animated. They switch at once with styleState instead of following
     // the current and target states of the transition.
@@ -581,134 +518,104 @@ fun resolveStyle(
             StyleState.Transition -> layoutStyleChain?.blurRadius ?: fallbackStyle?.blurRadius ?: Float.MIN_VALUE
         }
     }
-    val blurRadius = p0_2.b(
-        styleAnimation,
-        blurRadiusFor(styleAnimation.c()),
-        blurRadiusFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 2).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.a
-    )
+    val blurRadius = styleAnimation.animateValue(Float.VectorConverter, { AnimationSpecLambda(depth, 2).invoke(this, currentComposer, 0).asSpec() }, "") { blurRadiusFor(it) }
 
     val distributionFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> fallbackStyle?.distribution?.value
-            StyleState.Transition -> (layoutStyleChain?.distribution ?: fallbackStyle?.distribution)?.value
+            StyleState.Normal -> fallbackStyle?.alignmentUiModel?.bias
+            StyleState.Transition -> (layoutStyleChain?.alignmentUiModel ?: fallbackStyle?.alignmentUiModel)?.bias
         }
     }
-    val initialDistribution = distributionFor(styleAnimation.c())
+    val initialDistribution = distributionFor(styleAnimation.currentState)
     // The flag is 1 when either end of the transition has distribution 2. It therefore holds for
     // the whole animation rather than for one end only.
     var distributionFlag = if (initialDistribution != null && initialDistribution.toFloat() == 2f) 1 else 0
-    val targetDistribution = distributionFor(styleAnimation.g())
+    val targetDistribution = distributionFor(styleAnimation.targetState)
     if (targetDistribution != null && targetDistribution.toFloat() == 2f) {
         distributionFlag = 1
     }
     // A missing distribution animates to or from -1f.
-    val distribution = p0_2.b(
-        styleAnimation,
-        initialDistribution?.toFloat() ?: -1f,
-        targetDistribution?.toFloat() ?: -1f,
-        AnimationSpecLambda(depth, 0).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.a
-    )
+    val distribution = styleAnimation.animateValue(Float.VectorConverter, { AnimationSpecLambda(depth, 0).invoke(this, currentComposer, 0).asSpec() }, "") {
+        distributionFor(it)?.toFloat() ?: -1f
+    }
 
     val spacing: Number?
     val alignmentBias: Float?
     when (styleState) {
         StyleState.Normal -> {
-            spacing = fallbackStyle?.spacing
-            alignmentBias = fallbackStyle?.contentAlignment?.bias
+            spacing = fallbackStyle?.gap
+            alignmentBias = fallbackStyle?.arrangementUiModel?.bias
         }
         // In Transition, spacing and alignment come only from layoutStyleChain, with no fallback
         // to fallbackStyle as the animated properties have. A null there means no spacing and a
         // bias of -1.
         StyleState.Transition -> {
-            spacing = layoutStyleChain?.spacing
-            alignmentBias = layoutStyleChain?.contentAlignment?.bias
+            spacing = layoutStyleChain?.gap
+            alignmentBias = layoutStyleChain?.arrangementUiModel?.bias
         }
     }
     // Without a content alignment the bias is -1f, which selects the last branch of each
     // arrangement choice below.
     val bias = alignmentBias ?: -1f
-    val horizontalArrangement: C.g_2 = if (spacing != null) {
+    val horizontalArrangement: Arrangement.Horizontal = if (spacing != null) {
         // Spacing is cut to a whole number before use, so 12.7 becomes 12.0. The bias then sets
         // the alignment inside the spaced arrangement.
-        C.h_2(spacing.toFloat().toInt().toFloat(), true, C.k_2(i0.e_2(bias), 0))
+        Arrangement.spacedBy(spacing.toFloat().toInt().dp, BiasAlignment.Horizontal(bias))
     } else if (bias == 1f) {
         // Only a bias of exactly 1 or 0 selects these fixed arrangements. Any other value,
         // including -1, falls to the third.
-        C.m_2.b
+        Arrangement.End
     } else if (bias == 0f) {
-        C.m_2.e
+        Arrangement.Center
     } else {
-        C.m_2.a
+        Arrangement.Start
     }
-    val verticalArrangement: C.i = if (spacing != null) {
-        C.h_2(spacing.toFloat().toInt().toFloat(), false, C.l_2(i0.f_2(bias), 0))
+    val verticalArrangement: Arrangement.Vertical = if (spacing != null) {
+        Arrangement.spacedBy(spacing.toFloat().toInt().dp, BiasAlignment.Vertical(bias))
     } else if (bias == 1f) {
-        C.m_2.d
+        Arrangement.Bottom
     } else if (bias == 0f) {
-        C.m_2.e
+        Arrangement.Center
     } else {
-        C.m_2.c
+        Arrangement.Top
     }
 
     val textColorFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> textStylingModifier?.color ?: O_2.w()
+            StyleState.Normal -> textStylingModifier?.textColor ?: Color.Unspecified
             // Normal uses textStylingModifier.color as it is. Transition resolves
             // layoutStyleChain.textColor for dark mode and converts it from RGBA to ARGB first,
             // then falls back to textStylingModifier.color.
             StyleState.Transition -> layoutStyleChain?.textColor?.hdResolve(useDarkMode)?.hdRgbaToArgb()
-                ?: textStylingModifier?.color
-                ?: O_2.w()
+                ?: textStylingModifier?.textColor
+                ?: Color.Unspecified
         }
     }
-    val textColorSpace = p0.x_2.f(textColorFor(styleAnimation.g()))
+    val textColorSpace = textColorFor(styleAnimation.targetState).colorSpace
     val textColorConverter = remember(textColorSpace) {
-        r0_2(v.d_2.h, W.o0_2(textColorSpace, 26))
+        Color.VectorConverter(textColorSpace)
     }
-    val textColor = p0_2.b(
-        styleAnimation,
-        p0.x_2(textColorFor(styleAnimation.c())),
-        p0.x_2(textColorFor(styleAnimation.g())),
-        AnimationSpecLambda(depth, 14).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        textColorConverter
-    )
+    val textColor = styleAnimation.animateValue(textColorConverter, { AnimationSpecLambda(depth, 14).invoke(this, currentComposer, 0).asSpec() }, "") { textColorFor(it) }
 
     val fontSizeFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> textStylingModifier?.fontSize ?: c1.m_2.c
-            // layoutStyleChain.fontSize is read through its a field, while
-            // textStylingModifier.fontSize is used directly.
-            StyleState.Transition -> layoutStyleChain?.fontSize?.a
+            StyleState.Normal -> textStylingModifier?.fontSize ?: TextUnit.Unspecified
+            StyleState.Transition -> layoutStyleChain?.fontSize
                 ?: textStylingModifier?.fontSize
-                ?: c1.m_2.c
+                ?: TextUnit.Unspecified
         }
     }
-    val fontSize = p0_2.b(
-        styleAnimation,
-        c1.m_2(fontSizeFor(styleAnimation.c())),
-        c1.m_2(fontSizeFor(styleAnimation.g())),
-        AnimationSpecLambda(depth, 3).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        secondarySpecs
-    )
+    val fontSize = styleAnimation.animateValue(secondarySpecs, { AnimationSpecLambda(depth, 3).invoke(this, currentComposer, 0).asSpec() }, "") { fontSizeFor(it) }
 
     val fontWeightFor = { state: StyleState ->
         when (state) {
-            StyleState.Normal -> textStylingModifier?.fontWeight ?: V0.y_2.n
-            StyleState.Transition -> layoutStyleChain?.fontWeight
+            StyleState.Normal -> textStylingModifier?.fontWeight ?: FontWeight.Normal
+            StyleState.Transition -> layoutStyleChain?.fontWeight?.let { FontWeight(it.weight) }
                 ?: textStylingModifier?.fontWeight
-                ?: V0.y_2.n
+                ?: FontWeight.Normal
         }
     }
-    val fontWeight = p0_2.b(
-        styleAnimation,
-        fontWeightFor(styleAnimation.c()),
-        fontWeightFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 4).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        tertiarySpecs
-    )
+    val fontWeight = styleAnimation.animateValue(tertiarySpecs, { AnimationSpecLambda(depth, 4).invoke(this, currentComposer, 0).asSpec() }, "") { fontWeightFor(it) }
 
     val maxLinesFor = { state: StyleState ->
         when (state) {
@@ -718,16 +625,10 @@ fun resolveStyle(
                 ?: Int.MAX_VALUE
         }
     }
-    val maxLines = p0_2.b(
-        styleAnimation,
-        maxLinesFor(styleAnimation.c()),
-        maxLinesFor(styleAnimation.g()),
-        AnimationSpecLambda(depth, 7).invoke(styleAnimation.f(), currentComposer, 0) as w.C_2,
-        s0_2.b
-    )
+    val maxLines = styleAnimation.animateValue(Int.VectorConverter, { AnimationSpecLambda(depth, 7).invoke(this, currentComposer, 0).asSpec() }, "") { maxLinesFor(it) }
 
     // The result is remembered on fallbackStyle, layoutStyleChain and useDarkMode only.
-    // buildModifier reads the animated fields through .h.value.
+    // buildModifier reads the animated fields through .value.
     return remember(fallbackStyle, layoutStyleChain, useDarkMode) {
         LayoutStyle(
             margin,
@@ -738,10 +639,10 @@ fun resolveStyle(
             maxHeight,
             fixWidth,
             fixHeight,
-            widthFill,
-            heightFill,
             percentageWidth,
             percentageHeight,
+            widthFill,
+            heightFill,
             shadow,
             border,
             blurRadius,
@@ -781,24 +682,24 @@ fun firstLeaf(child: Leg): Leg = when (child) {
 fun flattenVisibleLeaves(
     uiModel: Leg,
     depth: Int,
-    currentTimeMillis: c1.g_2,
+    currentTimeMillis: DpSize,
     componentState: ResponsiveState,
 ): ArrayList<Leg> {
     val results = ArrayList<Leg>()
     if (uiModel is WhenUiModel) {
-        val activeCategoriesMask = ComposeDialogs.getActiveCategoriesMask(depth, componentState.currentTimeInSeconds)
-        // conditionValues is cast to a raw Map, so a value of any other type throws
+        val activeCategoriesMask = ComposeDialogs.getActiveCategoriesMask(depth, componentState.viewableItems)
+        // breakpoints is cast to a raw Map, so a value of any other type throws
         // ClassCastException here.
         val isContainerVisible = Preconditions.isVisible(
-            uiModel.conditions,
+            uiModel.predicates,
             currentTimeMillis,
-            componentState.activeIds,
-            componentState.activeDaysMask,
+            componentState.width,
+            componentState.height,
             activeCategoriesMask,
-            uiModel.conditionMode,
-            uiModel.conditionValues as Map<*, *>,
+            uiModel.isDarkModeEnabled,
+            uiModel.breakpoints as Map<*, *>,
             componentState.customStateMap,
-            componentState.runtimeStateMap
+            componentState.variants
         )
 
         if (isContainerVisible) {
@@ -828,100 +729,96 @@ fun flattenVisibleLeaves(
 fun buildModifier(
     modifierData: LayoutStyle,
     useDarkMode: Boolean,
-): i0.o_2 {
-    val localDensity = o0_2.l.current as c1.k_2
-    val baseModifier = i0.l_2.a
+): Modifier {
+    val layoutDirection = LocalLayoutDirection.current
+    val baseModifier = Modifier
 
     // ------------------------
     // SIZES
     // ------------------------
-    val margin = modifierData.margin.h.value as C.m0_2?
-    var result: i0.o_2 = if (margin != null) {
+    val margin = modifierData.margin.value as PaddingValues?
+    var result: Modifier = if (margin != null) {
         // The margin is applied as outer padding. It must stay first so that it lies outside the
         // shadow, background and border.
-        androidx.compose.foundation.layout.a_2.n(
-            baseModifier,
-            androidx.compose.foundation.layout.a_2.f(margin, localDensity),
-            margin.d(),
-            androidx.compose.foundation.layout.a_2.e(margin, localDensity),
-            margin.a()
+        baseModifier.padding(
+            margin.calculateStartPadding(layoutDirection),
+            margin.calculateTopPadding(),
+            margin.calculateEndPadding(layoutDirection),
+            margin.calculateBottomPadding()
         )
     } else {
         baseModifier
     }
 
-    val offset = (modifierData.offset.h.value as c1.f_2).a
-    // The offset packs two float bit patterns into one Long, with x in the high 32 bits and y in
-    // the low 32. For x = 1f and y = 2f the Long is 0x3F80000040000000, which unpacks back to 1f
-    // and 2f.
-    val offsetX = Float.fromBits((offset shr 32).toInt())
-    val offsetY = Float.fromBits((offset and 0xffffffffL).toInt())
-    if (!c1.e_2.b(offsetX, 0.0f) || !c1.e_2.b(offsetY, 0.0f)) {
-        result = result.e(androidx.compose.foundation.layout.a_2.i(offsetX, offsetY))
+    val offset = modifierData.offset.value as DpOffset
+    val offsetX = offset.x
+    val offsetY = offset.y
+    if (offsetX != 0.dp || offsetY != 0.dp) {
+        result = result.then(baseModifier.offset(offsetX, offsetY))
     }
 
-    val minWidthPx = (modifierData.minWidth.h.value as c1.e_2).a
+    val minWidthPx = modifierData.minWidth.value as Dp
     // Zero means unset, so a 0 dp limit is never applied. The same holds for every size below.
-    if (!c1.e_2.b(minWidthPx, 0.0f)) {
-        result = result.e(androidx.compose.foundation.layout.c_2.p(baseModifier, minWidthPx, 0.0f, 2))
+    if (minWidthPx != 0.dp) {
+        result = result.then(baseModifier.widthIn(min = minWidthPx))
     }
-    val minHeightPx = (modifierData.minHeight.h.value as c1.e_2).a
-    if (!c1.e_2.b(minHeightPx, 0.0f)) {
-        result = result.e(androidx.compose.foundation.layout.c_2.g(baseModifier, minHeightPx, 0.0f, 2))
-    }
-
-    val maxWidthPx = (modifierData.maxWidth.h.value as c1.e_2).a
-    if (!c1.e_2.b(maxWidthPx, 0.0f)) {
-        result = result.e(androidx.compose.foundation.layout.c_2.p(baseModifier, 0.0f, maxWidthPx, 1))
-    }
-    val maxHeightPx = (modifierData.maxHeight.h.value as c1.e_2).a
-    if (!c1.e_2.b(maxHeightPx, 0.0f)) {
-        result = result.e(androidx.compose.foundation.layout.c_2.g(baseModifier, 0.0f, maxHeightPx, 1))
+    val minHeightPx = modifierData.minHeight.value as Dp
+    if (minHeightPx != 0.dp) {
+        result = result.then(baseModifier.heightIn(min = minHeightPx))
     }
 
-    val fixWidthPx = (modifierData.fixWidth.h.value as c1.e_2).a
-    if (!c1.e_2.b(fixWidthPx, 0.0f)) {
-        result = result.e(androidx.compose.foundation.layout.c_2.o(baseModifier, fixWidthPx))
+    val maxWidthPx = modifierData.maxWidth.value as Dp
+    if (maxWidthPx != 0.dp) {
+        result = result.then(baseModifier.widthIn(max = maxWidthPx))
     }
-    val fixHeightPx = (modifierData.fixHeight.h.value as c1.e_2).a
-    if (!c1.e_2.b(fixHeightPx, 0.0f)) {
-        result = result.e(androidx.compose.foundation.layout.c_2.e(baseModifier, fixHeightPx))
+    val maxHeightPx = modifierData.maxHeight.value as Dp
+    if (maxHeightPx != 0.dp) {
+        result = result.then(baseModifier.heightIn(max = maxHeightPx))
+    }
+
+    val fixWidthPx = modifierData.fixWidth.value as Dp
+    if (fixWidthPx != 0.dp) {
+        result = result.then(baseModifier.width(fixWidthPx))
+    }
+    val fixHeightPx = modifierData.fixHeight.value as Dp
+    if (fixHeightPx != 0.dp) {
+        result = result.then(baseModifier.height(fixHeightPx))
     }
 
     // Float.MIN_VALUE marks an unset value
-    val fractionalWidth = (modifierData.width.h.value as Number).toFloat()
+    val fractionalWidth = (modifierData.width.value as Number).toFloat()
     if (fractionalWidth != Float.MIN_VALUE) {
         // Only 0 and 1 have an effect. Any other fill value adds no modifier.
         if (fractionalWidth == 0.0f) {
-            result = result.e(androidx.compose.foundation.layout.c_2.s(baseModifier, i0.b_2.m, 2))
+            result = result.then(baseModifier.wrapContentWidth(androidx.compose.ui.Alignment.CenterHorizontally))
         } else if (fractionalWidth == 1.0f) {
-            result = result.e(androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f))
+            result = result.then(baseModifier.fillMaxWidth(1.0f))
         }
     }
-    val fractionalHeight = (modifierData.height.h.value as Number).toFloat()
+    val fractionalHeight = (modifierData.height.value as Number).toFloat()
     if (fractionalHeight != Float.MIN_VALUE) {
         if (fractionalHeight == 0.0f) {
-            result = result.e(androidx.compose.foundation.layout.c_2.q(baseModifier, i0.b_2.j, 2))
+            result = result.then(baseModifier.wrapContentHeight(androidx.compose.ui.Alignment.CenterVertically))
         } else if (fractionalHeight == 1.0f) {
-            result = result.e(androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f))
+            result = result.then(baseModifier.fillMaxHeight(1.0f))
         }
     }
 
-    val percentageWidth = (modifierData.percentageWidth.h.value as Number).toFloat()
+    val percentageWidth = (modifierData.percentageWidth.value as Number).toFloat()
     if (percentageWidth != Float.MIN_VALUE) {
         // The value goes unscaled into the same call the fill case uses with 1.0f.
-        result = result.e(androidx.compose.foundation.layout.c_2.d(baseModifier, percentageWidth))
+        result = result.then(baseModifier.fillMaxWidth(percentageWidth))
     }
 
-    val percentageHeight = (modifierData.percentageHeight.h.value as Number).toFloat()
+    val percentageHeight = (modifierData.percentageHeight.value as Number).toFloat()
     if (percentageHeight != Float.MIN_VALUE) {
-        result = result.e(androidx.compose.foundation.layout.c_2.b(baseModifier, percentageHeight))
+        result = result.then(baseModifier.fillMaxHeight(percentageHeight))
     }
 
-    val rotationDegrees = (modifierData.rotation.h.value as Number).toFloat()
+    val rotationDegrees = (modifierData.rotation.value as Number).toFloat()
     // Only the sentinel is skipped, so a rotation of 0 is still applied, unlike the sizes above.
     if (rotationDegrees != Float.MIN_VALUE) {
-        result = result.e(BoxRenderer.rotate(baseModifier, rotationDegrees))
+        result = result.then(baseModifier.rotate(rotationDegrees))
     }
 
     val borderModel = modifierData.border
@@ -932,48 +829,45 @@ fun buildModifier(
         val colorHex = shape.color
             .hdResolve(useDarkMode)
             ?.hdRgbaToArgb()
-            ?: p0.x_2.i
+            ?: Color.Unspecified
         // The shadow offset uses the same packing as the offset above: the high 32 bits give x and
         // the low 32 bits give y.
         val offsetX = Float.fromBits((shape.offset shr 32).toInt())
         val offsetY = Float.fromBits((shape.offset and 0xffffffffL).toInt())
         val radius = borderModel?.borderRadius ?: 0f
 
-        result = result.e(androidx.compose.ui.draw.a_2.a(
-            baseModifier,
+        result = result.then(baseModifier.drawBehind(
             ShadowDrawer(
-                spreadRadiusDp = shape.spreadRadius,
-                offsetX = offsetX,
-                offsetY = offsetY,
+                spread = shape.spreadRadius.dp,
+                offsetX = offsetX.dp,
+                offsetY = offsetY.dp,
                 color = colorHex,
-                blurRadiusDp = shape.blurRadius,
-                cornerRadiusDp = radius
+                blurRadius = shape.blurRadius.dp,
+                cornerRadius = radius.dp
             )
         ))
     }
     // The shape is rounded only when borderRadius is above 0. The same shape serves the background
     // and the border.
-    var backgroundShape: p0.V_2 = O_2.a
+    var backgroundShape: Shape = RectangleShape
     borderModel?.let { model ->
         val r = model.borderRadius
         if (r.compareTo(0f) > 0) {
             backgroundShape = if (!model.useTopCornerRadius) {
-                J.e_2.a(r)
+                RoundedCornerShape(r.dp)
             } else {
-                J.e_2.c(r, r)
+                RoundedCornerShape(topStart = r.dp, topEnd = r.dp)
             }
         }
     }
 
-    var borderColor = p0.x_2.i
-    // borderColor still holds p0.x_2.i here, so a background equal to that value is skipped. This
+    var borderColor = Color.Unspecified
+    // borderColor still holds Color.Unspecified here, so a background equal to that value is skipped. This
     // check must stay above the border block, which overwrites borderColor.
     modifierData.backgroundColor.let { color ->
-        if (!p0.x_2.c((color.h.value as p0.x_2).a, borderColor)) {
-            result = result.e(
-                androidx.compose.foundation.a_2.b(
-                    baseModifier, (color.h.value as p0.x_2).a, backgroundShape
-                )
+        if ((color.value as Color) != borderColor) {
+            result = result.then(
+                baseModifier.background(color.value as Color, backgroundShape)
             )
         }
     }
@@ -981,97 +875,98 @@ fun buildModifier(
     borderModel?.let { model ->
         val colorHex = model.borderColor
             .hdResolve(useDarkMode)
-        // A border color that does not resolve keeps p0.x_2.i.
+        // A border color that does not resolve keeps Color.Unspecified.
         if (colorHex != null) {
-            borderColor = colorHex.hdRgbaToArgb()
+            borderColor = colorHex.hdRgbaToArgb() ?: borderColor
         }
         val borderWidth = model.borderWidth
         val borderStyle = model.borderStyle
         val shape = backgroundShape
 
-        val borderModifier: i0.o_2
+        val borderModifier: Modifier
         // Any count of widths other than exactly four gives a border of width 0 in the shape.
         if (borderWidth.size != 4) {
-            borderModifier = xf.a_2.s(baseModifier, shape)
-                .e(pa.e0_2.a(baseModifier, 0f, borderColor, shape))
+            borderModifier = baseModifier.clip(shape)
+                .then(baseModifier.border(0.dp, borderColor, shape))
         } else {
             val borderRadius = model.borderRadius
 
             // Sides with different widths are drawn one by one
-            val hasDifferentValues = borderWidth.any { it.toFloat() != borderWidth[0].toFloat() }
+            val hasDifferentValues = borderWidth.any { (it as Number).toFloat() != (borderWidth[0] as Number).toFloat() }
             if (hasDifferentValues) {
-                borderModifier = xf.a_2.s(baseModifier, shape)
-                    .e(
-                        i0.a_2.b(
-                            baseModifier,
+                borderModifier = baseModifier.clip(shape)
+                    .then(
+                        baseModifier.composed {
                             DashedBorderModifier2(
                                 borderWidth,
                                 borderStyle,
                                 borderRadius,
                                 borderColor
-                            )
-                        )
+                            ).invoke(this, currentComposer, 0)
+                        }
                     )
             } else {
                 // A uniform width of 0 becomes NaN rather than 0.
-                val uniformWidth = if (borderWidth[0].toFloat() == 0.0f) Float.NaN else borderWidth[0].toFloat()
+                val uniformWidth = if ((borderWidth[0] as Number).toFloat() == 0.0f) Float.NaN else (borderWidth[0] as Number).toFloat()
 
                 // Alignment.START as the border style selects DashedBorderModifier. Every other
-                // style goes through pa.e0_2.a.
+                // style goes through the solid border.
                 borderModifier = if (borderStyle == Alignment.START) {
-                    xf.a_2.s(baseModifier, shape)
-                        .e(
-                            i0.a_2.b(
-                                baseModifier,
+                    baseModifier.clip(shape)
+                        .then(
+                            baseModifier.composed {
                                 DashedBorderModifier(
-                                    uniformWidth,
-                                    borderRadius,
+                                    uniformWidth.dp,
+                                    borderRadius.dp,
                                     borderColor
-                                )
-                            )
+                                ).invoke(this, currentComposer, 0)
+                            }
                         )
                 } else {
-                    xf.a_2.s(baseModifier, shape)
-                        .e(pa.e0_2.a(baseModifier, uniformWidth, borderColor, shape))
+                    baseModifier.clip(shape)
+                        .then(baseModifier.border(uniformWidth.dp, borderColor, shape))
                 }
             }
         }
 
-        result = result.e(borderModifier)
+        result = result.then(borderModifier)
     }
 
     // ------------------------
     // BLUR
     // ------------------------
 
-    val blurRadius = (modifierData.blurRadius.h.value as Number).toFloat()
+    val blurRadius = (modifierData.blurRadius.value as Number).toFloat()
     if (blurRadius != Float.MIN_VALUE) {
         // Below Android 12 (API 31) another call is used, with a factor of 0.75 raised to the
         // radius. A radius of 2 gives 0.5625 and a radius of 0 gives 1.
         result = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            result.e(x6.a_2.j(baseModifier, 1f * Math.pow(0.75, blurRadius.toDouble()).toFloat()))
+            result.then(baseModifier.alpha(1f * Math.pow(0.75, blurRadius.toDouble()).toFloat()))
         } else {
             // From API 31 on, the radius is passed for both axes.
-            result.e(androidx.compose.ui.graphics.a_2.a(baseModifier, m0.a_2(blurRadius, 0, blurRadius, true)))
+            result.then(baseModifier.blur(blurRadius.dp))
         }
     }
 
     // ------------------------
     // PADDING
     // ------------------------
-    val padValue = modifierData.padding.h.value as C.m0_2?
+    val padValue = modifierData.padding.value as PaddingValues?
     return if (padValue != null) {
         // Padding comes last so that it lies inside the background and border.
-        result.e(
-            androidx.compose.foundation.layout.a_2.n(
-                baseModifier,
-                androidx.compose.foundation.layout.a_2.f(padValue, localDensity),
-                padValue.d(),
-                androidx.compose.foundation.layout.a_2.e(padValue, localDensity),
-                padValue.a()
+        result.then(
+            baseModifier.padding(
+                padValue.calculateStartPadding(layoutDirection),
+                padValue.calculateTopPadding(),
+                padValue.calculateEndPadding(layoutDirection),
+                padValue.calculateBottomPadding()
             )
         )
     } else {
         result
     }
 }
+
+/** The transition spec that a spec lambda returns, typed for the value it animates. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.asSpec(): FiniteAnimationSpec<T> = this as FiniteAnimationSpec<T>
