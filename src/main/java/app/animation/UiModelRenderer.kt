@@ -274,7 +274,7 @@ fun RenderUiModel(
 @Composable
 fun resolveTransitionState(
     activeStyle: ModifierPropertiesUiModel?,
-    activeTransitions: List<Leg>?,
+    activeTransitions: List<*>?,
     currentTimeMillis: DpSize,
     componentState: ResponsiveState,
     depth: Int
