@@ -423,7 +423,7 @@ fun resolveStyle(
                 ?: 0.dp
         }
     }
-    // The width and height kinds take their spec from TargetAnimationSpecLambda, which also
+    // The width and height kinds take their spec from ComposedSpecLambda, which also
     // receives layoutStyleChain. The other properties use AnimationSpecLambda with depth and an
     // index only.
     val fixWidth = styleAnimation.animateValue(Dp.VectorConverter, { ComposedSpecLambda(layoutStyleChain, depth, 1).invoke(this, currentComposer, 0).asSpec() }, "") { fixWidthFor(it) }
@@ -830,8 +830,8 @@ fun buildModifier(
             .hdResolve(useDarkMode)
             ?.hdRgbaToArgb()
             ?: Color.Unspecified
-        // The shadow offset uses the same packing as the offset above: the high 32 bits give x and
-        // the low 32 bits give y.
+        // The shadow offset packs a DpOffset into one Long: the high 32 bits give x and the low 32
+        // bits give y.
         val offsetX = Float.fromBits((shape.offset shr 32).toInt())
         val offsetY = Float.fromBits((shape.offset and 0xffffffffL).toInt())
         val radius = borderModel?.borderRadius ?: 0f
