@@ -26,7 +26,7 @@ class ReadyCallback(val result: MethodResult, val kind: Int) : (Any?) -> Unit {
             }
             4 -> {
                 val status = value as UsercentricsReadyStatus
-                result.success(mapOf("shouldCollectConsent" to status.shouldCollectConsent, "consents" to status.consents.map { ConsentMapper.toMap(it) }))
+                result.success(mapOf("consents" to status.consents.map { ConsentMapper.toMap(it) }))
             }
             5 -> result.error("isReady", (value as SessionFailure).exception.toString(), null)
         }

@@ -98,7 +98,7 @@ internal class ConversationRemoteDataSource(
         ).toConversation(jwt).normalized()
     }
 
-    /** A conversation started from a proactive message, by its reference as createConversation sends it; the request has no field for the content. */
+    /** Only so that the repository compiles (its one caller, in app/chat, is out): the content is not sent, as the request has no field for it. */
     suspend fun createProactiveConversation(
         handle: String,
         content: String,

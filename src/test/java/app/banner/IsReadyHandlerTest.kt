@@ -16,14 +16,10 @@ class IsReadyHandlerTest {
     private fun dart() = Dart(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().flutterEngine.dartExecutor)
 
     @Test
-    fun isReadyAnswersWhetherConsentIsStillToCollectWithTheConsents() {
+    fun isReadyAnswersTheConsentsOnceReady() {
         val dart = dart()
         val ready = (dart.call(channel, "isReady", null) as List<*>).single() as Map<*, *>
-        assertEquals(true, ready["shouldCollectConsent"])
         assertEquals((dart.call(channel, "getConsents", null) as List<*>).single(), ready["consents"])
-
-        val accepted = (dart.call(channel, "acceptAll", "EXPLICIT") as List<*>).single()
-        assertEquals(mapOf("shouldCollectConsent" to false, "consents" to accepted), (dart.call(channel, "isReady", null) as List<*>).single())
     }
 
     @Test

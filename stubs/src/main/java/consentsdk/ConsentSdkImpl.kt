@@ -99,8 +99,8 @@ class ConsentSdkImpl(val components: Components) {
         storage.abTestingVariant = variant
     }
 
-    /** The ready status: whether no decision is stored yet, and the consents. */
-    fun l() = com.usercentrics.sdk.UsercentricsReadyStatus(storage.storedConsents().isEmpty(), getConsents())
+    /** The ready status: the consents. */
+    fun l() = com.usercentrics.sdk.UsercentricsReadyStatus(getConsents())
 
     fun track(event: AnalyticsEvent) {
         components.tracked.add(event)

@@ -1,5 +1,5 @@
 // Stand-in (stubs/) for the consent SDK's ready status.
 package com.usercentrics.sdk
 
-/** Whether no decision is stored yet, and each service's consent. */
-class UsercentricsReadyStatus(val shouldCollectConsent: Boolean, val consents: List<UsercentricsServiceConsent>)
+/** Each service's consent once the SDK is ready. */
+class UsercentricsReadyStatus(val consents: List<UsercentricsServiceConsent>)
