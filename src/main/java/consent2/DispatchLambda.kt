@@ -1,72 +1,73 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package consent2
 
 import android.content.Context
 import android.net.Uri
 import android.util.Log
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.compose.ui.focus.FocusTargetNode
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.n_2
-import attach.WindowAttachCallbacks
-import buttons.ButtonHolder
+import androidx.fragment.app.FragmentTransitionImpl
+import app.init.WindowAttachCallbacks
+import app.result.ResultConsumer
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import com.usercentrics.sdk.v2.consent.data.SaveConsentsData
-import core.UnitValue
 import de.brisaren.mobile.app.R
-import entries.RowEntry
 import app.viewmodel.DismissEvent
 import app.viewmodel.ResponseButtonSelected
 import app.viewmodel.Strings
 import app.viewmodel.UrlEvent
-import focus.FocusTarget
-import folders.FolderRef
-import fonts.FontFamily
-import functions.Action2
-import functions.ConfigBlock
-import holders.WindowHolder
-import items.ItemEvent
+import viewmodel.LinkTarget
 import java.io.File
 import java.util.LinkedHashSet
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
-import layouts.LinkContainer
-import links.LinkHandler
-import links.ShareRequest
-import listeners.ListenerEvent
-import listeners.ListenerHolder
-import app.consent.mediation.ConsentController
-import mediation.ConsentMediation
+import consentsdk.ConsentController
+import provider.ConsentSdkProvider
 import app.ui.model.ResponseButtonUiModel
 import app.ui.model.ResponseOptionUiModel
 import app.ui.model.StaticLinkUiModel
-import monitoring.AttributesEvent
-import monitoring.ContextUpdate
-import monitoring.RumMonitor
 import tryon.permission.PermissionState
-import popup.PopupLayoutListener
-import presentation.EntryModel
-import readers.ValueReader
 import app.banner.ReadyCallback
-import registrations.ListenerRef
-import registrations.ListenerRegistration
-import registries.FunctionRegistry
-import requests.ConsentRequest
-import requests.ConsentRequester
-import results.ResultConsumer
-import rotation.Rotation
-import app.state.CaptureLambda
-import sessions.SessionException
+import resterrors.SessionException
 import sessions.SessionFailure
-import settings.Settings
-import store.ConsentStore
-import strings.StringExtensions
-import themes.ThemedContext
-import tracking.RumContext
-import wrappers.FunctionWrapper
+import unplaced.AttributesEvent
+import unplaced.ButtonHolder
+import unplaced.ConsentRequest
+import unplaced.ConsentRequester
+import unplaced.ConsentSaver
+import unplaced.ConsentStore
+import unplaced.ContextUpdate
+import unplaced.EntryModel
+import unplaced.FolderRef
+import unplaced.FontFamily
+import unplaced.FunctionRegistry
+import unplaced.FunctionWrapper
+import unplaced.ItemEvent
+import unplaced.ItemSource
+import unplaced.LinkContainer
+import unplaced.LinkHandler
+import unplaced.ListenerEvent
+import unplaced.ListenerHolder
+import unplaced.ListenerRef
+import unplaced.ListenerRegistration
+import unplaced.Rotation
+import unplaced.RowEntry
+import unplaced.RumContext
+import unplaced.RumMonitor
+import unplaced.SaveConsentsCall
+import unplaced.Settings
+import unplaced.ShareRequest
+import unplaced.ThemedContext
+import unplaced.ValueReader
+import unplaced.WindowHolder
 
 /**
  * Each kind casts first and second to fixed types, so building an instance with a kind and
@@ -79,7 +80,7 @@ class DispatchLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : Lambda<Any?>(0), Action2<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * The flag is never read; this constructor always selects kind 26.
@@ -92,7 +93,7 @@ class DispatchLambda(
             0 -> {
                 val saver = first as ConsentSaver
                 saver.dispatcher.dispatch(SaveConsentsCall(saver, second as SaveConsentsData, null))
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val request = first as ShareRequest
@@ -103,45 +104,50 @@ class DispatchLambda(
                 if ((resolvedUri ?: uri) != null) {
                     val callback = (second as LinkHandler).callbacks.onLinkClick
                     if (callback != null) {
-                        (callback as ConfigBlock<Any?, Any?>).invoke(uri.toString())
+                        (callback as Function1<Any?, Any?>).invoke(uri.toString())
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
-                (first as Action2<Any?>).invoke()
-                val event = DismissEvent.INSTANCE
-                (second as ConfigBlock<Any?, Any?>).invoke(event)
-                return UnitValue.INSTANCE
+                (first as Function0<Any?>).invoke()
+                val event = DismissEvent
+                (second as Function1<Any?, Any?>).invoke(event)
+                return Unit
             }
             3 -> {
                 val button = first as ResponseButtonUiModel
-                val option: ResponseOptionUiModel? = button.option
+                val option: ResponseOptionUiModel? = button.responseOption
                 // A button without an option produces no event.
                 if (option != null) {
-                    val event = ResponseButtonSelected(option, button.position, false)
-                    (second as ConfigBlock<Any?, Any?>).invoke(event)
+                    // The link target goes as the position of the button's open target
+                    // (Internally, Externally), as LinkTarget lists them.
+                    val event = ResponseButtonSelected(option, button.openTarget.ordinal, false)
+                    (second as Function1<Any?, Any?>).invoke(event)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val link = second as StaticLinkUiModel
-                val event = UrlEvent(link.url, link.label)
-                (first as ConfigBlock<Any?, Any?>).invoke(event)
-                return UnitValue.INSTANCE
+                // The open target (Internally, Externally) is LinkTarget's entry at the same position.
+                val event = UrlEvent(link.src, LinkTarget.entries[link.openTarget.ordinal])
+                (first as Function1<Any?, Any?>).invoke(event)
+                return Unit
             }
             5 -> {
-                (first as CaptureLambda).invoke(second as List<Any?>)
-                return UnitValue.INSTANCE
+                (first as Function1<Any?, Any?>).invoke(second as List<Any?>)
+                return Unit
             }
             6 -> {
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Animating to start")
                 }
-                val holder = first as n_2
-                // holder.q_2 must be set by now; a null value throws here.
-                holder.f.d(holder.q_2!!, androidx.fragment.app.m_2(holder, second as ViewGroup))
-                return UnitValue.INSTANCE
+                // The holder is fragment's DefaultSpecialEffectsController.TransitionEffect and the
+                // runnable its onStart lambda, both private in the served library: reached by name.
+                val holder = first!!
+                // holder's controller must be set by now; a null value throws here.
+                (holder.call("getTransitionImpl") as FragmentTransitionImpl).animateToStart(holder.call("getController")!!, Runnable { holder.javaClass.getDeclaredMethod("onStart\$lambda\$3\$0\$1", holder.javaClass, ViewGroup::class.java).apply { isAccessible = true }.invoke(null, holder, second as ViewGroup) })
+                return Unit
             }
             7 -> {
                 val monitor = first as RumMonitor
@@ -155,14 +161,14 @@ class DispatchLambda(
                 // Global attributes are merged after the context update has been queued for the
                 // "rum" feature.
                 monitor.globalAttributes.putAll((second as AttributesEvent).attributes)
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
-                ((first as WindowHolder).callbacks as WindowAttachCallbacks).dispatch(second as ResultConsumer)
-                return UnitValue.INSTANCE
+                ((first as WindowHolder).callbacks as WindowAttachCallbacks).attachListener(second as ResultConsumer)
+                return Unit
             }
             9 -> {
-                return Strings.concat(
+                return Strings.withSuffix(
                     StringBuilder("tag \"").append(first as String).append("\" was modified to \""),
                     second as String,
                     "\" to match our constraints."
@@ -175,31 +181,31 @@ class DispatchLambda(
                 if (materialAutoCompleteTextView.isPopupShowing) {
                     materialAutoCompleteTextView.requestLayout()
                 }
-                materialAutoCompleteTextView.viewTreeObserver.removeOnGlobalLayoutListener(second as PopupLayoutListener)
-                return UnitValue.INSTANCE
+                materialAutoCompleteTextView.viewTreeObserver.removeOnGlobalLayoutListener(second as ViewTreeObserver.OnGlobalLayoutListener)
+                return Unit
             }
             11 -> {
-                val trimmed = StringExtensions.trim(second as String).toString()
-                (first as ConfigBlock<Any?, Any?>).invoke(trimmed)
-                return UnitValue.INSTANCE
+                val trimmed = (second as String).trim().toString()
+                (first as Function1<Any?, Any?>).invoke(trimmed)
+                return Unit
             }
             12 -> {
-                (first as ConfigBlock<Any?, Any?>).invoke(second as ItemEvent)
-                return UnitValue.INSTANCE
+                (first as Function1<Any?, Any?>).invoke(second as ItemEvent)
+                return Unit
             }
             13 -> {
                 (first as ListenerHolder).onEvent.invoke(second as ListenerEvent)
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
                 val text = (second as ItemSource).text
-                (first as ConfigBlock<Any?, Any?>).invoke(text)
-                return UnitValue.INSTANCE
+                (first as Function1<Any?, Any?>).invoke(text)
+                return Unit
             }
             15 -> {
-                val properties = (second as FocusTarget).focusProperties()
+                val properties = (second as FocusTargetNode).fetchFocusProperties()
                 (first as Ref.ObjectRef<Any?>).element = properties
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
                 val listenerOwner = (first as ListenerRegistration).owner
@@ -214,7 +220,7 @@ class DispatchLambda(
                         listenerOwner.stop()
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             17 -> {
                 return "Unexpected consent migration from " + (first as PermissionState) + " to " + (second as PermissionState)
@@ -239,54 +245,54 @@ class DispatchLambda(
             20 -> {
                 // The warning is logged only when components already exist, meaning a repeat call;
                 // initialize runs either way.
-                ConsentMediation.componentsOrNull()?.logger()
+                ConsentSdkProvider.componentsOrNull()?.logger()
                     ?.warning("Initialize is being invoked more than once, make sure this is the intended behaviour.", null)
-                ConsentMediation.initialize(first as UsercentricsOptions, second as Context)
-                return UnitValue.INSTANCE
+                ConsentSdkProvider.initialize(first as UsercentricsOptions, second as Context)
+                return Unit
             }
             21 -> {
                 // The exception carries an empty message; the original throwable is kept as its
                 // cause.
                 val failure = SessionFailure(SessionException("", second as Throwable))
-                (first as ConfigBlock<Any?, Any?>).invoke(failure)
-                return UnitValue.INSTANCE
+                (first as Function1<Any?, Any?>).invoke(failure)
+                return Unit
             }
             22 -> {
                 val controller = first as ConsentController
                 controller.application.getLogger().debug("Clear User Session finished with success", null)
                 val readyStatus: UsercentricsReadyStatus = controller.readyStatus()
                 (second as ReadyCallback).invoke(readyStatus)
-                return UnitValue.INSTANCE
+                return Unit
             }
             23 -> {
-                (first as ConfigBlock<Any?, Any?>).invoke(second as TCFData)
-                return UnitValue.INSTANCE
+                (first as Function1<Any?, Any?>).invoke(second as TCFData)
+                return Unit
             }
             24 -> {
                 val registry = (first as ButtonHolder).registry as FunctionRegistry
                 // The handler is wrapped as wrapper kind 10 before registration.
-                val wrapper = FunctionWrapper(10, second as ConfigBlock<Any?, Any?>)
+                val wrapper = FunctionWrapper(10, second as Function1<Any?, Any?>)
                 registry.register(wrapper)
-                return UnitValue.INSTANCE
+                return Unit
             }
             25 -> {
                 (first as Channel<Any?>).trySend(second)
-                return UnitValue.INSTANCE
+                return Unit
             }
             26 -> {
                 val consentRequest = second as ConsentRequest
                 (first as ConsentRequester).request(consentRequest)
-                return UnitValue.INSTANCE
+                return Unit
             }
             27 -> {
                 val key = Rotation.KEY
                 val selection = ValueReader.read(second as FontFamily, key)
                 (first as Ref.ObjectRef<Any?>).element = selection
-                return UnitValue.INSTANCE
+                return Unit
             }
             28 -> {
                 (first as ConsentStore).finish(second as ConsentRequest, false)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val nestedScrollView = NestedScrollView(first as ThemedContext, null)
@@ -300,3 +306,5 @@ class DispatchLambda(
         }
     }
 }
+
+private fun Any.call(name: String): Any? = javaClass.getMethod(name).invoke(this)

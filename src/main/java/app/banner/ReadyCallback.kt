@@ -8,8 +8,8 @@ import sessions.SessionFailure
 
 /**
  * Answers a consent call once its data arrives; [kind] 3 answers the TCF data, 4 isReady's ready
- * status and 5 its failure, coded with the method's name as the plug-in codes a handler's error.
- * Kinds 1, 2 (clearUserSession) come with that handler, which is not in the build yet.
+ * status and 5 its failure, 1 and 2 the same for clearUserSession; a failure is coded with the
+ * method's name as the plug-in codes a handler's error.
  */
 class ReadyCallback(val result: MethodResult, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -24,10 +24,11 @@ class ReadyCallback(val result: MethodResult, val kind: Int) : (Any?) -> Unit {
                     )
                 )
             }
-            4 -> {
+            1, 4 -> {
                 val status = value as UsercentricsReadyStatus
                 result.success(mapOf("shouldCollectConsent" to status.shouldCollectConsent, "consents" to status.consents.map { ConsentMapper.toMap(it) }))
             }
+            2 -> result.error("clearUserSession", (value as SessionFailure).exception.toString(), null)
             5 -> result.error("isReady", (value as SessionFailure).exception.toString(), null)
         }
     }

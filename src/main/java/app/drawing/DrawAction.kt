@@ -53,6 +53,8 @@ import androidx.paging.LoadType
 import androidx.paging.MutableCombinedLoadStateCollection
 import app.error.CodedException
 import com.usercentrics.sdk.UsercentricsReadyStatus
+import consent2.DispatchLambda
+import consentsdk.ConsentController
 import consentsdk.ConsentSdkImpl
 import java.io.File
 import java.lang.ref.WeakReference
@@ -65,7 +67,6 @@ import kotlinx.coroutines.launch
 import resterrors.SessionException
 import sessions.SessionFailure
 import unplaced.CacheEntry
-import unplaced.ConsentControllerTasks
 import unplaced.ConsentUiFailureSink
 import unplaced.ConsentUiHolder
 import unplaced.ConsentUiHost
@@ -84,7 +85,6 @@ import unplaced.EvictionEntries
 import unplaced.ErrorTask
 import unplaced.HolderCallback
 import unplaced.NavigationKey
-import unplaced.ReadyTask
 import unplaced.SliderDragTarget
 import unplaced.SliderOffsets
 import unplaced.StateHolderSink
@@ -202,21 +202,21 @@ class DrawAction(val caseIndex: Int, val firstCapture: Any?, val secondCapture: 
             4 -> {
                 // Cases 4 to 7 never run their work inline; they hand it to the dispatcher from
                 // api.a.b().
-                val dispatcher = (firstCapture as ConsentControllerTasks).a.b()
+                val dispatcher = (firstCapture as ConsentController).a.b()
                 val action = secondCapture as () -> Unit
                 dispatcher.c(DeferredAction(action, 5))
                 Unit
             }
             5 -> {
-                val api = firstCapture as ConsentControllerTasks
+                val api = firstCapture as ConsentController
                 val dispatcher = api.a.b()
                 val callback = secondCapture as (Any?) -> Unit
-                dispatcher.c(ReadyTask(22, api, callback))
+                dispatcher.c(DispatchLambda(22, api, callback))
                 Unit
             }
             6 -> {
                 val error = arg as Throwable
-                val api = firstCapture as ConsentControllerTasks
+                val api = firstCapture as ConsentController
                 val dispatcher = api.a.b()
                 val callback = secondCapture as (Any?) -> Unit
                 dispatcher.c(ErrorTask(error, api, callback, 15))
@@ -224,7 +224,7 @@ class DrawAction(val caseIndex: Int, val firstCapture: Any?, val secondCapture: 
             }
             7 -> {
                 val exception = arg as SessionException
-                val api = firstCapture as ConsentControllerTasks
+                val api = firstCapture as ConsentController
                 val dispatcher = api.a.b()
                 val callback = secondCapture as (Any?) -> Unit
                 dispatcher.c(ErrorTask(exception, api, callback, 17))
@@ -233,7 +233,7 @@ class DrawAction(val caseIndex: Int, val firstCapture: Any?, val secondCapture: 
             8 -> {
                 val viewData = arg as ConsentUiViewData
                 val holder = secondCapture as StateHolderSink
-                val api = holder.b as ConsentControllerTasks
+                val api = holder.b as ConsentController
                 val store = holder.c as ConsentViewStore
                 val key = holder.d as String
                 val factory = ConsentViewFactory(api, store, key)

@@ -2,6 +2,7 @@ package app.plugin
 
 import android.app.Activity
 import app.banner.BannerLayerHandler
+import app.banner.ClearUserSessionHandler
 import app.banner.CmpChannelHandler
 import app.banner.IsReadyHandler
 import app.banner.MethodHandler
@@ -36,6 +37,7 @@ class ConsentPlugin : FlutterPlugin, ActivityAware, MethodCallHandler, PluginCon
         CmpChannelHandler(6),
         CmpChannelHandler(0),
         CmpChannelHandler(1),
+        ClearUserSessionHandler(),
         CmpChannelHandler(2),
         CmpChannelHandler(3),
         CmpChannelHandler(9),

@@ -42,6 +42,10 @@ class LocationService(val location: UsercentricsLocation)
 
 class Logger {
     fun log(message: String, throwable: Throwable?) = android.util.Log.i("ConsentSdk", message, throwable)
+
+    fun debug(message: String, throwable: Throwable?) = android.util.Log.d("ConsentSdk", message, throwable)
+
+    fun warning(message: String, throwable: Throwable?) = android.util.Log.w("ConsentSdk", message, throwable)
 }
 
 /** An ad tech provider: a id, b name, c privacy policy URL, d consent. */
@@ -90,6 +94,10 @@ class ConsentSdkImpl(val components: Components) {
     fun isCcpaEnabled() = data.settings.s?.h == true
 
     fun tcf(): Any = components.tcfService.value
+
+    val controller by lazy { ConsentController(this) }
+
+    fun clearUserSession() = storage.clear()
 
     fun getControllerId() = storage.storedSettings.controllerId
 

@@ -31,6 +31,9 @@ class DeviceStorageImpl(context: Context, private val settingsId: String, privat
     fun saveConsents(consents: List<StorageConsent>) =
         prefs.edit().putString("consents", Json.encodeToString(consentsSerializer, consents)).apply()
 
+    /** Forgets everything stored: consents, controller id, TCF, CCPA and A/B test state. */
+    fun clear() = prefs.edit().clear().apply()
+
     /** The controller id is made once per storage. */
     val storedSettings: StorageSettings
         get() {

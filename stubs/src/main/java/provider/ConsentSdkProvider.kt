@@ -20,6 +20,12 @@ object ConsentSdkProvider {
         waiting.toList().also { waiting.clear() }.forEach { it(sdk!!) }
     }
 
+    /** Initialises with the SDK's options (the stand-in takes none of them). */
+    fun initialize(options: com.usercentrics.sdk.UsercentricsOptions, context: Context) = initialize(context)
+
+    /** The SDK's components, null before it has loaded. */
+    fun componentsOrNull() = sdk?.getOrNull()?.components
+
     private val waiting = mutableListOf<(Result<ConsentSdkImpl>) -> Any?>()
 
     /** Hands [callback] the SDK, or its failure to load, once initialise() has run: at once if it has. */

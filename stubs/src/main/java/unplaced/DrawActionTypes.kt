@@ -1,33 +1,22 @@
 // Stand-in (stubs/): types that the drawing lambda group (app.drawing.DrawAction) names under
 // minified names only; the tree shows nothing of them but these members. Lambda groups that the
-// branches only construct and hand on keep just the constructor called; the two bodies that the
-// branches run (ConsentUiShow, ContextChecks.F) are nowhere in the tree and are not written.
+// branches only construct and hand on keep just the constructor called; the bodies that the branches
+// run (ConsentUiShow, ContextChecks.F, ErrorTask) are nowhere in the tree and are not written. The
+// SDK's controller is the stand-in consentsdk.ConsentController.
 package unplaced
 
 import android.content.Context
 import androidx.compose.runtime.MutableFloatState
+import consentsdk.ConsentController
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 
-/** The consent SDK's controller as branches 4-8 reach it: [a] () its scope, whose b() is its dispatcher. */
-interface ConsentControllerTasks {
-    val a: ControllerScope
-}
-
-interface ControllerScope {
-    fun b(): TaskDispatcher
-}
-
-interface TaskDispatcher {
-    fun c(task: Any)
-}
-
 class DeferredAction(val action: () -> Unit, val kind: Int)
 
-/** The consent SDK's task of kind 22 (consent2.DispatchLambda(22, controller, callback), out of the build). */
-class ReadyTask(val kind: Int, val controller: ConsentControllerTasks, val callback: (Any?) -> Unit)
-
-class ErrorTask(val error: Throwable, val controller: ConsentControllerTasks, val callback: (Any?) -> Unit, val kind: Int)
+/** The SDK's error task (the lambda group D.o_2, absent): its body is nowhere in the tree. */
+class ErrorTask(val error: Throwable, val controller: ConsentController, val callback: (Any?) -> Unit, val kind: Int) : () -> Unit {
+    override fun invoke(): Unit = TODO("the SDK's error task is not in the tree")
+}
 
 /** The consent SDK's built-in UI: its factory holder, its host (a weak [d] context), and the view's parts. */
 class ConsentUiHolder
@@ -53,7 +42,7 @@ interface ConsentUiFailureSink {
     fun b(error: Any)
 }
 
-class ConsentViewFactory(val controller: ConsentControllerTasks, val store: ConsentViewStore, val key: String)
+class ConsentViewFactory(val controller: ConsentController, val store: ConsentViewStore, val key: String)
 
 class HolderCallback(val holder: StateHolderSink, val kind: Int)
 
