@@ -73,7 +73,7 @@ import unplaced.WindowHolder
  * Each kind casts first and second to fixed types, so building an instance with a kind and
  * mismatched arguments fails with ClassCastException only when invoke() runs. Kinds 9, 17, 18 and
  * 19 return a computed value, and any kind outside 0 to 28 builds a view; the rest return
- * UnitValue.
+ * Unit.
  */
 class DispatchLambda(
     // selects which captured action invoke() runs
@@ -307,4 +307,4 @@ class DispatchLambda(
     }
 }
 
-private fun Any.call(name: String): Any? = javaClass.getMethod(name).invoke(this)
+private fun Any.call(name: String): Any? = javaClass.getMethod(name).apply { isAccessible = true }.invoke(this)
