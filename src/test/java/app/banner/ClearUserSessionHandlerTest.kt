@@ -13,9 +13,11 @@ import org.robolectric.RobolectricTestRunner
 class ClearUserSessionHandlerTest {
     private val channel = "consent_sdk"
 
+    private fun dart() = Dart(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().flutterEngine.dartExecutor)
+
     @Test
     fun clearUserSessionAnswersTheReadyStatusWithTheDecisionsGone() {
-        val dart = Dart(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().flutterEngine.dartExecutor)
+        val dart = dart()
         dart.call(channel, "acceptAll", "EXPLICIT")
         val controllerId = dart.call(channel, "getControllerId")
 
@@ -24,5 +26,17 @@ class ClearUserSessionHandlerTest {
         assertEquals(mapOf("shouldCollectConsent" to true, "consents" to consents), ready)
         assertEquals(setOf(emptyList<Any?>()), consents.map { (it as Map<*, *>)["history"] }.toSet())
         assertEquals(false, controllerId == dart.call(channel, "getControllerId"))
+    }
+
+    @Test
+    fun withoutALoadedSdkClearUserSessionAnswersItsError() {
+        System.setProperty("consent.settings", "/nonexistent/consent-settings.json")
+        try {
+            val reply = dart().call(channel, "clearUserSession") as List<*>
+            assertEquals("clearUserSession", reply[0])
+            assertEquals(true, (reply[1] as String).startsWith("java.io.FileNotFoundException: /nonexistent/consent-settings.json"))
+        } finally {
+            System.clearProperty("consent.settings")
+        }
     }
 }
