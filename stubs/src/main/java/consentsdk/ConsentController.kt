@@ -46,7 +46,7 @@ class TaskRunner {
 
 /** Runs the submitted tasks one after another on one background thread. */
 class TaskExecutor {
-    private val thread = Executors.newSingleThreadExecutor()
+    private val thread = Executors.newSingleThreadExecutor { Thread(it, "consent-sdk").apply { isDaemon = true } }
 
     fun submit(task: () -> Any?): SdkTask {
         val submitted = SdkTask()
