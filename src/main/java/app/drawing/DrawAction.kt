@@ -2,6 +2,8 @@
 
 package app.drawing
 
+import app.internals.call
+import app.internals.field
 import android.content.Context
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import androidx.compose.animation.ContentTransform
@@ -500,16 +502,3 @@ class DrawAction(val caseIndex: Int, val firstCapture: Any?, val secondCapture: 
         }
     }
 }
-
-// Private members of the served libraries, reached under their served names.
-private fun Any.field(name: String): java.lang.reflect.Field {
-    var type: Class<*>? = javaClass
-    while (type != null) {
-        type.declaredFields.find { it.name == name }?.let { return it.apply { isAccessible = true } }
-        type = type.superclass
-    }
-    throw NoSuchFieldException(name)
-}
-
-private fun Any.call(name: String, vararg args: Any?): Any? =
-    javaClass.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)

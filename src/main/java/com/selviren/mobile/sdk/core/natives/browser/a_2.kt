@@ -1,5 +1,7 @@
 package com.selviren.mobile.sdk.core.natives.browser
 
+import app.internals.call
+import app.internals.field
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -395,17 +397,3 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
     }
 
 }
-
-/** A declared field of the object's class or a superclass, made accessible (library internals). */
-private fun Any.field(name: String): java.lang.reflect.Field {
-    var type: Class<*>? = javaClass
-    while (type != null) {
-        type.declaredFields.find { it.name == name }?.let { return it.apply { isAccessible = true } }
-        type = type.superclass
-    }
-    throw NoSuchFieldException(name)
-}
-
-/** Calls a declared method of the object's class by name (library internals). */
-private fun Any.call(name: String, vararg args: Any?): Any? =
-    javaClass.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
