@@ -40,7 +40,7 @@ import kotlinx.serialization.json.Json
  * The messaging server's REST API for one app, at [baseUrl]. [handle] is the Authorization value of
  * the user's requests; an error status throws [HttpException].
  */
-internal class SunCoApiClient(private val baseUrl: String, val appId: String, var userId: String = "") {
+internal class SunCoApiClient(val baseUrl: String, val appId: String, var userId: String = "") {
     private val http = HttpClient(CIO) { install(ContentNegotiation) { json(Json { JsonConfig() }) } }
 
     val service = Api()

@@ -4,6 +4,8 @@ import app.dto.AppUserResponseDto
 import app.dto.ConversationDto
 import app.dto.ConversationResponseDto
 import app.dto.MessageDto
+import app.message.ActivityData
+import app.message.ActivityEvent
 import app.message.ActivityState
 import app.message.Author
 import app.message.Conversation
@@ -15,6 +17,7 @@ import app.message.TextContent
 import app.message.Unsupported
 import app.message.User
 import auth.AppHelpers
+import faye.activity.WsActivityEventDto
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -56,3 +59,9 @@ internal fun AppUserResponseDto.toUser(appId: String, credentials: AppHelpers): 
 /** Seconds since the epoch, as the server sends times. */
 private fun Double.toLocalDateTime(): LocalDateTime =
     LocalDateTime.ofInstant(Instant.ofEpochMilli((this * 1000).toLong()), ZoneId.systemDefault())
+
+/** An activity event of the realtime channel, in the conversation it names; its type is the activity's name. */
+internal fun WsActivityEventDto.toActivityEvent(conversationId: String): ActivityEvent = ActivityEvent(
+    conversationId, ActivityData.entries.find { it.type == type }, appUserId, data.name, data.avatarUrl,
+    ParticipantRole.entries.find { it.value == role }, data.lastRead?.toLocalDateTime(), data.responseTime,
+)

@@ -24,13 +24,17 @@ import zendesk.android.ZendeskUser
 object RemoteConversationKit : ConversationKit {
     internal lateinit var repository: ConversationRepository
         private set
+    internal var realtime = SunCoFayeClient()
+        private set
     val deviceId = UUID.randomUUID().toString()
     var user: User? = null
         private set
 
     override fun configure(baseUrl: String, appId: String, integrationId: String) {
         val config = Config(App(appId, "active", false, ""), baseUrl, Integration2(integrationId, true), RestRetryPolicy(0, 0))
-        val dataSource = ConversationRemoteDataSource(ConversationKitSettings(integrationId), config, SunCoFayeClient(), SunCoApiClient(baseUrl, appId), ClientDtoProvider())
+        realtime.reset()
+        realtime = SunCoFayeClient()
+        val dataSource = ConversationRemoteDataSource(ConversationKitSettings(integrationId), config, realtime, SunCoApiClient(baseUrl, appId), ClientDtoProvider())
         val anonymous = User("", null, emptyList(), DefaultStateObject.instance)
         repository = ConversationRepository(WorkStore(anonymous), LocalActionProcessor(LocalActionProcessor.ClientStorage(deviceId)), dataSource, config, ServiceEndpoint(baseUrl))
     }
@@ -39,6 +43,7 @@ object RemoteConversationKit : ConversationKit {
         val user = runBlocking { repository.loginUser(jwt) }
         repository.remoteDataSource.endpoint.userId = user.id
         this.user = user
+        realtime.connect(repository.remoteDataSource.endpoint.baseUrl, repository.remoteDataSource.endpoint.appId, user.id)
         return ZendeskUser(user.id, user.externalId)
     }
 
@@ -47,6 +52,7 @@ object RemoteConversationKit : ConversationKit {
             repository.logoutUser()
             repository.inMemoryDataSource.setLoggedOut(true)
         }
+        realtime.reset()
         user = null
     }
 }

@@ -23,7 +23,10 @@ import org.json.JSONObject;
 /**
  * Stand-in (stubs/): the messaging server on loopback, keeping apps, users, conversations and
  * messages in memory. REST: a channel's config, log in by JWT (the Authorization header), log out,
- * a user's conversations (list, create), a conversation with its messages, send a message.
+ * a user's conversations (list, create), a conversation with its messages, send a message or an
+ * activity. Realtime: a Bayeux long-polling channel at {@code /faye} (handshake, subscribe to a
+ * logged-in user's channel {@code /sdk/apps/{app}/appusers/{user}}, connect, disconnect) that
+ * delivers each message and activity of the user's conversations.
  * Run alone: {@code MessagingServer PORT}.
  */
 public final class MessagingServer {
@@ -32,12 +35,14 @@ public final class MessagingServer {
     private final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, JSONObject> conversations = new HashMap<>();
     private final Map<String, List<JSONObject>> messages = new HashMap<>();
+    private final Map<String, List<String>> subscriptions = new HashMap<>();
+    private final Map<String, JSONArray> pending = new HashMap<>();
     private int nextId;
 
     public MessagingServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newSingleThreadExecutor());
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -57,6 +62,10 @@ public final class MessagingServer {
         int status = 200;
         String reply;
         try {
+            if (path[0].equals("faye")) {
+                send(exchange, 200, faye(new JSONArray(text)).toString());
+                return;
+            }
             JSONObject answer = route(method, path, text.isEmpty() ? new JSONObject() : new JSONObject(text), auth);
             reply = answer == null ? null : answer.toString();
             if (reply == null) {
@@ -70,6 +79,10 @@ public final class MessagingServer {
             status = 400;
             reply = "{\"error\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}";
         }
+        send(exchange, status, reply);
+    }
+
+    private static void send(HttpExchange exchange, int status, String reply) throws IOException {
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
@@ -127,10 +140,99 @@ public final class MessagingServer {
                         .put("received", System.currentTimeMillis() / 1000.0)
                         .put("type", content.getString("type")).put("text", content.getString("text"));
                 target.add(message);
+                publish(p[3], new JSONObject().put("type", "message").put("message", message));
                 return new JSONObject().put("messages", new JSONArray().put(message));
+            case "POST apps conversations activity":
+                if (!conversations.containsKey(p[3])) {
+                    return null;
+                }
+                JSONObject by = body.getJSONObject("author");
+                JSONObject activity = body.getJSONObject("activity");
+                publish(p[3], new JSONObject().put("type", "activity").put("activity", new JSONObject()
+                        .put("role", by.getString("role")).put("appUserId", by.optString("appUserId", null))
+                        .put("type", activity.getString("type")).put("data", activity.optJSONObject("data") == null
+                                ? new JSONObject() : activity.getJSONObject("data"))));
+                return new JSONObject();
             default:
                 return null;
         }
+    }
+
+    /** Queues the event of a conversation for every client subscribed to its user's channel. */
+    private void publish(String conversationId, JSONObject event) throws JSONException {
+        JSONObject conversation = conversations.get(conversationId);
+        String channel = "/sdk/apps/" + users.get(conversation.getString("userId")).getString("appId")
+                + "/appusers/" + conversation.getString("userId");
+        event.put("conversation", new JSONObject().put("_id", conversationId));
+        for (Map.Entry<String, List<String>> client : subscriptions.entrySet()) {
+            if (client.getValue().contains(channel)) {
+                pending.get(client.getKey()).put(new JSONObject().put("channel", channel)
+                        .put("data", new JSONObject().put("events", new JSONArray().put(event))));
+            }
+        }
+        notifyAll();
+    }
+
+    /**
+     * Answers the Bayeux messages of one request; a connect waits up to 5 s for events (the lock is
+     * released meanwhile) and answers with those queued for its client.
+     */
+    private JSONArray faye(JSONArray messages) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject message = messages.getJSONObject(i);
+            String channel = message.getString("channel");
+            String clientId = message.optString("clientId");
+            JSONObject reply = new JSONObject().put("channel", channel).put("successful", true);
+            if (message.has("id")) {
+                reply.put("id", message.get("id"));
+            }
+            out.put(reply);
+            if (channel.equals("/meta/handshake")) {
+                String id = "client_" + ++nextId;
+                subscriptions.put(id, new ArrayList<>());
+                pending.put(id, new JSONArray());
+                reply.put("clientId", id).put("version", "1.0")
+                        .put("supportedConnectionTypes", new JSONArray().put("long-polling"));
+            } else if (!subscriptions.containsKey(clientId)) {
+                reply.put("successful", false).put("error", "401:" + clientId + ":Unknown client")
+                        .put("advice", new JSONObject().put("reconnect", "handshake"));
+            } else if (channel.equals("/meta/subscribe")) {
+                String subscription = message.getString("subscription");
+                String[] parts = subscription.split("/");
+                JSONObject user = parts.length == 6 ? users.get(parts[5]) : null;
+                reply.put("clientId", clientId).put("subscription", subscription);
+                if (user == null || !user.getBoolean("loggedIn") || !subscription.equals("/sdk/apps/" + user.getString("appId") + "/appusers/" + parts[5])) {
+                    reply.put("successful", false).put("error", "403:" + subscription + ":Forbidden channel");
+                } else {
+                    subscriptions.get(clientId).add(subscription);
+                }
+            } else if (channel.equals("/meta/unsubscribe")) {
+                subscriptions.get(clientId).remove(message.getString("subscription"));
+                reply.put("clientId", clientId).put("subscription", message.getString("subscription"));
+            } else if (channel.equals("/meta/connect")) {
+                long end = System.currentTimeMillis() + 5000;
+                while (pending.containsKey(clientId) && pending.get(clientId).length() == 0 && System.currentTimeMillis() < end) {
+                    try {
+                        wait(end - System.currentTimeMillis());
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+                JSONArray events = pending.put(clientId, new JSONArray());
+                reply.put("clientId", clientId).put("advice", new JSONObject().put("reconnect", "retry").put("timeout", 5000));
+                for (int e = 0; events != null && e < events.length(); e++) {
+                    out.put(events.get(e));
+                }
+            } else if (channel.equals("/meta/disconnect")) {
+                subscriptions.remove(clientId);
+                pending.remove(clientId);
+                notifyAll();
+            } else {
+                reply.put("successful", false).put("error", "405:" + channel + ":Publishing is not allowed");
+            }
+        }
+        return out;
     }
 
     private JSONArray conversationsOf(String userId) throws JSONException {

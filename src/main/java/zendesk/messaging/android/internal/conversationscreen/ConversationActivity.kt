@@ -41,13 +41,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import zendesk.logger.Logger
 import zendesk.messaging.android.internal.conversationscreen.compose.MessageComposerContent
+import zendesk.messaging.android.internal.conversationscreen.waittimebanner.bannerText
+import zendesk.messaging.android.internal.conversationscreen.waittimebanner.toBannerRange
 import zendesk.messaging.android.internal.permissions.compose.RuntimePermission
 import zendesk.messaging.android.internal.permissions.compose.RuntimePermissionsHandler
 
 /**
  * The conversation screen that showMessaging opens: the logged-in user's conversation (made on
- * first open) with its messages, read and sent through the kit's REST data source, the wait-time
- * banner while the conversation is queued, and the composer; attaching asks for the storage
+ * first open) with its messages, read and sent through the kit's REST data source and renewed by
+ * the realtime channel, the wait-time banner that the channel's activity events fill, and the composer; attaching asks for the storage
  * permission first.
  */
 class ConversationActivity : ComponentActivity() {
@@ -98,6 +100,20 @@ class ConversationActivity : ComponentActivity() {
             }
         }
         lifecycleScope.launch { load(kit) }
+        // The realtime channel: a message in the user's conversations reads the conversation again;
+        // an activity event of this one goes to the repository, and its wait time to the banner.
+        lifecycleScope.launch { kit.realtime.messages.collect { runCatching { refresh(kit) }.onFailure { Logger.w(TAG, "reading the conversation failed: $it") } } }
+        lifecycleScope.launch {
+            kit.realtime.activityEvents.collect { event ->
+                if (event.conversationId != conversationId) return@collect
+                try {
+                    withContext(Dispatchers.IO) { kit.repository.handleEvent(event) }
+                } catch (e: Exception) {
+                    Logger.w(TAG, "the activity event was not applied: $e")
+                }
+                event.responseTime?.let { banner = it.toBannerRange().bannerText(this@ConversationActivity) }
+            }
+        }
     }
 
     private suspend fun load(kit: RemoteConversationKit) {

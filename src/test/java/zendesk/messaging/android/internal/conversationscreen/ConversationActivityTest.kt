@@ -3,6 +3,7 @@ package zendesk.messaging.android.internal.conversationscreen
 import android.content.Intent
 import android.util.Base64
 import android.widget.TextView
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -66,6 +67,31 @@ class ConversationActivityTest {
         val log = Zendesk.request(zendesk.baseUrl, "GET", path, null).getJSONArray("messages")
         assertEquals(listOf("appMaker" to "How can we help?", "appUser" to "Where is my parcel?"),
             (0 until log.length()).map { log.getJSONObject(it).let { m -> m.getString("role") to m.getString("text") } })
+    }
+
+    @Test
+    fun theRealtimeChannelBringsTheAgentsMessageAndTheWaitTime() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val dart = Dart(main.flutterEngine.dartExecutor)
+        dart.call("zendesk_messaging", "initialize", mapOf("channelKey" to "shop"), 10_000)
+        val claims = Base64.encodeToString("""{"external_id":"customer-8"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        dart.call("zendesk_messaging", "loginUser", mapOf("jwt" to "e30.$claims.sig"), 10_000)
+        dart.call("zendesk_messaging", "show")
+        ActivityScenario.launch<ConversationActivity>(shadowOf(main).nextStartedActivity).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("conversation_cell").fetchSemanticsNodes().isNotEmpty() }
+            // The server's side of the conversation, while the screen is open: the queue's wait, then the agent.
+            val zendesk = Zendesk.getInstance()
+            val path = "/apps/${zendesk.appId}/conversations/" + Zendesk.request(zendesk.baseUrl, "GET",
+                "/apps/${zendesk.appId}/users/${zendesk.user.id}/conversations", null).getJSONArray("conversations").getJSONObject(0).getString("id")
+            Zendesk.request(zendesk.baseUrl, "POST", "$path/activity", JSONObject(
+                """{"author":{"role":"appMaker"},"activity":{"type":"CONVERSATION_ACTIVITY","data":{"responseTime":{"lower":300,"upper":1200}}}}"""))
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("wait_time_banner").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("wait_time_banner").assertTextEquals("You are in the queue. A reply comes in 5 to 20 minutes.")
+            Zendesk.request(zendesk.baseUrl, "POST", "$path/messages",
+                JSONObject("""{"author":{"appUserId":"agent-1","role":"appMaker"},"message":{"type":"text","text":"Hello, I am here."}}"""))
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("message_appMaker").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("message_appMaker").assertTextEquals("Hello, I am here.")
+        }
     }
 
     @Test
