@@ -6,6 +6,8 @@ import app.conversation.toMessage
 import app.dto.MessageDto
 import app.message.ActivityEvent
 import app.message.Message
+import conversation.SubscribeRequest
+import conversation.UnsubscribeRequest
 import conversationkit.ConnectionStatus
 import faye.activity.LockHolder
 import faye.activity.WsActivityEventDto
@@ -19,6 +21,7 @@ import io.ktor.http.contentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -43,6 +46,7 @@ internal class SunCoFayeClient : LockHolder {
     val connectionStatus = MutableStateFlow(ConnectionStatus.DISCONNECTED)
     val messages = MutableSharedFlow<Message>(extraBufferCapacity = 16)
     val activityEvents = MutableSharedFlow<ActivityEvent>(extraBufferCapacity = 16)
+    override val dispatcher = Channel<Any>(Channel.UNLIMITED)
     private val json = Json { JsonConfig() }
     private val http by lazy { HttpClient(CIO) }
     private var job: Job? = null
@@ -59,6 +63,18 @@ internal class SunCoFayeClient : LockHolder {
                 val subscribed = send(baseUrl, meta("/meta/subscribe") { put("clientId", clientId); put("subscription", "/sdk/apps/$appId/appusers/$userId") })[0].jsonObject
                 check(subscribed["successful"]!!.jsonPrimitive.boolean) { subscribed["error"].toString() }
                 connectionStatus.value = ConnectionStatus.CONNECTED_REALTIME
+                // The dispatcher's requests: join a channel, or leave the channel of a user merged away.
+                launch {
+                    for (request in dispatcher) {
+                        val (channel, subscription) = when (request) {
+                            is SubscribeRequest -> "/meta/subscribe" to request.channel
+                            is UnsubscribeRequest -> "/meta/unsubscribe" to "/sdk/apps/$appId/appusers/${request.userMerge.userId}"
+                            else -> continue
+                        }
+                        val reply = send(baseUrl, meta(channel) { put("clientId", clientId); put("subscription", subscription) })[0].jsonObject
+                        if (!reply["successful"]!!.jsonPrimitive.boolean) Logger.w("SunCoFayeClient", "$channel $subscription: ${reply["error"]}")
+                    }
+                }
                 while (true) {
                     val replies = send(baseUrl, meta("/meta/connect") { put("clientId", clientId); put("connectionType", "long-polling") })
                     check(replies[0].jsonObject["successful"]!!.jsonPrimitive.boolean) { replies[0].jsonObject["error"].toString() }

@@ -25,7 +25,7 @@ import java.time.ZoneId
 // The REST models read into the kit's domain model.
 
 /** A conversation of a user, with no messages yet. */
-internal fun ConversationDto.asConversation(appUserId: String): Conversation = Conversation(
+internal fun ConversationDto.toConversationModel(): Conversation = Conversation(
     id, displayName, description, iconUrl,
     if (type == "sdkGroup") ConversationType.GROUP else ConversationType.PERSONAL,
     isDefault, emptyList(), appMakerLastRead?.toLocalDateTime(), lastUpdatedAt, null, emptyList(), emptyList(),
@@ -34,7 +34,7 @@ internal fun ConversationDto.asConversation(appUserId: String): Conversation = C
 
 /** The conversation of a response, with its messages. */
 internal fun ConversationResponseDto.toConversation(appUserId: String): Conversation =
-    conversation.asConversation(appUserId).copy(messages = messages.orEmpty().map { it.toMessage() }, hasPrevious = hasPrevious ?: false)
+    conversation.toConversationModel().copy(messages = messages.orEmpty().map { it.toMessage() }, hasPrevious = hasPrevious ?: false)
 
 /** The conversation with its messages in the order they were received. */
 internal fun Conversation.normalized(): Conversation = copy(messages = messages.sortedBy { it.received })
@@ -54,7 +54,7 @@ internal fun MessageDto.toSentMessage(created: LocalDateTime?, localId: String):
 
 /** The user of a log-in or lookup, with its conversations and the credentials it used. */
 internal fun AppUserResponseDto.toUser(appId: String, credentials: AppHelpers): User =
-    User(appUser.id, appUser.userId, conversations.map { it.asConversation(appUser.id) }, credentials)
+    User(appUser.id, appUser.userId, conversations.map { it.toConversationModel() }, credentials)
 
 /** Seconds since the epoch, as the server sends times. */
 private fun Double.toLocalDateTime(): LocalDateTime =

@@ -1,7 +1,7 @@
 package faye.activity
 
 import app.dto.ConversationDto
-import app.util3.toConversationModel
+import app.conversation.toConversationModel
 import conversation.SubscribeRequest
 
 /**
