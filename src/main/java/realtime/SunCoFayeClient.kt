@@ -18,6 +18,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,7 +55,7 @@ internal class SunCoFayeClient : LockHolder {
     /** Waits for the message with this id to arrive on the channel. */
     suspend fun awaitMessage(id: String): Message = messages.first { it.id == id }
 
-    /** Hands shakes, subscribes to the user's channel and polls it until [reset]. */
+    /** Shakes hands, subscribes to the user's channel and polls it until [reset]. */
     fun connect(baseUrl: String, appId: String, userId: String) {
         reset()
         job = CoroutineScope(Dispatchers.IO).launch {
@@ -81,6 +82,7 @@ internal class SunCoFayeClient : LockHolder {
                     replies.drop(1).forEach { reply -> reply.jsonObject["data"]?.jsonObject?.get("events")?.jsonArray?.forEach { receive(it.jsonObject) } }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.w("SunCoFayeClient", "the realtime connection ended: $e")
                 connectionStatus.value = ConnectionStatus.DISCONNECTED
             }
