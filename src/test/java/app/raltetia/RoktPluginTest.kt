@@ -7,6 +7,12 @@ import com.raltetia.roktsdk.server.LocalPlacementsServer
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
 import java.io.File
+import app.ui.model.BasicTextUiModel
+import app.ui.model.OverlayUiModel
+import app.ui.model.RowUiModel
+import app.ui.model.TextValue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -148,5 +154,22 @@ class RoktPluginTest {
         val dart = initialized()
         dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout"))
         assertEquals(listOf(mapOf("event" to "PlacementFailure", "viewName" to "Checkout")), dart.failures(1))
+    }
+
+    @Test
+    fun f_executeWithAnOverlayKeepsItsMappedUiModelForTheScreen() {
+        val dart = initialized()
+        val text = { value: String -> """{"type":"BasicText","node":{"value":"$value"}}""" }
+        val overlay = """{"breakpoints":{},"layout":{"type":"Overlay","node":{"allowBackdropToClose":true,"children":[${text("Hello")},{"type":"Row","node":{"children":[${text("Yes")},${text("No")}]}}]}}}"""
+        File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", overlay)}]}""")
+        dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout"))
+        val repository = Rokt.roktImplementation.roktLayoutRepository
+        repeat(500) { if (runCatching { runBlocking { repository.getSavedLayout().first() } }.isFailure) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        val saved = runBlocking { repository.getSavedLayout().first() }
+        assertEquals("p1", saved.plugin.id)
+        val model = saved.plugin.responsiveUIModel as OverlayUiModel
+        val texts = { node: Any -> (node as BasicTextUiModel).styling.map { (it.default.text as TextValue).text } }
+        assertEquals(listOf("Hello"), texts(model.children[0]))
+        assertEquals(listOf(listOf("Yes"), listOf("No")), (model.children[1] as RowUiModel).children.map(texts))
     }
 }

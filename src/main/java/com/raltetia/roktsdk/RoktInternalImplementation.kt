@@ -660,7 +660,14 @@ internal class RoktInternalImplementation {
             )
             // Overlay and bottom sheet layouts need a live activity to start. Every other layout
             // is embedded and looked up by the plugin's targetElementSelector.
-            when (parseLayoutSchema(plugin.config.layout, false)) {
+            val layout = parseLayoutSchema(plugin.config.layout, false)
+            // The placement's screen draws the layout that is mapped and kept here; one that decodes
+            // but does not map fails like one with no place to show it.
+            if (layout != null && runCatching { roktLayoutRepository.saveLayout(sessionId, plugin, layout) }.isFailure) {
+                handlePluginFailure(callbackReference, viewName, plugin, sessionId, "Layout could not be mapped", Rokt.UnloadReasons.UNKNOWN)
+                return@forEach
+            }
+            when (layout) {
                 is OverlayLayout -> {
                     applicationStateRepository.currentActivity.get()?.let { activity ->
                         OverlayActivity.startActivity(activity, partnerDataInfo, plugin.id, executeId)

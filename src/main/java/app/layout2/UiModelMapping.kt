@@ -1,0 +1,100 @@
+package app.layout2
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import app.ui.model.BasicStateBlockUiModel
+import app.ui.model.BasicTextUiModel
+import app.ui.model.BottomSheetUiModel
+import app.ui.model.ColumnUiModel
+import app.ui.model.Leg
+import app.ui.model.ModifierPropertiesUiModel
+import app.ui.model.OverlayUiModel
+import app.ui.model.ResponseButtonUiModel
+import app.ui.model.ResponseOptionUiModel
+import app.ui.model.RowUiModel
+import app.ui.model.TextStylingUiModel
+import app.ui.model.TextValue
+import app.ui.model.ThemeColorUiModel
+import com.raltetia.core.model.placement.ResponseOption
+import network.model.ScrollTarget
+import network.model.TextStylingProperties
+import rokt.model.style.ContainerStyle
+import rokt.model.style.ElementBlock
+import rokt.model.style.LayerSet
+import rokt.model.style.LayoutState
+import rokt.model.style.StatefulContainerStyle
+import rokt.model.style.StaticLayoutSettings
+import style.ExtraHolder
+import uimodel.CreativeResponseUiModel
+
+/**
+ * The third step of the placement mapping: a mapped layout node becomes the UI model node that the
+ * drawing receives, with its children. Styles carry the background colour of each state; a node
+ * kind with no UI model here throws.
+ */
+fun LayoutState.toUiModel(): Leg = when (this) {
+    is ElementBlock -> OverlayUiModel(
+        stateBlocks(properties), Alignment.Center, null, Alignment.Center, ContentScale.Crop,
+        settings.allowBackdropToClose, Color.Transparent, null, uiChildren(children), null, null,
+        emptyList(), null, null, 0,
+    )
+    is ExtraHolder -> BottomSheetUiModel(
+        stateBlocks(properties), Color.Transparent, null, settings.allowBackdropToClose, uiChildren(children),
+        null, Color.Transparent, emptyList(), null, null, 0,
+    )
+    is rokt.model.style.ColumnModel ->
+        ColumnUiModel(stateBlocks(properties), emptyList(), emptyList(), emptyList(), groupDescendants, uiChildren(children), null, null, 0)
+    is rokt.model.style.RowModel ->
+        RowUiModel(stateBlocks(properties)?.map { it.default }, emptyList(), emptyList(), emptyList(), groupDescendants, uiChildren(children), null, null, 0)
+    is StaticLayoutSettings -> {
+        val text = TextValue((textStyle as? text.TextValue)?.text ?: "")
+        // A text without text styles still carries its text in one default block.
+        val styling = (frames as List<*>).map { textBlock(it as LayerSet, text) }.ifEmpty { listOf(BasicStateBlockUiModel(textStyling(null, text))) }
+        BasicTextUiModel(stateBlocks(items)?.map { it.default }, styling, null, null, 0)
+    }
+    is CreativeResponseUiModel -> ResponseButtonUiModel(
+        stateBlocks(properties)?.map { it.default }, emptyList(), emptyList(), uiChildren(children), null, null, 0,
+        responseOption?.toUiModel(), ScrollTarget.values()[action - 1],
+    )
+    else -> throw IllegalArgumentException("No UI model for ${javaClass.simpleName}")
+}
+
+private fun uiChildren(children: List<LayoutState>) = ArrayList(children.map { it.toUiModel() })
+
+private fun stateBlocks(properties: List<*>?) = properties?.filterIsInstance<StatefulContainerStyle>()?.mapTo(ArrayList()) {
+    BasicStateBlockUiModel(
+        modifierProperties(it.default), it.pressed?.let(::modifierProperties), it.hovered?.let(::modifierProperties),
+        it.focussed?.let(::modifierProperties), it.disabled?.let(::modifierProperties),
+    )
+}
+
+private fun modifierProperties(style: ContainerStyle) = ModifierPropertiesUiModel(
+    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+    style.background?.color?.let { ThemeColorUiModel(it.light, it.dark) }, null, null, false, null,
+    app.ui.model.Alignment.START, app.ui.model.Alignment.START, null, null, null, null, null, null, null,
+)
+
+private fun textBlock(set: LayerSet, text: TextValue) = BasicStateBlockUiModel(
+    textStyling(set.default as TextStylingProperties?, text),
+    (set.pressed as TextStylingProperties?)?.let { textStyling(it, text) },
+    (set.hovered as TextStylingProperties?)?.let { textStyling(it, text) },
+    (set.focussed as TextStylingProperties?)?.let { textStyling(it, text) },
+    (set.disabled as TextStylingProperties?)?.let { textStyling(it, text) },
+)
+
+private fun textStyling(style: TextStylingProperties?, text: TextValue) = TextStylingUiModel(
+    text = text,
+    textColor = style?.textColor?.light?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Unspecified,
+    fontSize = style?.fontSize?.sp ?: TextUnit.Unspecified,
+    fontFamily = style?.fontFamily,
+    lineHeight = style?.lineHeight?.sp ?: TextUnit.Unspecified,
+    letterSpacing = style?.letterSpacing?.sp ?: TextUnit.Unspecified,
+    maxLines = style?.lineLimit ?: Integer.MAX_VALUE,
+)
+
+private fun ResponseOption.toUiModel() = ResponseOptionUiModel(
+    id, action, instanceGuid, token, signalType, shortLabel, longLabel, shortSuccessLabel, isPositive, url, ignoreBranch,
+)
