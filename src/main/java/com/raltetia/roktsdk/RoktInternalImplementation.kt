@@ -658,8 +658,6 @@ internal class RoktInternalImplementation {
                 plugin.instanceGuid,
                 plugin.token,
             )
-            // Overlay and bottom sheet layouts need a live activity to start. Every other layout
-            // is embedded and looked up by the plugin's targetElementSelector.
             val layout = parseLayoutSchema(plugin.config.layout, false)
             // The placement's screen draws the layout that is mapped and kept here; one that decodes
             // but does not map fails like one with no place to show it.
@@ -667,6 +665,8 @@ internal class RoktInternalImplementation {
                 handlePluginFailure(callbackReference, viewName, plugin, sessionId, "Layout could not be mapped", Rokt.UnloadReasons.UNKNOWN)
                 return@forEach
             }
+            // Overlay and bottom sheet layouts need a live activity to start. Every other layout
+            // is embedded and looked up by the plugin's targetElementSelector.
             when (layout) {
                 is OverlayLayout -> {
                     applicationStateRepository.currentActivity.get()?.let { activity ->
