@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.animation
 
 import android.view.View
@@ -6,18 +8,17 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.a_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
-import app.bridge.ViewLambda
-import app.consent.ui.DispatchLambda
 import app.ui.model.ModifierPropertiesUiModel
-import kotlin.jvm.internal.D_2
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import unplaced.ViewLambda
 
 /**
  * $modifier changes type with $id. Ids 0 to 5 read it as a nullable ModifierPropertiesUiModel and
- * any other id reads it as a DispatchLambda, so a mismatched pair throws ClassCastException in
- * invoke.
+ * any other id reads it as the consent UI's DispatchLambda (a Function2), so a mismatched pair
+ * throws ClassCastException in invoke.
  */
 public class ComposedSpecLambda(
   public val `$modifier`: Any?,
@@ -235,15 +236,15 @@ public class ComposedSpecLambda(
       val `$this$composed`: Modifier = p1 as Modifier
       val `$composer`: Composer = p2 as Composer
       `$composer`.startReplaceableGroup(-239984126)
-      // Reading LocalView ties the result to the View hosting this composition. A new D_2 is
+      // Reading LocalView ties the result to the View hosting this composition. A new Ref is
       // created on every invocation of this branch.
       val view: View = `$composer`.consume(LocalView)
-      val ref = D_2()
-      val callback: DispatchLambda = `$modifier` as DispatchLambda
-      // The receiver modifier goes through a_2.d together with a ViewLambda built from the view,
-      // the new D_2, the callback, $actualDurationMillis and a fixed 3, and that result is
+      val ref = Ref.ObjectRef<Any?>()
+      val callback = `$modifier` as Function2<Any?, Any?, Any?>
+      // The receiver modifier goes through onGloballyPositioned with a ViewLambda built from the
+      // view, the new Ref, the callback, $actualDurationMillis and a fixed 3, and that result is
       // returned.
-      val animation: Modifier = a_2.d(`$this$composed`, ViewLambda(view, ref, callback,
+      val animation: Modifier = `$this$composed`.onGloballyPositioned(ViewLambda(view, ref, callback,
           `$actualDurationMillis`, 3))
       `$composer`.endReplaceableGroup()
       animation

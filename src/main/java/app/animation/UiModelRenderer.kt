@@ -79,6 +79,7 @@ import app.ui.model.WhenUiModel
 import app.colors.hdResolve
 import app.colors.hdRgbaToArgb
 import app.viewmodel.ViewModelEventBase
+import navigation.indexOfViewable
 
 /**
  * Each pair converts to and from an animation vector. primarySpecs is shared by padding and
@@ -291,8 +292,8 @@ fun resolveTransitionState(
         // Transition needs both a target style and its conditions. If either is null the state
         // stays Normal.
         if (activeStyle != null && activeTransitions != null) {
-            // The category mask depends on depth and on the current time in seconds.
-            val activeCategoriesMask = ComposeDialogs.getActiveCategoriesMask(depth, componentState.viewableItems)
+            // The number of offers shown together at the breakpoint index depth.
+            val activeCategoriesMask = depth.indexOfViewable(componentState.viewableItems as List<Int>)
             if (Preconditions.isVisible(
                     activeTransitions,
                     currentTimeMillis,
@@ -687,7 +688,7 @@ fun flattenVisibleLeaves(
 ): ArrayList<Leg> {
     val results = ArrayList<Leg>()
     if (uiModel is WhenUiModel) {
-        val activeCategoriesMask = ComposeDialogs.getActiveCategoriesMask(depth, componentState.viewableItems)
+        val activeCategoriesMask = depth.indexOfViewable(componentState.viewableItems as List<Int>)
         // breakpoints is cast to a raw Map, so a value of any other type throws
         // ClassCastException here.
         val isContainerVisible = Preconditions.isVisible(
