@@ -20,7 +20,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.raltetia.core.utilities.FontFamilyStoreImpl
 import com.raltetia.core.utilities.eventListenerKey
-import com.raltetia.core.utilities.findActivity
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktEvent
@@ -39,9 +38,10 @@ import data.LocalDataProvider
 import image.LocalImageLoader
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.coroutineScope
-import app.animation.UiModelRenderer
-import app.viewmodel.SuccessState
-import uimodel.LayoutEvent
+import app.animation.RenderUiModel
+import app.core.RoktUtils
+import app.viewmodel.Success
+import app.viewmodel.ViewModelEventBase
 import app.ui.model.Leg
 import app.ui.model.ResponsiveState
 import utils.isDarkModeEnabled
@@ -55,22 +55,22 @@ private const val LAYOUT_BOUNDING_BOX_CHECK_DELAY_MILLIS = 1000L
  * Renders the layout of a single placement, unless [closePlacement] is set.
  */
 @Composable
-fun RoktPlacement(uiModel: Leg, componentState: ResponsiveState, closePlacement: Boolean, navController: NavHostController, modifier: Modifier = Modifier, onEventSent: (LayoutEvent) -> Unit) {
+fun RoktPlacement(uiModel: Leg, componentState: ResponsiveState, closePlacement: Boolean, navController: NavHostController, modifier: Modifier = Modifier, onEventSent: (ViewModelEventBase) -> Unit) {
     // Returning early drops the state remembered below, so reopening starts from fresh state.
     if (closePlacement) return
 
     val sdkState = rememberRoktSdkState(
-        rememberWindowSize(findActivity(LocalContext.current)),
-        rememberBreakpoint(findActivity(LocalContext.current), componentState.breakpoints.values.toList()),
+        rememberWindowSize(RoktUtils.getActivity(LocalContext.current)),
+        rememberBreakpoint(RoktUtils.getActivity(LocalContext.current), componentState.breakpoints.values.toList()),
         navController = navController
     )
     val windowSize = sdkState.windowSize
     val breakpoint = sdkState.breakpoint
 
-    UiModelRenderer(
+    RenderUiModel(
         uiModel = uiModel,
-        breakpoint = breakpoint,
-        windowSize = windowSize,
+        depth = breakpoint,
+        timeProvider = windowSize,
         componentState = componentState,
         modifier = modifier,
         content = { childModel, childModifier ->
@@ -222,10 +222,10 @@ fun RoktScreen(
                 val navController = rememberNavController()
                 val viewState by model.viewState.collectAsState()
                 // Nothing is drawn until the view state is a success.
-                if (viewState is SuccessState<*>) {
+                if (viewState is Success) {
                     // Fall back to the plugin id of the loaded view state when none was passed in
                     val currentPluginId = pluginId
-                        ?: (viewState as? SuccessState<RoktSdkContract.SdkViewState>)?.data?.pluginId
+                        ?: ((viewState as? Success)?.model as? RoktSdkContract.SdkViewState)?.pluginId
                         ?: ""
                     CompositionLocalProvider(
                         LocalAppProvider provides Rokt.roktImplementation.appProvider,

@@ -3,34 +3,47 @@ package com.raltetia.roktsdk.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.DpSize
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
-import w3.B_2
-import w3.w_2
 
 @Stable
 class RoktSdkState(
-    val navController: B_2,
+    val navController: NavHostController,
     val coroutineScope: CoroutineScope,
     val windowSize: DpSize,
     val breakpoint: Int,
 ) {
     fun onOfferChanged() {
         // Each of these three handlers makes the same single call on navController.
-        navController.i()
+        navController.popBackStack()
     }
 
     fun onNextOffer() {
-        navController.i()
+        navController.popBackStack()
     }
 
     fun onBackClick() {
-        navController.i()
+        navController.popBackStack()
     }
 
     @Composable
-    fun getCurrentDestination(): w_2? {
-        return navController.D
-            .collectAsState(null).value?.b
+    fun getCurrentDestination(): NavDestination? {
+        return navController.currentBackStackEntryFlow
+            .collectAsState(null).value?.destination
     }
+}
+
+/** The screen's state for this window size, breakpoint and navigation. */
+@Composable
+fun rememberRoktSdkState(
+    windowSize: DpSize,
+    breakpoint: Int,
+    navController: NavHostController,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+): RoktSdkState = remember(windowSize, breakpoint, navController, coroutineScope) {
+    RoktSdkState(navController, coroutineScope, windowSize, breakpoint)
 }

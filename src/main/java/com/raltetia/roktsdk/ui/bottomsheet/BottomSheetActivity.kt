@@ -53,9 +53,7 @@ import app.scheduler.LocalFontFamilyStore
 import app.scheduler.LocalPluginId
 import app.scheduler.ProvideViewModelFactory
 import app.scheduler.daggerViewModel
-import extensions.breakpointIndex
 import extensions.collectStateFlow
-import extensions.screenWidthSize
 import images.LocalImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -68,7 +66,9 @@ import layouts.LayerMerger
 import uimodel.BottomSheetUiModel
 import app.ui.model.ResponsiveState
 import utilities.FontFamilyStoreImpl
-import utilities.getActivity
+import app.core.RoktUtils
+import window.rememberBreakpoint
+import window.rememberWindowSize
 import utilities.openUrl
 import app.viewmodel.DarkModeChangedEvent
 import app.viewmodel.DismissEvent
@@ -78,7 +78,7 @@ import app.viewmodel.PlacementInteractiveEvent
 import app.viewmodel.PlacementReadyEvent
 import app.viewmodel.SessionEndEvent
 import app.viewmodel.SessionStartEvent
-import app.viewmodel.SuccessState
+import app.viewmodel.Success
 import app.viewmodel.UrlError
 import app.viewmodel.ViewModelEventBase
 
@@ -191,8 +191,8 @@ internal class BottomSheetActivity : ComponentActivity() {
         onEventSent: (ViewModelEventBase) -> Unit,
     ) {
         val sdkState = rememberRoktSdkState(
-            screenWidthSize(LocalContext.current.getActivity()),
-            breakpointIndex(LocalContext.current.getActivity(), componentState.breakpoints.values.toList()),
+            rememberWindowSize(RoktUtils.getActivity(LocalContext.current)),
+            rememberBreakpoint(RoktUtils.getActivity(LocalContext.current), componentState.breakpoints.values.toList()),
             navController = navController,
         )
 
@@ -422,12 +422,12 @@ internal class BottomSheetActivity : ComponentActivity() {
                         val viewState by viewModel.viewState
                             .collectStateFlow()
 
-                        // Only SuccessState renders anything. Every other state leaves the screen
+                        // Only Success renders anything. Every other state leaves the screen
                         // empty.
                         when (val currentViewState = viewState) {
-                            is SuccessState -> {
+                            is Success -> {
                                 ScreenContent(
-                                    viewState = currentViewState.model,
+                                    viewState = currentViewState.model as RoktSdkContract.SdkViewState,
                                     viewModel = viewModel,
                                     navController = navController
                                 )

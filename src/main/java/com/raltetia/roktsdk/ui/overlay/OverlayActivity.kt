@@ -46,7 +46,7 @@ import app.viewmodel.LoadedEvent
 import app.viewmodel.PlacementReadyEvent
 import app.viewmodel.SessionEndEvent
 import app.viewmodel.SessionStartEvent
-import app.viewmodel.SuccessState
+import app.viewmodel.Success
 import app.viewmodel.UrlError
 
 /**
@@ -227,7 +227,7 @@ internal class OverlayActivity : ComponentActivity() {
                         val currentViewState = viewState.value
                         // Only a success state whose model is an OverlayUiModel renders. Any other
                         // state composes nothing here.
-                        if (currentViewState is SuccessState<RoktSdkContract.SdkViewState>) {
+                        if (currentViewState is Success && currentViewState.model is RoktSdkContract.SdkViewState) {
                             if (currentViewState.model.uiModel is OverlayUiModel) {
                                 CompositionLocalProvider(
                                     localAppProvider provides Rokt.roktImplementation.appProvider,
