@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.raltetia.core.utilities.FontFamilyStoreImpl
+import app.core.TypefaceLoader
 import com.raltetia.core.utilities.eventListenerKey
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
@@ -27,15 +27,15 @@ import com.raltetia.roktsdk.RoktEventListener
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
 import com.raltetia.roktsdk.di.LocalSdkProvider
-import com.raltetia.roktsdk.di.application.LocalAppProvider
+import com.raltetia.roktsdk.di.LocalAppProvider
 import config.PartnerAppConfigMode
-import core.LocalCoreDependencies
-import core.LocalFontFamilyStore
-import core.LocalPluginId
+import com.raltetia.roktsdk.di.LocalCoreDependencies
+import com.raltetia.roktsdk.di.LocalFontFamilyStore
+import com.raltetia.roktsdk.di.LocalPluginId
 import core.ViewModelFactoryProvider
 import core.daggerViewModel
-import data.LocalDataProvider
-import image.LocalImageLoader
+import com.raltetia.roktsdk.di.LocalDataProvider
+import com.raltetia.roktsdk.di.LocalImageLoader
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.coroutineScope
 import app.animation.RenderUiModel
@@ -233,7 +233,7 @@ fun RoktScreen(
                         LocalCoreDependencies provides Rokt.roktImplementation.appProvider,
                         LocalSdkProvider provides sdkComponent,
                         LocalPluginId provides currentPluginId,
-                        LocalFontFamilyStore provides (model.fontFamilyStore as FontFamilyStoreImpl),
+                        LocalFontFamilyStore provides (model.fontFamilyStore as TypefaceLoader),
                         LocalImageLoader provides Rokt.roktImplementation.imageLoader
                     ) {
                         RoktScreenContent(modifier, navController, viewState, model, closeRequested)

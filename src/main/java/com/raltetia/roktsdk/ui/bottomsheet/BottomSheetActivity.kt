@@ -41,20 +41,20 @@ import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
-import com.raltetia.roktsdk.di.application.localAppProvider
-import com.raltetia.roktsdk.di.localSdkProvider
+import com.raltetia.roktsdk.di.LocalAppProvider
+import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.ui.DistributionComponent
 import com.raltetia.roktsdk.ui.RoktViewModel
 import com.raltetia.roktsdk.ui.rememberRoktSdkState
 import customtabs.CustomTabRequest
-import data.LocalDataProvider
-import app.scheduler.LocalConfigProvider
-import app.scheduler.LocalFontFamilyStore
-import app.scheduler.LocalPluginId
+import com.raltetia.roktsdk.di.LocalDataProvider
+import com.raltetia.roktsdk.di.LocalCoreDependencies
+import com.raltetia.roktsdk.di.LocalFontFamilyStore
+import com.raltetia.roktsdk.di.LocalPluginId
 import app.scheduler.ProvideViewModelFactory
 import app.scheduler.daggerViewModel
 import extensions.collectStateFlow
-import images.LocalImageLoader
+import com.raltetia.roktsdk.di.LocalImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -65,7 +65,7 @@ import launchers.rememberDarkModeEnabled
 import layouts.LayerMerger
 import uimodel.BottomSheetUiModel
 import app.ui.model.ResponsiveState
-import utilities.FontFamilyStoreImpl
+import app.core.TypefaceLoader
 import app.core.RoktUtils
 import window.rememberBreakpoint
 import window.rememberWindowSize
@@ -366,12 +366,12 @@ internal class BottomSheetActivity : ComponentActivity() {
                     }
 
                     CompositionLocalProvider(
-                        localAppProvider provides Rokt.roktImplementation.appProvider,
+                        LocalAppProvider provides Rokt.roktImplementation.appProvider,
                         LocalDataProvider provides Rokt.roktImplementation.appProvider,
-                        LocalConfigProvider provides Rokt.roktImplementation.appProvider,
-                        localSdkProvider provides sdkProvider,
+                        LocalCoreDependencies provides Rokt.roktImplementation.appProvider,
+                        LocalSdkProvider provides sdkProvider,
                         LocalPluginId provides pluginId,
-                        LocalFontFamilyStore provides (viewModel.fontFamilyStore as FontFamilyStoreImpl),
+                        LocalFontFamilyStore provides (viewModel.fontFamilyStore as TypefaceLoader),
                         LocalImageLoader provides Rokt.roktImplementation.imageLoader,
                     ) {
                         val navController = rememberNavController()

@@ -22,19 +22,19 @@ import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.RoktSdkContract.Effect
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
-import com.raltetia.roktsdk.di.application.localAppProvider
-import com.raltetia.roktsdk.di.localSdkProvider
+import com.raltetia.roktsdk.di.LocalAppProvider
+import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.ui.RoktViewModel
 import composeutils.rememberCustomTabLauncher
 import composeutils.rememberIsDarkModeEnabled
 import customtab.OpenUrlRequest
-import data.localDataProvider
+import com.raltetia.roktsdk.di.LocalDataProvider
 import app.scheduler.ProvideViewModelFactory
 import app.scheduler.daggerViewModel
-import app.scheduler.localFontFamilyStore
-import app.scheduler.localPluginId
-import app.scheduler.localStateFactory
-import image.localImageLoader
+import com.raltetia.roktsdk.di.LocalFontFamilyStore
+import com.raltetia.roktsdk.di.LocalPluginId
+import com.raltetia.roktsdk.di.LocalCoreDependencies
+import com.raltetia.roktsdk.di.LocalImageLoader
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import stateflow.collectStateFlow
@@ -230,13 +230,13 @@ internal class OverlayActivity : ComponentActivity() {
                         if (currentViewState is Success && currentViewState.model is RoktSdkContract.SdkViewState) {
                             if (currentViewState.model.uiModel is OverlayUiModel) {
                                 CompositionLocalProvider(
-                                    localAppProvider provides Rokt.roktImplementation.appProvider,
-                                    localDataProvider provides Rokt.roktImplementation.appProvider,
-                                    localStateFactory provides Rokt.roktImplementation.appProvider,
-                                    localSdkProvider provides sdkProvider,
-                                    localPluginId provides pluginId,
-                                    localFontFamilyStore provides viewModel.fontFamilyStore as TypefaceLoader,
-                                    localImageLoader provides Rokt.roktImplementation.imageLoader,
+                                    LocalAppProvider provides Rokt.roktImplementation.appProvider,
+                                    LocalDataProvider provides Rokt.roktImplementation.appProvider,
+                                    LocalCoreDependencies provides Rokt.roktImplementation.appProvider,
+                                    LocalSdkProvider provides sdkProvider,
+                                    LocalPluginId provides pluginId,
+                                    LocalFontFamilyStore provides viewModel.fontFamilyStore as TypefaceLoader,
+                                    LocalImageLoader provides Rokt.roktImplementation.imageLoader,
                                 ) {
                                     // Keyed on Unit, this is sent once each time this branch
                                     // enters composition. If the state leaves success and later
