@@ -1,12 +1,13 @@
 package app.di2
 
-import androidx.lifecycle.V_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 
 internal class ViewModelFactoryMap(
-    private val assistedFactoryMap: Map<Class<*>, xi.a_2>
+    private val assistedFactoryMap: Map<Class<*>, Provider<*>>
 ) : ViewModelFactory {
-    override fun createViewModel(clazz: Class<*>, extras: V_2): e0_2 {
+    override fun createViewModel(clazz: Class<*>, extras: SavedStateHandle): ViewModel {
         // Falls back to the first registered class that the requested class is assignable from.
         val creator = assistedFactoryMap[clazz]
             ?: assistedFactoryMap.entries.find {
@@ -17,7 +18,7 @@ internal class ViewModelFactoryMap(
         try {
             // Any failure from the creator or create is rethrown as RuntimeException with the
             // original kept as cause.
-            return (creator.get() as Message2).create(extras)
+            return (creator.get() as AssistedFactoryMarker).create(extras)
         } catch (ex: Exception) {
             throw RuntimeException(ex)
         }

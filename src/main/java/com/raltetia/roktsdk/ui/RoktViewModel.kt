@@ -2,6 +2,7 @@ package com.raltetia.roktsdk.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.raltetia.core.model.placement.Action
 import com.raltetia.core.model.placement.signalTypeId
 import com.raltetia.roktsdk.ApplicationStateRepository
 import com.raltetia.roktsdk.DeviceConfigurationProvider
@@ -19,7 +20,7 @@ import config.RoktSdkConfig
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import app.scheduler.AssistedFactoryMarker
+import app.di2.AssistedFactoryMarker
 import diagnostic.DiagnosticCategory
 import de.DiagnosticRepository
 import de.EventRepository
@@ -329,13 +330,13 @@ internal class RoktViewModel @AssistedInject constructor(
         val currentSlot = slots.getOrNull(index)
         val variables = currentSlot?.offer?.creativeLayout?.variables ?: emptyMap()
         val viewState = ResponsiveState(
-            index = index,
-            size = size,
-            breakpoint = breakpoint,
-            variables = variables,
+            width = index,
+            height = size,
+            breakpoints = breakpoint,
+            variants = variables,
             viewableItems = viewableItems,
-            isDarkModeEnabled = isDarkModeEnabled.get(),
-            customState = customStateMap,
+            enabled = isDarkModeEnabled.get(),
+            customStateMap = customStateMap,
         )
         setSuccessState(RoktSdkContract.SdkViewState(uiModel, viewState, plugin.id))
     }
@@ -395,11 +396,11 @@ internal class RoktViewModel @AssistedInject constructor(
         }
         val responseUrl = responsePayload.url
         when {
-            // A URL is opened only for action 1 with a non-empty URL. Action 1 without a URL falls
+            // A URL is opened only for Url with a non-empty URL. Url without a URL falls
             // through, and only the engagement events above are sent.
-            responsePayload.action == 1 && responseUrl != null && responseUrl.isNotEmpty() -> {
+            responsePayload.action == Action.Url && responseUrl != null && responseUrl.isNotEmpty() -> {
                 currentSession.set(responsePayload)
-                when (r.linkTarget) {
+                when (LinkTarget.entries[r.linkTarget - 1]) {
                     LinkTarget.INTERNAL -> setEffect {
                         // Only the internal path advances the offer when the link opens. External
                         // links leave currentOffer where it is.
@@ -423,14 +424,14 @@ internal class RoktViewModel @AssistedInject constructor(
                     pageIdentifier = layoutModel.context.id,
                     viewableParentNodeIds = listOf(),
                     viewableNodeIds = listOf(),
-                    impressionOnly = r.linkTarget == LinkTarget.EXTERNAL,
+                    impressionOnly = r.linkTarget == LinkTarget.EXTERNAL.ordinal + 1,
                 )
                 sendSignalEvent(responsePayload)
             }
 
-            // Action 2 sends the signal first. When asked to move on, both arguments are null, so
+            // CaptureOnly sends the signal first. When asked to move on, both arguments are null, so
             // the shift defaults to 1.
-            responsePayload.action == 2 -> {
+            responsePayload.action == Action.CaptureOnly -> {
                 sendSignalEvent(responsePayload)
                 if (r.moveToNextOffer) {
                     setEvent(NavigateToNextOffers(null, null))
