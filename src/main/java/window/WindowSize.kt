@@ -18,9 +18,9 @@ fun rememberWindowSize(activity: Activity): DpSize {
 
 /** The index of the widest breakpoint (a minimum width in dp) that the window reaches, else 0. */
 @Composable
-fun rememberBreakpoint(activity: Activity, breakpoints: List<Int>): Int {
+fun rememberBreakpoint(activity: Activity, breakpoints: List<*>): Int {
     val width = rememberWindowSize(activity).width.value
     return remember(width, breakpoints) {
-        (breakpoints.sorted().count { it <= width } - 1).coerceAtLeast(0)
+        (breakpoints.count { (it as Number).toFloat() <= width } - 1).coerceAtLeast(0)
     }
 }

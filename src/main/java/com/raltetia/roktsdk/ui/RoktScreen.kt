@@ -7,10 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -28,7 +26,7 @@ import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
 import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.di.LocalAppProvider
-import config.PartnerAppConfigMode
+import settings.PartnerAppConfigMode
 import com.raltetia.roktsdk.di.LocalCoreDependencies
 import com.raltetia.roktsdk.di.LocalFontFamilyStore
 import com.raltetia.roktsdk.di.LocalPluginId
@@ -44,8 +42,8 @@ import app.viewmodel.Success
 import app.viewmodel.ViewModelEventBase
 import app.ui.model.Leg
 import app.ui.model.ResponsiveState
-import utils.isDarkModeEnabled
-import utils.rememberCustomTabLauncher
+import composeutils.rememberCustomTabLauncher
+import composeutils.rememberIsDarkModeEnabled
 import window.rememberBreakpoint
 import window.rememberWindowSize
 
@@ -163,7 +161,7 @@ fun RoktScreen(
                 viewName,
                 attributes,
                 WeakReference(callback),
-                eventCallback = roktEventCallback
+                roktEventCallback = roktEventCallback
             )
             Rokt.roktImplementation.appProvider.applicationStateRepository
                 .addEventListener(eventListenerKey(viewName), eventListener)
@@ -194,8 +192,8 @@ fun RoktScreen(
                 { model.onCustomTabOpened() },
                 { model.onCustomTabClosed() }
             )
-            val darkModeEnabled = isDarkModeEnabled(partnerAppConfigMode?.colorMode)
-            var closeRequested by remember { mutableStateOf(false) }
+            val darkModeEnabled = rememberIsDarkModeEnabled(partnerAppConfigMode?.colorMode)
+            val closeRequested = remember { mutableStateOf(false) }
             val context = LocalContext.current
 
             // When not triggered, the model is never initialised and nothing is drawn.
@@ -216,16 +214,16 @@ fun RoktScreen(
                     effect.collect {
                         // A close effect sets state that is passed down to the content on the next
                         // recomposition.
-                        handleSdkEffect(it, model, context, customTabLauncher, executeId) { closeRequested = true }
+                        handleSdkEffect(it, model, context, customTabLauncher, executeId) { closeRequested.value = true }
                     }
                 }
                 val navController = rememberNavController()
-                val viewState by model.viewState.collectAsState()
+                val viewState = model.viewState.collectAsState()
                 // Nothing is drawn until the view state is a success.
-                if (viewState is Success) {
+                if (viewState.value is Success) {
                     // Fall back to the plugin id of the loaded view state when none was passed in
                     val currentPluginId = pluginId
-                        ?: ((viewState as? Success)?.model as? RoktSdkContract.SdkViewState)?.pluginId
+                        ?: ((viewState.value as? Success)?.model as? RoktSdkContract.SdkViewState)?.pluginId
                         ?: ""
                     CompositionLocalProvider(
                         LocalAppProvider provides Rokt.roktImplementation.appProvider,

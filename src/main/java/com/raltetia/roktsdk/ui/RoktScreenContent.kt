@@ -18,7 +18,8 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavHostController
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktSdkContract
-import viewmodel.BaseViewState
+import app.viewmodel.Success
+import app.viewmodel.ViewState
 import app.viewmodel.FirstUserInteractionEvent
 import app.viewmodel.PlacementInteractiveEvent
 
@@ -27,14 +28,14 @@ import app.viewmodel.PlacementInteractiveEvent
 internal fun RoktScreenContent(
     modifier: Modifier,
     navController: NavHostController,
-    viewState: State<BaseViewState>,
+    viewState: State<ViewState>,
     viewModel: RoktViewModel,
     closePlacement: MutableState<Boolean>,
 ) {
     // Composed only while the view state is Success; any other state makes this cast throw.
-    val state = viewState.value as BaseViewState.Success<RoktSdkContract.SdkViewState>
+    val state = (viewState.value as Success).model as RoktSdkContract.SdkViewState
     // The UI model is remembered by its hash code so an equal model keeps the same instance
-    val composableUiModel = remember(state.value.uiModel.hashCode()) { state.value.uiModel }
+    val composableUiModel = remember(state.uiModel.hashCode()) { state.uiModel }
     var isInteracted by remember { mutableStateOf(false) }
     var isInteractive by remember { mutableStateOf(false) }
 
@@ -57,7 +58,7 @@ internal fun RoktScreenContent(
 
     RoktPlacement(
         composableUiModel,
-        state.value.componentState,
+        state.componentState,
         closePlacement.value,
         navController,
         Modifier
