@@ -12,8 +12,8 @@ import rokt.model.style.TextElement
 
 /**
  * The visibility check of when nodes and style transitions: every condition must hold. Conditions
- * are the layout model's, their codes as the mapping writes them (Is 1, IsNot 2, IsBelow 3,
- * IsAbove 4; Exists 1, NotExists 2).
+ * are the layout model's (the UI model carries them as its Condition), their codes as the mapping
+ * writes them (Is 1, IsNot 2, IsBelow 3, IsAbove 4; Exists 1, NotExists 2).
  */
 object Preconditions {
 
