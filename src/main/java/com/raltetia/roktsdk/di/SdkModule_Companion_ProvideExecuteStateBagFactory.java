@@ -1,31 +1,31 @@
 package com.raltetia.roktsdk.di;
 
-import factory.Provider;
+import dagger.internal.Factory;
 
 import com.raltetia.roktsdk.ApplicationStateRepository;
 import com.raltetia.roktsdk.ExecuteStateBag;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds an ExecuteStateBag from the application state repository and executeId. Each get()
  * resolves both providers again and calls SdkModule.Companion again.
  */
-public final class SdkModule_Companion_ProvideExecuteStateBagFactory implements Provider<ExecuteStateBag> {
-  private final LazyProvider applicationStateRepositoryProvider;
+public final class SdkModule_Companion_ProvideExecuteStateBagFactory implements Factory<ExecuteStateBag> {
+  private final Provider applicationStateRepositoryProvider;
 
-  private final LazyProvider executeIdProvider;
+  private final Provider executeIdProvider;
 
   public SdkModule_Companion_ProvideExecuteStateBagFactory(
-      LazyProvider applicationStateRepositoryProvider, LazyProvider executeIdProvider) {
+      Provider applicationStateRepositoryProvider, Provider executeIdProvider) {
     this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
     this.executeIdProvider = executeIdProvider;
   }
 
   public static SdkModule_Companion_ProvideExecuteStateBagFactory create(
-      LazyProvider applicationStateRepositoryProvider, LazyProvider executeIdProvider) {
+      Provider applicationStateRepositoryProvider, Provider executeIdProvider) {
     return new SdkModule_Companion_ProvideExecuteStateBagFactory(applicationStateRepositoryProvider, executeIdProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.raltetia.roktsdk.di;
 
-import factory.Provider;
+import dagger.internal.Factory;
 
 import com.raltetia.roktsdk.ExecuteStateBag;
 import com.raltetia.roktsdk.Rokt;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
-public final class SdkModule_Companion_ProvideRoktEventCallbackFactory implements Provider<Rokt.RoktEventCallback> {
-  private final LazyProvider placementStateBagProvider;
+public final class SdkModule_Companion_ProvideRoktEventCallbackFactory implements Factory<Rokt.RoktEventCallback> {
+  private final Provider placementStateBagProvider;
 
   public SdkModule_Companion_ProvideRoktEventCallbackFactory(
-      LazyProvider placementStateBagProvider) {
+      Provider placementStateBagProvider) {
     this.placementStateBagProvider = placementStateBagProvider;
   }
 
   public static SdkModule_Companion_ProvideRoktEventCallbackFactory create(
-      LazyProvider placementStateBagProvider) {
+      Provider placementStateBagProvider) {
     return new SdkModule_Companion_ProvideRoktEventCallbackFactory(placementStateBagProvider);
   }
 
