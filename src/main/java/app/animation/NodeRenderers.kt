@@ -48,6 +48,7 @@ import app.viewmodel.SetCustomState
 import app.viewmodel.UrlEvent
 import app.viewmodel.ViewModelEventBase
 import coil.compose.AsyncImage
+import com.raltetia.roktsdk.di.LocalImageLoader
 import network.model.Direction
 import network.model.ScrollTarget
 import viewmodel.LinkTarget
@@ -263,7 +264,8 @@ fun UiImage(
 ) {
     val style = nodeStyle(uiModel.properties, uiModel.transitionProperty, uiModel.transitionPredicates, uiModel.transitionDuration, depth, currentTimeMillis, componentState, pseudoState)
     val url = if (componentState.enabled) uiModel.url.urlDark ?: uiModel.url.urlLight else uiModel.url.urlLight
-    AsyncImage(model = url, contentDescription = uiModel.alt, modifier = modifier.then(buildModifier(style, componentState.enabled)))
+    // Loaded by the SDK's image loader, which the screen provides.
+    AsyncImage(model = url, contentDescription = uiModel.alt, imageLoader = LocalImageLoader.current, modifier = modifier.then(buildModifier(style, componentState.enabled)))
 }
 
 /** A node that sends [event] when clicked, its children drawn in a row in its pressed/hovered/focussed style. */
