@@ -189,8 +189,8 @@ fun RoktScreen(
             // gets its own view model. A null plugin id is concatenated as the text "null".
             val model = daggerViewModel<RoktViewModel>(executeId + pluginId)
             val customTabLauncher = rememberCustomTabLauncher(
-                { model.onCustomTabOpened() },
-                { model.onCustomTabClosed() }
+                CustomTabEventHandler(model),
+                CustomTabUrlErrorHandler(model)
             )
             val darkModeEnabled = rememberIsDarkModeEnabled(partnerAppConfigMode?.colorMode)
             val closeRequested = remember { mutableStateOf(false) }
@@ -201,21 +201,19 @@ fun RoktScreen(
                 // Keyed on dark mode, so initialisation runs again whenever the resolved dark mode
                 // flips.
                 LaunchedEffect(darkModeEnabled) {
-                    model.initialize(pluginId, location, darkModeEnabled)
+                    roktScreenLoadLayoutEvent(pluginId, model, location, darkModeEnabled)
                 }
                 if (!fulfillmentAttributes.isNullOrEmpty()) {
                     // Null or empty attributes are never sent; a changed map restarts this effect.
                     LaunchedEffect(fulfillmentAttributes) {
-                        model.setFulfillmentAttributes(fulfillmentAttributes)
+                        roktScreenCaptureAttributes(model, fulfillmentAttributes)
                     }
                 }
                 val effect = model.effect
                 LaunchedEffect(effect) {
-                    effect.collect {
-                        // A close effect sets state that is passed down to the content on the next
-                        // recomposition.
-                        handleSdkEffect(it, model, context, customTabLauncher, executeId) { closeRequested.value = true }
-                    }
+                    // A close effect sets state that is passed down to the content on the next
+                    // recomposition.
+                    roktScreenEffectCollector(model, context, customTabLauncher, { closeRequested.value = it }, executeId)
                 }
                 val navController = rememberNavController()
                 val viewState = model.viewState.collectAsState()
@@ -238,9 +236,7 @@ fun RoktScreen(
                     }
                     // Runs each time this success branch enters composition, so leaving and
                     // returning to success reports the layout as shown again.
-                    LaunchedEffect(Unit) {
-                        model.onLayoutShown()
-                    }
+                    LaunchedEffect(Unit, LoadedEventCollector(model))
                 }
             }
         }

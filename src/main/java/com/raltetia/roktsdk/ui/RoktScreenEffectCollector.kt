@@ -2,17 +2,16 @@ package com.raltetia.roktsdk.ui
 
 import android.content.ActivityNotFoundException
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
-import app.core.RoktUtils
-import customtab.CustomTabRequest
+import customtab.OpenUrlRequest
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import launcher.CustomTabLauncher
-import state.BooleanState
 import app.viewmodel.UrlError
-import viewmodel.UrlOpenedEvent
+import app.viewmodel.SessionStartEvent
+import utils.openUrl
 
 /**
  * Suspends for as long as the effect flow keeps emitting; effects not matched below are ignored.
@@ -20,8 +19,8 @@ import viewmodel.UrlOpenedEvent
 internal suspend fun roktScreenEffectCollector(
     viewModel: RoktViewModel,
     context: Context,
-    customTabLauncher: CustomTabLauncher,
-    closePlacement: BooleanState,
+    customTabLauncher: ManagedActivityResultLauncher<OpenUrlRequest, Boolean>,
+    closePlacement: (Boolean) -> Unit,
     executeId: String
 ) {
     viewModel.effect.onEach { effect ->
@@ -65,13 +64,13 @@ internal suspend fun roktScreenEffectCollector(
 
 private fun handleInternalUrl(
     viewModel: RoktViewModel,
-    customTabLauncher: CustomTabLauncher,
+    customTabLauncher: ManagedActivityResultLauncher<OpenUrlRequest, Boolean>,
     effect: RoktSdkContract.Effect.OpenUrlInternal
 ) {
     // Only a missing handler activity is turned into a UrlError event; other exceptions still
     // propagate.
     try {
-        customTabLauncher.launch(CustomTabRequest(effect.url, effect.moveToNextOffer))
+        customTabLauncher.launch(OpenUrlRequest(effect.url, effect.moveToNextOffer))
     } catch (e: ActivityNotFoundException) {
         viewModel.setEvent(UrlError(e, effect.moveToNextOffer))
     }
@@ -83,10 +82,10 @@ private fun handleExternalUrl(
     context: Context,
     effect: RoktSdkContract.Effect.OpenUrlExternal
 ) {
-    RoktUtils.openExternalUrl(
+    openUrl(
         context,
         effect.url,
-        { viewModel.setEvent(UrlOpenedEvent(effect.moveToNextOffer)) },
+        { viewModel.setEvent(SessionStartEvent(effect.moveToNextOffer)) },
         { urlError: UrlError -> viewModel.setEvent(urlError.copy(moveToNextOffer = effect.moveToNextOffer)) }
     )
 }

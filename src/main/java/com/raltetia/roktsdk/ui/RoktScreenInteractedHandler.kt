@@ -1,9 +1,7 @@
 package com.raltetia.roktsdk.ui
 
-import state.BooleanState
-
 internal class RoktScreenInteractedHandler(
-    private val isInteracted: BooleanState
+    private val isInteracted: (Boolean) -> Unit
 ) : () -> Unit {
     /**
      * Repeated calls leave the flag true; this never resets it.
