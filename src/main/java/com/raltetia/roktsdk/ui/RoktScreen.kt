@@ -17,7 +17,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.core.TypefaceLoader
-import com.raltetia.core.utilities.eventListenerKey
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktEvent
@@ -164,7 +163,7 @@ fun RoktScreen(
                 roktEventCallback = roktEventCallback
             )
             Rokt.roktImplementation.appProvider.applicationStateRepository
-                .addEventListener(eventListenerKey(viewName), eventListener)
+                .addEventListener(RoktUtils.withUniqueSuffix(viewName), eventListener)
         }
         val appProvider = Rokt.roktImplementation.appProvider
         // A null plugin id or timestamped view name is passed on as an empty string.
