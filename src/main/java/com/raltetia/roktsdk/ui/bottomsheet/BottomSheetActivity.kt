@@ -46,30 +46,30 @@ import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.ui.DistributionComponent
 import com.raltetia.roktsdk.ui.RoktViewModel
 import com.raltetia.roktsdk.ui.rememberRoktSdkState
-import customtabs.CustomTabRequest
+import customtab.OpenUrlRequest
 import com.raltetia.roktsdk.di.LocalDataProvider
 import com.raltetia.roktsdk.di.LocalCoreDependencies
 import com.raltetia.roktsdk.di.LocalFontFamilyStore
 import com.raltetia.roktsdk.di.LocalPluginId
 import app.scheduler.ProvideViewModelFactory
 import app.scheduler.daggerViewModel
-import extensions.collectStateFlow
+import stateflow.collectStateFlow
 import com.raltetia.roktsdk.di.LocalImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import launchers.rememberCustomTabLauncher
-import launchers.rememberDarkModeEnabled
+import composeutils.rememberCustomTabLauncher
+import composeutils.rememberIsDarkModeEnabled
 import layouts.LayerMerger
-import uimodel.BottomSheetUiModel
+import app.ui.model.BottomSheetUiModel
 import app.ui.model.ResponsiveState
 import app.core.TypefaceLoader
 import app.core.RoktUtils
 import window.rememberBreakpoint
 import window.rememberWindowSize
-import utilities.openUrl
+import utils.openUrl
 import app.viewmodel.DarkModeChangedEvent
 import app.viewmodel.DismissEvent
 import app.viewmodel.FirstUserInteractionEvent
@@ -80,6 +80,7 @@ import app.viewmodel.SessionEndEvent
 import app.viewmodel.SessionStartEvent
 import app.viewmodel.Success
 import app.viewmodel.UrlError
+import app.viewmodel.copyWithMoveToNextOffer
 import app.viewmodel.ViewModelEventBase
 
 internal class BottomSheetActivity : ComponentActivity() {
@@ -358,7 +359,7 @@ internal class BottomSheetActivity : ComponentActivity() {
                     val context = LocalContext.current
 
                     val isDarkModeEnabled =
-                        rememberDarkModeEnabled(partnerDataInfo.partnerAppConfigMode?.isDarkMode)
+                        rememberIsDarkModeEnabled(partnerDataInfo.partnerAppConfigMode?.colorMode)
                     // Keyed on the dark-mode flag, this sends a new DarkModeChangedEvent each time
                     // the mode changes.
                     LaunchedEffect(isDarkModeEnabled) {
@@ -385,7 +386,7 @@ internal class BottomSheetActivity : ComponentActivity() {
                                     when (effect) {
                                         is RoktSdkContract.Effect.OpenUrlInternal -> try {
                                             customTabLauncher.launch(
-                                                CustomTabRequest(
+                                                OpenUrlRequest(
                                                     effect.url,
                                                     effect.moveToNextOffer,
                                                 ),

@@ -123,7 +123,7 @@ internal class OverlayActivity : ComponentActivity() {
                                 },
                                 onError = { viewModel.setEvent(it) },
                             )
-                        val partnerModeValue = partnerDataInfo.partnerAppConfigMode?.value
+                        val partnerModeValue = partnerDataInfo.partnerAppConfigMode?.colorMode
                         val isDarkModeEnabled = rememberIsDarkModeEnabled(partnerModeValue)
                         // Because this is keyed on the resolved mode, the event is sent once at
                         // first composition and again each time the mode changes.
