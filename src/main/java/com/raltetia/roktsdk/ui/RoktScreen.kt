@@ -7,10 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -18,9 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.raltetia.core.utilities.FontFamilyStoreImpl
-import com.raltetia.core.utilities.eventListenerKey
-import com.raltetia.core.utilities.findActivity
+import app.core.TypefaceLoader
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktEvent
@@ -28,24 +24,25 @@ import com.raltetia.roktsdk.RoktEventListener
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
 import com.raltetia.roktsdk.di.LocalSdkProvider
-import com.raltetia.roktsdk.di.application.LocalAppProvider
-import config.PartnerAppConfigMode
-import core.LocalCoreDependencies
-import core.LocalFontFamilyStore
-import core.LocalPluginId
+import com.raltetia.roktsdk.di.LocalAppProvider
+import settings.PartnerAppConfigMode
+import com.raltetia.roktsdk.di.LocalCoreDependencies
+import com.raltetia.roktsdk.di.LocalFontFamilyStore
+import com.raltetia.roktsdk.di.LocalPluginId
 import core.ViewModelFactoryProvider
 import core.daggerViewModel
-import data.LocalDataProvider
-import image.LocalImageLoader
+import com.raltetia.roktsdk.di.LocalDataProvider
+import com.raltetia.roktsdk.di.LocalImageLoader
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.coroutineScope
-import app.animation.UiModelRenderer
-import app.viewmodel.SuccessState
-import uimodel.LayoutEvent
+import app.animation.RenderUiModel
+import app.core.RoktUtils
+import app.viewmodel.Success
+import app.viewmodel.ViewModelEventBase
 import app.ui.model.Leg
 import app.ui.model.ResponsiveState
-import utils.isDarkModeEnabled
-import utils.rememberCustomTabLauncher
+import composeutils.rememberCustomTabLauncher
+import composeutils.rememberIsDarkModeEnabled
 import window.rememberBreakpoint
 import window.rememberWindowSize
 
@@ -55,22 +52,22 @@ private const val LAYOUT_BOUNDING_BOX_CHECK_DELAY_MILLIS = 1000L
  * Renders the layout of a single placement, unless [closePlacement] is set.
  */
 @Composable
-fun RoktPlacement(uiModel: Leg, componentState: ResponsiveState, closePlacement: Boolean, navController: NavHostController, modifier: Modifier = Modifier, onEventSent: (LayoutEvent) -> Unit) {
+fun RoktPlacement(uiModel: Leg, componentState: ResponsiveState, closePlacement: Boolean, navController: NavHostController, modifier: Modifier = Modifier, onEventSent: (ViewModelEventBase) -> Unit) {
     // Returning early drops the state remembered below, so reopening starts from fresh state.
     if (closePlacement) return
 
     val sdkState = rememberRoktSdkState(
-        rememberWindowSize(findActivity(LocalContext.current)),
-        rememberBreakpoint(findActivity(LocalContext.current), componentState.breakpoints.values.toList()),
+        rememberWindowSize(RoktUtils.getActivity(LocalContext.current)),
+        rememberBreakpoint(RoktUtils.getActivity(LocalContext.current), componentState.breakpoints.values.toList()),
         navController = navController
     )
     val windowSize = sdkState.windowSize
     val breakpoint = sdkState.breakpoint
 
-    UiModelRenderer(
+    RenderUiModel(
         uiModel = uiModel,
-        breakpoint = breakpoint,
-        windowSize = windowSize,
+        depth = breakpoint,
+        timeProvider = windowSize,
         componentState = componentState,
         modifier = modifier,
         content = { childModel, childModifier ->
@@ -163,10 +160,10 @@ fun RoktScreen(
                 viewName,
                 attributes,
                 WeakReference(callback),
-                eventCallback = roktEventCallback
+                roktEventCallback = roktEventCallback
             )
             Rokt.roktImplementation.appProvider.applicationStateRepository
-                .addEventListener(eventListenerKey(viewName), eventListener)
+                .addEventListener(RoktUtils.withUniqueSuffix(viewName), eventListener)
         }
         val appProvider = Rokt.roktImplementation.appProvider
         // A null plugin id or timestamped view name is passed on as an empty string.
@@ -191,11 +188,11 @@ fun RoktScreen(
             // gets its own view model. A null plugin id is concatenated as the text "null".
             val model = daggerViewModel<RoktViewModel>(executeId + pluginId)
             val customTabLauncher = rememberCustomTabLauncher(
-                { model.onCustomTabOpened() },
-                { model.onCustomTabClosed() }
+                CustomTabEventHandler(model),
+                CustomTabUrlErrorHandler(model)
             )
-            val darkModeEnabled = isDarkModeEnabled(partnerAppConfigMode?.colorMode)
-            var closeRequested by remember { mutableStateOf(false) }
+            val darkModeEnabled = rememberIsDarkModeEnabled(partnerAppConfigMode?.colorMode)
+            val closeRequested = remember { mutableStateOf(false) }
             val context = LocalContext.current
 
             // When not triggered, the model is never initialised and nothing is drawn.
@@ -203,29 +200,27 @@ fun RoktScreen(
                 // Keyed on dark mode, so initialisation runs again whenever the resolved dark mode
                 // flips.
                 LaunchedEffect(darkModeEnabled) {
-                    model.initialize(pluginId, location, darkModeEnabled)
+                    roktScreenLoadLayoutEvent(pluginId, model, location, darkModeEnabled)
                 }
                 if (!fulfillmentAttributes.isNullOrEmpty()) {
                     // Null or empty attributes are never sent; a changed map restarts this effect.
                     LaunchedEffect(fulfillmentAttributes) {
-                        model.setFulfillmentAttributes(fulfillmentAttributes)
+                        roktScreenCaptureAttributes(model, fulfillmentAttributes)
                     }
                 }
                 val effect = model.effect
                 LaunchedEffect(effect) {
-                    effect.collect {
-                        // A close effect sets state that is passed down to the content on the next
-                        // recomposition.
-                        handleSdkEffect(it, model, context, customTabLauncher, executeId) { closeRequested = true }
-                    }
+                    // A close effect sets state that is passed down to the content on the next
+                    // recomposition.
+                    roktScreenEffectCollector(model, context, customTabLauncher, { closeRequested.value = it }, executeId)
                 }
                 val navController = rememberNavController()
-                val viewState by model.viewState.collectAsState()
+                val viewState = model.viewState.collectAsState()
                 // Nothing is drawn until the view state is a success.
-                if (viewState is SuccessState<*>) {
+                if (viewState.value is Success) {
                     // Fall back to the plugin id of the loaded view state when none was passed in
                     val currentPluginId = pluginId
-                        ?: (viewState as? SuccessState<RoktSdkContract.SdkViewState>)?.data?.pluginId
+                        ?: ((viewState.value as? Success)?.model as? RoktSdkContract.SdkViewState)?.pluginId
                         ?: ""
                     CompositionLocalProvider(
                         LocalAppProvider provides Rokt.roktImplementation.appProvider,
@@ -233,16 +228,14 @@ fun RoktScreen(
                         LocalCoreDependencies provides Rokt.roktImplementation.appProvider,
                         LocalSdkProvider provides sdkComponent,
                         LocalPluginId provides currentPluginId,
-                        LocalFontFamilyStore provides (model.fontFamilyStore as FontFamilyStoreImpl),
+                        LocalFontFamilyStore provides (model.fontFamilyStore as TypefaceLoader),
                         LocalImageLoader provides Rokt.roktImplementation.imageLoader
                     ) {
                         RoktScreenContent(modifier, navController, viewState, model, closeRequested)
                     }
                     // Runs each time this success branch enters composition, so leaving and
                     // returning to success reports the layout as shown again.
-                    LaunchedEffect(Unit) {
-                        model.onLayoutShown()
-                    }
+                    LaunchedEffect(Unit, LoadedEventCollector(model))
                 }
             }
         }

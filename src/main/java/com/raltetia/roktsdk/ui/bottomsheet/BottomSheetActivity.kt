@@ -41,35 +41,35 @@ import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
-import com.raltetia.roktsdk.di.application.localAppProvider
-import com.raltetia.roktsdk.di.localSdkProvider
+import com.raltetia.roktsdk.di.LocalAppProvider
+import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.ui.DistributionComponent
 import com.raltetia.roktsdk.ui.RoktViewModel
 import com.raltetia.roktsdk.ui.rememberRoktSdkState
-import customtabs.CustomTabRequest
-import data.LocalDataProvider
-import app.scheduler.LocalConfigProvider
-import app.scheduler.LocalFontFamilyStore
-import app.scheduler.LocalPluginId
+import customtab.OpenUrlRequest
+import com.raltetia.roktsdk.di.LocalDataProvider
+import com.raltetia.roktsdk.di.LocalCoreDependencies
+import com.raltetia.roktsdk.di.LocalFontFamilyStore
+import com.raltetia.roktsdk.di.LocalPluginId
 import app.scheduler.ProvideViewModelFactory
 import app.scheduler.daggerViewModel
-import extensions.breakpointIndex
-import extensions.collectStateFlow
-import extensions.screenWidthSize
-import images.LocalImageLoader
+import stateflow.collectStateFlow
+import com.raltetia.roktsdk.di.LocalImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import launchers.rememberCustomTabLauncher
-import launchers.rememberDarkModeEnabled
+import composeutils.rememberCustomTabLauncher
+import composeutils.rememberIsDarkModeEnabled
 import layouts.LayerMerger
-import uimodel.BottomSheetUiModel
+import app.ui.model.BottomSheetUiModel
 import app.ui.model.ResponsiveState
-import utilities.FontFamilyStoreImpl
-import utilities.getActivity
-import utilities.openUrl
+import app.core.TypefaceLoader
+import app.core.RoktUtils
+import window.rememberBreakpoint
+import window.rememberWindowSize
+import utils.openUrl
 import app.viewmodel.DarkModeChangedEvent
 import app.viewmodel.DismissEvent
 import app.viewmodel.FirstUserInteractionEvent
@@ -78,8 +78,9 @@ import app.viewmodel.PlacementInteractiveEvent
 import app.viewmodel.PlacementReadyEvent
 import app.viewmodel.SessionEndEvent
 import app.viewmodel.SessionStartEvent
-import app.viewmodel.SuccessState
+import app.viewmodel.Success
 import app.viewmodel.UrlError
+import app.viewmodel.copyWithMoveToNextOffer
 import app.viewmodel.ViewModelEventBase
 
 internal class BottomSheetActivity : ComponentActivity() {
@@ -191,8 +192,8 @@ internal class BottomSheetActivity : ComponentActivity() {
         onEventSent: (ViewModelEventBase) -> Unit,
     ) {
         val sdkState = rememberRoktSdkState(
-            screenWidthSize(LocalContext.current.getActivity()),
-            breakpointIndex(LocalContext.current.getActivity(), componentState.breakpoints.values.toList()),
+            rememberWindowSize(RoktUtils.getActivity(LocalContext.current)),
+            rememberBreakpoint(RoktUtils.getActivity(LocalContext.current), componentState.breakpoints.values.toList()),
             navController = navController,
         )
 
@@ -358,7 +359,7 @@ internal class BottomSheetActivity : ComponentActivity() {
                     val context = LocalContext.current
 
                     val isDarkModeEnabled =
-                        rememberDarkModeEnabled(partnerDataInfo.partnerAppConfigMode?.isDarkMode)
+                        rememberIsDarkModeEnabled(partnerDataInfo.partnerAppConfigMode?.colorMode)
                     // Keyed on the dark-mode flag, this sends a new DarkModeChangedEvent each time
                     // the mode changes.
                     LaunchedEffect(isDarkModeEnabled) {
@@ -366,12 +367,12 @@ internal class BottomSheetActivity : ComponentActivity() {
                     }
 
                     CompositionLocalProvider(
-                        localAppProvider provides Rokt.roktImplementation.appProvider,
+                        LocalAppProvider provides Rokt.roktImplementation.appProvider,
                         LocalDataProvider provides Rokt.roktImplementation.appProvider,
-                        LocalConfigProvider provides Rokt.roktImplementation.appProvider,
-                        localSdkProvider provides sdkProvider,
+                        LocalCoreDependencies provides Rokt.roktImplementation.appProvider,
+                        LocalSdkProvider provides sdkProvider,
                         LocalPluginId provides pluginId,
-                        LocalFontFamilyStore provides (viewModel.fontFamilyStore as FontFamilyStoreImpl),
+                        LocalFontFamilyStore provides (viewModel.fontFamilyStore as TypefaceLoader),
                         LocalImageLoader provides Rokt.roktImplementation.imageLoader,
                     ) {
                         val navController = rememberNavController()
@@ -385,7 +386,7 @@ internal class BottomSheetActivity : ComponentActivity() {
                                     when (effect) {
                                         is RoktSdkContract.Effect.OpenUrlInternal -> try {
                                             customTabLauncher.launch(
-                                                CustomTabRequest(
+                                                OpenUrlRequest(
                                                     effect.url,
                                                     effect.moveToNextOffer,
                                                 ),
@@ -422,12 +423,12 @@ internal class BottomSheetActivity : ComponentActivity() {
                         val viewState by viewModel.viewState
                             .collectStateFlow()
 
-                        // Only SuccessState renders anything. Every other state leaves the screen
+                        // Only Success renders anything. Every other state leaves the screen
                         // empty.
                         when (val currentViewState = viewState) {
-                            is SuccessState -> {
+                            is Success -> {
                                 ScreenContent(
-                                    viewState = currentViewState.model,
+                                    viewState = currentViewState.model as RoktSdkContract.SdkViewState,
                                     viewModel = viewModel,
                                     navController = navController
                                 )
