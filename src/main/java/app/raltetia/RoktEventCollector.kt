@@ -54,6 +54,11 @@ public class RoktEventCollector(
                 placementId = event.id
                 "PositiveEngagement"
             }
+            is RoktEvent.OpenUrl -> {
+                placementId = event.id
+                payload["url"] = event.url
+                "OpenUrl"
+            }
         }
         // Keys are added only when non-null, so listeners see them absent rather than null.
         viewName?.let { payload["viewName"] = it }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 /**
- * Event handed to handleEvents; attribute values may be null.
+ * Event handed to handleEvents with the fulfillment attributes the screen captured.
  */
 data class CaptureAttributes(
-    val attributes: Map<String, Any?>
+    val attributes: Map<String, String>
 ) : ViewModelEventBase

@@ -1,13 +1,16 @@
 package plugin.model
 
 import app.ui.model.Leg
+import com.raltetia.core.model.placement.Slot
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import rokt.model.style.LayoutState
 
 /**
  * One placement of an experience; [config] holds its layout as the server sends it. Execute adds
- * the mapped layout and its UI model, which the placement's screen draws.
+ * the mapped layout and its UI model, which the placement's screen draws. The envelope carries no
+ * name, offer slots, dark/light variants or breakpoints: these stay empty, and the one layout is
+ * the last offer.
  */
 @Serializable
 data class PluginModel(
@@ -18,7 +21,20 @@ data class PluginModel(
     val config: Config,
     @Transient val layoutModel: LayoutState? = null,
     @Transient val responsiveUIModel: Leg? = null,
+    @Transient val name: String? = null,
+    @Transient val slots: List<Slot> = emptyList(),
+    @Transient val outerLayoutSchema: OuterLayoutSchema = OuterLayoutSchema(isLastOffer = true),
+    @Transient val layouts: List<ColorModeVariant>? = null,
+    @Transient val palettes: List<ColorModeVariant>? = null,
+    @Transient val styles: List<ColorModeVariant>? = null,
 ) {
     @Serializable
     data class Config(val layout: String)
+
+    data class OuterLayoutSchema(val isLastOffer: Boolean)
+
+    data class ColorModeVariant(val isDarkMode: Boolean?)
+
+    /** The minimum widths of the plug-in's device classes, by class name. */
+    fun calculateBreakpoint(plugin: PluginModel): Map<String, Int> = emptyMap()
 }

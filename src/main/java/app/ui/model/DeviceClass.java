@@ -17,4 +17,12 @@ public enum DeviceClass {
     DeviceClass(String label) {
         this.label = label;
     }
+
+    /** The class whose label a breakpoint names, in any case. */
+    public static DeviceClass fromClassName(String name) {
+        for (DeviceClass deviceClass : values()) {
+            if (deviceClass.label.equalsIgnoreCase(name)) return deviceClass;
+        }
+        throw new IllegalArgumentException(name);
+    }
 }

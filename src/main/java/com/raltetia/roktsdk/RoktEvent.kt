@@ -13,6 +13,7 @@ sealed class RoktEvent {
     data class OfferEngagement(val id: String) : RoktEvent()
     data class PositiveEngagement(val id: String) : RoktEvent()
     data class FirstPositiveEngagement(val id: String, val fulfillmentAttributes: FulfillmentAttributes) : RoktEvent()
+    data class OpenUrl(val id: String, val url: String) : RoktEvent()
 }
 
 interface RoktEventListener {

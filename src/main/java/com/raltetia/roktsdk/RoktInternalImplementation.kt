@@ -597,6 +597,8 @@ internal class RoktInternalImplementation {
                                     timeStampedViewName ?: viewName,
                                     partnerAppConfigMode,
                                     fontTypefaces,
+                                    executeId,
+                                    attributes,
                                 ),
                                 placeholders,
                                 callbackReference,

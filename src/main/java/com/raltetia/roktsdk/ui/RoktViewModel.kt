@@ -140,7 +140,7 @@ internal class RoktViewModel @AssistedInject constructor(
 
     private val roktEventHandler = Rokt.RoktEventHandler { route ->
         applicationStateRepository.getAllEventListener(partnerInfo.viewName)
-            .forEach { it.onEvent(RoktEvent.OpenUrl(pluginId, route.url)) }
+            .forEach { it.onEvent(RoktEvent.OpenUrl(pluginId, route["url"].orEmpty())) }
     }
 
     /**
@@ -299,7 +299,7 @@ internal class RoktViewModel @AssistedInject constructor(
             is NavigateToPreviousOffers -> {
                 // Nothing moves back from the first slot.
                 if (currentOffer > 0) {
-                    val offersShift = event.breakpointIndex.indexOfViewable(viewableItems)
+                    val offersShift = event.breakpointIndex?.indexOfViewable(viewableItems) ?: 1
                     emitCurrentViewState(currentOffer - offersShift)
                 }
             }
@@ -345,7 +345,7 @@ internal class RoktViewModel @AssistedInject constructor(
         safeLaunch {
             // This rebuilds the state from the stored layout without a new request, so a dark-mode
             // change keeps the current offer and custom state.
-            call(roktLayoutRepository.getSavedLayout(), onSuccess = { response ->
+            call(roktLayoutRepository.getSavedLayout(), onCollect = { response ->
                 plugin = response.plugin
                 if (!isDarkModeEnabled.get()) {
                     plugin = plugin.copy(
@@ -354,9 +354,9 @@ internal class RoktViewModel @AssistedInject constructor(
                         styles = plugin.styles?.filterNot { it.isDarkMode ?: false },
                     )
                 }
-                uiModel = plugin.responsiveUIModel
+                uiModel = plugin.responsiveUIModel!!
                 breakpoint = plugin.calculateBreakpoint(plugin)
-                    .mapKeys { (k, _) -> DeviceClass.Companion.fromClassName(k) }
+                    .mapKeys { (k, _) -> DeviceClass.fromClassName(k) }
                 emitCurrentViewState()
             })
         }
@@ -421,7 +421,7 @@ internal class RoktViewModel @AssistedInject constructor(
                     placementId = layoutModel.placementId,
                     instanceGuid = responsePayload.instanceGuid,
                     jwtToken = responsePayload.token,
-                    pageIdentifier = layoutModel.context.id,
+                    pageIdentifier = layoutModel.context.pageInstanceGuid,
                     viewableParentNodeIds = listOf(),
                     viewableNodeIds = listOf(),
                     impressionOnly = r.linkTarget == LinkTarget.EXTERNAL.ordinal + 1,
@@ -503,7 +503,7 @@ internal class RoktViewModel @AssistedInject constructor(
                     partnerInfo.viewName,
                     partnerInfo.attributes,
                     deviceConfigurationProvider.getColorMode(
-                        partnerInfo.partnerAppConfigMode?.mode
+                        partnerInfo.partnerAppConfigMode?.colorMode
                     )
                 ),
                 {
@@ -526,7 +526,7 @@ internal class RoktViewModel @AssistedInject constructor(
                             styles = plugin.styles?.filterNot { it.isDarkMode ?: false },
                         )
                     }
-                    uiModel = layoutData.responsiveUIModel
+                    uiModel = layoutData.responsiveUIModel!!
                     breakpoint = layoutData.calculateBreakpoint(layoutData)
                         .mapKeys { (k, _) -> DeviceClass.fromClassName(k) }
                     // layoutModel is set only here. Dismiss, signal, impression and diagnostic
@@ -563,8 +563,8 @@ internal class RoktViewModel @AssistedInject constructor(
                     eventType = 10,
                     parentGuid = layoutModel.placementId,
                     instanceGuid = layoutModel.placementId,
-                    jwtToken = layoutModel.placementName,
-                    pageIdentifier = layoutModel.context.id,
+                    jwtToken = layoutModel.name,
+                    pageIdentifier = layoutModel.context.pageInstanceGuid,
                     attributes = attributes.map { Attribute(name = it.key, value = it.value) }
                 )
             }
