@@ -4,30 +4,30 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 public final class ExecuteLifeCycleObserver_Factory implements Factory<ExecuteLifeCycleObserver> {
-  private final LazyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+  private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-  private final LazyProvider<PartnerDataInfo> partnerInfoProvider;
+  private final Provider<PartnerDataInfo> partnerInfoProvider;
 
   /**
    * Both this and lifecycleProvider are Lifecycle providers, so swapping them still compiles; the
    * process one always goes fourth, the other fifth.
    */
-  private final LazyProvider<Lifecycle> processLifecycleProvider;
+  private final Provider<Lifecycle> processLifecycleProvider;
 
-  private final LazyProvider<Lifecycle> lifecycleProvider;
+  private final Provider<Lifecycle> lifecycleProvider;
 
-  public ExecuteLifeCycleObserver_Factory(LazyProvider<Context> contextProvider,
-      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
-      LazyProvider<PartnerDataInfo> partnerInfoProvider,
-      LazyProvider<Lifecycle> processLifecycleProvider,
-      LazyProvider<Lifecycle> lifecycleProvider) {
+  public ExecuteLifeCycleObserver_Factory(Provider<Context> contextProvider,
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      Provider<PartnerDataInfo> partnerInfoProvider,
+      Provider<Lifecycle> processLifecycleProvider,
+      Provider<Lifecycle> lifecycleProvider) {
     this.contextProvider = contextProvider;
     this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
     this.partnerInfoProvider = partnerInfoProvider;
@@ -46,11 +46,11 @@ public final class ExecuteLifeCycleObserver_Factory implements Factory<ExecuteLi
    * The argument order must match the constructor; the two Lifecycle providers are told apart only
    * by position.
    */
-  public static ExecuteLifeCycleObserver_Factory create(LazyProvider<Context> contextProvider,
-      LazyProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
-      LazyProvider<PartnerDataInfo> partnerInfoProvider,
-      LazyProvider<Lifecycle> processLifecycleProvider,
-      LazyProvider<Lifecycle> lifecycleProvider) {
+  public static ExecuteLifeCycleObserver_Factory create(Provider<Context> contextProvider,
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      Provider<PartnerDataInfo> partnerInfoProvider,
+      Provider<Lifecycle> processLifecycleProvider,
+      Provider<Lifecycle> lifecycleProvider) {
     return new ExecuteLifeCycleObserver_Factory(contextProvider, applicationStateRepositoryProvider, partnerInfoProvider, processLifecycleProvider, lifecycleProvider);
   }
 

@@ -1,11 +1,8 @@
 package com.raltetia.roktsdk.di;
 
-import factory.DoubleCheck;
-import factory.InstanceFactory;
-import factory.ProviderDelegate;
-import factory.ScopedProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
-import app.di2.CoreDependencyFactory;
 import app.di2.ViewModelFactory;
 import app.di2.ViewModelFactoryMap;
 
@@ -25,7 +22,6 @@ import com.raltetia.roktsdk.ui.RoktViewModel_Factory_Impl;
 
 import config.RoktSdkConfig;
 
-import defaults.CoreDependencies;
 
 import de.DiagnosticRepository;
 import de.EventRepository;
@@ -36,7 +32,6 @@ import de.RoktSignalTimeOnSiteRepository;
 import de.RoktSignalViewedRepository;
 import de.TimingsRepository;
 
-import dispatch.BaseDispatcher;
 
 import font.FontFamilyStore;
 import font.RoktLifeCycleObserver;
@@ -48,9 +43,9 @@ import java.util.Objects;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import provider.LazyProvider;
+import dagger.internal.Provider;
 
 /**
  * Entry point for building RoktSdkComponent instances. Only factory() is exposed, and the private
@@ -98,47 +93,45 @@ public final class DaggerRoktSdkComponent {
 
     private final RoktSdkComponentImpl roktSdkComponentImpl = this;
 
-    private LazyProvider marketingEntryImplProvider;
+    private Provider getLayoutRepositoryProvider;
 
-    private LazyProvider getLayoutRepositoryProvider;
+    private Provider getEventRepositoryProvider;
 
-    private LazyProvider getEventRepositoryProvider;
+    private Provider getRoktSignalTimeOnSiteRepositoryProvider;
 
-    private LazyProvider getRoktSignalTimeOnSiteRepositoryProvider;
+    private Provider getDiagnosticRepositoryProvider;
 
-    private LazyProvider getDiagnosticRepositoryProvider;
+    private Provider getTimingsRepositoryProvider;
 
-    private LazyProvider getTimingsRepositoryProvider;
+    private Provider getRoktSdkConfigProvider;
 
-    private LazyProvider getRoktSdkConfigProvider;
+    private Provider getDeviceConfigurationProvider;
 
-    private LazyProvider getDeviceConfigurationProvider;
+    private Provider getApplicationStateRepositoryProvider;
 
-    private LazyProvider getApplicationStateRepositoryProvider;
+    private Provider partnerInfoProvider;
 
-    private LazyProvider partnerInfoProvider;
+    private Provider pluginIdProvider;
 
-    private LazyProvider pluginIdProvider;
+    private Provider getFontFamilyStoreProvider;
 
-    private LazyProvider getFontFamilyStoreProvider;
+    private Provider executeIdProvider;
 
-    private LazyProvider executeIdProvider;
+    private Provider provideExecuteStateBagProvider;
 
-    private LazyProvider provideExecuteStateBagProvider;
+    private Provider provideRoktEventCallbackProvider;
 
-    private LazyProvider provideRoktEventCallbackProvider;
+    private Provider getRoktLifeCycleObserverProvider;
 
-    private LazyProvider getRoktLifeCycleObserverProvider;
+    private Provider getContextProvider;
 
-    private LazyProvider getContextProvider;
+    private Provider getLifecycleProvider;
 
-    private LazyProvider getLifecycleProvider;
+    private Provider lifecycleProvider;
 
-    private LazyProvider lifecycleProvider;
+    private Provider factoryProvider;
 
-    private LazyProvider factoryProvider;
-
-    private LazyProvider executeLifeCycleObserverProvider;
+    private Provider executeLifeCycleObserverProvider;
 
     private RoktViewModel_Factory roktViewModelProvider;
 
@@ -157,7 +150,7 @@ public final class DaggerRoktSdkComponent {
      */
     @SuppressWarnings("unchecked")
     private ViewModelFactoryMap daggerViewModelAssistedFactory() {
-      return new ViewModelFactoryMap(mapOfClassOfAndProviderOfViewModelAssistedFactoryOf());
+      return new ViewModelFactoryMap((Map) mapOfClassOfAndProviderOfViewModelAssistedFactoryOf());
     }
 
     /**
@@ -168,10 +161,6 @@ public final class DaggerRoktSdkComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AppProvider appProvider, final PartnerDataInfo partnerInfo,
         final String pluginId, final String executeId, final Lifecycle lifecycle) {
-      // The static CoreDependencies.factory is read once, when the component is built, and that
-      // instance is what the delegate receives.
-      final CoreDependencyFactory coreDependencyFactory = CoreDependencies.factory;
-      this.marketingEntryImplProvider = DoubleCheck.cachedProvider(new ProviderDelegate(coreDependencyFactory));
       // These wrappers read nothing from appProvider until get() is called, so building them here
       // does not require appProvider's values to be ready yet.
       this.getLayoutRepositoryProvider = new GetLayoutRepositoryProvider(appProvider);
@@ -196,16 +185,15 @@ public final class DaggerRoktSdkComponent {
       this.getRoktLifeCycleObserverProvider = new GetRoktLifeCycleObserverProvider(appProvider);
       this.getContextProvider = new GetContextProvider(appProvider);
       this.getLifecycleProvider = new GetLifecycleProvider(appProvider);
-      // A missing lifecycle is served by the shared null-instance factory.
-      this.lifecycleProvider = lifecycle == null ? InstanceFactory.NULL_INSTANCE_FACTORY : new InstanceFactory(lifecycle);
+      // A missing lifecycle is served as a null instance.
+      this.lifecycleProvider = InstanceFactory.createNullable(lifecycle);
       // The observer receives two lifecycles. getLifecycleProvider reads appProvider's lifecycle,
       // while lifecycleProvider holds the one passed to create, which may be the null-instance
-      // factory. The later cast to ScopedProvider requires DoubleCheck.provider to return that
-      // type, or construction fails with ClassCastException.
+      // factory.
       this.executeLifeCycleObserverProvider = DoubleCheck.provider(ExecuteLifeCycleObserver_Factory.create(getContextProvider, getApplicationStateRepositoryProvider, partnerInfoProvider, getLifecycleProvider, lifecycleProvider));
       // Arguments are matched by position. Keep this order in step with the parameter list of
       // RoktViewModel_Factory.create.
-      this.roktViewModelProvider = RoktViewModel_Factory.create(getLayoutRepositoryProvider, getEventRepositoryProvider, getRoktSignalTimeOnSiteRepositoryProvider, getDiagnosticRepositoryProvider, getTimingsRepositoryProvider, getRoktSdkConfigProvider, getDeviceConfigurationProvider, getApplicationStateRepositoryProvider, partnerInfoProvider, pluginIdProvider, getFontFamilyStoreProvider, provideRoktEventCallbackProvider, getRoktLifeCycleObserverProvider, (ScopedProvider) executeLifeCycleObserverProvider);
+      this.roktViewModelProvider = RoktViewModel_Factory.create(getLayoutRepositoryProvider, getEventRepositoryProvider, getRoktSignalTimeOnSiteRepositoryProvider, getDiagnosticRepositoryProvider, getTimingsRepositoryProvider, getRoktSdkConfigProvider, getDeviceConfigurationProvider, getApplicationStateRepositoryProvider, partnerInfoProvider, pluginIdProvider, getFontFamilyStoreProvider, provideRoktEventCallbackProvider, getRoktLifeCycleObserverProvider, executeLifeCycleObserverProvider);
       // This is the only value placed in the view-model map, so it must be assigned before
       // getViewModelFactory is called.
       this.factoryProvider = RoktViewModel_Factory_Impl.create(roktViewModelProvider);
@@ -215,9 +203,9 @@ public final class DaggerRoktSdkComponent {
      * Only RoktViewModel is registered. The map is immutable, and a request for any other
      * ViewModel class finds no entry.
      */
-    private Map<Class<? extends ViewModel>, LazyProvider> mapOfClassOfAndProviderOfViewModelAssistedFactoryOf(
+    private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModelAssistedFactoryOf(
         ) {
-      return Collections.<Class<? extends ViewModel>, LazyProvider>singletonMap(RoktViewModel.class, (LazyProvider) factoryProvider);
+      return Collections.<Class<? extends ViewModel>, Provider>singletonMap(RoktViewModel.class, (Provider) factoryProvider);
     }
 
     /**
@@ -272,15 +260,6 @@ public final class DaggerRoktSdkComponent {
       EventRepository eventRepository = appProvider.getEventRepository();
       Preconditions.checkNotNullFromComponent(eventRepository);
       return eventRepository;
-    }
-
-    /**
-     * Builds a new immutable single-entry map on each call, keyed by BaseDispatcher.class. The
-     * value comes from marketingEntryImplProvider.
-     */
-    @Override
-    public Map<Class<? extends BaseDispatcher>, BaseDispatcher> getFeatures() {
-      return Collections.<Class<? extends BaseDispatcher>, BaseDispatcher>singletonMap(BaseDispatcher.class, (BaseDispatcher) marketingEntryImplProvider.get());
     }
 
     @Override
@@ -399,7 +378,7 @@ public final class DaggerRoktSdkComponent {
      * Each provider class below holds only appProvider and queries it on every get(). It returns
      * whatever appProvider currently yields after the null check.
      */
-    public static final class GetLayoutRepositoryProvider implements LazyProvider {
+    public static final class GetLayoutRepositoryProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetLayoutRepositoryProvider(AppProvider appProvider) {
@@ -414,7 +393,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetEventRepositoryProvider implements LazyProvider {
+    public static final class GetEventRepositoryProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetEventRepositoryProvider(AppProvider appProvider) {
@@ -429,7 +408,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetRoktSignalTimeOnSiteRepositoryProvider implements LazyProvider {
+    public static final class GetRoktSignalTimeOnSiteRepositoryProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetRoktSignalTimeOnSiteRepositoryProvider(AppProvider appProvider) {
@@ -444,7 +423,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetDiagnosticRepositoryProvider implements LazyProvider {
+    public static final class GetDiagnosticRepositoryProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetDiagnosticRepositoryProvider(AppProvider appProvider) {
@@ -459,7 +438,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetTimingsRepositoryProvider implements LazyProvider {
+    public static final class GetTimingsRepositoryProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetTimingsRepositoryProvider(AppProvider appProvider) {
@@ -474,7 +453,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetRoktSdkConfigProvider implements LazyProvider {
+    public static final class GetRoktSdkConfigProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetRoktSdkConfigProvider(AppProvider appProvider) {
@@ -489,7 +468,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetDeviceConfigurationProviderProvider implements LazyProvider {
+    public static final class GetDeviceConfigurationProviderProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetDeviceConfigurationProviderProvider(AppProvider appProvider) {
@@ -504,7 +483,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetApplicationStateRepositoryProvider implements LazyProvider {
+    public static final class GetApplicationStateRepositoryProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetApplicationStateRepositoryProvider(AppProvider appProvider) {
@@ -519,7 +498,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetFontFamilyStoreProvider implements LazyProvider {
+    public static final class GetFontFamilyStoreProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetFontFamilyStoreProvider(AppProvider appProvider) {
@@ -534,7 +513,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetRoktLifeCycleObserverProvider implements LazyProvider {
+    public static final class GetRoktLifeCycleObserverProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetRoktLifeCycleObserverProvider(AppProvider appProvider) {
@@ -549,7 +528,7 @@ public final class DaggerRoktSdkComponent {
       }
     }
 
-    public static final class GetContextProvider implements LazyProvider {
+    public static final class GetContextProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetContextProvider(AppProvider appProvider) {
@@ -568,7 +547,7 @@ public final class DaggerRoktSdkComponent {
      * Reads appProvider's lifecycle. This is separate from the lifecycle passed to Factory.create,
      * which lifecycleProvider holds.
      */
-    public static final class GetLifecycleProvider implements LazyProvider {
+    public static final class GetLifecycleProvider implements Provider {
       private final AppProvider appProvider;
 
       public GetLifecycleProvider(AppProvider appProvider) {
