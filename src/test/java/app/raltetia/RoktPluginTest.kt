@@ -7,6 +7,11 @@ import com.raltetia.roktsdk.server.LocalPlacementsServer
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
 import java.io.File
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.raltetia.roktsdk.ui.overlay.OverlayActivity
 import app.ui.model.BasicTextUiModel
 import app.ui.model.OverlayUiModel
 import app.ui.model.RowUiModel
@@ -156,13 +161,19 @@ class RoktPluginTest {
         assertEquals(listOf(mapOf("event" to "PlacementFailure", "viewName" to "Checkout")), dart.failures(1))
     }
 
-    @Test
-    fun f_executeWithAnOverlayKeepsItsMappedUiModelForTheScreen() {
+    /** Executes an overlay of a text and a row of two texts. */
+    private fun executeOverlay(): Dart {
         val dart = initialized()
         val text = { value: String -> """{"type":"BasicText","node":{"value":"$value"}}""" }
         val overlay = """{"breakpoints":{},"layout":{"type":"Overlay","node":{"allowBackdropToClose":true,"children":[${text("Hello")},{"type":"Row","node":{"children":[${text("Yes")},${text("No")}]}}]}}}"""
         File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", overlay)}]}""")
         dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout"))
+        return dart
+    }
+
+    @Test
+    fun f_executeWithAnOverlayKeepsItsMappedUiModelForTheScreen() {
+        executeOverlay()
         val repository = Rokt.roktImplementation.roktLayoutRepository
         repeat(500) { if (runCatching { runBlocking { repository.getSavedLayout().first() } }.isFailure) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         val saved = runBlocking { repository.getSavedLayout().first() }
@@ -171,5 +182,24 @@ class RoktPluginTest {
         val texts = { node: Any -> (node as BasicTextUiModel).styling.map { (it.default.text as TextValue).text } }
         assertEquals(listOf("Hello"), texts(model.children[0]))
         assertEquals(listOf(listOf("Yes"), listOf("No")), (model.children[1] as RowUiModel).children.map(texts))
+    }
+
+    @Test
+    fun g_executeWithAnOverlayStartsItsActivityWhichShowsTheTexts() {
+        executeOverlay()
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        var intent: android.content.Intent? = null
+        repeat(500) { if (intent == null) intent = app.nextStartedActivity ?: null.also { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(OverlayActivity::class.java.name, intent!!.component!!.className)
+        val overlay = Robolectric.buildActivity(OverlayActivity::class.java, intent).setup().get()
+        val texts = {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence(listOf<android.view.View>(overlay.window.decorView)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<ViewRootForTest>().flatMap { root ->
+                    generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+                }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.toList()
+        }
+        repeat(500) { if (texts().isEmpty()) Thread.sleep(20) }
+        assertEquals(listOf("Hello", "Yes", "No"), texts())
     }
 }

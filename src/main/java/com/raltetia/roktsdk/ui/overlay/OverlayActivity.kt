@@ -29,8 +29,8 @@ import composeutils.rememberCustomTabLauncher
 import composeutils.rememberIsDarkModeEnabled
 import customtab.OpenUrlRequest
 import com.raltetia.roktsdk.di.LocalDataProvider
-import app.scheduler.ProvideViewModelFactory
-import app.scheduler.daggerViewModel
+import app.di2.ProvideViewModelFactory
+import app.di2.daggerViewModel
 import com.raltetia.roktsdk.di.LocalFontFamilyStore
 import com.raltetia.roktsdk.di.LocalPluginId
 import com.raltetia.roktsdk.di.LocalCoreDependencies
@@ -39,7 +39,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import stateflow.collectStateFlow
 import app.ui.model.OverlayUiModel
-import app.core.TypefaceLoader
 import utils.openUrl
 import app.viewmodel.DarkModeChangedEvent
 import app.viewmodel.LoadedEvent
@@ -169,7 +168,7 @@ internal class OverlayActivity : ComponentActivity() {
                                         } catch (exception: ActivityNotFoundException) {
                                             viewModel.setEvent(
                                                 UrlError(
-                                                    exception = exception,
+                                                    throwable = exception,
                                                     moveToNextOffer = effect.moveToNextOffer,
                                                 ),
                                             )
@@ -212,7 +211,7 @@ internal class OverlayActivity : ComponentActivity() {
                                         } catch (exception: ActivityNotFoundException) {
                                             viewModel.setEvent(
                                                 UrlError(
-                                                    exception = exception,
+                                                    throwable = exception,
                                                     moveToNextOffer = effect.moveToNextOffer,
                                                 ),
                                             )
@@ -235,7 +234,7 @@ internal class OverlayActivity : ComponentActivity() {
                                     LocalCoreDependencies provides Rokt.roktImplementation.appProvider,
                                     LocalSdkProvider provides sdkProvider,
                                     LocalPluginId provides pluginId,
-                                    LocalFontFamilyStore provides viewModel.fontFamilyStore as TypefaceLoader,
+                                    LocalFontFamilyStore provides viewModel.fontFamilyStore,
                                     LocalImageLoader provides Rokt.roktImplementation.imageLoader,
                                 ) {
                                     // Keyed on Unit, this is sent once each time this branch
