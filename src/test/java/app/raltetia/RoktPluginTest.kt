@@ -187,19 +187,24 @@ class RoktPluginTest {
     @Test
     fun g_executeWithAnOverlayStartsItsActivityWhichShowsTheTexts() {
         executeOverlay()
+        assertEquals(OverlayActivity::class.java.name to listOf("Hello", "Yes", "No"), startedActivityTexts())
+    }
+
+    /** The activity that execute started, started with its intent: its name and the texts it shows. */
+    private fun startedActivityTexts(): Pair<String, List<String>> {
         val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         var intent: android.content.Intent? = null
         repeat(500) { if (intent == null) intent = app.nextStartedActivity ?: null.also { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        assertEquals(OverlayActivity::class.java.name, intent!!.component!!.className)
-        val overlay = Robolectric.buildActivity(OverlayActivity::class.java, intent).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<android.app.Activity>, intent).setup().get()
         val texts = {
             shadowOf(Looper.getMainLooper()).idle()
-            generateSequence(listOf<android.view.View>(overlay.window.decorView)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            generateSequence(listOf<android.view.View>(activity.window.decorView)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
                 .flatten().filterIsInstance<ViewRootForTest>().flatMap { root ->
                     generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
                 }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.toList()
         }
         repeat(500) { if (texts().isEmpty()) Thread.sleep(20) }
-        assertEquals(listOf("Hello", "Yes", "No"), texts())
+        return intent!!.component!!.className to texts()
     }
 }

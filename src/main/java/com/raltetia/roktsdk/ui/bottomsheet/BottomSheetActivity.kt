@@ -51,13 +51,14 @@ import com.raltetia.roktsdk.di.LocalDataProvider
 import com.raltetia.roktsdk.di.LocalCoreDependencies
 import com.raltetia.roktsdk.di.LocalFontFamilyStore
 import com.raltetia.roktsdk.di.LocalPluginId
-import app.scheduler.ProvideViewModelFactory
-import app.scheduler.daggerViewModel
+import app.di2.ProvideViewModelFactory
+import app.di2.daggerViewModel
 import stateflow.collectStateFlow
 import com.raltetia.roktsdk.di.LocalImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import composeutils.rememberCustomTabLauncher
@@ -65,7 +66,6 @@ import composeutils.rememberIsDarkModeEnabled
 import layouts.LayerMerger
 import app.ui.model.BottomSheetUiModel
 import app.ui.model.ResponsiveState
-import app.core.TypefaceLoader
 import app.core.RoktUtils
 import window.rememberBreakpoint
 import window.rememberWindowSize
@@ -372,12 +372,12 @@ internal class BottomSheetActivity : ComponentActivity() {
                         LocalCoreDependencies provides Rokt.roktImplementation.appProvider,
                         LocalSdkProvider provides sdkProvider,
                         LocalPluginId provides pluginId,
-                        LocalFontFamilyStore provides (viewModel.fontFamilyStore as TypefaceLoader),
+                        LocalFontFamilyStore provides viewModel.fontFamilyStore,
                         LocalImageLoader provides Rokt.roktImplementation.imageLoader,
                     ) {
                         val navController = rememberNavController()
 
-                        val effectFlow: Flow<RoktSdkContract.Effect> = viewModel.effect
+                        val effectFlow: Flow<RoktSdkContract.Effect> = viewModel.effect.filterIsInstance()
                         // Effects are collected for as long as this composition lives. Each one is
                         // handled in the order the flow emits it.
                         LaunchedEffect(effectFlow) {
@@ -415,6 +415,8 @@ internal class BottomSheetActivity : ComponentActivity() {
                                         RoktSdkContract.Effect.ClosePlacement -> {
                                             this@BottomSheetActivity.finish()
                                         }
+
+                                        else -> Unit
                                     }
                                 }
                                 .collect()
