@@ -185,9 +185,12 @@ class RoktPluginTest {
     }
 
     @Test
-    fun g_executeWithAnOverlayStartsItsActivityWhichShowsTheTexts() {
-        executeOverlay()
+    fun g_executeWithAnOverlayStartsItsActivityWhichShowsTheTextsAndIsReady() {
+        val dart = executeOverlay()
         assertEquals(OverlayActivity::class.java.name to listOf("Hello", "Yes", "No"), startedActivityTexts())
+        val ready = mapOf("event" to "PlacementReady", "viewName" to "Checkout", "placementId" to "p1")
+        repeat(200) { if (ready !in dart.events()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        assertEquals(true, ready in dart.events())
     }
 
     /** The activity that execute started, started with its intent: its name and the texts it shows. */

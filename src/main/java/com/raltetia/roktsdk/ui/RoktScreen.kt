@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.core.TypefaceLoader
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktEvent
@@ -29,8 +28,8 @@ import settings.PartnerAppConfigMode
 import com.raltetia.roktsdk.di.LocalCoreDependencies
 import com.raltetia.roktsdk.di.LocalFontFamilyStore
 import com.raltetia.roktsdk.di.LocalPluginId
-import core.ViewModelFactoryProvider
-import core.daggerViewModel
+import app.di2.ProvideViewModelFactory
+import app.di2.daggerViewModel
 import com.raltetia.roktsdk.di.LocalDataProvider
 import com.raltetia.roktsdk.di.LocalImageLoader
 import java.lang.ref.WeakReference
@@ -171,7 +170,7 @@ fun RoktScreen(
             appProvider,
             PartnerDataInfo(
                 executeId = executeId,
-                executeViewName = viewName,
+                viewName = viewName,
                 attributes = attributes,
                 partnerAppConfigMode = partnerAppConfigMode
             ),
@@ -181,7 +180,7 @@ fun RoktScreen(
         )
     }
 
-    ViewModelFactoryProvider(sdkComponent.viewModelFactory) {
+    ProvideViewModelFactory(sdkComponent.viewModelFactory) {
         // Without a ViewModelStoreOwner nothing is created or rendered.
         if (LocalViewModelStoreOwner.current != null) {
             // Uses the same key string as the component above, so each execute and plugin id pair
@@ -228,7 +227,7 @@ fun RoktScreen(
                         LocalCoreDependencies provides Rokt.roktImplementation.appProvider,
                         LocalSdkProvider provides sdkComponent,
                         LocalPluginId provides currentPluginId,
-                        LocalFontFamilyStore provides (model.fontFamilyStore as TypefaceLoader),
+                        LocalFontFamilyStore provides model.fontFamilyStore,
                         LocalImageLoader provides Rokt.roktImplementation.imageLoader
                     ) {
                         RoktScreenContent(modifier, navController, viewState, model, closeRequested)
