@@ -9,6 +9,7 @@ import de.brisaren.mobile.app.MainActivity
 import java.io.File
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
@@ -193,6 +194,17 @@ class RoktPluginTest {
         assertEquals(true, ready in dart.events())
     }
 
+    private lateinit var started: android.app.Activity
+
+    /** The Compose nodes an activity shows, once its work is done. */
+    private fun semanticsNodes(activity: android.app.Activity): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return generateSequence(listOf<android.view.View>(activity.window.decorView)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().flatMap { root ->
+                generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+            }.toList()
+    }
+
     /** The activity that execute started, started with its intent: its name and the texts it shows. */
     private fun startedActivityTexts(): Pair<String, List<String>> {
         val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -200,14 +212,24 @@ class RoktPluginTest {
         repeat(500) { if (intent == null) intent = app.nextStartedActivity ?: null.also { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<android.app.Activity>, intent).setup().get()
-        val texts = {
-            shadowOf(Looper.getMainLooper()).idle()
-            generateSequence(listOf<android.view.View>(activity.window.decorView)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<ViewRootForTest>().flatMap { root ->
-                    generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
-                }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.toList()
-        }
+        started = activity
+        val texts = { semanticsNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
         repeat(500) { if (texts().isEmpty()) Thread.sleep(20) }
         return intent!!.component!!.className to texts()
+    }
+
+    @Test
+    fun h_aTapOnTheOverlaysBackdropClosesItSendingItsDismissalAndPlacementClosed() {
+        val dart = executeOverlay()
+        startedActivityTexts()
+        semanticsNodes(started).single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val closed = mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")
+        repeat(200) { if (closed !in dart.events()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        assertEquals(true, closed in dart.events())
+        repeat(200) { if (!started.isFinishing) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        assertEquals(true, started.isFinishing)
+        val dismissal = { server.requests.firstOrNull { it.first == "v1/events" && "\"eventType\":8" in it.second }?.second }
+        repeat(200) { if (dismissal() == null) Thread.sleep(20) }
+        assertEquals(listOf("s-1", "g-p1", "DISMISSED"), listOf("parentGuid", "instanceGuid", "value").map { Regex("\"$it\":\"([^\"]*)\"").find(dismissal()!!)?.groupValues?.get(1) })
     }
 }

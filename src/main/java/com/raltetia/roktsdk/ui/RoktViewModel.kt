@@ -347,6 +347,9 @@ internal class RoktViewModel @AssistedInject constructor(
             // change keeps the current offer and custom state.
             call(roktLayoutRepository.getSavedLayout(), onCollect = { response ->
                 plugin = response.plugin
+                // The overlay and bottom-sheet screens load only this way: their events go under
+                // the execute's view name.
+                layoutModel = PlacementInfo(response, partnerInfo.viewName)
                 if (!isDarkModeEnabled.get()) {
                     plugin = plugin.copy(
                         layouts = plugin.layouts?.filterNot { it.isDarkMode ?: false },
@@ -529,8 +532,8 @@ internal class RoktViewModel @AssistedInject constructor(
                     uiModel = layoutData.responsiveUIModel!!
                     breakpoint = layoutData.calculateBreakpoint(layoutData)
                         .mapKeys { (k, _) -> DeviceClass.fromClassName(k) }
-                    // layoutModel is set only here. Dismiss, signal, impression and diagnostic
-                    // sends read it without a check, so they need a loaded layout.
+                    // layoutModel is set here and with the saved layout. Dismiss, signal, impression
+                    // and diagnostic sends read it without a check, so they need a loaded layout.
                     layoutModel = PlacementInfo(data, currentLocation)
                     emitCurrentViewState()
                 }
