@@ -121,8 +121,8 @@ class DispatchLambda(
                 // A button without an option produces no event.
                 if (option != null) {
                     // The link target goes as the position of the button's open target
-                    // (Internally, Externally), as LinkTarget lists them.
-                    val event = ResponseButtonSelected(option, button.openTarget.ordinal, false)
+                    // (Internally, Externally), counted from 1 as LinkTarget is read.
+                    val event = ResponseButtonSelected(option, button.openTarget.ordinal + 1, false)
                     (second as Function1<Any?, Any?>).invoke(event)
                 }
                 return Unit

@@ -61,7 +61,7 @@ internal class SunCoFayeClient : LockHolder {
         job = CoroutineScope(Dispatchers.IO).launch {
             try {
                 val clientId = send(baseUrl, meta("/meta/handshake") { put("version", "1.0") })[0].jsonObject["clientId"]!!.jsonPrimitive.content
-                val subscribed = send(baseUrl, meta("/meta/subscribe") { put("clientId", clientId); put("subscription", "/sdk/apps/$appId/appusers/$userId") })[0].jsonObject
+                val subscribed = send(baseUrl, meta("/meta/subscribe") { put("clientId", clientId); put("subscription", "/apps/$appId/users/$userId") })[0].jsonObject
                 check(subscribed["successful"]!!.jsonPrimitive.boolean) { subscribed["error"].toString() }
                 connectionStatus.value = ConnectionStatus.CONNECTED_REALTIME
                 // The dispatcher's requests: join a channel, or leave the channel of a user merged away.
@@ -69,7 +69,7 @@ internal class SunCoFayeClient : LockHolder {
                     for (request in dispatcher) {
                         val (channel, subscription) = when (request) {
                             is SubscribeRequest -> "/meta/subscribe" to request.channel
-                            is UnsubscribeRequest -> "/meta/unsubscribe" to "/sdk/apps/$appId/appusers/${request.userMerge.userId}"
+                            is UnsubscribeRequest -> "/meta/unsubscribe" to "/apps/$appId/users/${request.userMerge.userId}"
                             else -> continue
                         }
                         val reply = send(baseUrl, meta(channel) { put("clientId", clientId); put("subscription", subscription) })[0].jsonObject

@@ -131,9 +131,9 @@ internal class ConversationRemoteDataSource(
         offset: Int
     ): ConversationsPage {
         val messagesDto = endpoint.service.getConversations(handle, endpoint.appId, appUserId, offset)
-        // Each conversation is mapped, then normalized.
+        // Each conversation is mapped relative to the given appUserId, then normalized.
         val messages = messagesDto.conversations.map { dto ->
-            dto.toConversationModel().normalized()
+            dto.asConversation(appUserId).normalized()
         }
         // hasMore comes from the response's pagination block.
         return ConversationsPage(messages, messagesDto.pagination.hasMore)

@@ -24,6 +24,9 @@ import java.time.ZoneId
 
 // The REST models read into the kit's domain model.
 
+/** A conversation of the user [appUserId] (the domain model holds no per-user view of it). */
+internal fun ConversationDto.asConversation(appUserId: String): Conversation = toConversationModel()
+
 /** A conversation of a user, with no messages yet. */
 internal fun ConversationDto.toConversationModel(): Conversation = Conversation(
     id, displayName, description, iconUrl,

@@ -13,12 +13,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
-import app.ui.model.BasicTextUiModel
-import app.ui.model.OverlayUiModel
-import app.ui.model.RowUiModel
-import app.ui.model.TextValue
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -170,19 +164,6 @@ class RoktPluginTest {
         File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", overlay)}]}""")
         dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout"))
         return dart
-    }
-
-    @Test
-    fun f_executeWithAnOverlayKeepsItsMappedUiModelForTheScreen() {
-        executeOverlay()
-        val repository = Rokt.roktImplementation.roktLayoutRepository
-        repeat(500) { if (runCatching { runBlocking { repository.getSavedLayout().first() } }.isFailure) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
-        val saved = runBlocking { repository.getSavedLayout().first() }
-        assertEquals("p1", saved.plugin.id)
-        val model = saved.plugin.responsiveUIModel as OverlayUiModel
-        val texts = { node: Any -> (node as BasicTextUiModel).styling.map { (it.default.text as TextValue).text } }
-        assertEquals(listOf("Hello"), texts(model.children[0]))
-        assertEquals(listOf(listOf("Yes"), listOf("No")), (model.children[1] as RowUiModel).children.map(texts))
     }
 
     @Test

@@ -72,6 +72,7 @@ class Example {
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
                     Thread.sleep(20)
                 }
+                openStarted(activity)
                 continue
             }
             if (parts.size < 2) continue
@@ -88,19 +89,23 @@ class Example {
             val reply = dart.call(parts[0], parts[1], arguments, waitMillis = 2_000) { println("later, to ${parts[1]}: ${describe(it)}") }
             shadowOf(Looper.getMainLooper()).idle()
             println(describe(reply))
-            // Android starts the activities that a plug-in started; print what each shows
-            for (started in generateSequence { shadowOf(activity).nextStartedActivity }) {
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(started.component!!.className) as Class<Activity>
-                val opened = Robolectric.buildActivity(type, started).setup().get().also { this.opened = it }
-                shadowOf(Looper.getMainLooper()).idle()
-                println("opened: ${type.simpleName} ${json(texts(opened.window.decorView))}")
-            }
+            openStarted(activity)
         }
     }
 
     /** What Dart answers, by method or message type (`answer` lines). */
     private val answers = mutableMapOf<String, Any?>()
+
+    /** Android starts the activities that a plug-in started; print what each shows. */
+    private fun openStarted(activity: Activity) {
+        for (started in generateSequence { shadowOf(activity).nextStartedActivity }) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(started.component!!.className) as Class<Activity>
+            val opened = Robolectric.buildActivity(type, started).setup().get().also { this.opened = it }
+            shadowOf(Looper.getMainLooper()).idle()
+            println("opened: ${type.simpleName} ${json(texts(opened.window.decorView))}")
+        }
+    }
 
     /** The last activity that a plug-in opened. */
     private var opened: Activity? = null

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * messages in memory. REST: a channel's config, log in by JWT (the Authorization header), log out,
  * a user's conversations (list, create), a conversation with its messages, send a message or an
  * activity. Realtime: a Bayeux long-polling channel at {@code /faye} (handshake, subscribe to a
- * logged-in user's channel {@code /sdk/apps/{app}/appusers/{user}}, connect, disconnect) that
+ * logged-in user's channel {@code /apps/{app}/users/{user}}, connect, disconnect) that
  * delivers each message and activity of the user's conversations.
  * Run alone: {@code MessagingServer PORT}.
  */
@@ -161,8 +161,8 @@ public final class MessagingServer {
     /** Queues the event of a conversation for every client subscribed to its user's channel. */
     private void publish(String conversationId, JSONObject event) throws JSONException {
         JSONObject conversation = conversations.get(conversationId);
-        String channel = "/sdk/apps/" + users.get(conversation.getString("userId")).getString("appId")
-                + "/appusers/" + conversation.getString("userId");
+        String channel = "/apps/" + users.get(conversation.getString("userId")).getString("appId")
+                + "/users/" + conversation.getString("userId");
         event.put("conversation", new JSONObject().put("_id", conversationId));
         for (Map.Entry<String, List<String>> client : subscriptions.entrySet()) {
             if (client.getValue().contains(channel)) {
@@ -200,9 +200,9 @@ public final class MessagingServer {
             } else if (channel.equals("/meta/subscribe")) {
                 String subscription = message.getString("subscription");
                 String[] parts = subscription.split("/");
-                JSONObject user = parts.length == 6 ? users.get(parts[5]) : null;
+                JSONObject user = parts.length == 5 ? users.get(parts[4]) : null;
                 reply.put("clientId", clientId).put("subscription", subscription);
-                if (user == null || !user.getBoolean("loggedIn") || !subscription.equals("/sdk/apps/" + user.getString("appId") + "/appusers/" + parts[5])) {
+                if (user == null || !user.getBoolean("loggedIn") || !subscription.equals("/apps/" + user.getString("appId") + "/users/" + parts[4])) {
                     reply.put("successful", false).put("error", "403:" + subscription + ":Forbidden channel");
                 } else {
                     subscriptions.get(clientId).add(subscription);
@@ -214,7 +214,7 @@ public final class MessagingServer {
                 long end = System.currentTimeMillis() + 5000;
                 while (pending.containsKey(clientId) && pending.get(clientId).length() == 0 && System.currentTimeMillis() < end) {
                     try {
-                        wait(end - System.currentTimeMillis());
+                        wait(Math.max(1, end - System.currentTimeMillis()));
                     } catch (InterruptedException e) {
                         break;
                     }

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import app.conversation.RemoteConversationKit
+import conversationkit.ConnectionStatus
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
 import de.brisaren.mobile.app.R
@@ -79,6 +81,8 @@ class ConversationActivityTest {
         dart.call("zendesk_messaging", "show")
         ActivityScenario.launch<ConversationActivity>(shadowOf(main).nextStartedActivity).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("conversation_cell").fetchSemanticsNodes().isNotEmpty() }
+            // The server keeps events only for a subscribed client: the client subscribes at log-in, on its own thread.
+            compose.waitUntil(10_000) { RemoteConversationKit.realtime.connectionStatus.value == ConnectionStatus.CONNECTED_REALTIME }
             // The server's side of the conversation, while the screen is open: the queue's wait, then the agent.
             val zendesk = Zendesk.getInstance()
             val path = "/apps/${zendesk.appId}/conversations/" + Zendesk.request(zendesk.baseUrl, "GET",
