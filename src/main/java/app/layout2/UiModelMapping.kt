@@ -9,6 +9,7 @@ import app.ui.model.BasicStateBlockUiModel
 import app.ui.model.BasicTextUiModel
 import app.ui.model.BottomSheetUiModel
 import app.ui.model.ColumnUiModel
+import app.ui.model.ImageUiModel
 import app.ui.model.Leg
 import app.ui.model.ModifierPropertiesUiModel
 import app.ui.model.OverlayUiModel
@@ -18,6 +19,7 @@ import app.ui.model.RowUiModel
 import app.ui.model.TextStylingUiModel
 import app.ui.model.TextValue
 import app.ui.model.ThemeColorUiModel
+import app.ui.model.ThemeUrlUiModel
 import com.raltetia.core.model.placement.ResponseOption
 import network.model.ScrollTarget
 import network.model.TextStylingProperties
@@ -59,6 +61,7 @@ fun LayoutState.toUiModel(): Leg = when (this) {
         stateBlocks(properties)?.map { it.default }, emptyList(), emptyList(), uiChildren(children), null, null, 0,
         responseOption?.toUiModel(), ScrollTarget.values()[action - 1],
     )
+    is uimodel.ImageUiModel -> ImageUiModel(stateBlocks(properties), ThemeUrlUiModel(url.light, url.dark), alt, null, null, 0)
     else -> throw IllegalArgumentException("No UI model for ${javaClass.simpleName}")
 }
 
