@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -156,11 +157,11 @@ class RoktPluginTest {
         assertEquals(listOf(mapOf("event" to "PlacementFailure", "viewName" to "Checkout")), dart.failures(1))
     }
 
-    /** Executes an overlay of a text and a row of two texts. */
-    private fun executeOverlay(): Dart {
+    /** Executes an overlay (or another outer [type]) of a text and a row of two texts. */
+    private fun executeOverlay(type: String = "Overlay"): Dart {
         val dart = initialized()
         val text = { value: String -> """{"type":"BasicText","node":{"value":"$value"}}""" }
-        val overlay = """{"breakpoints":{},"layout":{"type":"Overlay","node":{"allowBackdropToClose":true,"children":[${text("Hello")},{"type":"Row","node":{"children":[${text("Yes")},${text("No")}]}}]}}}"""
+        val overlay = """{"breakpoints":{},"layout":{"type":"$type","node":{"allowBackdropToClose":true,"children":[${text("Hello")},{"type":"Row","node":{"children":[${text("Yes")},${text("No")}]}}]}}}"""
         File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", overlay)}]}""")
         dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout"))
         return dart
@@ -173,6 +174,12 @@ class RoktPluginTest {
         val ready = mapOf("event" to "PlacementReady", "viewName" to "Checkout", "placementId" to "p1")
         repeat(200) { if (ready !in dart.events()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         assertEquals(true, ready in dart.events())
+    }
+
+    @Test
+    fun i_executeWithABottomSheetStartsItsActivityWhichShowsTheTexts() {
+        executeOverlay("BottomSheet")
+        assertEquals(BottomSheetActivity::class.java.name to listOf("Hello", "Yes", "No"), startedActivityTexts())
     }
 
     private lateinit var started: android.app.Activity
