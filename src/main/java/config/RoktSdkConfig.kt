@@ -9,6 +9,11 @@ class RoktSdkConfig {
     var version: Int = 0
     val iconPaths: MutableMap<String, String> = mutableMapOf()
 
+    /** The SDK's feature flags by name; a flag not set is off. */
+    val flags: MutableMap<String, Boolean> = mutableMapOf()
+
+    fun getFlag(name: String): Boolean = flags[name] ?: false
+
     /** 2 while font set-up works, 3 once it failed. */
     var fontStatus: Int = 2
 }

@@ -10,24 +10,29 @@ import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 /**
  * The placements SDK's plug-in: `initialize` and `execute` on its method channel go to the SDK,
  * and the SDK's events go to each listener of its event channel while the activity is at least
- * CREATED.
+ * CREATED. Embedded placements go in the platform views of [VIEW_TYPE], which execute's
+ * `placeholders` name (placeholder name to view id).
  */
 class RoktPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
     private lateinit var channel: MethodChannel
     private lateinit var eventChannel: EventChannel
     internal lateinit var activity: ComponentActivity
     internal val listeners = mutableListOf<EventChannel.EventSink>()
+    private lateinit var factory: RoktPlatformViewFactory
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel = MethodChannel(binding.binaryMessenger, "raltetia_sdk")
         channel.setMethodCallHandler(this)
         eventChannel = EventChannel(binding.binaryMessenger, "raltetia_sdk/events")
         eventChannel.setStreamHandler(this)
+        factory = RoktPlatformViewFactory(binding.binaryMessenger)
+        binding.platformViewRegistry.registerViewFactory(VIEW_TYPE, factory)
         Rokt.setFrameworkType(Rokt.SdkFrameworkType.Flutter)
     }
 
@@ -59,6 +64,8 @@ class RoktPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler
                 Rokt.execute(
                     viewName,
                     call.argument<Map<String, String>>("attributes"),
+                    placeholders = call.argument<Map<String, Int>>("placeholders")
+                        ?.mapNotNull { (name, id) -> factory.widgets[id]?.let { name to WeakReference(it) } }?.toMap(),
                     config = call.argument<String>("colorMode")?.let { RoktConfig(RoktConfig.ColorMode.valueOf(it)) },
                 )
                 result.success(null)
@@ -74,5 +81,9 @@ class RoktPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler
 
     override fun onCancel(arguments: Any?) {
         listeners.clear()
+    }
+
+    companion object {
+        const val VIEW_TYPE = "raltetia_sdk/widget"
     }
 }

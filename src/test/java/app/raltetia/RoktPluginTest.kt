@@ -42,9 +42,12 @@ class RoktPluginTest {
     @After
     fun stop() = server.close()
 
+    private lateinit var main: MainActivity
+
     private fun start(): Pair<MainActivity, Dart> {
         server.baseUrl
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = activity
         val dart = Dart(activity.flutterEngine.dartExecutor)
         dart.call("raltetia_sdk/events", "listen")
         return activity to dart
@@ -180,6 +183,18 @@ class RoktPluginTest {
     fun i_executeWithABottomSheetStartsItsActivityWhichShowsTheTexts() {
         executeOverlay("BottomSheet")
         assertEquals(BottomSheetActivity::class.java.name to listOf("Hello", "Yes", "No"), startedActivityTexts())
+    }
+
+    @Test
+    fun j_executeWithAnEmbeddedLayoutShowsItInThePlatformViewOfItsPlaceholder() {
+        val dart = initialized()
+        val layout = """{"breakpoints":{},"layout":{"type":"Column","node":{"children":[{"type":"BasicText","node":{"value":"Hello"}}]}}}"""
+        File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", layout)}]}""")
+        dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to RoktPlugin.VIEW_TYPE, "params" to emptyMap<String, Any>()))
+        dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout", "placeholders" to mapOf("Location1" to 1)))
+        val texts = { semanticsNodes(main).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
+        repeat(500) { if (texts().isEmpty()) Thread.sleep(20) }
+        assertEquals(listOf("Hello"), texts())
     }
 
     private lateinit var started: android.app.Activity

@@ -2,7 +2,7 @@ package com.raltetia.roktsdk.ui
 
 import com.raltetia.roktsdk.FulfillmentAttributes
 
-class FulfillmentAttributesHandler(private val viewModel: RoktViewModel) : FulfillmentAttributes {
+internal class FulfillmentAttributesHandler(private val viewModel: RoktViewModel) : FulfillmentAttributes {
     override fun sendAttributes(attributes: Map<String, String>) {
         // Forwards the attributes unchanged to the view model.
         viewModel.sendAttributes(attributes)

@@ -42,17 +42,17 @@ internal fun RoktScreenContent(
     // Keyed on Unit, so the observer starts once when this enters composition and is not restarted
     // on recomposition.
     LaunchedEffect(Unit) {
-        observeViewModelEvents(viewModel)
+        roktScreenPlacementReady(viewModel)
     }
 
     val view = LocalView.current
-    val config = Rokt.roktImplementation.appProvider.getRoktSdkConfig()
+    val config = Rokt.roktImplementation.appProvider.roktSdkConfig
 
     // The flag is read on every recomposition; if it turns false, the effect leaves composition
     // and tracking is cancelled.
     if (config.getFlag("mobile-sdk-use-bounding-box")) {
         LaunchedEffect(Unit) {
-            trackBoundingBox(view, viewModel)
+            roktScreenVisibilityCheck(view, viewModel)
         }
     }
 

@@ -16,7 +16,7 @@ internal suspend fun roktScreenVisibilityCheck(localView: View, viewModel: RoktV
     delay(1000)
     // The three checks are independent, so one pass can emit up to three warnings.
     if (isViewCutOff(localView)) {
-        viewModel.setEvent(BoundingBoxEvent(BoundingBoxWarningType.LAYOUT_CUTOFF))
+        viewModel.setEvent(BoundingBoxEvent(BoundingBoxWarningType.LAYOUT_CUT_OFF))
     }
     if (!isEffectivelyVisible(localView)) {
         viewModel.setEvent(BoundingBoxEvent(BoundingBoxWarningType.LAYOUT_HIDDEN))
