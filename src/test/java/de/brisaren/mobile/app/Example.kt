@@ -132,7 +132,7 @@ class Example {
      * `android focus true|false`, `android change URI`: the window's focus or a content change, as
      * Android reports them; `android click ID`: a click on the view of that id name in the dialog on top;
      * `android loader`: prints the paths that the engine's loader set at start.
-     * on the last opened screen, `android texts` prints what it shows now, `android tap TEXT` clicks, `android pick FILE` answers the photo
+     * on the last opened screen (else the app's activity), `android texts` prints what it shows now, `android tap TEXT` clicks, `android pick FILE` answers the photo
      * picker; `android chosen PACKAGE`: the share chooser reports the app picked; `android release ID`:
      * the web-view plug-in keeps an object for Dart under ID, Dart lets it go, and it is collected.
      */
@@ -142,7 +142,7 @@ class Example {
             "change" -> activity.contentResolver.notifyChange(Uri.parse(value), null)
             "click" -> ShadowDialog.getLatestDialog().requireViewById<View>(activity.resources.getIdentifier(value, "id", activity.packageName)).performClick()
             "loader" -> activity.flutterEngine.flutterLoader.ensureInitializationComplete().let { println("loader: ${it.filesPath} ${it.cachePath}") }
-            "texts" -> println("shows: ${json(texts(opened!!.window.decorView))}")
+            "texts" -> println("shows: ${json(texts((opened ?: activity).window.decorView))}")
             "tap" -> tap((opened!!.window.decorView as ViewGroup).getChildAt(0).let { find(it) }!!.semanticsOwner.rootSemanticsNode, value!!)
             "pick" -> shadowOf(opened).receiveResult(shadowOf(opened).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(java.io.File(value!!))))
             "chosen" -> android.app.PendingIntent.getBroadcast(activity, 0, Intent(activity, ShareBroadcastReceiver::class.java), android.app.PendingIntent.FLAG_NO_CREATE or android.app.PendingIntent.FLAG_MUTABLE)!!
