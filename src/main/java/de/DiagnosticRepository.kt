@@ -15,33 +15,23 @@ class DiagnosticRepository(private val api: RoktAPI, private val diagnosticScope
         error: String,
         severity: DiagnosticSeverity = DiagnosticSeverity.ERROR,
         sessionId: String? = null,
-    ) {
-        diagnosticScope.launch {
-            runCatching {
-                api.post(
-                    "v1/diagnostics",
-                    buildJsonObject {
-                        put("code", errorType.name)
-                        put("stackTrace", error)
-                        put("severity", severity.name)
-                        put("sessionId", sessionId)
-                    }.toString(),
-                )
-            }
-        }
-    }
+    ) = post(errorType.name, error, severity, "sessionId", sessionId)
 
     /** A diagnostic from a placement's screen, with the placement's id once its layout loaded. */
-    fun logDiagnostic(category: DiagnosticCategory, message: String, severity: DiagnosticSeverity, placementId: String?) {
+    fun logDiagnostic(category: DiagnosticCategory, message: String, severity: DiagnosticSeverity, placementId: String?) =
+        post(category.name, message, severity, "placementId", placementId)
+
+    /** Sends one diagnostic in the background; a failed send is dropped. */
+    private fun post(code: String, message: String, severity: DiagnosticSeverity, idKey: String, id: String?) {
         diagnosticScope.launch {
             runCatching {
                 api.post(
                     "v1/diagnostics",
                     buildJsonObject {
-                        put("code", category.name)
+                        put("code", code)
                         put("stackTrace", message)
                         put("severity", severity.name)
-                        put("placementId", placementId)
+                        put(idKey, id)
                     }.toString(),
                 )
             }
