@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import app.colors.hdRgbaToArgb
 import app.ui.model.BasicStateBlockUiModel
 import app.ui.model.BasicTextUiModel
 import app.ui.model.BottomSheetUiModel
@@ -90,7 +91,7 @@ private fun textBlock(set: LayerSet, text: TextValue) = BasicStateBlockUiModel(
 
 private fun textStyling(style: TextStylingProperties?, text: TextValue) = TextStylingUiModel(
     text = text,
-    textColor = style?.textColor?.light?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Unspecified,
+    textColor = style?.textColor?.light?.hdRgbaToArgb() ?: Color.Unspecified,
     fontSize = style?.fontSize?.sp ?: TextUnit.Unspecified,
     fontFamily = style?.fontFamily,
     lineHeight = style?.lineHeight?.sp ?: TextUnit.Unspecified,
