@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
+import app.animation.RenderUiModel
 import app.ui.model.BottomSheetUiModel
 import app.ui.model.Leg
 import app.ui.model.ResponsiveState
 import app.viewmodel.ViewModelEventBase
 
-/** Lays out a placement's layer: the bottom sheet's children, one under another, each drawn by [content]. */
+/** Lays out a placement's layer: the bottom sheet's children, one under another, their distributions drawn by [content]. */
 object LayerMerger {
     @Composable
     fun Layout(
@@ -23,7 +24,7 @@ object LayerMerger {
         modifier: Modifier,
     ) {
         Column(modifier.background(uiModel.backgroundColor)) {
-            uiModel.children.forEach { child -> content(child, Modifier) }
+            uiModel.children.forEach { child -> RenderUiModel(child, 1, windowSize, componentState, Modifier, content = content, onEventSent = onEventSent) }
         }
     }
 }

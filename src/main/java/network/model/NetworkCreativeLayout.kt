@@ -12,7 +12,7 @@ public data class NetworkCreativeLayout(
     public val token: String,
     public val responseOptions: Map<String, ResponseOption>,
     public val copy: Map<String, String>,
-    public val images: Map<String, CreativeImage>,
-    public val links: Map<String, CreativeLink>,
-    public val icons: Map<String, CreativeIcon>,
+    public val images: Map<String, NetworkCreativeImage>,
+    public val links: Map<String, NetworkCreativeLink>,
+    public val icons: Map<String, NetworkCreativeIcon>,
 )

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -28,10 +31,10 @@ public object NetworkOfferLayoutSerializer : GeneratedSerializer<NetworkOffer2> 
         }
 
     /**
-     * Order must match the descriptor: two strings, then CreativeSerializer for creative.
+     * Order must match the descriptor: two strings, then the creative layout's serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf<KSerializer<*>>(String.serializer(), String.serializer(), CreativeSerializer)
+        arrayOf<KSerializer<*>>(String.serializer(), String.serializer(), NetworkCreativeLayout.serializer())
 
     override fun deserialize(decoder: Decoder): NetworkOffer2 {
         var local0: String? = null
@@ -52,7 +55,7 @@ public object NetworkOfferLayoutSerializer : GeneratedSerializer<NetworkOffer2> 
                 local2 = decodeSerializableElement(
                     descriptor,
                     index = 2,
-                    deserializer = CreativeSerializer,
+                    deserializer = NetworkCreativeLayout.serializer(),
                     previousValue = local2
                 )
                 seen1 = seen1 or 0b100
@@ -77,7 +80,7 @@ public object NetworkOfferLayoutSerializer : GeneratedSerializer<NetworkOffer2> 
                             local2 = decodeSerializableElement(
                                 descriptor,
                                 index = 2,
-                                deserializer = CreativeSerializer,
+                                deserializer = NetworkCreativeLayout.serializer(),
                                 previousValue = local2
                             )
                             seen1 = seen1 or 0b100
@@ -107,7 +110,7 @@ public object NetworkOfferLayoutSerializer : GeneratedSerializer<NetworkOffer2> 
             encodeSerializableElement(
                 descriptor,
                 index = 2,
-                serializer = CreativeSerializer,
+                serializer = NetworkCreativeLayout.serializer(),
                 value = value.creative
             )
         }

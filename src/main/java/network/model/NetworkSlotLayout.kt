@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * instanceGuid and token are required; offer and layoutVariant may be omitted.
  */
 @Serializable
-internal data class NetworkSlotLayout(
+data class NetworkSlotLayout(
     val instanceGuid: String,
     val token: String,
     val offer: NetworkOffer2? = null,

@@ -4,13 +4,14 @@ import app.ui.model.Leg
 import com.raltetia.core.model.placement.Slot
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import network.model.NetworkSlotLayout
 import rokt.model.style.LayoutState
 
 /**
- * One placement of an experience; [config] holds its layout as the server sends it. Execute adds
- * the mapped layout and its UI model, which the placement's screen draws. The envelope carries no
- * name, offer slots, dark/light variants or breakpoints: these stay empty, and the one layout is
- * the last offer.
+ * One placement of an experience; [config] holds its layout and its offers' slots as the server
+ * sends them. Execute adds the mapped layout, its UI model and the slots, which the placement's
+ * screen draws. The envelope carries no name, dark/light variants or breakpoints: these stay
+ * empty, and the layout ends with its last slot.
  */
 @Serializable
 data class PluginModel(
@@ -29,7 +30,7 @@ data class PluginModel(
     @Transient val styles: List<ColorModeVariant>? = null,
 ) {
     @Serializable
-    data class Config(val layout: String)
+    data class Config(val layout: String, val slots: List<NetworkSlotLayout> = emptyList())
 
     data class OuterLayoutSchema(val isLastOffer: Boolean)
 

@@ -83,8 +83,24 @@ class RoktPluginTest {
         return failures()
     }
 
-    private fun plugin(id: String, layout: String) =
-        """{"id":"$id","instanceGuid":"g-$id","token":"t-$id","targetElementSelector":"Location1","config":{"layout":${org.json.JSONObject.quote(layout)}}}"""
+    private fun plugin(id: String, layout: String, slots: String = "") =
+        """{"id":"$id","instanceGuid":"g-$id","token":"t-$id","targetElementSelector":"Location1","config":{"layout":${org.json.JSONObject.quote(layout)},"slots":[$slots]}}"""
+
+    private val text = { value: String -> """{"type":"BasicText","node":{"value":"$value"}}""" }
+    private val distribution = """{"type":"OneByOneDistribution","node":{"transition":{"type":"FadeInOut","settings":{"duration":0}}}}"""
+
+    /** Two offers, each a picture (alt "Offer N", served from images/) and a positive and a negative response. */
+    private val slots = (1..2).joinToString(",") { n ->
+        val option = { key: String, positive: Boolean ->
+            """"$key":{"id":"$key$n","action":"CaptureOnly","instanceGuid":"g-$key$n","token":"t-$key$n","signalType":"SignalResponse","shortLabel":"$key","longLabel":"$key","isPositive":$positive}"""
+        }
+        val response = { key: String, label: String -> """{"type":"CreativeResponse","node":{"responseKey":"$key","children":[{"type":"RichText","node":{"value":"$label"}}]}}""" }
+        """{"instanceGuid":"g-s$n","token":"t-s$n","offer":{"campaignId":"c$n","creativeId":"cr$n","creative":{"referralCreativeId":"r$n",""" +
+            """"instanceGuid":"g-c$n","token":"t-c$n","responseOptions":{${option("positive", true)},${option("negative", false)}},"copy":{},""" +
+            """"images":{"picture":{"light":"{base}images/offer$n.png","dark":"{base}images/offer$n.png","alt":"Offer $n","title":"Offer"}},"links":{},"icons":{}}},""" +
+            """"layoutVariant":{"layoutVariantId":"v$n","moduleName":"offer","layoutVariantSchema":{"type":"Column","node":{"children":[""" +
+            """{"type":"DataImage","node":{"imageKey":"picture"}},${response("positive", "Yes")},${response("negative", "No")}]}}}}"""
+    }
 
     @Test
     fun a_initFailingOnAServerErrorSendsStatusFalse() {
@@ -160,42 +176,93 @@ class RoktPluginTest {
         assertEquals(listOf(mapOf("event" to "PlacementFailure", "viewName" to "Checkout")), dart.failures(1))
     }
 
-    /** Executes an overlay (or another outer [type]) of a text and a row of two texts. */
+    /** Executes an overlay (or another outer [type]) of a text, a close button and the offers, one at a time. */
     private fun executeOverlay(type: String = "Overlay"): Dart {
         val dart = initialized()
-        val text = { value: String -> """{"type":"BasicText","node":{"value":"$value"}}""" }
-        val overlay = """{"breakpoints":{},"layout":{"type":"$type","node":{"allowBackdropToClose":true,"children":[${text("Hello")},{"type":"Row","node":{"children":[${text("Yes")},${text("No")}]}}]}}}"""
-        File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", overlay)}]}""")
+        val close = """{"type":"CloseButton","node":{"children":[${text("Close")}]}}"""
+        val overlay = """{"breakpoints":{},"layout":{"type":"$type","node":{"allowBackdropToClose":true,"children":[${text("Hello")},$close,$distribution]}}}"""
+        File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", overlay, slots)}]}""")
         dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout"))
         return dart
     }
 
-    @Test
-    fun g_executeWithAnOverlayStartsItsActivityWhichShowsTheTextsAndIsReady() {
-        val dart = executeOverlay()
-        assertEquals(OverlayActivity::class.java.name to listOf("Hello", "Yes", "No"), startedActivityTexts())
-        val ready = mapOf("event" to "PlacementReady", "viewName" to "Checkout", "placementId" to "p1")
-        repeat(200) { if (ready !in dart.events()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
-        assertEquals(true, ready in dart.events())
+    /** The texts and pictures' descriptions shown, and the pictures requested from the server. */
+    private val shown = listOf("Close", "Hello", "No", "Offer 1", "Yes")
+
+    private fun pictures() = server.requests.map { it.first }.filter { it.startsWith("images/") }.distinct()
+
+    private fun Dart.awaitEvent(event: Map<String, String>): Boolean {
+        repeat(200) { if (event !in events()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        return event in events()
     }
 
     @Test
-    fun i_executeWithABottomSheetStartsItsActivityWhichShowsTheTexts() {
+    fun g_executeWithAnOverlayStartsItsActivityWhichShowsTheLayoutAndTheFirstOfferAndIsReady() {
+        val dart = executeOverlay()
+        assertEquals(OverlayActivity::class.java.name to shown, startedActivityTexts())
+        assertEquals(true, dart.awaitEvent(mapOf("event" to "PlacementReady", "viewName" to "Checkout", "placementId" to "p1")))
+        repeat(200) { if (pictures().isEmpty()) Thread.sleep(20) }
+        assertEquals(listOf("images/offer1.png"), pictures())
+    }
+
+    @Test
+    fun i_executeWithABottomSheetStartsItsActivityWhichShowsTheLayoutAndTheFirstOffer() {
         executeOverlay("BottomSheet")
-        assertEquals(BottomSheetActivity::class.java.name to listOf("Hello", "Yes", "No"), startedActivityTexts())
+        // The sheet's scrim is described by Compose's own text.
+        assertEquals(BottomSheetActivity::class.java.name to (shown + "Close sheet").sorted(), startedActivityTexts())
     }
 
     @Test
     fun j_executeWithAnEmbeddedLayoutShowsItInThePlatformViewOfItsPlaceholder() {
         val dart = initialized()
-        val layout = """{"breakpoints":{},"layout":{"type":"Column","node":{"children":[{"type":"BasicText","node":{"value":"Hello"}}]}}}"""
-        File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", layout)}]}""")
+        val layout = """{"breakpoints":{},"layout":{"type":"Column","node":{"children":[${text("Hello")},$distribution]}}}"""
+        File(folder.root, "experiences.json").writeText("""{"sessionId":"s-1","plugins":[${plugin("p1", layout, slots)}]}""")
         dart.call("flutter/platform_views", "create", mapOf("id" to 1, "viewType" to RoktPlugin.VIEW_TYPE, "params" to emptyMap<String, Any>()))
         dart.call("raltetia_sdk", "execute", mapOf("viewName" to "Checkout", "placeholders" to mapOf("Location1" to 1)))
-        val texts = { semanticsNodes(main).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
-        repeat(500) { if (texts().isEmpty()) Thread.sleep(20) }
-        assertEquals(listOf("Hello"), texts())
+        repeat(500) { if (texts(main).isEmpty()) Thread.sleep(20) }
+        assertEquals(shown - "Close", texts(main))
     }
+
+    @Test
+    fun k_aResponseSendsItsEngagementsAndSignalAndMovesToTheNextOfferTheLastOneCompleting() {
+        val dart = executeOverlay()
+        startedActivityTexts()
+        val events = { names: List<String> -> names.map { mapOf("event" to it, "viewName" to "Checkout", "placementId" to "p1") } }
+        click("Yes")
+        assertEquals(true, events(listOf("OfferEngagement", "PositiveEngagement", "FirstPositiveEngagement")).all { dart.awaitEvent(it) })
+        val signal = { server.requests.firstOrNull { it.first == "v1/events" && "\"eventType\":7" in it.second }?.second }
+        repeat(200) { if (signal() == null) Thread.sleep(20) }
+        assertEquals(listOf("s-1", "g-positive1"), listOf("parentGuid", "instanceGuid").map { Regex("\"$it\":\"([^\"]*)\"").find(signal()!!)?.groupValues?.get(1) })
+        repeat(200) { if ("Offer 2" !in texts(started)) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        assertEquals(shown.map { it.replace("Offer 1", "Offer 2") }, texts(started))
+        click("No")
+        assertEquals(true, dart.awaitEvent(events(listOf("PlacementCompleted")).single()))
+    }
+
+    @Test
+    fun l_theCloseButtonClosesThePlacementSendingPlacementClosed() {
+        val dart = executeOverlay()
+        startedActivityTexts()
+        click("Close")
+        assertEquals(true, dart.awaitEvent(mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")))
+        repeat(200) { if (!started.isFinishing) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        assertEquals(true, started.isFinishing)
+    }
+
+    /** The texts and pictures' descriptions that an activity shows, sorted. */
+    private fun texts(activity: android.app.Activity) = semanticsNodes(activity).flatMap {
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }.sorted()
+
+    /** Clicks the clickable node of the started activity that holds [label]. */
+    private fun click(label: String) {
+        val node = semanticsNodes(started).last { SemanticsActions.OnClick in it.config && label in texts(it) }
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     private lateinit var started: android.app.Activity
 
@@ -216,16 +283,15 @@ class RoktPluginTest {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<android.app.Activity>, intent).setup().get()
         started = activity
-        val texts = { semanticsNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
-        repeat(500) { if (texts().isEmpty()) Thread.sleep(20) }
-        return intent!!.component!!.className to texts()
+        repeat(500) { if (texts(activity).isEmpty()) Thread.sleep(20) }
+        return intent!!.component!!.className to texts(activity)
     }
 
     @Test
     fun h_aTapOnTheOverlaysBackdropClosesItSendingItsDismissalAndPlacementClosed() {
         val dart = executeOverlay()
         startedActivityTexts()
-        semanticsNodes(started).single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        semanticsNodes(started).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         val closed = mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")
         repeat(200) { if (closed !in dart.events()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         assertEquals(true, closed in dart.events())

@@ -1,14 +1,18 @@
 package com.raltetia.roktsdk.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import app.animation.RenderUiModel
 import app.ui.model.Leg
+import app.ui.model.NodeWithChildren
 import app.ui.model.ResponsiveState
+import app.viewmodel.FirstOfferLoadedEvent
+import app.viewmodel.OfferLoadedEvent
 import app.viewmodel.ViewModelEventBase
 
-/** One node of a placement's layer, drawn by the renderers at the window's size. */
+/** A distribution of the offers' layouts: the view state's current offer, drawn by the renderers at the window's size. */
 @Composable
 internal fun DistributionComponent(
     item: Leg,
@@ -19,5 +23,9 @@ internal fun DistributionComponent(
     onEventSent: (ViewModelEventBase) -> Unit,
     modifier: Modifier,
 ) {
-    RenderUiModel(item, 1, windowSize, componentState, modifier, onEventSent = onEventSent)
+    val index = componentState.width
+    val offer = (item as NodeWithChildren).children.getOrNull(index) as Leg? ?: return
+    // The first offer sends its page's impressions; a later one records that it is the current offer.
+    LaunchedEffect(index) { onEventSent(if (index == 0) FirstOfferLoadedEvent(1) else OfferLoadedEvent(index)) }
+    RenderUiModel(offer, 1, windowSize, componentState, modifier, onEventSent = onEventSent)
 }

@@ -15,11 +15,14 @@ import app.animation.RenderUiModel
 import app.ui.model.OverlayUiModel
 import app.ui.model.ResponsiveState
 import app.viewmodel.DismissEvent
+import com.raltetia.roktsdk.ui.DistributionComponent
+import com.raltetia.roktsdk.ui.rememberRoktSdkState
 import window.rememberWindowSize
 
 /**
  * The overlay placement: its backdrop over the whole window (a tap on it dismisses where the
- * layout allows), and the overlay's children drawn in place by the renderers.
+ * layout allows), and the overlay's children drawn in place by the renderers, its distribution
+ * showing the current offer.
  */
 @Composable
 internal fun OverlayScreen(
@@ -30,6 +33,7 @@ internal fun OverlayScreen(
     modifier: Modifier = Modifier,
 ) {
     val windowSize = rememberWindowSize(LocalContext.current as Activity)
+    val sdkState = rememberRoktSdkState(windowSize, 1, navigator)
     val backdrop = Modifier.fillMaxSize().background(uiModel.backDropBackgroundColor)
     Box(
         if (uiModel.allowBackdropToClose) backdrop.clickable { onAction(DismissEvent) } else backdrop,
@@ -37,7 +41,9 @@ internal fun OverlayScreen(
     ) {
         Column(modifier.background(uiModel.backgroundColor ?: Color.Transparent)) {
             uiModel.children.forEach { child ->
-                RenderUiModel(child, 1, windowSize, componentState, Modifier, onEventSent = onAction)
+                RenderUiModel(child, 1, windowSize, componentState, Modifier, content = { item, itemModifier ->
+                    DistributionComponent(item, windowSize, 1, sdkState, componentState, onAction, itemModifier)
+                }, onEventSent = onAction)
             }
         }
     }

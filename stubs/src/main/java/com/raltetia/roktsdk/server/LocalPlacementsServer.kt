@@ -1,7 +1,8 @@
 // Stand-in (stubs/) for the placements SDK's server, on loopback over HTTP. It answers the init
 // and experiences requests with the files init.json and experiences.json of its folder ("{base}" in
-// them becomes its own address), serves the fonts in its fonts/ folder with an ETag, and keeps the
-// events, diagnostics and timings that it is sent. A missing file answers 500 (404 for a font).
+// them becomes its own address), serves the fonts and pictures in its fonts/ and images/ folders with
+// an ETag, and keeps the events, diagnostics and timings that it is sent. A missing file answers 500
+// (404 for a font or picture).
 package com.raltetia.roktsdk.server
 
 import com.sun.net.httpserver.HttpExchange
@@ -28,7 +29,7 @@ class LocalPlacementsServer(private val folder: File, port: Int = 0) : Closeable
         val path = exchange.requestURI.path.trimStart('/')
         requests.add(path to exchange.requestBody.readBytes().decodeToString())
         when {
-            path.startsWith("fonts/") -> font(exchange, File(folder, path))
+            path.startsWith("fonts/") || path.startsWith("images/") -> font(exchange, File(folder, path))
             path == "v1/init" -> file(exchange, File(folder, "init.json"))
             path == "v1/experiences" -> file(exchange, File(folder, "experiences.json"))
             path in setOf("v1/events", "v1/diagnostics", "v1/timings") -> send(exchange, 200, "{}".toByteArray())
