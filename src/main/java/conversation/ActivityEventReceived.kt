@@ -7,7 +7,7 @@ import app.message.Conversation
  * Effect whose activity event becomes the success result; the conversation is not read by the
  * store.
  */
-data class ActivityEventReceived(
+internal data class ActivityEventReceived(
         val activityEvent: ActivityEvent,
         val conversation: Conversation?
 ) : Effect()

@@ -1,6 +1,6 @@
 package conversation;
 
-import kit.EmptyWrapper;
+import results.EmptyWrapper;
 
 /**
  * Effect that wraps an EmptyWrapper result. Equality and hash both delegate to that result.

@@ -32,6 +32,6 @@ public final class ClearProactiveMessage extends ConversationAction {
     }
 
     public final String toString() {
-        return Strings.appendValue(new StringBuilder("ClearProactiveMessage(proactiveMessageId="), this.proactiveMessageId, ")");
+        return Strings.appendAndBuild(new StringBuilder("ClearProactiveMessage(proactiveMessageId="), this.proactiveMessageId, ")");
     }
 }

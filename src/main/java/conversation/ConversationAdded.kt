@@ -2,7 +2,7 @@ package conversation
 
 internal data class ConversationAdded(
     val conversationId: String
-) : Action2() {
+) : ConversationAction() {
     /**
      * Prints only the conversation id, the single property.
      */

@@ -1,6 +1,6 @@
 package conversation;
 
-import kit.ConversationKitResult;
+import results.ConversationKitResult;
 
 /**
  * Effect that pairs a fetch result with a refresh flag. Equality covers both fields.
@@ -32,6 +32,6 @@ public final class GetConversationResult extends Effect {
     }
 
     public final String toString() {
-        return com.adjust.sdk.network.a_2.p(new StringBuilder("GetConversationResult(result=").append(this.result).append(", shouldRefresh="), this.shouldRefresh, ")");
+        return new StringBuilder("GetConversationResult(result=").append(this.result).append(", shouldRefresh=").append(this.shouldRefresh).append(")").toString();
     }
 }

@@ -32,6 +32,6 @@ public final class GetProactiveMessage extends ConversationAction {
     }
 
     public final String toString() {
-        return Strings.appendValue(new StringBuilder("GetProactiveMessage(proactiveMessageId="), this.proactiveMessageId, ")");
+        return Strings.appendAndBuild(new StringBuilder("GetProactiveMessage(proactiveMessageId="), this.proactiveMessageId, ")");
     }
 }

@@ -1,7 +1,7 @@
 package conversation;
 
-import functions.Action2;
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -11,18 +11,18 @@ import java.util.ArrayList;
 public final class ListBuilder {
     public final ArrayList items = new ArrayList();
 
-    public ListBuilder(ConfigBlock configBlock) {
+    public ListBuilder(Function1 configBlock) {
         configBlock.invoke(this);
     }
 
-    public final void addComputed(Action2 action2) {
+    public final void addComputed(Function0 action2) {
         this.items.add(action2.invoke());
     }
 
     /**
      * A null input adds nothing. Only non-null values are mapped and appended.
      */
-    public final void addMapped(ConfigBlock configBlock, Object obj) {
+    public final void addMapped(Function1 configBlock, Object obj) {
         ArrayList arrayList;
         if (obj != null) {
             arrayList = this.items;

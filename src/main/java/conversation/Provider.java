@@ -1,10 +1,10 @@
 package conversation;
 
-import kit.ConnectionState;
+import conversationkit.ConnectionStatus;
 
 /**
  * Supplies the current ConnectionState each time it is asked.
  */
 public interface Provider {
-    ConnectionState provide();
+    ConnectionStatus provide();
 }

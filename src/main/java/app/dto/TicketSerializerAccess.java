@@ -3,7 +3,7 @@ package app.dto;
 import kotlinx.serialization.KSerializer;
 
 public final class TicketSerializerAccess {
-    public final KSerializer<SurvivingAppUserDto> serializer() {
+    public final KSerializer<SurvivingAppUserDTO> serializer() {
         // Always returns the shared SurvivingAppUserDto serializer, never a new instance.
         return SurvivingAppUserDtoSerializer.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
 public abstract class Action2 {
-    public static final ActionCompanion Companion = new ActionCompanion();
+    public static final ModelCompanionD0 Companion = new ModelCompanionD0();
     /**
      * Index 0 holds the type's serializer; writeSelf relies on this slot matching element 0.
      */

@@ -7,26 +7,26 @@ public abstract class ContentTypeSwitchMap {
     static {
         // Sized by values().length so every ordinal indexes in range; slots left at 0 match no
         // case.
-        int[] is = new int[MessageContentType.values().length];
+        int[] is = new int[MessageType.values().length];
         // Each store is guarded, so a constant missing at runtime leaves 0 instead of failing
         // class initialization.
         try {
-            is[MessageContentType.TEXT.ordinal()] = 1;
+            is[MessageType.TEXT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MessageContentType.FILE.ordinal()] = 2;
+            is[MessageType.FILE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MessageContentType.FORM.ordinal()] = 3;
+            is[MessageType.FORM.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MessageContentType.FORM_RESPONSE.ordinal()] = 4;
+            is[MessageType.FORM_RESPONSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MessageContentType.CAROUSEL.ordinal()] = 5;
+            is[MessageType.CAROUSEL.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MessageContentType.IMAGE.ordinal()] = 6;
+            is[MessageType.IMAGE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$message$MessageContentType = is;
     }
