@@ -7,6 +7,7 @@ import com.raltetia.roktsdk.server.LocalPlacementsServer
 import de.brisaren.mobile.app.Dart
 import de.brisaren.mobile.app.MainActivity
 import java.io.File
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsActions
@@ -89,10 +90,14 @@ class RoktPluginTest {
     private val text = { value: String -> """{"type":"BasicText","node":{"value":"$value"}}""" }
     private val distribution = """{"type":"OneByOneDistribution","node":{"transition":{"type":"FadeInOut","settings":{"duration":0}}}}"""
 
-    /** Two offers, each a picture (alt "Offer N", served from images/) and a positive and a negative response. */
+    /**
+     * Two offers, each a picture (alt "Offer N", served from images/) and a positive and a negative
+     * response; the second offer's positive response opens a link.
+     */
     private val slots = (1..2).joinToString(",") { n ->
         val option = { key: String, positive: Boolean ->
-            """"$key":{"id":"$key$n","action":"CaptureOnly","instanceGuid":"g-$key$n","token":"t-$key$n","signalType":"SignalResponse","shortLabel":"$key","longLabel":"$key","isPositive":$positive}"""
+            val action = if (positive && n == 2) """"Url","url":"{base}offer2"""" else "\"CaptureOnly\""
+            """"$key":{"id":"$key$n","action":$action,"instanceGuid":"g-$key$n","token":"t-$key$n","signalType":"SignalResponse","shortLabel":"$key","longLabel":"$key","isPositive":$positive}"""
         }
         val response = { key: String, label: String -> """{"type":"CreativeResponse","node":{"responseKey":"$key","children":[{"type":"RichText","node":{"value":"$label"}}]}}""" }
         """{"instanceGuid":"g-s$n","token":"t-s$n","offer":{"campaignId":"c$n","creativeId":"cr$n","creative":{"referralCreativeId":"r$n",""" +
@@ -237,6 +242,17 @@ class RoktPluginTest {
         assertEquals(shown.map { it.replace("Offer 1", "Offer 2") }, texts(started))
         click("No")
         assertEquals(true, dart.awaitEvent(events(listOf("PlacementCompleted")).single()))
+    }
+
+    @Test
+    fun m_aResponseWithALinkOpensItInACustomTab() {
+        executeOverlay()
+        startedActivityTexts()
+        click("Yes")
+        repeat(200) { if ("Offer 2" !in texts(started)) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        click("Yes")
+        val tab = shadowOf(started).nextStartedActivity
+        assertEquals(listOf(android.content.Intent.ACTION_VIEW, server.baseUrl + "offer2", true), listOf(tab.action, tab.dataString, tab.hasExtra(CustomTabsIntent.EXTRA_SESSION)))
     }
 
     @Test
