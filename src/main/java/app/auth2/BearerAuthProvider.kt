@@ -48,7 +48,7 @@ class BearerAuthProvider(
 
         // Only paths listed in SkuImagePaths get a bearer header; every other request passes
         // through unchanged.
-        if (CommonUtils.pathOf(builder.url) !in SkuImagePaths.paths) return
+        if (CommonUtils.pathOf(builder.url) !in SkuImagePaths.skuImagePaths) return
 
         var localToken = token
         if (localToken == null) {

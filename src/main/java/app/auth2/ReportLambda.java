@@ -1,16 +1,19 @@
 package app.auth2;
 
-import Ei.i;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import yi.F_2;
-
-public final class ReportLambda extends i implements Li.e_2 {
-    public ReportLambda(int arity, Ci.e_2 continuation) {
+public final class ReportLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ReportLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Ci.e_2 create(Object obj, Ci.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets a fresh instance with its own continuation, and the first argument is not
         // kept.
         return new ReportLambda(2, continuation);
@@ -18,8 +21,8 @@ public final class ReportLambda extends i implements Li.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReportLambda reportLambda = (ReportLambda) create((String) obj, (Ci.e_2) obj2);
-        F_2 unit = F_2.a;
+        ReportLambda reportLambda = (ReportLambda) create((String) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body runs directly and its result is dropped, so invoke always returns null.
         reportLambda.invokeSuspend(unit);
         return null;
@@ -27,8 +30,8 @@ public final class ReportLambda extends i implements Li.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Di.a_2 coroutineState = Di.a_2.COROUTINE_SUSPENDED;
-        pa.c0_2.l(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return null;
     }
 }
