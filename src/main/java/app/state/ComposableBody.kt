@@ -1,27 +1,25 @@
 package app.state
 
-import W.m_2
-import W.q
 import kotlin.jvm.internal.Lambda
 
-class ComposableBody(arity: Int, @JvmField val kind: Int) : Lambda<Unit>(arity), Function2<m_2, Int, Unit> {
-    override fun invoke(composer: m_2, flags: Int) {
-        // Both kinds run the same steps: only when bits 0-1 of flags equal 2 and impl.y() is true
-        // is impl.L() called; otherwise nothing happens.
+class ComposableBody(arity: Int, @JvmField val kind: Int) : Lambda<Unit>(arity), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
+        // Both kinds run the same steps: only when bits 0-1 of flags equal 2 and impl.skipping is true
+        // is impl.skipToGroupEnd() called; otherwise nothing happens.
         when (kind) {
             0 -> {
                 if ((flags and 3) == 2) {
-                    val impl = composer as q
-                    if (impl.y()) {
-                        impl.L()
+                    val impl = composer as ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                     }
                 }
             }
             else -> {
                 if ((flags and 3) == 2) {
-                    val impl = composer as q
-                    if (impl.y()) {
-                        impl.L()
+                    val impl = composer as ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                     }
                 }
             }
