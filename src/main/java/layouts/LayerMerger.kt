@@ -24,7 +24,7 @@ object LayerMerger {
         modifier: Modifier,
     ) {
         Column(modifier.background(uiModel.backgroundColor)) {
-            uiModel.children.forEach { child -> RenderUiModel(child, 1, windowSize, componentState, Modifier, content = content, onEventSent = onEventSent) }
+            uiModel.children.forEach { child -> RenderUiModel(child, breakpoint, windowSize, componentState, Modifier, content = content, onEventSent = onEventSent) }
         }
     }
 }

@@ -72,7 +72,7 @@ fun LayoutState.toUiModel(): Leg = when (this) {
     )
     is uimodel.ImageUiModel -> ImageUiModel(stateBlocks(properties), ThemeUrlUiModel(url.light, url.dark), alt, null, null, 0)
     is ContentBase -> CloseButtonUiModel(stateBlocks(properties), emptyList<Any>(), emptyList<Any>(), null, null, 0, uiChildren(children))
-    // The offers' layouts, shown one at a time; the transition enters and leaves over its duration.
+    // The offers' layouts, shown one at a time, with the transition's duration.
     is OneByOneDistributionLayout -> OneByOneUiModel(
         stateBlocks(properties), uiChildren(children), listOf(1), emptyList(),
         TransitionUiModel(transition.duration, transition.duration, 0), null, null, null, 0,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Value type: two links are equal when both url and title are equal.
  */
-@Serializable
+@Serializable(with = NetworkCreativeLinkSerializer::class)
 class NetworkCreativeLink(val url: String, val title: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -91,7 +91,7 @@ class RoktPluginTest {
     private val distribution = """{"type":"OneByOneDistribution","node":{"transition":{"type":"FadeInOut","settings":{"duration":0}}}}"""
 
     /**
-     * Two offers, each a picture (alt "Offer N", served from images/) and a positive and a negative
+     * Two offers, each a picture (alt "Offer N", requested from images/) and a positive and a negative
      * response; the second offer's positive response opens a link.
      */
     private val slots = (1..2).joinToString(",") { n ->
@@ -263,6 +263,14 @@ class RoktPluginTest {
         assertEquals(true, dart.awaitEvent(mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")))
         repeat(200) { if (!started.isFinishing) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         assertEquals(true, started.isFinishing)
+        assertEquals("CLOSE_BUTTON", dismissal())
+    }
+
+    /** The reason that the dismissal sent to the server gives. */
+    private fun dismissal(): String? {
+        val event = { server.requests.firstOrNull { it.first == "v1/events" && "\"eventType\":8" in it.second }?.second }
+        repeat(200) { if (event() == null) Thread.sleep(20) }
+        return Regex("\"value\":\"([^\"]*)\"").find(event()!!)?.groupValues?.get(1)
     }
 
     /** The texts and pictures' descriptions that an activity shows, sorted. */
@@ -307,7 +315,7 @@ class RoktPluginTest {
     fun h_aTapOnTheOverlaysBackdropClosesItSendingItsDismissalAndPlacementClosed() {
         val dart = executeOverlay()
         startedActivityTexts()
-        semanticsNodes(started).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        click("Hello")
         val closed = mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")
         repeat(200) { if (closed !in dart.events()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         assertEquals(true, closed in dart.events())

@@ -2,6 +2,10 @@ package com.raltetia.roktsdk.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import app.animation.RenderUiModel
@@ -25,7 +29,11 @@ internal fun DistributionComponent(
 ) {
     val index = componentState.width
     val offer = (item as NodeWithChildren).children.getOrNull(index) as Leg? ?: return
-    // The first offer sends its page's impressions; a later one records that it is the current offer.
-    LaunchedEffect(index) { onEventSent(if (index == 0) FirstOfferLoadedEvent(1) else OfferLoadedEvent(index)) }
-    RenderUiModel(offer, 1, windowSize, componentState, modifier, onEventSent = onEventSent)
+    // The first offer shown sends its page's impressions; a later one records that it is the current offer.
+    var firstShown by remember { mutableStateOf(false) }
+    LaunchedEffect(index) {
+        onEventSent(if (firstShown) OfferLoadedEvent(index) else FirstOfferLoadedEvent(1))
+        firstShown = true
+    }
+    RenderUiModel(offer, breakpoint, windowSize, componentState, modifier, onEventSent = onEventSent)
 }
