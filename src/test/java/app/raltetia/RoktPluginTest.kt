@@ -206,6 +206,7 @@ class RoktPluginTest {
         val dart = executeOverlay()
         assertEquals(OverlayActivity::class.java.name to shown, startedActivityTexts())
         assertEquals(true, dart.awaitEvent(mapOf("event" to "PlacementReady", "viewName" to "Checkout", "placementId" to "p1")))
+        assertEquals(listOf("ShowLoadingIndicator", "HideLoadingIndicator"), dart.events().map { (it as Map<*, *>)["event"] }.filter { "Loading" in it as String })
         repeat(200) { if (pictures().isEmpty()) Thread.sleep(20) }
         assertEquals(listOf("images/offer1.png"), pictures())
     }

@@ -587,6 +587,12 @@ internal class RoktInternalImplementation {
                         }
                         .collect { experience ->
                             captureEventTimeStamps(experience)
+                            // The loading indicator is hidden for every response, as the view model's
+                            // result handler (LayoutResultHandler) does.
+                            callbackReference?.get()?.onShouldHideLoadingIndicator()
+                            applicationStateRepository.getAllEventListener(viewName).forEach {
+                                it.onEvent(RoktEvent.HideLoadingIndicator)
+                            }
                             handlePlugins(
                                 viewName,
                                 experience.plugins,
