@@ -4,7 +4,7 @@ package com.raltetia.roktsdk
  * Bridges a legacy callback into RoktEvents for every listener registered under viewName;
  * lifecycle calls still reach the new-style callback.
  */
-class LegacyCallbackAdapter(
+internal class LegacyCallbackAdapter(
     private val callback: Rokt.RoktCallback,
     private val implementation: RoktInternalImplementation,
     private val viewName: String,
@@ -17,7 +17,7 @@ class LegacyCallbackAdapter(
             .forEach {
                 it.onEvent(
                     RoktEvent.FirstPositiveEngagement(
-                        placementId = id,
+                        id = id,
                         fulfillmentAttributes = object : FulfillmentAttributes {
                             override fun sendAttributes(attributes: Map<String, String>) {
                                 roktEventHandler.setFulfillmentAttributes(attributes)
@@ -40,7 +40,7 @@ class LegacyCallbackAdapter(
             .forEach {
                 it.onEvent(
                     RoktEvent.OfferEngagement(
-                        placementId = id,
+                        id = id,
                     ),
                 )
             }
@@ -51,7 +51,7 @@ class LegacyCallbackAdapter(
             .forEach {
                 it.onEvent(
                     RoktEvent.PlacementClosed(
-                        placementId = id,
+                        id = id,
                     ),
                 )
             }
@@ -62,21 +62,21 @@ class LegacyCallbackAdapter(
             .forEach {
                 it.onEvent(
                     RoktEvent.PlacementCompleted(
-                        placementId = id,
+                        id = id,
                     ),
                 )
             }
     }
 
     /**
-     * The legacy failure gives only a message, so that message is passed on as placementId and may
+     * The legacy failure gives only a message, so that message is passed on as the id and may
      * be null.
      */
     override fun onPlacementFailure(message: String?) {
         implementation.applicationStateRepository
             .getAllEventListener(viewName)
             .forEach {
-                it.onEvent(RoktEvent.PlacementFailure(placementId = message))
+                it.onEvent(RoktEvent.PlacementFailure(id = message))
             }
     }
 
@@ -84,7 +84,7 @@ class LegacyCallbackAdapter(
         implementation.applicationStateRepository
             .getAllEventListener(viewName)
             .forEach {
-                it.onEvent(RoktEvent.PlacementInteractive(placementId = id))
+                it.onEvent(RoktEvent.PlacementInteractive(id = id))
             }
     }
 
@@ -93,7 +93,7 @@ class LegacyCallbackAdapter(
             .forEach {
                 it.onEvent(
                     RoktEvent.PlacementReady(
-                        placementId = id,
+                        id = id,
                     ),
                 )
             }
@@ -104,7 +104,7 @@ class LegacyCallbackAdapter(
             .forEach {
                 it.onEvent(
                     RoktEvent.PositiveEngagement(
-                        placementId = id,
+                        id = id,
                     ),
                 )
             }
@@ -135,6 +135,6 @@ class LegacyCallbackAdapter(
      * Rokt.UnloadReasons.
      */
     override fun onUnload(reason: RoktLegacy.UnloadReasons) {
-        callback.onUnload(Rokt.UnloadReasons.from(reason.name))
+        callback.onUnload(Rokt.UnloadReasons.valueOf(reason.name))
     }
 }

@@ -776,7 +776,7 @@ internal class RoktInternalImplementation {
         executeStateBag?.eventEndTimeStamp = System.currentTimeMillis()
     }
 
-    private suspend fun sendTimings() {
+    internal suspend fun sendTimings() {
         // runCatching catches every Throwable from sending timings, so a failed send never
         // interrupts execute or failure reporting.
         roktCoroutineApplicationScope.runCatching {
