@@ -16,6 +16,13 @@ class TimingsRepository(private val api: RoktAPI) {
     fun setExperiencesRequestEndTime() = mark("experiencesRequestEnd")
     fun setPlacementInteractiveTime() = mark("placementInteractive")
 
+    /** The experiences request's start, as `handleExecuteStart` sets it. */
+    var experiencesRequestStartTime: Long?
+        get() = timings["experiencesRequestStart"]
+        set(value) {
+            if (value == null) timings.remove("experiencesRequestStart") else timings["experiencesRequestStart"] = value
+        }
+
     fun setPluginAttributes(pluginId: String, pluginName: String?) {
         pageProperties["pluginId"] = pluginId
         pageProperties["pluginName"] = pluginName
