@@ -2,10 +2,10 @@ package webview.compat;
 
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
 
-import webview.boundary.ScriptHandlerBoundary;
+import androidx.webkit.ScriptHandler;
 
 /** Compat library wrapper around a ScriptHandlerBoundaryInterface. */
-public final class ScriptHandlerAdapter implements ScriptHandlerBoundary {
+public final class ScriptHandlerAdapter implements ScriptHandler {
 
   public final ScriptHandlerBoundaryInterface handler;
 
@@ -17,7 +17,7 @@ public final class ScriptHandlerAdapter implements ScriptHandlerBoundary {
    * Forwards removal to the boundary handler, which must be non-null.
    */
   @Override
-  public final void removeScript() {
+  public final void remove() {
     handler.remove();
   }
 }

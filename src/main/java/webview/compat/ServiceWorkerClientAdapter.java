@@ -4,20 +4,20 @@ import android.webkit.ServiceWorkerClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import webview.boundary.ServiceWorkerClientBoundary;
+import androidx.webkit.ServiceWorkerClientCompat;
 
 /**
- * Adapts a {@link ServiceWorkerClientBoundary} to the framework {@link
+ * Adapts a {@link ServiceWorkerClientCompat} to the framework {@link
  * ServiceWorkerClient} API.
  */
 public final class ServiceWorkerClientAdapter extends ServiceWorkerClient {
 
-  public final ServiceWorkerClientBoundary delegate;
+  public final ServiceWorkerClientCompat delegate;
 
   /**
    * delegate must be non-null, since every intercepted request dereferences it.
    */
-  public ServiceWorkerClientAdapter(ServiceWorkerClientBoundary delegate) {
+  public ServiceWorkerClientAdapter(ServiceWorkerClientCompat delegate) {
     this.delegate = delegate;
   }
 

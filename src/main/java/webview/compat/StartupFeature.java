@@ -10,7 +10,7 @@ import android.os.Build;
 
 import java.util.HashSet;
 
-import webview.boundary.WebViewPackages;
+import androidx.webkit.WebViewCompat;
 
 /**
  * A startup feature that is available either on a supporting SDK or when declared in the metadata
@@ -46,7 +46,7 @@ public final class StartupFeature {
     }
 
     String manifestKey = metadataKey;
-    PackageInfo packageInfo = WebViewPackages.getWebViewPackage(ctx);
+    PackageInfo packageInfo = WebViewCompat.getCurrentWebViewPackage(ctx);
     BaseBundle metaData;
     // With no WebView package there is no metadata, so the feature reports unavailable.
     if (packageInfo == null) {

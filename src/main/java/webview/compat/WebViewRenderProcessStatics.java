@@ -7,7 +7,7 @@ import android.webkit.WebViewRenderProcessClient;
 
 import java.util.concurrent.Executor;
 
-import webview.boundary.WebViewRenderProcessClientBoundary;
+import androidx.webkit.internal.WebViewRenderProcessClientFrameworkAdapter;
 
 /** Static-method wrapper bodies around WebView's render-process and force-dark surface. */
 public abstract class WebViewRenderProcessStatics {
@@ -21,22 +21,22 @@ public abstract class WebViewRenderProcessStatics {
   }
 
   /**
-   * A null boundary clears the client. Otherwise each call wraps the boundary in a new FontFamily,
-   * so repeated calls install distinct wrappers.
+   * A null boundary clears the client. Otherwise each call wraps the boundary in a new framework
+   * adapter, so repeated calls install distinct wrappers.
    */
   public static void setWebViewRenderProcessClient(
-      WebView webView, WebViewRenderProcessClientBoundary boundary) {
+      WebView webView, androidx.webkit.WebViewRenderProcessClient boundary) {
     webView.setWebViewRenderProcessClient(
-        boundary != null ? new FontFamily(boundary) : null);
+        boundary != null ? new WebViewRenderProcessClientFrameworkAdapter(boundary) : null);
   }
 
   /**
    * Same as above, but the client's callbacks are dispatched on executor.
    */
   public static void setWebViewRenderProcessClientWithExecutor(
-      WebView webView, Executor executor, WebViewRenderProcessClientBoundary boundary) {
+      WebView webView, Executor executor, androidx.webkit.WebViewRenderProcessClient boundary) {
     webView.setWebViewRenderProcessClient(
-        executor, boundary != null ? new FontFamily(boundary) : null);
+        executor, boundary != null ? new WebViewRenderProcessClientFrameworkAdapter(boundary) : null);
   }
 
   public static boolean terminateRenderProcess(WebViewRenderProcess renderer) {

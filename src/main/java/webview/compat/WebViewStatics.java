@@ -7,8 +7,7 @@ import android.webkit.WebView;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
-import webview.boundary.TracingConfig;
-import webview.tracing.TracingRequest;
+import androidx.webkit.TracingConfig;
 
 /** Static-method wrapper bodies around {@link WebView} and {@link TracingController}. */
 public abstract class WebViewStatics {
@@ -42,10 +41,10 @@ public abstract class WebViewStatics {
    */
   public static void startTracing(TracingController tracingController, TracingConfig tracingConfig) {
     tracingController.start(
-        TracingRequest.newConfigBuilder()
-            .addCategories(new int[] {tracingConfig.mPredefinedCategories})
-            .addCategories(tracingConfig.mCustomCategories)
-            .setTracingMode(tracingConfig.mTracingMode)
+        new android.webkit.TracingConfig.Builder()
+            .addCategories(new int[] {tracingConfig.getPredefinedCategories()})
+            .addCategories(tracingConfig.getCustomIncludedCategories())
+            .setTracingMode(tracingConfig.getTracingMode())
             .build());
   }
 
