@@ -1,7 +1,7 @@
 package button;
 
-import shape.AbsoluteCornerSize;
-import shape.CornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 /**
  * The constructor takes corners as top-left, bottom-left, top-right, bottom-right, which differs
