@@ -5,7 +5,8 @@ import android.webkit.ServiceWorkerWebSettings;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebkitToCompatConverter;
 
 /**
  * Holds framework service-worker settings obtained through the shared converter.
@@ -18,12 +19,9 @@ public final class ServiceWorkerSettingsAdapter {
    */
   public final ServiceWorkerWebSettings getFrameworkSettings() {
     if (frameworkSettings == null) {
-      WebkitToCompatConverter settings = SessionStore.converter;
+      WebkitToCompatConverter settings = WebViewGlueCommunicator.getCompatConverter();
       InvocationHandler invocationHandler = Proxy.getInvocationHandler(null);
-      frameworkSettings =
-          (ServiceWorkerWebSettings)
-              ((WebkitToCompatConverterBoundaryInterface) settings.boundary)
-                  .convertServiceWorkerSettings(invocationHandler);
+      frameworkSettings = settings.convertServiceWorkerSettings(invocationHandler);
     }
     return frameworkSettings;
   }
