@@ -9,6 +9,6 @@ public final class AccessibilityGroupedCompanion2 {
      * AccessibilityGrouped3.
      */
     public final KSerializer<AccessibilityGrouped2> serializer() {
-        return AccessibilityGroupedSerializer2.INSTANCE;
+        return AccessibilityGrouped2.Companion.serializer();
     }
 }

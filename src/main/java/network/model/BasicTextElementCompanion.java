@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class BasicTextElementCompanion {
     public final KSerializer<BasicTextElement> serializer() {
-        // Returns the shared BasicTextElement serializer; the same object every call.
-        return BasicTextElementSerializer.INSTANCE;
+        return BasicTextElement.Companion.serializer();
     }
 }

@@ -2,11 +2,8 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-/**
- * Every call returns the same CloseButtonSerializer3 instance.
- */
 public final class BoxSerializers {
     public final KSerializer<CloseButton5> serializer() {
-        return CloseButtonSerializer3.INSTANCE;
+        return CloseButton5.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class CarouselDistributionCompanion {
    public final KSerializer<CarouselDistribution> serializer() {
-      // Hands back the static serializer field; every call returns that same object.
-      return CarouselDistributionSerializer.INSTANCE;
+      return CarouselDistribution.Companion.serializer();
    }
 }

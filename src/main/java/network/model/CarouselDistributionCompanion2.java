@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class CarouselDistributionCompanion2 {
     public final KSerializer<CarouselDistribution3> serializer() {
-        // Returns the shared serializer for CarouselDistribution3 from its static field.
-        return CarouselDistributionSerializer4.instance;
+        return CarouselDistribution3.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class CloseButtonCompanion {
      * Serves CloseButton3 through a serializer whose name has no numeric suffix.
      */
     public final KSerializer<CloseButton3> serializer() {
-        return CloseButtonSerializer.INSTANCE;
+        return CloseButton3.Companion.serializer();
     }
 }

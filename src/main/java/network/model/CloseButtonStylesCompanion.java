@@ -3,10 +3,7 @@ package network.model;
 import kotlinx.serialization.KSerializer;
 
 public final class CloseButtonStylesCompanion {
-   /**
-    * Returns the static field named serializer; calls never build a new one.
-    */
    public final KSerializer<CloseButtonStyles> serializer() {
-      return CloseButtonStylesSerializer.serializer;
+      return CloseButtonStyles.Companion.serializer();
    }
 }

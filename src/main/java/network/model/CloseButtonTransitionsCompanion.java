@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class CloseButtonTransitionsCompanion {
    public final KSerializer<CloseButtonTransitions> serializer() {
-      // Hands back the static serializer field, so repeated calls share one instance.
-      return CloseButtonTransitionsSerializer.INSTANCE;
+      return CloseButtonTransitions.Companion.serializer();
    }
 }

@@ -4,10 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ColumnTransitionsCompanion {
 
-    /**
-     * ColumnTransitions' serializer comes from StyleEntryKeys, not a same-named serializer class.
-     */
     public final KSerializer<ColumnTransitions> serializer() {
-        return StyleEntryKeys.INSTANCE;
+        return ColumnTransitions.Companion.serializer();
     }
 }

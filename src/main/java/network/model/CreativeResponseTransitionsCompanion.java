@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class CreativeResponseTransitionsCompanion {
     public final KSerializer<CreativeResponseTransitions> serializer() {
-        // Returns the shared CreativeResponseTransitions serializer held in a static field.
-        return CreativeResponseTransitionsSerializer.instance;
+        return CreativeResponseTransitions.Companion.serializer();
     }
 }

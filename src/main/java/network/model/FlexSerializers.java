@@ -2,11 +2,8 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-/**
- * Every call returns the shared StaticLinkSerializer4 instance.
- */
 public final class FlexSerializers {
     public final KSerializer<StaticLink4> serializer() {
-        return StaticLinkSerializer4.INSTANCE;
+        return StaticLink4.Companion.serializer();
     }
 }

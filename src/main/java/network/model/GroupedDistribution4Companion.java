@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class GroupedDistribution4Companion {
     public final KSerializer<GroupedDistribution4> serializer() {
-        // Returns the static GroupedDistribution4 serializer; callers share one instance.
-        return GroupedDistributionSerializer4.instance;
+        return GroupedDistribution4.Companion.serializer();
     }
 }

@@ -4,10 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class NetworkCreativeIconCompanion {
 
-    /**
-     * Callers get NetworkCreativeIcon's serializer from its lowercase static instance field.
-     */
     public final KSerializer<NetworkCreativeIcon> serializer() {
-        return NetworkCreativeIconSerializer.instance;
+        return NetworkCreativeIcon.Companion.serializer();
     }
 }

@@ -5,7 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class NetworkCreativeImageCompanion {
 
     public final KSerializer<NetworkCreativeImage> serializer() {
-        // Callers get NetworkCreativeImage's serializer from its lowercase static instance field.
-        return NetworkCreativeImageSerializer.instance;
+        return NetworkCreativeImage.Companion.serializer();
     }
 }

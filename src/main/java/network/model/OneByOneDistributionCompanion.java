@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class OneByOneDistributionCompanion {
    public final KSerializer<OneByOneDistribution> serializer() {
-      // Returns the static instance field directly, shared across all callers.
-      return OneByOneDistributionSerializer.instance;
+      return OneByOneDistribution.Companion.serializer();
    }
 }

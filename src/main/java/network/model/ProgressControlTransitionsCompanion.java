@@ -3,10 +3,7 @@ package network.model;
 import kotlinx.serialization.KSerializer;
 
 public final class ProgressControlTransitionsCompanion {
-    /**
-     * Returns the shared serializer for ProgressControlTransitions from its static field.
-     */
     public final KSerializer<ProgressControlTransitions> serializer() {
-        return ProgressControlTransitionsSerializer.INSTANCE;
+        return ProgressControlTransitions.Companion.serializer();
     }
 }

@@ -2,11 +2,8 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-/**
- * Every call returns the one CustomStateSerializer instance.
- */
 public final class QuerySerializers {
     public final KSerializer<CustomState2> serializer() {
-        return CustomStateSerializer.INSTANCE;
+        return CustomState2.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class RichText8Companion {
     public final KSerializer<RichText8> serializer() {
-        // Returns the shared RichText8 serializer; the same object every call.
-        return RichTextSerializer8.INSTANCE;
+        return RichText8.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class Row4Companion {
    public final KSerializer<Row4> serializer() {
-      // Hands back the static instance field directly; nothing is built per call.
-      return RowSerializer4.instance;
+      return Row4.Companion.serializer();
    }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class RowSerializerCompanion {
     public final KSerializer<Row9> serializer() {
-        // Returns the static serializer for Row9; nothing is allocated per call.
-        return RowSerializer9.INSTANCE;
+        return Row9.Companion.serializer();
     }
 }

@@ -2,11 +2,8 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-/**
- * Every call returns the shared RichTextSerializer7 singleton.
- */
 public final class RuleSerializers {
     public final KSerializer<RichText7> serializer() {
-        return RichTextSerializer7.INSTANCE;
+        return RichText7.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ScrollableColumn2Companion {
    public final KSerializer<ScrollableColumn2> serializer() {
-      // Returns the static serializer field directly, so callers share one instance.
-      return ScrollableColumnSerializer2.INSTANCE;
+      return ScrollableColumn2.Companion.serializer();
    }
 }

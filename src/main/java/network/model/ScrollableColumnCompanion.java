@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ScrollableColumnCompanion {
    public final KSerializer<ScrollableColumn> serializer() {
-      // Hands back the static instance field; calls never construct a new serializer.
-      return ScrollableColumnSerializer.instance;
+      return ScrollableColumn.Companion.serializer();
    }
 }

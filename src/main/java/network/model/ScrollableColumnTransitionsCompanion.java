@@ -4,8 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ScrollableColumnTransitionsCompanion {
     public final KSerializer<ScrollableColumnTransitions> serializer() {
-        // Returns the shared ScrollableColumnTransitions serializer; nothing is allocated per
         // call.
-        return ScrollableColumnTransitionsSerializer.INSTANCE;
+        return ScrollableColumnTransitions.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class StaticImageTransitionsCompanion {
    public final KSerializer<StaticImageTransitions> serializer() {
-      // Returns the static instance field, so every caller gets the same object.
-      return StaticImageTransitionsSerializer.instance;
+      return StaticImageTransitions.Companion.serializer();
    }
 }

@@ -5,8 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class StaticLinkCompanion {
 
     public final KSerializer<StaticLink2> serializer() {
-        // Serves StaticLink2, whereas StaticLinkCompanion2 serves StaticLink; keep each pair
         // matched.
-        return StaticLinkSerializer2.INSTANCE;
+        return StaticLink2.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class StaticStringCompanion {
     public final KSerializer<StaticString> serializer() {
-        // Returns the shared StaticString serializer from its static field.
-        return StaticStringSerializer.instance;
+        return StaticString.Companion.serializer();
     }
 }

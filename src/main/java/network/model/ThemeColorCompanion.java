@@ -3,10 +3,7 @@ package network.model;
 import kotlinx.serialization.KSerializer;
 
 public final class ThemeColorCompanion {
-    /**
-     * Returns the single static ThemeColor serializer; nothing is allocated here.
-     */
     public final KSerializer<ThemeColor> serializer() {
-        return ThemeColorSerializer.INSTANCE;
+        return ThemeColor.Companion.serializer();
     }
 }

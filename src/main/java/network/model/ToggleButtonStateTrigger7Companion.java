@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ToggleButtonStateTrigger7Companion {
     public final KSerializer<ToggleButtonStateTrigger7> serializer() {
-        // Returns the shared ToggleButtonStateTrigger7 serializer held in a static field.
-        return ToggleButtonStateTriggerSerializer7.instance;
+        return ToggleButtonStateTrigger7.Companion.serializer();
     }
 }

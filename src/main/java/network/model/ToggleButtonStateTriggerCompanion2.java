@@ -4,11 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ToggleButtonStateTriggerCompanion2 {
 
-    /**
-     * Serves ToggleButtonStateTriggerNode via ToggleButtonStateTriggerSerializer3 from its
-     * INSTANCE field.
-     */
     public final KSerializer<ToggleButtonStateTriggerNode> serializer() {
-        return ToggleButtonStateTriggerSerializer3.INSTANCE;
+        return ToggleButtonStateTriggerNode.Companion.serializer();
     }
 }

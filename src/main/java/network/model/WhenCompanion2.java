@@ -7,6 +7,6 @@ public final class WhenCompanion2 {
      * Serves When3; WhenCompanion serves When2 and WhenModelCompanion serves WhenModel2.
      */
     public final KSerializer<When3> serializer() {
-        return WhenSerializer3.INSTANCE;
+        return When3.Companion.serializer();
     }
 }

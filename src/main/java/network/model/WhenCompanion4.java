@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class WhenCompanion4 {
     public final KSerializer<When6> serializer() {
-        // Returns the static serializer for When6; repeated calls give one object.
-        return WhenSerializer10.INSTANCE;
+        return When6.Companion.serializer();
     }
 }

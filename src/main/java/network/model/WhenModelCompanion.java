@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class WhenModelCompanion {
     public final KSerializer<WhenModel2> serializer() {
-        // Serves WhenModel2 through WhenSerializer4; keep this pairing when renaming either.
-        return WhenSerializer4.INSTANCE;
+        return WhenModel2.Companion.serializer();
     }
 }
