@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -55,14 +58,14 @@ object BreakpointSerializer2 : GeneratedSerializer<Breakpoint2> {
         // predicate is non-optional, and the decoded value goes through requireNotNull before
         // construction.
         Breakpoint2(
-            predicate = predicate.requireNotNull(),
+            predicate = requireNotNull(predicate),
         )
     }
 
     override fun serialize(encoder: Encoder, value: Breakpoint2) =
         encoder.encodeStructure(descriptor) {
             // writeSelf output precedes element 0.
-            Breakpoint2.writeSelf(value, this, descriptor)
+            Action2.writeSelf(value, this, descriptor)
             encodeSerializableElement(descriptor, 0, BreakpointPredicateSerializer, value.predicate)
         }
 }

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,4 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CarouselDistribution internal constructor(
     override val node: CarouselDistributionModel<LayoutNode2>
-) : ModelBase()
+) : ModelBase() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen0: Int, node: CarouselDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CarouselDistribution"))
+}

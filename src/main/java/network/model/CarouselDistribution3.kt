@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,6 +10,9 @@ import kotlinx.serialization.Serializable
 @SerialName("CarouselDistribution") @Serializable class CarouselDistribution3
 public constructor(public override val `node`: CarouselDistributionModel<LayoutNode2>) :
 		BaseElement() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(bitMask0: Int, node: CarouselDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "CarouselDistribution"))
+
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is CarouselDistribution3) return false

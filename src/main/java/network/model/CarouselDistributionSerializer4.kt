@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
 package network.model
@@ -79,7 +80,7 @@ class CarouselDistributionSerializer4 : GeneratedSerializer<CarouselDistribution
         val serialDesc = descriptor
         val compositeEncoder = encoder.beginStructure(serialDesc)
         // the base class writes its own part first
-        CarouselDistributionBase.writeSelf(value, compositeEncoder, serialDesc)
+        BaseElement.writeSelf(value, compositeEncoder, serialDesc)
         compositeEncoder.encodeSerializableElement(
             serialDesc,
             0,

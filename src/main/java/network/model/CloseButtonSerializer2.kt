@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -63,7 +66,7 @@ object CloseButtonSerializer2 : GeneratedSerializer<CloseButton4> {
             }
         }
         CloseButton4(
-            node = node.requireNotNull(),
+            node = requireNotNull(node),
         )
     }
 
@@ -71,7 +74,7 @@ object CloseButtonSerializer2 : GeneratedSerializer<CloseButton4> {
         descriptor
     ) {
         // writeSelf writes before node, so its output precedes element 0.
-        CloseButton4.writeSelf(value, this, descriptor)
+        CreativeNode.writeSelf(value, this, descriptor)
         encodeSerializableElement(
             descriptor, 0, CloseButtonModel.serializer(
                 CreativeNode.serializer(), WhenPredicate.serializer()

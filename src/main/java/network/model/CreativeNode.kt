@@ -1,6 +1,8 @@
 package network.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * Sealed, so the set of subtypes is fixed at compile time, and each is chosen on decode by its
@@ -10,6 +12,9 @@ import kotlinx.serialization.Serializable
 sealed class CreativeNode : SchemaNode {
 
     companion object {
-
+        // The base class has no properties of its own to write.
+        @JvmStatic
+        fun writeSelf(self: CreativeNode, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        }
     }
 }

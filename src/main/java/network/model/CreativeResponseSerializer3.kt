@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -73,7 +76,7 @@ object CreativeResponseSerializer3 : GeneratedSerializer<CreativeResponse3> {
         encoder.encodeStructure(descriptor) {
             // Runs before element 0 is written, so anything it emits comes before "node". Keep
             // this order.
-            CreativeNode.self(value, this, descriptor)
+            CreativeNode.writeSelf(value, this, descriptor)
             encodeSerializableElement(
                 descriptor, 0,
                 CreativeResponseModel.serializer(CreativeNode.serializer(), WhenPredicate.serializer()), value.node

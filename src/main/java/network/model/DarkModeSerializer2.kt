@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -61,7 +64,7 @@ internal object DarkModeSerializer2 : GeneratedSerializer<DarkMode2> {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Writes the fields inherited from the base class first
-        Action2.write(value, output, serialDesc)
+        Action2.writeSelf(value, output, serialDesc)
         // predicate is written after the base-class fields, keeping that order.
         output.encodeSerializableElement(serialDesc, 0,
             DarkModePredicateSerializer, value.predicate)

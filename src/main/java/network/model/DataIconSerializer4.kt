@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -62,7 +65,7 @@ internal object DataIconSerializer4 : GeneratedSerializer<DataIcon4> {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Writes the fields inherited from the base class first
-        DataIconBase.write(value, output, serialDesc)
+        CreativeNode.writeSelf(value, output, serialDesc)
         // node goes after the base-class fields, keeping that write order.
         output.encodeSerializableElement(serialDesc, 0,
             DataIconModel.serializer(WhenPredicate.serializer()), value.node)

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,4 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("DataImage")
-data class DataImage(override val node: DataImageModel<Action2>) : SealedNodeBase()
+data class DataImage(override val node: DataImageModel<Action2>) : SealedNodeBase() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: DataImageModel<Action2>?) : this(node ?: throw MissingFieldException("node", "DataImage"))
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -67,7 +70,7 @@ object DataImageSerializer4 : GeneratedSerializer<DataImage3> {
     override fun serialize(encoder: Encoder, value: DataImage3) {
         val enc = encoder.beginStructure(descriptor)
         // Fields declared by the base class are written first
-        DataImageBase.writeSelf(value, enc, descriptor)
+        CreativeNode.writeSelf(value, enc, descriptor)
         enc.encodeSerializableElement(
             descriptor,
             0,

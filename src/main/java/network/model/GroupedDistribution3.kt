@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,6 +9,9 @@ import kotlinx.serialization.Serializable
 internal data class GroupedDistribution3(
     override val node: GroupedDistributionModel<LayoutNode2>,
 ): ModelBase() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: GroupedDistributionModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "GroupedDistribution"))
+
     /**
      * toString prints the serial name, not the Kotlin class name.
      */

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for GroupedDistribution3, whose single required element is node.
  */
 @OptIn(InternalSerializationApi::class)
-object GroupedDistributionSerializer3 : GeneratedSerializer<GroupedDistribution3> {
+internal object GroupedDistributionSerializer3 : GeneratedSerializer<GroupedDistribution3> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("GroupedDistribution", this, 1).apply {
         addElement("node", false)
@@ -56,15 +59,16 @@ object GroupedDistributionSerializer3 : GeneratedSerializer<GroupedDistribution3
         }
         composite.endStructure(descriptor)
         // A mask of 0 means node was missing from the input and local0 is still null.
-        return GroupedDistribution3(local1, local0)
+        @Suppress("UNCHECKED_CAST")
+        return GroupedDistribution3(local1, local0 as GroupedDistributionModel<LayoutNode2>?)
     }
 
     override fun serialize(encoder: Encoder, value: GroupedDistribution3) {
         val descriptor = descriptor
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-        // GroupedDistributionBase.writeSelf runs first, so whatever it writes precedes the node
+        // ModelBase.write runs first, so whatever it writes precedes the node
         // element.
-        GroupedDistributionBase.writeSelf(value, composite, descriptor)
+        ModelBase.write(value, composite, descriptor)
         composite.encodeSerializableElement(descriptor, 0, GroupedDistributionModel.serializer(LayoutNode2.serializer()), value.node)
         composite.endStructure(descriptor)
     }

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,4 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OneByOneDistribution5(
   override val node: OneByOneDistributionModel<WhenPredicate>,
-): CreativeNode()
+): CreativeNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(bitMask0: Int, node: OneByOneDistributionModel<WhenPredicate>?) : this(node ?: throw MissingFieldException("node", "OneByOneDistribution"))
+}

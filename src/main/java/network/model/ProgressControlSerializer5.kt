@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -16,7 +19,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * required.
  */
 @OptIn(InternalSerializationApi::class)
-object ProgressControlSerializer5 : GeneratedSerializer<ProgressControl4> {
+internal object ProgressControlSerializer5 : GeneratedSerializer<ProgressControl4> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ProgressControl", this, 1).apply {
             addElement("node", isOptional = false)

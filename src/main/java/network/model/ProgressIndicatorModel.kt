@@ -12,4 +12,7 @@ data class ProgressIndicatorModel<Predicates>(
     val indicator: String,
     val startPosition: Int? = null,
     val accessibilityHidden: Boolean? = null,
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen: Int, styles: LayoutStyle<ProgressIndicatorElements, ConditionalStyleTransition<ProgressIndicatorTransitions, Predicates>>?, indicator: String, startPosition: Int?, accessibilityHidden: Boolean?) : this(styles, indicator, startPosition, accessibilityHidden)
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -70,7 +73,7 @@ object RichTextSerializer7 : GeneratedSerializer<RichText7> {
     override fun serialize(encoder: Encoder, value: RichText7) {
         encoder.encodeStructure(descriptor) {
             // Runs before element 0 is encoded, so anything it writes precedes "node".
-            RichTextBase.self(value, this, descriptor)
+            ModelBase.write(value, this, descriptor)
             encodeSerializableElement(
                 descriptor, 0,
                 RichTextModel.serializer(ElementSerializerSource2.serializer()), value.node

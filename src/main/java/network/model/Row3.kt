@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,6 +12,9 @@ import kotlinx.serialization.Serializable
 internal data class Row3(
     override val node: RowModel<CreativeNode, WhenPredicate>
 ) : CreativeNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: RowModel<CreativeNode, WhenPredicate>?) : this(node ?: throw MissingFieldException("node", "Row"))
+
     /**
      * Prints Row to match the serial name rather than the class name Row3.
      */

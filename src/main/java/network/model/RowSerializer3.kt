@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -13,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for Row3. It has one required element, "node", typed RowModel<CreativeNode,
  * StyleNode>.
  */
-class RowSerializer3 : GeneratedSerializer<Row3> {
+internal class RowSerializer3 : GeneratedSerializer<Row3> {
     override val descriptor: SerialDescriptor
         get() = Companion.descriptor
 

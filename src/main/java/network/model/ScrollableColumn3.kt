@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,5 +12,8 @@ import kotlinx.serialization.Serializable
 data class ScrollableColumn3 internal constructor(
     override val node: ScrollableColumnModel<CreativeNode, WhenPredicate>
 ) : CreativeNode() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ScrollableColumnModel<CreativeNode, WhenPredicate>?) : this(node ?: throw MissingFieldException("node", "ScrollableColumn"))
+
     override fun toString(): String = "ScrollableColumn(node=$node)"
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -53,7 +56,7 @@ internal object ScrollableColumnSerializer2 : kotlinx.serialization.internal.Gen
     encoder.beginStructure(descriptor).run {
       val self = value
       // Runs before the node element, so anything it writes comes first in the output.
-      CreativeNode.write(value, this, descriptor)
+      CreativeNode.writeSelf(value, this, descriptor)
       encodeSerializableElement(descriptor, 0, ScrollableColumnModel.serializer(CreativeNode.serializer(),
           StyleNode.serializer()), self.node)
       endStructure(descriptor)

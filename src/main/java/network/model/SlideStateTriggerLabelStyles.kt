@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 internal data class SlideStateTriggerLabelStyles(
     val text: TextStylingProperties? = null,
     val spacing: SpacingStylingProperties? = null,
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, text: TextStylingProperties?, spacing: SpacingStylingProperties?) : this(text, spacing)
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -10,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object SlideStateTriggerLabelStylesSerializer : GeneratedSerializer<SlideStateTriggerLabelStyles> {
+internal object SlideStateTriggerLabelStylesSerializer : GeneratedSerializer<SlideStateTriggerLabelStyles> {
     override val descriptor: SerialDescriptor = run {
         val serialDescriptor = PluginGeneratedSerialDescriptor("com.raltetia.network.model.SlideStateTriggerLabelStyles", this, 2)
         // Both elements are optional, so a missing key is not an error.

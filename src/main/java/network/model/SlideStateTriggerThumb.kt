@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SlideStateTriggerThumb(
     val icon: String? = null
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, icon: String?) : this(icon)
+}

@@ -13,5 +13,8 @@ data class StaticIconModel<Predicates>(
     val name: String,
     val description: String? = null,
 ) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen: Int, styles: LayoutStyle<StaticIconElements, ConditionalStyleTransition<StaticIconTransitions, Predicates>>?, name: String, description: String?) : this(styles, name, description)
+
     override fun toString(): String = "StaticIconModel(styles=$styles, name=$name, description=$description)"
 }

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,4 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("StaticIcon")
-data class StaticIconNode2(override val node: StaticIconModel<LayoutNode2>) : ModelBase()
+data class StaticIconNode2(override val node: StaticIconModel<LayoutNode2>) : ModelBase() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(bitMask0: Int, node: StaticIconModel<LayoutNode2>?) : this(node ?: throw MissingFieldException("node", "StaticIcon"))
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -63,14 +66,14 @@ object StaticLinkSerializer3 : GeneratedSerializer<StaticLink3> {
             }
         }
         StaticLink3(
-            node = node.requireNotNull(),
+            node = requireNotNull(node),
         )
     }
 
     override fun serialize(encoder: Encoder, value: StaticLink3) =
         encoder.encodeStructure(descriptor) {
             // writeSelf runs first, so its output precedes the node element.
-            StaticLink3.writeSelf(value, this, descriptor)
+            CreativeNode.writeSelf(value, this, descriptor)
             encodeSerializableElement(
                 descriptor, 0, StaticLinkNode.serializer(
                     CreativeNode.serializer(), WhenPredicate.serializer()

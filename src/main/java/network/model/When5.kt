@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,6 +12,9 @@ import kotlinx.serialization.Serializable
 public data class When5(
     public override val node: WhenModel<ModelBase2, Action2>,
 ) : ModelBase2() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: WhenModel<ModelBase2, Action2>?) : this(node ?: throw MissingFieldException("node", "When"))
+
     override fun toString(): String = "When(node=$node)"
 
     public companion object

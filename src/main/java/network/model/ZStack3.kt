@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,6 +9,9 @@ import kotlinx.serialization.Serializable
 internal data class ZStack3(
     override val node: ZStackModel<SealedNodeBase, Action2>,
 ): SealedNodeBase() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: ZStackModel<SealedNodeBase, Action2>?) : this(node ?: throw MissingFieldException("node", "ZStack"))
+
     /**
      * toString prints the serial name, not the Kotlin class name.
      */

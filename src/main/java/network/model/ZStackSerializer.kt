@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -15,7 +18,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serializer for ZStack with one required element, "node", which holds a ZStackModel over
  * ModelBase and LayoutNode2.
  */
-public object ZStackSerializer : GeneratedSerializer<ZStack> {
+internal object ZStackSerializer : GeneratedSerializer<ZStack> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ZStack", ZStackSerializer, 1).apply {
         // false marks "node" as required, so decoding input without it fails in the check after
         // endStructure.

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for ZStack3, carrying one required node element.
  */
 @OptIn(InternalSerializationApi::class)
-object ZStackSerializer3 : GeneratedSerializer<ZStack3> {
+internal object ZStackSerializer3 : GeneratedSerializer<ZStack3> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ZStack", this, 1).apply {
         addElement("node", false)
@@ -57,7 +60,8 @@ object ZStackSerializer3 : GeneratedSerializer<ZStack3> {
         }
         composite.endStructure(descriptor)
         // The mask is 0 if node never appeared, in which case local0 is null.
-        return ZStack3(local1, local0)
+        @Suppress("UNCHECKED_CAST")
+        return ZStack3(local1, local0 as ZStackModel<SealedNodeBase, Action2>?)
     }
 
     override fun serialize(encoder: Encoder, value: ZStack3) {

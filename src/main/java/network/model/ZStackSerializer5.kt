@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -9,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object ZStackSerializer5 : GeneratedSerializer<ZStack4> {
+internal object ZStackSerializer5 : GeneratedSerializer<ZStack4> {
     /**
      * One element, "node", at index 0; false marks it as required.
      */
@@ -59,7 +62,7 @@ object ZStackSerializer5 : GeneratedSerializer<ZStack4> {
         val out = encoder.beginStructure(descriptor)
         // Runs before element 0 is written, so anything it encodes comes before "node" in the
         // output.
-        value.writeSelf(out, descriptor)
+        CreativeNode.writeSelf(value, out, descriptor)
         out.encodeSerializableElement(descriptor,0, ZStackModel.serializer(CreativeNode.serializer(), StyleNode.serializer()), value.node)
         out.endStructure(descriptor)
     }

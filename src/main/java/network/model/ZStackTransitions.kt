@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ZStackTransitions(
     val own: ZStackStyle? = null
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, own: ZStackStyle?) : this(own)
+}
