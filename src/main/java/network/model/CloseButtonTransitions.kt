@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CloseButtonTransitions internal constructor(
     val own: CloseButtonStyles? = null
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, own: CloseButtonStyles?) : this(own)
+}

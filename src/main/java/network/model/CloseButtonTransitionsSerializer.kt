@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.builtins.nullable
@@ -10,7 +13,7 @@ internal object CloseButtonTransitionsSerializer : kotlinx.serialization.interna
         addElement("own", true)
       }
 
-  override fun childSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> = arrayOf(CloseButtonStylesSerializer.nullable)
+  override fun childSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> = arrayOf(CloseButtonStyles.serializer().nullable)
 
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): CloseButtonTransitions {
     val descriptor = descriptor
@@ -21,7 +24,7 @@ internal object CloseButtonTransitionsSerializer : kotlinx.serialization.interna
       // Sequential formats deliver every element in order, so the bit is set directly instead of
       // being accumulated.
       if (decodeSequentially()) {
-        local0 = decodeNullableSerializableElement(descriptor, 0, CloseButtonStylesSerializer,
+        local0 = decodeNullableSerializableElement(descriptor, 0, CloseButtonStyles.serializer(),
             local0)
         seen0 = 1
       }
@@ -31,7 +34,7 @@ internal object CloseButtonTransitionsSerializer : kotlinx.serialization.interna
           when (val index = decodeElementIndex(descriptor)) {
             CompositeDecoder.DECODE_DONE -> input = false
             0 -> {
-            local0 = decodeNullableSerializableElement(descriptor, 0, CloseButtonStylesSerializer,
+            local0 = decodeNullableSerializableElement(descriptor, 0, CloseButtonStyles.serializer(),
                 local0)
             // Each bit of seen0 marks one element that arrived, so the constructor can tell an
             // absent value from one sent as null.
@@ -54,7 +57,7 @@ internal object CloseButtonTransitionsSerializer : kotlinx.serialization.interna
       // Null is skipped unless the format asks for defaults, so an unset "own" is left out of the
       // output.
       if (shouldEncodeElementDefault(descriptor, 0) || self.own != null) {
-        encodeNullableSerializableElement(descriptor, 0, CloseButtonStylesSerializer, self.own)
+        encodeNullableSerializableElement(descriptor, 0, CloseButtonStyles.serializer(), self.own)
       }
       endStructure(descriptor)
     }

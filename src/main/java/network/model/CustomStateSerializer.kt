@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -14,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for CustomState2 with one required element, "predicate", at index 0, handled by
- * CustomStatePredicateSerializer.instance.
+ * CustomStatePredicateSerializer.
  */
 object CustomStateSerializer : GeneratedSerializer<CustomState2> {
     override val descriptor: SerialDescriptor =
@@ -22,7 +25,7 @@ object CustomStateSerializer : GeneratedSerializer<CustomState2> {
             addElement("predicate", isOptional = false)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(CustomStatePredicateSerializer.instance)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(CustomStatePredicateSerializer)
 
     override fun deserialize(decoder: Decoder): CustomState2 = decoder.decodeStructure(descriptor) {
         var seen = 0
@@ -30,7 +33,7 @@ object CustomStateSerializer : GeneratedSerializer<CustomState2> {
 
         // In sequential mode, the format promises element 0 in order, so no index loop is needed.
         if (decodeSequentially()) {
-            predicate = decodeSerializableElement(descriptor, 0, CustomStatePredicateSerializer.instance)
+            predicate = decodeSerializableElement(descriptor, 0, CustomStatePredicateSerializer)
             // Bit 0 records "predicate". An input lacking it keeps seen at 0 and fails the
             // required check.
             seen = 1
@@ -43,7 +46,7 @@ object CustomStateSerializer : GeneratedSerializer<CustomState2> {
                         predicate = decodeSerializableElement(
                             descriptor,
                             0,
-                            CustomStatePredicateSerializer.instance,
+                            CustomStatePredicateSerializer,
                             predicate
                         )
                         seen = 1
@@ -63,8 +66,8 @@ object CustomStateSerializer : GeneratedSerializer<CustomState2> {
     override fun serialize(encoder: Encoder, value: CustomState2) {
         encoder.encodeStructure(descriptor) {
             // Runs before element 0 is written, so its output comes first.
-            Action2.self(value, this, descriptor)
-            encodeSerializableElement(descriptor, 0, CustomStatePredicateSerializer.instance, value.predicate)
+            Action2.writeSelf(value, this, descriptor)
+            encodeSerializableElement(descriptor, 0, CustomStatePredicateSerializer, value.predicate)
         }
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -14,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @Suppress("TYPE_PARAMETERS_IN_OBJECT")
 class DataImageTransitionsSerializer : GeneratedSerializer<DataImageTransitions> {
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(DataImageStylesSerializer.instance.nullable)
+        arrayOf(DataImageStyles.serializer().nullable)
 
     override val descriptor: SerialDescriptor
         get() = pluginDescriptor
@@ -25,7 +28,7 @@ class DataImageTransitionsSerializer : GeneratedSerializer<DataImageTransitions>
             var own: DataImageStyles? = null
             // Sequential formats supply the single element directly, with no index loop.
             if (decodeSequentially()) {
-                own = decodeNullableSerializableElement(descriptor, 0, DataImageStylesSerializer.instance, null)
+                own = decodeNullableSerializableElement(descriptor, 0, DataImageStyles.serializer(), null)
             } else {
                 var done = false
                 while (!done) {
@@ -37,7 +40,7 @@ class DataImageTransitionsSerializer : GeneratedSerializer<DataImageTransitions>
                             own = decodeNullableSerializableElement(
                                 descriptor,
                                 0,
-                                DataImageStylesSerializer.instance,
+                                DataImageStyles.serializer(),
                                 own
                             )
                         }
@@ -60,7 +63,7 @@ class DataImageTransitionsSerializer : GeneratedSerializer<DataImageTransitions>
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
-                DataImageStylesSerializer.instance,
+                DataImageStyles.serializer(),
                 value.own
             )
         }

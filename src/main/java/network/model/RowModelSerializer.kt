@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -34,7 +37,7 @@ public class RowModelSerializer<T0 : NetworkNodeWrapper, T1 : NetworkNodeWrapper
    * typeSerial1.
    */
   private val styleSerializer: KSerializer<LayoutStyle<RowElements, ConditionalStyleTransition<RowTransitions, T1>>>
-    get() = LayoutStyle.serializer(RowElementsSerializer, ConditionalStyleTransition.serializer(RowTransitionsSerializer, typeSerial1))
+    get() = LayoutStyle.serializer(RowElements.serializer(), ConditionalStyleTransition.serializer(RowTransitionsSerializer, typeSerial1))
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(styleSerializer.nullable, ListSerializer(typeSerial0))
 

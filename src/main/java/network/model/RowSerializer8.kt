@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -57,7 +60,7 @@ internal object RowSerializer8 : GeneratedSerializer<Row8> {
             // Reached when bit 0 is clear, e.g. bitMask0 = 0 for an object with no "node" key.
             throwMissingFieldException(bitMask0, 1, descriptor)
         }
-        return Row8(node = local0 as RowModel)
+        return Row8(node = local0 as RowModel<ModelBase, LayoutNode2>)
     }
 
     override fun serialize(encoder: Encoder, value: Row8) {

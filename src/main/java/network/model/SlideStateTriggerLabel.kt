@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class SlideStateTriggerLabel(
     val value: String? = null,
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, value: String?) : this(value)
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -29,7 +32,7 @@ object SlideStateTriggerLabelSerializer : GeneratedSerializer<SlideStateTriggerL
     }
 
     override fun serialize(encoder: Encoder, value: SlideStateTriggerLabel) {
-        val compositeEncoder = DescriptorFactories.SerializationHelper.beginEncoding(encoder, descriptor, "output", descriptor, "serialDesc")
+        val compositeEncoder = encoder.beginStructure(descriptor)
         // A null value is left out of the output unless the format asks for defaults to be
         // written.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.value != null) {
