@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -17,10 +20,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Generic serializer for ConditionalStyleTransition. The indices (0 predicates, 1 duration, 2
  * value) must line up across the descriptor, childSerializers, deserialize and serialize.
  */
-class ConditionalStyleTransitionSerializer<P, V>(
+class ConditionalStyleTransitionSerializer<V, P>(
     private val valueSerializer: KSerializer<V>,
     private val predicateSerializer: KSerializer<P>
-)  : GeneratedSerializer<ConditionalStyleTransition<P, V>> {
+)  : GeneratedSerializer<ConditionalStyleTransition<V, P>> {
     private val pluginDescriptor = PluginGeneratedSerialDescriptor(
         "com.raltetia.network.model.ConditionalStyleTransition", this, 3,
     ).apply {
@@ -41,7 +44,7 @@ class ConditionalStyleTransitionSerializer<P, V>(
         valueSerializer,
     )
 
-    override fun deserialize(decoder: Decoder): ConditionalStyleTransition<P, V>  = decoder.decodeStructure(descriptor) {
+    override fun deserialize(decoder: Decoder): ConditionalStyleTransition<V, P>  = decoder.decodeStructure(descriptor) {
         var predicates: List<P>? = null
         var duration: Int? = null
         var value: V? = null
@@ -80,13 +83,13 @@ class ConditionalStyleTransitionSerializer<P, V>(
         // All three elements are declared non-optional, and each decoded value goes through
         // requireNotNull before construction.
         ConditionalStyleTransition(
-            predicates = predicates.requireNotNull(),
-            duration = duration.requireNotNull(),
-            value = value.requireNotNull(),
+            predicates = requireNotNull(predicates),
+            duration = requireNotNull(duration),
+            value = requireNotNull(value),
         )
     }
 
-    override fun serialize(encoder: Encoder, value: ConditionalStyleTransition<P, V>) = encoder.encodeStructure(descriptor) {
+    override fun serialize(encoder: Encoder, value: ConditionalStyleTransition<V, P>) = encoder.encodeStructure(descriptor) {
         encodeSerializableElement(descriptor, 0, ListSerializer(predicateSerializer), value.predicates)
         encodeIntElement(descriptor, 1, value.duration)
         encodeSerializableElement(descriptor, 2, valueSerializer, value.value)

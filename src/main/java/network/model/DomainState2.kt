@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,4 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class DomainState2(
     public override val predicate: DomainStatePredicate<OfferEvent>,
-) : Action2()
+) : Action2() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, predicate: DomainStatePredicate<OfferEvent>?) : this(predicate ?: throw MissingFieldException("predicate", "DomainState"))
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -20,7 +23,7 @@ object DomainStateSerializer2 : GeneratedSerializer<DomainState2> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(DomainStatePredicate.serializer(OfferEvent.serializer()))
+        arrayOf(DomainStatePredicate.serializer(OfferEvent.Companion.serializer()))
 
     override fun deserialize(decoder: Decoder): DomainState2 {
         val dec = decoder.beginStructure(descriptor)
@@ -33,7 +36,7 @@ object DomainStateSerializer2 : GeneratedSerializer<DomainState2> {
             l0 = dec.decodeSerializableElement(
                 descriptor,
                 0,
-                DomainStatePredicate.serializer(OfferEvent.serializer()),
+                DomainStatePredicate.serializer(OfferEvent.Companion.serializer()),
                 null
             )
             seen1 = seen1 or 0x1
@@ -50,7 +53,7 @@ object DomainStateSerializer2 : GeneratedSerializer<DomainState2> {
                         l0 = dec.decodeSerializableElement(
                             descriptor,
                             0,
-                            DomainStatePredicate.serializer(OfferEvent.serializer()),
+                            DomainStatePredicate.serializer(OfferEvent.Companion.serializer()),
                             l0
                         )
                         seen1 = seen1 or 0x1
@@ -71,7 +74,7 @@ object DomainStateSerializer2 : GeneratedSerializer<DomainState2> {
         enc.encodeSerializableElement(
             descriptor,
             0,
-            DomainStatePredicate.serializer(OfferEvent.serializer()),
+            DomainStatePredicate.serializer(OfferEvent.Companion.serializer()),
             value.predicate
         )
         enc.endStructure(descriptor)
