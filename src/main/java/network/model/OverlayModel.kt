@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,4 +13,7 @@ data class OverlayModel<Children, Predicates>(
     val allowBackdropToClose: Boolean,
     val styles: LayoutStyle<OverlayElements, ConditionalStyleTransition<OverlayTransitions, Predicates>>? = null,
     val children: List<Children>
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, allowBackdropToClose: Boolean, styles: LayoutStyle<OverlayElements, ConditionalStyleTransition<OverlayTransitions, Predicates>>?, children: List<Children>?) : this(allowBackdropToClose, styles, children ?: throw MissingFieldException("children", "com.raltetia.network.model.OverlayModel"))
+}
