@@ -6,7 +6,7 @@ class SingleSerializerFactory {
     /**
      * Builds a new GroupedDistributionModel serializer from the element serializer on each call.
      */
-    fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<GroupedDistributionModel<T>> {
+    fun <T : Any> serializer(typeSerial0: KSerializer<T>): KSerializer<GroupedDistributionModel<T>> {
         return GroupedDistributionModelSerializer(typeSerial0)
     }
 }
