@@ -13,4 +13,7 @@ data class CloseButtonStyles(
     val dimension: DimensionStylingProperties? = null,
     val flexChild: FlexChildStylingProperties? = null,
     val spacing: SpacingStylingProperties? = null,
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, container: ContainerStylingProperties?, background: BackgroundStylingProperties?, border: BorderStylingProperties?, dimension: DimensionStylingProperties?, flexChild: FlexChildStylingProperties?, spacing: SpacingStylingProperties?) : this(container, background, border, dimension, flexChild, spacing)
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -24,12 +27,12 @@ class CloseButtonStylesSerializer : GeneratedSerializer<CloseButtonStyles> {
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            ContainerStylingPropertiesSerializer.instance.nullable,
-            BackgroundStyleSerializer.instance.nullable,
-            BorderStyleSerializer.instance.nullable,
-            DimensionStylingPropertiesSerializer.instance.nullable,
-            FlexChildStylingPropertiesSerializer.instance.nullable,
-            SpacingStyleSerializer.instance.nullable
+            ContainerStylingProperties.serializer().nullable,
+            BackgroundStylingProperties.serializer().nullable,
+            BorderStylingProperties.serializer().nullable,
+            DimensionStylingProperties.serializer().nullable,
+            FlexChildStylingProperties.serializer().nullable,
+            SpacingStylingProperties.serializer().nullable
         )
 
     override fun deserialize(decoder: Decoder): CloseButtonStyles {
@@ -46,12 +49,12 @@ class CloseButtonStylesSerializer : GeneratedSerializer<CloseButtonStyles> {
         var spacing: SpacingStylingProperties? = null
         val composite = decoder.beginStructure(descriptor)
         if (composite.decodeSequentially()) {
-            container = composite.decodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer.instance, container)
-            background = composite.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer.instance, background)
-            border = composite.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer.instance, border)
-            dimension = composite.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer.instance, dimension)
-            flexChild = composite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, flexChild)
-            spacing = composite.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer.instance, spacing)
+            container = composite.decodeNullableSerializableElement(descriptor, 0, ContainerStylingProperties.serializer(), container)
+            background = composite.decodeNullableSerializableElement(descriptor, 1, BackgroundStylingProperties.serializer(), background)
+            border = composite.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), border)
+            dimension = composite.decodeNullableSerializableElement(descriptor, 3, DimensionStylingProperties.serializer(), dimension)
+            flexChild = composite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingProperties.serializer(), flexChild)
+            spacing = composite.decodeNullableSerializableElement(descriptor, 5, SpacingStylingProperties.serializer(), spacing)
             // 63 is 0b111111, all six bits set. Sequential decoding always reads every element.
             i = 63
         } else {
@@ -62,32 +65,32 @@ class CloseButtonStylesSerializer : GeneratedSerializer<CloseButtonStyles> {
                 // Index -1 ends the loop. An index outside 0 to 5 throws UnknownFieldException.
                 when (index) {
                     0 -> {
-                        container = composite.decodeNullableSerializableElement(descriptor, 0, ContainerStylingPropertiesSerializer.instance, container)
+                        container = composite.decodeNullableSerializableElement(descriptor, 0, ContainerStylingProperties.serializer(), container)
                         i = i or 1
                     }
 
                     1 -> {
-                        background = composite.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer.instance, background)
+                        background = composite.decodeNullableSerializableElement(descriptor, 1, BackgroundStylingProperties.serializer(), background)
                         i = i or 2
                     }
 
                     2 -> {
-                        border = composite.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer.instance, border)
+                        border = composite.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), border)
                         i = i or 4
                     }
 
                     3 -> {
-                        dimension = composite.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer.instance, dimension)
+                        dimension = composite.decodeNullableSerializableElement(descriptor, 3, DimensionStylingProperties.serializer(), dimension)
                         i = i or 8
                     }
 
                     4 -> {
-                        flexChild = composite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer.instance, flexChild)
+                        flexChild = composite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingProperties.serializer(), flexChild)
                         i = i or 16
                     }
 
                     5 -> {
-                        spacing = composite.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer.instance, spacing)
+                        spacing = composite.decodeNullableSerializableElement(descriptor, 5, SpacingStylingProperties.serializer(), spacing)
                         i = i or 32
                     }
 
@@ -112,37 +115,37 @@ class CloseButtonStylesSerializer : GeneratedSerializer<CloseButtonStyles> {
         val encodeContainer = output.shouldEncodeElementDefault(this.descriptor, 0)
         val container: ContainerStylingProperties? = value.container
         if (encodeContainer || container != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, ContainerStylingPropertiesSerializer.instance, container)
+            output.encodeNullableSerializableElement(serialDesc, 0, ContainerStylingProperties.serializer(), container)
         }
 
         val encodeBackground = output.shouldEncodeElementDefault(this.descriptor, 1)
         val background: BackgroundStylingProperties? = value.background
         if (encodeBackground || background != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, BackgroundStyleSerializer.instance, background)
+            output.encodeNullableSerializableElement(serialDesc, 1, BackgroundStylingProperties.serializer(), background)
         }
 
         val encodeBorder = output.shouldEncodeElementDefault(this.descriptor, 2)
         val border: BorderStylingProperties? = value.border
         if (encodeBorder || border != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, BorderStyleSerializer.instance, border)
+            output.encodeNullableSerializableElement(serialDesc, 2, BorderStylingProperties.serializer(), border)
         }
 
         val encodeDimension = output.shouldEncodeElementDefault(this.descriptor, 3)
         val dimension: DimensionStylingProperties? = value.dimension
         if (encodeDimension || dimension != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, DimensionStylingPropertiesSerializer.instance, dimension)
+            output.encodeNullableSerializableElement(serialDesc, 3, DimensionStylingProperties.serializer(), dimension)
         }
 
         val encodeFlexChild = output.shouldEncodeElementDefault(this.descriptor, 4)
         val flexChild: FlexChildStylingProperties? = value.flexChild
         if (encodeFlexChild || flexChild != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, FlexChildStylingPropertiesSerializer.instance, flexChild)
+            output.encodeNullableSerializableElement(serialDesc, 4, FlexChildStylingProperties.serializer(), flexChild)
         }
 
         val encodeSpacing = output.shouldEncodeElementDefault(this.descriptor, 5)
         val spacing: SpacingStylingProperties? = value.spacing
         if (encodeSpacing || spacing != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, SpacingStyleSerializer.instance, spacing)
+            output.encodeNullableSerializableElement(serialDesc, 5, SpacingStylingProperties.serializer(), spacing)
         }
 
         output.endStructure(serialDesc)

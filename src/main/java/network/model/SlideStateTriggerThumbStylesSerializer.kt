@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -30,7 +33,7 @@ internal object SlideStateTriggerThumbStylesSerializer : GeneratedSerializer<Sli
    * Each serializer is wrapped as nullable because every property may be null. The order matches
    * indexes 0 to 5.
    */
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(TextStylingPropertiesSerializer.nullable,BackgroundStyleSerializer.nullable,BorderStyleSerializer.nullable,DimensionStylingPropertiesSerializer.nullable,FlexChildStylingPropertiesSerializer.nullable,SpacingStyleSerializer.nullable,)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(TextStylingPropertiesSerializer.nullable,BackgroundStyleSerializer.nullable,BorderStylingProperties.serializer().nullable,DimensionStylingPropertiesSerializer.nullable,FlexChildStylingProperties.serializer().nullable,SpacingStyleSerializer.nullable,)
 
   override fun deserialize(decoder: Decoder): SlideStateTriggerThumbStyles {
     val composite = decoder.beginStructure(descriptor)
@@ -44,9 +47,9 @@ internal object SlideStateTriggerThumbStylesSerializer : GeneratedSerializer<Sli
     if (composite.decodeSequentially()) {
       text = composite.decodeNullableSerializableElement(descriptor, 0, TextStylingPropertiesSerializer, text)
       background = composite.decodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, background)
-      border = composite.decodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, border)
+      border = composite.decodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), border)
       dimension = composite.decodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, dimension)
-      flexChild = composite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, flexChild)
+      flexChild = composite.decodeNullableSerializableElement(descriptor, 4, FlexChildStylingProperties.serializer(), flexChild)
       spacing = composite.decodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, spacing)
     } else {
       loop@ while (true) {
@@ -54,9 +57,9 @@ internal object SlideStateTriggerThumbStylesSerializer : GeneratedSerializer<Sli
         when (val i = composite.decodeElementIndex(descriptor)) {
           0 -> text = composite.decodeNullableSerializableElement(descriptor, i, TextStylingPropertiesSerializer, text)
           1 -> background = composite.decodeNullableSerializableElement(descriptor, i, BackgroundStyleSerializer, background)
-          2 -> border = composite.decodeNullableSerializableElement(descriptor, i, BorderStyleSerializer, border)
+          2 -> border = composite.decodeNullableSerializableElement(descriptor, i, BorderStylingProperties.serializer(), border)
           3 -> dimension = composite.decodeNullableSerializableElement(descriptor, i, DimensionStylingPropertiesSerializer, dimension)
-          4 -> flexChild = composite.decodeNullableSerializableElement(descriptor, i, FlexChildStylingPropertiesSerializer, flexChild)
+          4 -> flexChild = composite.decodeNullableSerializableElement(descriptor, i, FlexChildStylingProperties.serializer(), flexChild)
           5 -> spacing = composite.decodeNullableSerializableElement(descriptor, i, SpacingStyleSerializer, spacing)
           CompositeDecoder.DECODE_DONE -> break@loop
           else -> throw UnknownFieldException(i)
@@ -76,9 +79,9 @@ internal object SlideStateTriggerThumbStylesSerializer : GeneratedSerializer<Sli
     // holds one element.
     if (composite.shouldEncodeElementDefault(descriptor, 0) || value.`text` != null) composite.encodeNullableSerializableElement(descriptor, 0, TextStylingPropertiesSerializer, value.`text`)
     if (composite.shouldEncodeElementDefault(descriptor, 1) || value.`background` != null) composite.encodeNullableSerializableElement(descriptor, 1, BackgroundStyleSerializer, value.`background`)
-    if (composite.shouldEncodeElementDefault(descriptor, 2) || value.`border` != null) composite.encodeNullableSerializableElement(descriptor, 2, BorderStyleSerializer, value.`border`)
+    if (composite.shouldEncodeElementDefault(descriptor, 2) || value.`border` != null) composite.encodeNullableSerializableElement(descriptor, 2, BorderStylingProperties.serializer(), value.`border`)
     if (composite.shouldEncodeElementDefault(descriptor, 3) || value.`dimension` != null) composite.encodeNullableSerializableElement(descriptor, 3, DimensionStylingPropertiesSerializer, value.`dimension`)
-    if (composite.shouldEncodeElementDefault(descriptor, 4) || value.`flexChild` != null) composite.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingPropertiesSerializer, value.`flexChild`)
+    if (composite.shouldEncodeElementDefault(descriptor, 4) || value.`flexChild` != null) composite.encodeNullableSerializableElement(descriptor, 4, FlexChildStylingProperties.serializer(), value.`flexChild`)
     if (composite.shouldEncodeElementDefault(descriptor, 5) || value.`spacing` != null) composite.encodeNullableSerializableElement(descriptor, 5, SpacingStyleSerializer, value.`spacing`)
     composite.endStructure(descriptor)
   }
