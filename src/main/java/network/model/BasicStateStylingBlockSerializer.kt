@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -16,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * decodeNullableSerializableElement.
  */
 @OptIn(ExperimentalSerializationApi::class)
-class BasicStateStylingBlockSerializer<T> constructor(
+class BasicStateStylingBlockSerializer<T : Any> constructor(
     val typeSerial0: KSerializer<T>,
 ) : GeneratedSerializer<BasicStateStylingBlock<T>> {
     /**
@@ -124,7 +127,7 @@ class BasicStateStylingBlockSerializer<T> constructor(
         val descriptor: SerialDescriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         BasicStateStylingBlock.Companion
-        val defaultState: T = value.defaultState
+        val defaultState: T = value.default
         // The default state is required, so it is always written.
         compositeEncoder.encodeSerializableElement(descriptor, 0, this.typeSerial0, defaultState)
         // An optional state is written when it is non-null, or when the encoder asks for defaults

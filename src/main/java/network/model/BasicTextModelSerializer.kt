@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -38,7 +41,7 @@ class BasicTextModelSerializer<T>(
         // Each decoded element sets its bit, 0b1 for styles and 0b10 for value, and the
         // constructor receives the mask. For example, input with only styles gives 0b01.
         var bitMask0 = 0
-        var local0: LayoutStyle<BasicTextElements, ConditionalStyleTransition<TextTransitions, T>>? = null
+        var local0: LayoutStyle<BasicTextElements, ConditionalStyleTransition<BasicTextTransitions, T>>? = null
         var local1: String? = null
         // In sequential mode every element is read in descriptor order without index lookups, so
         // both bits end up set.
