@@ -3,7 +3,7 @@ package network.model
 import kotlinx.serialization.KSerializer
 
 class PairSerializerFactory {
-    fun <T0, T1> serializer(
+    fun <T0 : Any, T1 : Any> serializer(
         typeSerial0: KSerializer<T0>,
         typeSerial1: KSerializer<T1>
     ): KSerializer<ZStackModel<T0, T1>> {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -39,7 +42,7 @@ internal class ZStackModelSerializer<T : Any, U : Any>(
         arrayOf<KSerializer<*>>(
             LayoutStyle.serializer(
                 ZStackElementsSerializer,
-                TransitionModel.serializer(ZStackTransitionsSerializer, stylesSerializer),
+                ConditionalStyleTransition.serializer(ZStackTransitions.serializer(), stylesSerializer),
             ).nullable,
             ArrayListSerializer(childSerializer),
         )
@@ -47,7 +50,7 @@ internal class ZStackModelSerializer<T : Any, U : Any>(
     override fun deserialize(decoder: Decoder): ZStackModel<T, U> {
         val descriptor = descriptor
         var bitMask0 = 0
-        var local0: LayoutStyle<ZStackElements, TransitionModel<ZStackTransitions, U>>? = null
+        var local0: LayoutStyle<ZStackElements, ConditionalStyleTransition<ZStackTransitions, U>>? = null
         var local1: List<T>? = null
         val composite = decoder.beginStructure(descriptor)
         // In sequential mode the format supplies both elements in index order, so no indices are
@@ -58,7 +61,7 @@ internal class ZStackModelSerializer<T : Any, U : Any>(
                 0,
                 LayoutStyle.serializer(
                     ZStackElementsSerializer,
-                    TransitionModel.serializer(ZStackTransitionsSerializer, stylesSerializer),
+                    ConditionalStyleTransition.serializer(ZStackTransitions.serializer(), stylesSerializer),
                 ),
                 null,
             )
@@ -86,7 +89,7 @@ internal class ZStackModelSerializer<T : Any, U : Any>(
                                 0,
                                 LayoutStyle.serializer(
                                     ZStackElementsSerializer,
-                                    TransitionModel.serializer(ZStackTransitionsSerializer, stylesSerializer),
+                                    ConditionalStyleTransition.serializer(ZStackTransitions.serializer(), stylesSerializer),
                                 ),
                                 local0,
                             )
@@ -134,7 +137,7 @@ internal class ZStackModelSerializer<T : Any, U : Any>(
                 0,
                 LayoutStyle.serializer(
                     ZStackElementsSerializer,
-                    TransitionModel.serializer(ZStackTransitionsSerializer, stylesSerializer),
+                    ConditionalStyleTransition.serializer(ZStackTransitions.serializer(), stylesSerializer),
                 ),
                 style,
             )
