@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,4 +13,7 @@ data class CloseButtonModel<Children, Predicates>(
   val styles: LayoutStyle<CloseButtonElements, ConditionalStyleTransition<CloseButtonTransitions, Predicates>>? = null,
   val children: List<Children>,
   val dismissalMethod: String? = null,
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, styles: LayoutStyle<CloseButtonElements, ConditionalStyleTransition<CloseButtonTransitions, Predicates>>?, children: List<Children>?, dismissalMethod: String?) : this(styles, children ?: throw MissingFieldException("children", "com.raltetia.network.model.CloseButtonModel"), dismissalMethod)
+}

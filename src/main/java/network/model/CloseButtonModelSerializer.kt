@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -50,7 +53,7 @@ class CloseButtonModelSerializer<C, T> : GeneratedSerializer<CloseButtonModel<C,
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         LayoutStyle.serializer(
-            CloseButtonElementsSerializer,
+            CloseButtonElements.serializer(),
             ConditionalStyleTransition.serializer(
                 CloseButtonTransitionsSerializer,
                 styleSerializer
@@ -72,7 +75,7 @@ class CloseButtonModelSerializer<C, T> : GeneratedSerializer<CloseButtonModel<C,
         // deep, inside ConditionalStyleTransition inside LayoutStyle.
         val innerType0Serializer: KSerializer<LayoutStyle<CloseButtonElements, ConditionalStyleTransition<CloseButtonTransitions, T>>> =
             LayoutStyle.serializer(
-                CloseButtonElementsSerializer,
+                CloseButtonElements.serializer(),
                 ConditionalStyleTransition.serializer(
                     CloseButtonTransitionsSerializer,
                     styleSerializer
@@ -127,7 +130,7 @@ class CloseButtonModelSerializer<C, T> : GeneratedSerializer<CloseButtonModel<C,
         val compositeDecoder = decoder.beginStructure(descriptor)
         val innerType0Serializer: KSerializer<LayoutStyle<CloseButtonElements, ConditionalStyleTransition<CloseButtonTransitions, T>>> =
             LayoutStyle.serializer(
-                CloseButtonElementsSerializer,
+                CloseButtonElements.serializer(),
                 ConditionalStyleTransition.serializer(
                     CloseButtonTransitionsSerializer,
                     styleSerializer

@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable class ToggleButtonStateTriggerModel<Children,
 		Predicates> public constructor(public val `styles`: LayoutStyle<ToggleButtonStateTriggerElements, ConditionalStyleTransition<ToggleButtonStateTriggerTransitions, Predicates>>? = null,
 		public val `children`: List<Children>, public val `customStateKey`: String) {
+	// used by the serializer, which passes its seen-fields mask
+	internal constructor(seen1: Int, styles: LayoutStyle<ToggleButtonStateTriggerElements, ConditionalStyleTransition<ToggleButtonStateTriggerTransitions, Predicates>>?, children: List<Children>?, customStateKey: String?) : this(styles, children ?: throw MissingFieldException("children", "com.raltetia.network.model.ToggleButtonStateTriggerModel"), customStateKey ?: throw MissingFieldException("customStateKey", "com.raltetia.network.model.ToggleButtonStateTriggerModel"))
+
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		// The star-projected check ignores type arguments, so instances differing only in those
