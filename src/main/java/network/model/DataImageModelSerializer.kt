@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -30,7 +33,7 @@ class DataImageModelSerializer<T>(
      * The array order must match the descriptor indices, with 0 for "styles" and 1 for "imageKey".
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        LayoutStyle.serializer(DataImageElementsSerializer, ConditionalStyleTransition.serializer(DataImageTransitionsSerializer, typeSerial0)).nullable,
+        LayoutStyle.serializer(DataImageElementsSerializer, ConditionalStyleTransition.serializer(DataImageTransitions.serializer(), typeSerial0)).nullable,
             String.serializer()
     )
 
@@ -44,7 +47,7 @@ class DataImageModelSerializer<T>(
             bitMask0 = 3
             local0 = dec.decodeNullableSerializableElement(
                 descriptor, 0,
-                LayoutStyle.serializer(DataImageElementsSerializer, ConditionalStyleTransition.serializer(DataImageTransitionsSerializer, typeSerial0)), null)
+                LayoutStyle.serializer(DataImageElementsSerializer, ConditionalStyleTransition.serializer(DataImageTransitions.serializer(), typeSerial0)), null)
             // "imageKey" is read as a plain string and can never be decoded as null.
             local1 = dec.decodeStringElement(descriptor, 1)
         } else {
@@ -55,7 +58,7 @@ class DataImageModelSerializer<T>(
                     0 -> {
                         local0 = dec.decodeNullableSerializableElement(
                             descriptor, 0,
-                            LayoutStyle.serializer(DataImageElementsSerializer, ConditionalStyleTransition.serializer(DataImageTransitionsSerializer, typeSerial0)), local0)
+                            LayoutStyle.serializer(DataImageElementsSerializer, ConditionalStyleTransition.serializer(DataImageTransitions.serializer(), typeSerial0)), local0)
                         bitMask0 = bitMask0 or 1
                     }
                     1 -> {
@@ -78,7 +81,7 @@ class DataImageModelSerializer<T>(
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.styles != null) {
             output.encodeNullableSerializableElement(
                 descriptor, 0,
-                LayoutStyle.serializer(DataImageElementsSerializer, ConditionalStyleTransition.serializer(DataImageTransitionsSerializer, typeSerial0)), value.styles)
+                LayoutStyle.serializer(DataImageElementsSerializer, ConditionalStyleTransition.serializer(DataImageTransitions.serializer(), typeSerial0)), value.styles)
         }
         // Always written because "imageKey" has no default.
         output.encodeStringElement(descriptor, 1, value.imageKey)
