@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ActionSerializerAccess {
     public final KSerializer<AuthorDto> serializer() {
         // Always returns the shared AuthorDto serializer, never a new instance.
-        return AuthorDtoSerializer.INSTANCE;
+        return AuthorDto.Companion.serializer();
     }
 }

@@ -3,10 +3,7 @@ package app.dto;
 import kotlinx.serialization.KSerializer;
 
 public final class AttachmentSerializerAccess {
-    /**
-     * Returns GenericWrapper.INSTANCE as the serializer for ConversationResponseDto.
-     */
     public final KSerializer<ConversationResponseDto> serializer() {
-        return GenericWrapper.INSTANCE;
+        return ConversationResponseDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class BadgeSerializerAccess {
     public final KSerializer<MessageActionDto> serializer() {
         // Always returns the shared MessageActionDto serializer, never a new instance.
-        return MessageActionDtoSerializer.INSTANCE;
+        return MessageActionDto.Companion.serializer();
     }
 }

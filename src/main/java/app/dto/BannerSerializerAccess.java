@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class BannerSerializerAccess {
     public final KSerializer<MessageDto> serializer() {
         // Always returns the shared MessageDto serializer, never a new instance.
-        return MessageDtoSerializer.INSTANCE;
+        return MessageDto.Companion.serializer();
     }
 }

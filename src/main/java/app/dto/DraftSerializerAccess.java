@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class DraftSerializerAccess {
     public final KSerializer<LocationDto> serializer() {
         // Always returns the shared LocationDto serializer, never a new instance.
-        return LocationDtoSerializer.INSTANCE;
+        return LocationDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class MessageSerializerAccess {
      * Always returns the shared PostbackDto serializer, never a new instance.
      */
     public final KSerializer<PostbackDto> serializer() {
-        return PostbackDtoSerializer.INSTANCE;
+        return PostbackDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class OptionSerializerAccess {
     public final KSerializer<MessageListResponseDto> serializer() {
         // Always returns the shared MessageListResponseDto serializer, never a new instance.
-        return MessageListResponseDtoSerializer.INSTANCE;
+        return MessageListResponseDto.Companion.serializer();
     }
 }

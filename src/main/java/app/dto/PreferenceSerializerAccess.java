@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class PreferenceSerializerAccess {
     public final KSerializer<MessageFieldOptionDto> serializer() {
         // Always returns the shared MessageFieldOptionDto serializer, never a new instance.
-        return MessageFieldOptionDtoSerializer.INSTANCE;
+        return MessageFieldOptionDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class RankSerializerAccess {
     public final KSerializer<ClientDto> serializer() {
         // Always returns the shared ClientDto serializer, never a new instance.
-        return ClientDtoSerializer.INSTANCE;
+        return ClientDto.Companion.serializer();
     }
 }

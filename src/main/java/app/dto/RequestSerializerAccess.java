@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class RequestSerializerAccess {
     public final KSerializer<SendMessageResponseDto> serializer() {
         // Always returns the shared SendMessageResponseDto serializer, never a new instance.
-        return SendMessageResponseDtoSerializer.INSTANCE;
+        return SendMessageResponseDto.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ResponseSerializerAccess {
     public final KSerializer<AppUserRequestDto> serializer() {
-        // Returns ExtraHolder.INSTANCE as the serializer for AppUserRequestDto.
-        return ExtraHolder.INSTANCE;
+        return AppUserRequestDto.Companion.serializer();
     }
 }

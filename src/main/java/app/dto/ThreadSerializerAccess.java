@@ -7,6 +7,6 @@ public final class ThreadSerializerAccess {
      * Always returns the shared UpdatePushTokenDto serializer, never a new instance.
      */
     public final KSerializer<UpdatePushTokenDto> serializer() {
-        return UpdatePushTokenDtoSerializer.INSTANCE;
+        return UpdatePushTokenDto.Companion.serializer();
     }
 }

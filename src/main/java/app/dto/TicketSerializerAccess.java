@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class TicketSerializerAccess {
     public final KSerializer<SurvivingAppUserDTO> serializer() {
         // Always returns the shared SurvivingAppUserDto serializer, never a new instance.
-        return SurvivingAppUserDtoSerializer.INSTANCE;
+        return SurvivingAppUserDTO.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class TokenSerializerAccess {
     public final KSerializer<ConversationDto> serializer() {
         // Always returns the shared ConversationDto serializer, never a new instance.
-        return ConversationDtoSerializer.INSTANCE;
+        return ConversationDto.Companion.serializer();
     }
 }

@@ -1,6 +1,5 @@
 package app.events2;
 
-import app.util.LazyValue;
 import kotlinx.serialization.KSerializer;
 
 public final class EventConfigCompanion {
@@ -11,8 +10,6 @@ public final class EventConfigCompanion {
      * Needs to be named 'serializer' to have kotlinx-serialization work properly.
      */
     public final KSerializer<EventConfig> serializer() {
-        // Reads the serializer held in EventConfig.lazySerializer; that field must be a LazyValue
-        // or the cast fails.
-        return (KSerializer) ((LazyValue) EventConfig.lazySerializer).getValue();
+        return EventConfig.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class EventTypeCompanion {
     public final KSerializer<EventType> serializer() {
-        // Returns the serializer held in EventType.cachedSerializer, cast to the declared type.
-        return (KSerializer) ((yi.i) EventType.cachedSerializer).getValue();
+        return EventType.Companion.serializer();
     }
 }

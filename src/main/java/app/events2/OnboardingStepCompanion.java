@@ -1,6 +1,5 @@
 package app.events2;
 
-import app.util.LazyValue;
 import kotlinx.serialization.KSerializer;
 
 public final class OnboardingStepCompanion {
@@ -11,8 +10,6 @@ public final class OnboardingStepCompanion {
      * Needs to be named 'serializer' to have kotlinx-serialization work properly.
      */
     public final KSerializer<OnboardingStep> serializer() {
-        // Reads the serializer held in OnboardingStep.lazySerializer; that field must be a
-        // LazyValue or the cast fails.
-        return (KSerializer) ((LazyValue) OnboardingStep.lazySerializer).getValue();
+        return OnboardingStep.Companion.serializer();
     }
 }

@@ -4,8 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class TryOnEventTypeCompanion {
     public final KSerializer<TryOnEventType> serializer() {
-        // Returns the serializer held in TryOnEventType.cachedSerializer, cast to the declared
-        // type.
-        return (KSerializer) ((yi.i) TryOnEventType.cachedSerializer).getValue();
+        return TryOnEventType.Companion.serializer();
     }
 }

@@ -3,10 +3,7 @@ package app.message;
 import kotlinx.serialization.KSerializer;
 
 public final class FieldSerializerCompanion {
-    /**
-     * Always returns the shared MessageListSerializer singleton, typed for MessageList.
-     */
     public final KSerializer<MessageList> serializer() {
-        return MessageListSerializer.INSTANCE;
+        return MessageList.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ModelSerializerA2 {
     public final KSerializer<UserMerge> serializer() {
-        // Always returns the same shared UserMergeSerializer instance for UserMerge.
-        return UserMergeSerializer.INSTANCE;
+        return UserMerge.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ModelSerializerB0 {
     public final KSerializer<Buy> serializer() {
-        // Always returns the shared ActionButtonSerializer instance as the serializer for Buy.
-        return ActionButtonSerializer.INSTANCE;
+        return Buy.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ModelSerializerB1 {
     public final KSerializer<Unsupported> serializer() {
-        // Always returns the same shared UnsupportedSerializer instance for Unsupported.
-        return UnsupportedSerializer.INSTANCE;
+        return Unsupported.Companion.serializer();
     }
 }

@@ -3,10 +3,7 @@ package app.message;
 import kotlinx.serialization.KSerializer;
 
 public final class ModelSerializerV0 {
-    /**
-     * Always returns the same shared CarouselContentSerializer instance for CarouselContent.
-     */
     public final KSerializer<CarouselContent> serializer() {
-        return CarouselContentSerializer.INSTANCE;
+        return CarouselContent.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ModelSerializerY0 {
     public final KSerializer<FormContent> serializer() {
-        // Always returns the same shared FormContentSerializer instance for FormContent.
-        return FormContentSerializer.INSTANCE;
+        return FormContent.Companion.serializer();
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class GeneratedImageCompanion {
     public final KSerializer<GeneratedImage> serializer() {
-        // Returns the GeneratedImageSerializer singleton, which is created once at class load.
-        return GeneratedImageSerializer.INSTANCE;
+        return GeneratedImage.Companion.serializer();
     }
 }
