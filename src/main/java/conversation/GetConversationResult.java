@@ -1,5 +1,6 @@
 package conversation;
 
+import app.viewmodel.Strings;
 import results.ConversationKitResult;
 
 /**
@@ -32,6 +33,6 @@ public final class GetConversationResult extends Effect {
     }
 
     public final String toString() {
-        return new StringBuilder("GetConversationResult(result=").append(this.result).append(", shouldRefresh=").append(this.shouldRefresh).append(")").toString();
+        return Strings.withSuffix(new StringBuilder("GetConversationResult(result=").append(this.result).append(", shouldRefresh="), this.shouldRefresh, ")");
     }
 }

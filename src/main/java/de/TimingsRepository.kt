@@ -17,10 +17,10 @@ class TimingsRepository(private val api: RoktAPI) {
     fun setPlacementInteractiveTime() = mark("placementInteractive")
 
     /** The experiences request's start, as `handleExecuteStart` sets it. */
-    var experiencesRequestStartTime: Long?
-        get() = timings["experiencesRequestStart"]
+    var experiencesRequestStartTime: Long
+        get() = timings.getValue("experiencesRequestStart")
         set(value) {
-            if (value == null) timings.remove("experiencesRequestStart") else timings["experiencesRequestStart"] = value
+            timings["experiencesRequestStart"] = value
         }
 
     fun setPluginAttributes(pluginId: String, pluginName: String?) {
