@@ -236,9 +236,7 @@ class RoktPluginTest {
         val events = { names: List<String> -> names.map { mapOf("event" to it, "viewName" to "Checkout", "placementId" to "p1") } }
         click("Yes")
         assertEquals(true, events(listOf("OfferEngagement", "PositiveEngagement", "FirstPositiveEngagement")).all { dart.awaitEvent(it) })
-        val signal = { server.requests.firstOrNull { it.first == "v1/events" && "\"eventType\":7" in it.second }?.second }
-        repeat(200) { if (signal() == null) Thread.sleep(20) }
-        assertEquals(listOf("s-1", "g-positive1"), listOf("parentGuid", "instanceGuid").map { Regex("\"$it\":\"([^\"]*)\"").find(signal()!!)?.groupValues?.get(1) })
+        assertEquals(listOf("s-1", "g-positive1"), sentEvent(7, "parentGuid", "instanceGuid"))
         repeat(200) { if ("Offer 2" !in texts(started)) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         assertEquals(shown.map { it.replace("Offer 1", "Offer 2") }, texts(started))
         click("No")
@@ -264,14 +262,14 @@ class RoktPluginTest {
         assertEquals(true, dart.awaitEvent(mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")))
         repeat(200) { if (!started.isFinishing) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         assertEquals(true, started.isFinishing)
-        assertEquals("CLOSE_BUTTON", dismissal())
+        assertEquals(listOf("CLOSE_BUTTON"), sentEvent(8, "value"))
     }
 
-    /** The reason that the dismissal sent to the server gives. */
-    private fun dismissal(): String? {
-        val event = { server.requests.firstOrNull { it.first == "v1/events" && "\"eventType\":8" in it.second }?.second }
+    /** The [keys]' values in the first event of [type] sent to the server, once it is sent (8 a dismissal, 7 a response's signal). */
+    private fun sentEvent(type: Int, vararg keys: String): List<String?> {
+        val event = { server.requests.firstOrNull { it.first == "v1/events" && "\"eventType\":$type" in it.second }?.second }
         repeat(200) { if (event() == null) Thread.sleep(20) }
-        return Regex("\"value\":\"([^\"]*)\"").find(event()!!)?.groupValues?.get(1)
+        return keys.map { Regex("\"$it\":\"([^\"]*)\"").find(event()!!)?.groupValues?.get(1) }
     }
 
     /** The texts and pictures' descriptions that an activity shows, sorted. */
@@ -317,13 +315,9 @@ class RoktPluginTest {
         val dart = executeOverlay()
         startedActivityTexts()
         click("Hello")
-        val closed = mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")
-        repeat(200) { if (closed !in dart.events()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
-        assertEquals(true, closed in dart.events())
+        assertEquals(true, dart.awaitEvent(mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")))
         repeat(200) { if (!started.isFinishing) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         assertEquals(true, started.isFinishing)
-        val dismissal = { server.requests.firstOrNull { it.first == "v1/events" && "\"eventType\":8" in it.second }?.second }
-        repeat(200) { if (dismissal() == null) Thread.sleep(20) }
-        assertEquals(listOf("s-1", "g-p1", "DISMISSED"), listOf("parentGuid", "instanceGuid", "value").map { Regex("\"$it\":\"([^\"]*)\"").find(dismissal()!!)?.groupValues?.get(1) })
+        assertEquals(listOf("s-1", "g-p1", "DISMISSED"), sentEvent(8, "parentGuid", "instanceGuid", "value"))
     }
 }
