@@ -25,6 +25,7 @@ import app.screensettings.ScreenSettings
 import app.state.Composer
 import app.tryonconfig.TryOnConfiguration
 import coil.compose.AsyncImage
+import kotlinx.coroutines.Dispatchers
 
 /** The history screen: the try-on results, newest first. */
 object HistoryScreen {
@@ -40,8 +41,9 @@ object HistoryScreen {
     @Composable
     private fun Content(modifier: Modifier, configuration: TryOnConfiguration, settings: ScreenSettings, resources: ZentenixResources) {
         val context = LocalContext.current
-        val stored by remember { TryOnGeneration.history(context) }.collectAsState(emptyList())
-        val fromDart by ImageStateHolder.generatedImages.collectAsState()
+        // both lists change on the main thread, where the list is laid out, whichever thread they come from
+        val stored by remember { TryOnGeneration.history(context) }.collectAsState(emptyList(), Dispatchers.Main)
+        val fromDart by ImageStateHolder.generatedImages.collectAsState(Dispatchers.Main)
         Column(modifier.padding(16.dp)) {
             TopBar(resources.text("history"), resources, settings)
             if (stored.isEmpty() && fromDart.isEmpty()) Text(resources.text("empty"))

@@ -1,5 +1,7 @@
 package de.brisaren.mobile.app
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.app.Activity
@@ -14,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import com.zentenix.fashionsdk.tryon.compose.domain.internal.share.utils.ShareBroadcastReceiver
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugins.webviewflutter.InstanceManager
 import io.flutter.plugins.webviewflutter.WebViewFlutterPlugin
@@ -39,8 +42,10 @@ import kotlin.system.exitProcess
  * The example: does the Dart side's part. It starts MainActivity under Robolectric with an
  * intent from its arguments (`ACTION [DATA] [KEY=VALUE ...]`, string extras), then reads lines
  * `<channel> <method> [json arguments]` from standard input, sends each as Dart would, and prints
- * each reply and each message that the plug-ins send towards Dart, and what each activity that a
- * plug-in starts shows. Lines `android ...` play Android's part instead (see [android]), lines
+ * each reply and each message that the plug-ins send towards Dart, and what each activity of the app
+ * that a plug-in starts shows (another app's, as `started: ACTION URI`). Lines `android ...` play
+ * Android's part instead (see [android]; `android intent ACTION [URI]` hands the running MainActivity
+ * a new intent, as for a link opened while the app runs), lines
  * `answer ...` set Dart's answers; a line `wait <ms>` waits for answers that come from other
  * threads. The payment servers' stand-in runs on loopback.
  */
@@ -56,7 +61,8 @@ class Example {
         PaymentServer.start()
         // Robolectric's job scheduler runs no jobs: WorkManager's test driver runs the app's work at once
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         val dart = Dart(activity.flutterEngine.dartExecutor, answers) { channel, message ->
             if (message is MethodCall) {
                 println("to Dart: $channel ${message.method} ${json(message.arguments)}")
@@ -76,6 +82,13 @@ class Example {
                 continue
             }
             if (parts.size < 2) continue
+            if (parts[0] == "android" && parts[1] == "intent") {
+                // `android intent ACTION [URI]`: Android hands the running (singleTop) MainActivity a new intent
+                val (action, uri) = parts[2].split(" ").let { it[0] to it.getOrNull(1) }
+                controller.newIntent(Intent(action, uri?.let(Uri::parse)))
+                shadowOf(Looper.getMainLooper()).idle()
+                continue
+            }
             if (parts[0] == "android") {
                 android(activity, parts[1], parts.getOrNull(2))
                 continue
@@ -96,9 +109,17 @@ class Example {
     /** What Dart answers, by method or message type (`answer` lines). */
     private val answers = mutableMapOf<String, Any?>()
 
-    /** Android starts the activities that a plug-in started; print what each shows. */
+    /**
+     * Android starts the activities of the app that a plug-in or an opened screen started; print what
+     * each shows. Another app's (a browser, the share chooser) is printed as `started: ACTION URI`.
+     */
     private fun openStarted(activity: Activity) {
         for (started in generateSequence { shadowOf(activity).nextStartedActivity }) {
+            if (started.component?.packageName != activity.packageName) {
+                val shared = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+                println("started: ${started.action} ${started.data ?: shared ?: ""}")
+                continue
+            }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(started.component!!.className) as Class<Activity>
             val opened = Robolectric.buildActivity(type, started).setup().get().also { this.opened = it }
@@ -110,9 +131,9 @@ class Example {
     /** The last activity that a plug-in opened. */
     private var opened: Activity? = null
 
-    /** The texts on a screen, from its views and its Compose semantics. */
+    /** The texts on a screen, from its views and its Compose semantics (laid out now: Robolectric draws no frames). */
     private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewRootForTest -> texts(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
@@ -132,7 +153,9 @@ class Example {
      * `android focus true|false`, `android change URI`: the window's focus or a content change, as
      * Android reports them; `android click ID`: a click on the view of that id name in the dialog on top;
      * `android loader`: prints the paths that the engine's loader set at start.
-     * on the last opened screen (else the app's activity), `android texts` prints what it shows now, `android tap TEXT` clicks, `android pick FILE` answers the photo
+     * On the screen on top (the last opened screen, else the app's activity, or a dialog that shows on it),
+     * `android texts` prints what it shows now, `android tap TEXT` clicks, `android type TEXT` types
+     * into its text field; `android pick FILE` answers the photo
      * picker; `android chosen PACKAGE`: the share chooser reports the app picked; `android release ID`:
      * the web-view plug-in keeps an object for Dart under ID, Dart lets it go, and it is collected.
      */
@@ -142,8 +165,9 @@ class Example {
             "change" -> activity.contentResolver.notifyChange(Uri.parse(value), null)
             "click" -> ShadowDialog.getLatestDialog().requireViewById<View>(activity.resources.getIdentifier(value, "id", activity.packageName)).performClick()
             "loader" -> activity.flutterEngine.flutterLoader.ensureInitializationComplete().let { println("loader: ${it.filesPath} ${it.cachePath}") }
-            "texts" -> println("shows: ${json(texts((opened ?: activity).window.decorView))}")
-            "tap" -> tap((opened!!.window.decorView as ViewGroup).getChildAt(0).let { find(it) }!!.semanticsOwner.rootSemanticsNode, value!!)
+            "texts" -> println("shows: ${json(texts(top(activity)))}")
+            "tap" -> top(activity).let { root -> find(root)?.let { tap(it.semanticsOwner.rootSemanticsNode, value!!) } ?: tap(root, value!!) }
+            "type" -> find(top(activity))!!.semanticsOwner.rootSemanticsNode.let { type(it, value.orEmpty()) }
             "pick" -> shadowOf(opened).receiveResult(shadowOf(opened).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(java.io.File(value!!))))
             "chosen" -> android.app.PendingIntent.getBroadcast(activity, 0, Intent(activity, ShareBroadcastReceiver::class.java), android.app.PendingIntent.FLAG_NO_CREATE or android.app.PendingIntent.FLAG_MUTABLE)!!
                 .send(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, android.content.ComponentName(value!!, "Share")))
@@ -159,17 +183,35 @@ class Example {
                 }
             }
         }
-        // what the opened screen started (a share's chooser)
-        for (started in generateSequence { opened?.let { shadowOf(it).nextStartedActivity } }) {
-            val shared = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-            println("started: ${started.action} ${shared ?: ""}")
-        }
         shadowOf(Looper.getMainLooper()).idle()
+        // what the screen started (a share's chooser)
+        openStarted(activity)
     }
+
+    /** The screen on top: the last opened screen, else the app's activity, or a dialog that shows on it. */
+    private fun top(activity: Activity): View {
+        val screen = opened ?: activity
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context) === screen }
+        return (dialog?.window ?: screen.window).decorView
+    }
+
+    private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private fun keep(manager: InstanceManager, identifier: Long) = manager.addDartCreatedInstance(Any(), identifier)
 
     private fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    /** `android tap TEXT` on a screen of views: a click on the view that shows TEXT. */
+    private fun tap(view: View, text: String): Boolean =
+        if (view is TextView && view.text.toString() == text && view.isClickable) {
+            view.performClick()
+        } else {
+            view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+        }
+
+    /** `android type TEXT`: TEXT typed into the text field of the screen. */
+    private fun type(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: node.children.any { type(it, text) }
 
     /** `android tap TEXT`: a click on the element of the opened screen that shows TEXT. */
     private fun tap(node: SemanticsNode, text: String): Boolean =
@@ -192,7 +234,10 @@ class Example {
         @JvmStatic
         fun main(args: Array<String>) {
             System.setProperty("example.args", args.joinToString(" "))
-            exitProcess(if (JUnitCore.runClasses(Example::class.java).wasSuccessful()) 0 else 1)
+            val result = JUnitCore.runClasses(Example::class.java)
+            // a run that fails prints why
+            result.failures.forEach { System.err.println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
     }
 }
