@@ -155,7 +155,7 @@ class Example {
      * `android loader`: prints the paths that the engine's loader set at start.
      * On the screen on top (the last opened screen, else the app's activity, or a dialog that shows on it),
      * `android texts` prints what it shows now, `android tap TEXT` clicks, `android type TEXT` types
-     * into its text field; `android pick FILE` answers the photo
+     * into its text field, `android pick FILE` answers the photo
      * picker; `android chosen PACKAGE`: the share chooser reports the app picked; `android release ID`:
      * the web-view plug-in keeps an object for Dart under ID, Dart lets it go, and it is collected.
      */
@@ -168,7 +168,7 @@ class Example {
             "texts" -> println("shows: ${json(texts(top(activity)))}")
             "tap" -> top(activity).let { root -> find(root)?.let { tap(it.semanticsOwner.rootSemanticsNode, value!!) } ?: tap(root, value!!) }
             "type" -> find(top(activity))!!.semanticsOwner.rootSemanticsNode.let { type(it, value.orEmpty()) }
-            "pick" -> shadowOf(opened).receiveResult(shadowOf(opened).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(java.io.File(value!!))))
+            "pick" -> shadowOf(opened ?: activity).let { it.receiveResult(it.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(java.io.File(value!!)))) }
             "chosen" -> android.app.PendingIntent.getBroadcast(activity, 0, Intent(activity, ShareBroadcastReceiver::class.java), android.app.PendingIntent.FLAG_NO_CREATE or android.app.PendingIntent.FLAG_MUTABLE)!!
                 .send(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, android.content.ComponentName(value!!, "Share")))
             "release" -> (activity.flutterEngine.plugins.get(WebViewFlutterPlugin::class.java) as WebViewFlutterPlugin).instanceManager!!.let { manager ->
