@@ -256,13 +256,18 @@ class RoktPluginTest {
 
     @Test
     fun l_theCloseButtonClosesThePlacementSendingPlacementClosed() {
+        closeOverlayBy("Close")
+        assertEquals(listOf("CLOSE_BUTTON"), sentEvent(8, "value"))
+    }
+
+    /** Opens the overlay and clicks [label] in it: PlacementClosed reaches Dart and the overlay finishes. */
+    private fun closeOverlayBy(label: String) {
         val dart = executeOverlay()
         startedActivityTexts()
-        click("Close")
+        click(label)
         assertEquals(true, dart.awaitEvent(mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")))
         repeat(200) { if (!started.isFinishing) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
         assertEquals(true, started.isFinishing)
-        assertEquals(listOf("CLOSE_BUTTON"), sentEvent(8, "value"))
     }
 
     /** The [keys]' values in the first event of [type] sent to the server, once it is sent (8 a dismissal, 7 a response's signal). */
@@ -312,12 +317,7 @@ class RoktPluginTest {
 
     @Test
     fun h_aTapOnTheOverlaysBackdropClosesItSendingItsDismissalAndPlacementClosed() {
-        val dart = executeOverlay()
-        startedActivityTexts()
-        click("Hello")
-        assertEquals(true, dart.awaitEvent(mapOf("event" to "PlacementClosed", "viewName" to "Checkout", "placementId" to "p1")))
-        repeat(200) { if (!started.isFinishing) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
-        assertEquals(true, started.isFinishing)
+        closeOverlayBy("Hello")
         assertEquals(listOf("s-1", "g-p1", "DISMISSED"), sentEvent(8, "parentGuid", "instanceGuid", "value"))
     }
 }
