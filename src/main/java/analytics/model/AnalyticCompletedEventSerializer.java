@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -103,8 +104,11 @@ public final class AnalyticCompletedEventSerializer implements GeneratedSerializ
             i = 7;
         }
         beginStructure.endStructure(serialDescriptor);
-        // The presence mask is handed to the constructor together with the decoded values.
-        return new AnalyticCompletedEvent(i, event, analyticEnvironment, str);
+        if ((i & 7) != 7) {
+            PluginExceptionsKt.throwMissingFieldException(i, 7, serialDescriptor);
+        }
+        // The decoded values are handed to the constructor.
+        return new AnalyticCompletedEvent(event, analyticEnvironment, str);
     }
 
     @Override
@@ -126,10 +130,10 @@ public final class AnalyticCompletedEventSerializer implements GeneratedSerializ
         KSerializer[] kSerializerArr = AnalyticCompletedEvent.CHILD_SERIALIZERS;
         // Elements are written in index order with the same child serializers used for reading.
         beginStructure.encodeSerializableElement(
-                serialDescriptor, 0, kSerializerArr[0], value.data);
+                serialDescriptor, 0, kSerializerArr[0], value.getData());
         beginStructure.encodeSerializableElement(
-                serialDescriptor, 1, AnalyticEnvironmentSerializer.INSTANCE, value.environment);
-        beginStructure.encodeStringElement(serialDescriptor, 2, value.localDateTime);
+                serialDescriptor, 1, AnalyticEnvironmentSerializer.INSTANCE, value.getEnvironment());
+        beginStructure.encodeStringElement(serialDescriptor, 2, value.getLocalDateTime());
         beginStructure.endStructure(serialDescriptor);
     }
 }
