@@ -628,9 +628,9 @@ fun resolveStyle(
     }
     val maxLines = styleAnimation.animateValue(Int.VectorConverter, { AnimationSpecLambda(depth, 7).invoke(this, currentComposer, 0).asSpec() }, "") { maxLinesFor(it) }
 
-    // The result is remembered on fallbackStyle, layoutStyleChain and useDarkMode only.
+    // The result is remembered on fallbackStyle, layoutStyleChain, useDarkMode, styleState and distributionFlag.
     // buildModifier reads the animated fields through .value.
-    return remember(fallbackStyle, layoutStyleChain, useDarkMode) {
+    return remember(fallbackStyle, layoutStyleChain, useDarkMode, styleState, distributionFlag) {
         LayoutStyle(
             margin,
             offset,
