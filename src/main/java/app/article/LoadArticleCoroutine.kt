@@ -22,14 +22,14 @@ suspend fun UiState.loadArticle(
         Result.success(cached)
     } else {
 
-        // Both requests start at once, so the wait is about the slower of the two rather than
-        // their sum.
-        val fetchFullArticle = async { repository.fetchArticle(locale.value, articleId) }
-        val fetchContentItems = async { repository.fetchArticleList(locale.value, articleId, 100) }
-
         try {
-            val articleResponse = fetchFullArticle.await()
-            val contentItemsResponse = fetchContentItems.await()
+            // Both requests start at once, so the wait is about the slower of the two rather than
+            // their sum.
+            val (articleResponse, contentItemsResponse) = coroutineScope {
+                val fetchFullArticle = async { repository.fetchArticle(locale.value, articleId) }
+                val fetchContentItems = async { repository.fetchArticleList(locale.value, articleId, 100) }
+                fetchFullArticle.await() to fetchContentItems.await()
+            }
             val article = withContext(dispatcher) {
                 val articleContentItems =
                     contentItemsResponse.items?.map {
