@@ -49,7 +49,7 @@ class PluginConfigurator(
 			is ApiKeyFetchAuthSettings -> {
 				auth.a.add(
 					BearerAuthProvider(
-						token = { token ->
+						tokenFetcher = { token ->
 							authSettings.lookup(token)
 						},
 						retryPolicy = RetryPolicy(4),
