@@ -202,8 +202,8 @@ class DispatchLambda(@JvmField val receiver: Any?, @JvmField val switchId: Int) 
                 if (((second as Number).toInt() and 3) == 2 && (composer as W.q).y()) {
                     (composer as W.q).L()
                 } else {
-                    // The first argument is null here, so this always fails.
-                    val modifier: Any = null!!
+                    // The first argument is the base modifier i0.l_2.a.
+                    val modifier: Any = i0.l_2.a
                     (receiver as (Any?, Any?, Any?) -> Any?).invoke(modifier, composer, 0)
                 }
                 Unit
