@@ -21,9 +21,15 @@ class HeadersAdapter(@JvmField val delegate: t_2) : Lh.p_2 {
     }
 
     override fun f(body: (String, List<String>) -> Unit) {
-        // body must be a DispatchLambda, and any other function fails here with
-        // ClassCastException.
-        H6.b_2.r(this, body as DispatchLambda)
+        // A DispatchLambda is dispatched through the shared helper; any other function is
+        // called once for each header entry.
+        if (body is DispatchLambda) {
+            H6.b_2.r(this, body)
+        } else {
+            for ((name, values) in d()) {
+                body(name, values)
+            }
+        }
     }
 
     override fun g(): Boolean {
