@@ -93,7 +93,7 @@ public final class DataSourceImpl implements RemoteDataSource {
 
     @Override
     public final Object sendItem(GeneratedOperationUIModel generatedOperationUIModel, Continuation<? super UnitValue> continuation) {
-        ((SwitchingFunction) this.client.operationsCallback).invoke(LayerMerger.toItem(generatedOperationUIModel));
+        ((SwitchingFunction) this.client.operationsCallback).invoke(ListFactory.singletonList(LayerMerger.toItem(generatedOperationUIModel)));
         return UnitValue.INSTANCE;
     }
 
