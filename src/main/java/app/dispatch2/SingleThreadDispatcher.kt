@@ -10,7 +10,9 @@ class SingleThreadDispatcher(val scope: ScopeHolder) {
     /**
      * One thread runs every load, so loads never overlap and run in the order they are dispatched.
      */
-    val dispatcher: ExecutorCoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    val dispatcher: ExecutorCoroutineDispatcher = Executors.newSingleThreadExecutor { r ->
+        Thread(r).apply { isDaemon = true }
+    }.asCoroutineDispatcher()
 
     suspend fun runOnDispatcher(index: Int): Any? {
         return withContext(dispatcher) {
