@@ -103,11 +103,15 @@ class TimingManager(
             )
         }
         // Removing the start time makes a still-pending TimeoutCheck skip its send. Removing the
-        // job does not cancel it.
+        // job also cancels it.
         mutex.withLock {
-            jobs.remove(pageInstanceGuid)
+            jobs.remove(pageInstanceGuid)?.cancel()
             pendingEvents.remove(pageInstanceGuid)
             startTimes.remove(pageInstanceGuid)
+        }
+        synchronized(this) { listeners.remove(pageInstanceGuid) }?.let { listener ->
+            val observer = lifeCycleObserver as LifecycleTaskObserver
+            synchronized(observer) { observer.pendingResumes.remove(listener) }
         }
     }
 }
