@@ -102,7 +102,7 @@ public abstract class AbstractSettingsHolder : ValueMapBuilder, ServiceContext {
         } else {
             // The state is read from delegate again when the runner runs the block, not captured
             // here.
-            holder.runner.execute { block((delegate as StateHolder).state) }
+            holder.runner.submitAndAwait { block((delegate as StateHolder).state) }
         }
     }
 
