@@ -44,8 +44,8 @@ internal class FileCellView(
         // TaskRunner.
         if (oldModel.state != model.state) {
             fileNameView.text = model.state.fileName
-            // Rescales the size from binary (1024) to decimal (1000) units for the formatter
-            fileSizeView.text = Formatter.formatFileSize(context, model.state.fileSize * 1000 * 1000 / 1024 / 1024)
+            // Passes the size in bytes to the formatter
+            fileSizeView.text = Formatter.formatFileSize(context, model.state.fileSize)
             // The drawable is set before tinting so the tint applies to it; null keeps the current
             // background.
             if (model.state.backgroundDrawable != null) {
