@@ -66,10 +66,10 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
         Context context = host.context;
         Uri shareUri = null;
         try {
-            // The millisecond timestamp keeps names distinct across shares, as in
-            // image_<millis>.png.
-            String fileName = "image_" + System.currentTimeMillis() + ".png";
-            File file = new File(context.getCacheDir(), fileName);
+            // The millisecond timestamp plus a generated suffix keeps names distinct across
+            // shares, as in image_<millis>_<n>.png.
+            String fileName = "image_" + System.currentTimeMillis() + "_";
+            File file = File.createTempFile(fileName, ".png", context.getCacheDir());
             FileOutputStream fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect.
             resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
