@@ -43,6 +43,7 @@ class ShareManager(@JvmField val context: Context) {
             is ResourceWatermark -> ContextCompat.getDrawable(context, customMark.drawableRes)
             null -> null   // do not mark
         }
+        _sharingState.value = ImageLoadState.STAGE_TWO
         scope.launch {
             try {
                     // One async per image runs them in parallel, and awaitAll keeps the input
@@ -87,8 +88,8 @@ class ShareManager(@JvmField val context: Context) {
     private suspend fun loadBitmap(url: String): Bitmap? = try{
         val imageLoader = context.imageLoader
         val request = ImageRequest.Builder(context).apply {
-            // Cache key is derived from this manager instance
-            memoryCacheKey(MemoryCache.Key((this@ShareManager.hashCode()).toString()))
+            // Cache key is derived from the image url
+            memoryCacheKey(MemoryCache.Key(url))
             data(url)
             // Hardware bitmaps cannot be drawn on by a software Canvas, which painting needs.
             allowHardware(false)
