@@ -126,7 +126,7 @@ fun ProgressIndicatorModel<*>.toPlacement(
                 disabled = prevDisabled
             )
         }
-    } as List<BasicStateStylingBlock<IndicatorStyles>>
+    } ?: emptyList<BasicStateStylingBlock<IndicatorStyles>>()
 
     val mutableActiveIndicators = mutableListOf<BasicStateStylingBlock<IndicatorStyles>>()
     // This let returns Unit whenever activeIndicators is non-null, so the fallback after ?: runs

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rokt.model.style.ColumnModel
+import rokt.model.style.ProgressIndicatorModel
 import rokt.model.style.StatefulContainerStyle
 import rokt.model.style.StaticLayoutSettings
 import rokt.model.style.ThemeColorModel
@@ -44,5 +45,16 @@ class PlacementMappingTest {
         assertEquals(ThemeColorModel("#000000", null), states.pressed?.background?.color)
         // A state the button leaves unset falls back to its default.
         assertEquals(states.default, states.hovered)
+    }
+
+    @Test
+    fun aProgressIndicatorWithoutIndicatorStylesMaps() {
+        val layout = Json.decodeFromString(SerializerFactory.OUTER_LAYOUT_SCHEMA_MODEL() as KSerializer<*>, """{"type":"Column","node":{"children":[
+            {"type":"ProgressIndicator","node":{"indicator":"%^STATE.IndicatorPosition^%"}}]}}""")
+        val offer = OfferLayout("c", CreativeLayout("r", "g", "t", emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap()))
+
+        val indicator = (mapElement(layout, emptyMap(), offer, null, PlacementBinding(), 1) as ColumnModel).children.single() as ProgressIndicatorModel
+        // Without indicator styles there are no active or seen indicator styles either.
+        assertEquals(null to null, indicator.activeIndicatorItem to indicator.seenIndicatorItem)
     }
 }
