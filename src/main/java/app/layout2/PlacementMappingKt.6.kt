@@ -120,7 +120,7 @@ fun buildRoot(
         val raw = step.default as ItemAlignment?
         if (raw != null) crossAxisCur = raw
         // Until some state sets an alignment this passes null, which maps to Center. FlexStart
-        // also maps to Center.
+        // maps to Start.
         rokt.model.style.StatelessStylingBlock(toLengthKind(crossAxisCur))
     }.ifEmpty { listOf(rokt.model.style.StatelessStylingBlock(toLengthKind(ItemAlignment.FlexStart))) }
 
@@ -301,10 +301,11 @@ fun Map<String, Any?>?.normalizeKeys(): Map<DeviceClass, Any?> {
 }
 
 /**
- * Anything not listed, including null and FlexStart, maps to Center.
+ * Anything not listed, including null, maps to Center.
  */
 fun toLengthKind(alignment: ItemAlignment?): ScreenSizeType = when (alignment) {
     ItemAlignment.Stretch -> ScreenSize.Stretch
+    ItemAlignment.FlexStart -> ScreenSize.Start
     ItemAlignment.FlexEnd -> ScreenSize.End
     ItemAlignment.Center -> ScreenSize.Center
     else -> ScreenSize.Center

@@ -10,6 +10,7 @@ public final class ScreenSize implements ScreenSizeType {
     public static final ScreenSize Large = new ScreenSize();
     public static final ScreenSize XLarge = new ScreenSize();
     public static final ScreenSize Stretch = new ScreenSize();
+    public static final ScreenSize Start = new ScreenSize();
     public static final ScreenSize End = new ScreenSize();
     public static final ScreenSize Center = new ScreenSize();
 }
