@@ -111,8 +111,7 @@ fun mergeStyles(styles: IndicatorStyles?, other: IndicatorStyles?): IndicatorSty
                 val baseShadow = baseContainer?.shadow
                 val layerShadow = layerStyle?.shadow
                 // Each field takes the base value first and the other value only when the base is
-                // null. The merged container's gap and blur are always null, whatever either input
-                // holds.
+                // null.
                 ContainerStylingProperties(
                     justifyContent = baseContainer?.justifyContent ?: layerStyle?.justifyContent,
                     alignItems = baseContainer?.alignItems ?: layerStyle?.alignItems,
@@ -132,8 +131,8 @@ fun mergeStyles(styles: IndicatorStyles?, other: IndicatorStyles?): IndicatorSty
                         )
                     },
                     overflow = baseContainer?.overflow ?: layerStyle?.overflow,
-                    gap = null,
-                    blur = null
+                    gap = baseContainer?.gap ?: layerStyle?.gap,
+                    blur = baseContainer?.blur ?: layerStyle?.blur
                 )
             },
             background = LayerMerger.mergeBackground(indicatorStyles.background, other?.background),
