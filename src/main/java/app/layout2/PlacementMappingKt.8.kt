@@ -71,6 +71,7 @@ fun CarouselDistributionModel<*>.toTextLayout(globalStyles: Map<String, StyleSpe
         val sizeValue: DimensionValue = when (itemSize) {
             is FixedSize -> FixedDimension(itemSize.value)
             is RelativeSize -> PercentDimension(itemSize.value)
+            is PercentageSize -> PercentDimension(itemSize.value)
             else -> throw CodedException(false)
         }
         sizeValue
