@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.os.LocaleList;
 
 import java.util.ArrayList;
+import java.util.IllformedLocaleException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -51,7 +52,11 @@ public final class LocaleManager {
         } else {
             country = "";
         }
-        return new Locale(language, country, script);
+        try {
+            return new Locale.Builder().setLanguage(language).setScript(script).setRegion(country).build();
+        } catch (IllformedLocaleException e) {
+            return new Locale(language, country);
+        }
     }
 
     public final void updateLocales(Configuration newConfig) {
