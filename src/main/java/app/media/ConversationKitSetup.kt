@@ -108,7 +108,7 @@ class ConversationKitSetup {
   @Throws(FileNotFoundException::class)
   fun loadAndCompressImage(imageUri: Uri, imageSpec: ImageSpec): ByteArray {
     val inputStream = context.contentResolver.openInputStream(imageUri)
-    val bitmap = BitmapFactory.decodeStream(BufferedInputStream(inputStream))
+    val bitmap = inputStream.use { BitmapFactory.decodeStream(BufferedInputStream(it)) }
     // Images no larger than 1500 px on either side are kept as decoded. Smaller images are never
     // scaled up.
     val scaledBitmap = if (bitmap.width > 1500 || bitmap.height > 1500) {
