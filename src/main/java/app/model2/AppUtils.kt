@@ -463,6 +463,8 @@ fun JsonObject.parseProvider(): Provider =
         throw JsonParseException("Unable to parse json into type Provider", e)
     } catch (e: NullPointerException) {
         throw JsonParseException("Unable to parse json into type Provider", e)
+    } catch (e: NoSuchElementException) {
+        throw JsonParseException("Unable to parse json into type Provider", e)
     }
 
 fun JsonObject.parseContext(): ContextData =
@@ -492,6 +494,8 @@ fun JsonObject.parsePageState(): PageStateInfo =
     } catch (e: NumberFormatException) {
         throw JsonParseException("Unable to parse json into type PageState", e)
     } catch (e: NullPointerException) {
+        throw JsonParseException("Unable to parse json into type PageState", e)
+    } catch (e: NoSuchElementException) {
         throw JsonParseException("Unable to parse json into type PageState", e)
     }
 
