@@ -303,6 +303,8 @@ fun parseConnectivity(jsonObject: JsonObject): ConnectivityInfo =
         throw JsonParseException("Unable to parse json into type Connectivity", e)
     } catch (e: NullPointerException) {
         throw JsonParseException("Unable to parse json into type Connectivity", e)
+    } catch (e: NoSuchElementException) {
+        throw JsonParseException("Unable to parse json into type Connectivity", e)
     }
 fun parseAction(jsonObject: JsonObject): ActionRecord =
     try {
