@@ -252,10 +252,10 @@ public abstract class TypefaceFactory {
                     484185514
                 )
             ).apply {
-                // The {offerId} placeholder matches the "offerId" argument key filled below.
+                // The {offerId} placeholder matches the named argument of the same name filled below.
                 route("marketing/{offerId}")
                 marketingDeeplinkingFlow.forEach { namedArgument ->
-                    arguments.put("offerId", namedArgument.argument)
+                    arguments.put(namedArgument.name, namedArgument.argument)
                 }
                 marketingFlowGlobal.forEach { deepLink ->
                     addDeepLink(deepLink)
