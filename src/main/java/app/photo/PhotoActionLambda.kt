@@ -180,7 +180,7 @@ class PhotoActionLambda : Action2 {
             }
             9 -> {
                 val index = (first as DeleteRequest).index
-                val value = (second as MutableIntState).getValue() as String
+                val value = ((second as MutableIntState).getValue() as Number).toInt().toString()
                 val state = third as MainState
                 AppUtilsGroup.sendNegativeEvent(state, index, value)
                 // The negative event is sent before leaving the screen.
