@@ -1,6 +1,7 @@
 package app.sheetflows
 
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
@@ -45,7 +46,11 @@ class ConfigEventCollector(kind: Int, unused: Any?) : suspend (Any) -> Unit {
 /** The sheet's own registry: launches through the host activity's registry and hands results back here. */
 class SheetActivityResultRegistry(private val sheet: ZentenixBottomSheet, kind: Int) : ActivityResultRegistry() {
     override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
-        sheet.activity.activityResultRegistry.register("sheet-$requestCode", contract) { dispatchResult(requestCode, it) }
-            .launch(input, options)
+        lateinit var launcher: ActivityResultLauncher<I>
+        launcher = sheet.activity.activityResultRegistry.register("sheet-$requestCode", contract) {
+            dispatchResult(requestCode, it)
+            launcher.unregister()
+        }
+        launcher.launch(input, options)
     }
 }
