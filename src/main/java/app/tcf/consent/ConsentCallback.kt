@@ -84,13 +84,12 @@ class ConsentCallback(
                                     var remainingPurposes = purposes.toMutableList()
                                     for (restriction in restrictions) {
                                         val ordinal = restriction.restrictionType.ordinal
-                                        // Both lists are rebuilt from the vendor's own purposes
-                                        // and legIntPurposes, without the restricted purpose.
+                                        // Both working lists drop the restricted purpose.
                                         if (ordinal == 0) {
                                             remainingPurposes =
-                                                purposes.filter { it != restriction.purposeId }.toMutableList()
+                                                remainingPurposes.filter { it != restriction.purposeId }.toMutableList()
                                             remainingLegInt =
-                                                legIntPurposes.filter { it != restriction.purposeId }.toMutableList()
+                                                remainingLegInt.filter { it != restriction.purposeId }.toMutableList()
                                         } else if (ordinal == 1) {
                                             // Ordinal 1 removes the purpose from legitimate
                                             // interest. If it is flexible, it moves to purposes.
