@@ -25,6 +25,7 @@ import com.zentenix.flutter.fashionsdk.ZentenixFashionSdkPlugin
 import executor.OperationExecutor
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -88,6 +89,8 @@ object TryOnGeneration {
             database(context).generatedImagesDao().insert(result.images.map { ImageRecord(it.imageId, it.imageUrl) })
         }
         result
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         TryOnError(TryOnFailure.DOWNLOAD_RESULT_FAILED, OperationException(TryOnFailure.DOWNLOAD_RESULT_FAILED, e.message, e))
     }
