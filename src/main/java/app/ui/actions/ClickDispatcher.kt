@@ -71,7 +71,6 @@ class ClickDispatcher(
             5 -> {
                 val iv = target as k_2
                 iv.l()
-                throw NullPointerException()
             }
             6 -> (target as OverlayActivity).g(view)
             7 -> {
