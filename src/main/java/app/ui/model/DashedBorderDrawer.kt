@@ -49,7 +49,7 @@ public class DashedBorderDrawer(
             val rightArc = width - diameter
             // A corner's stroke width is the smaller of the two sides it joins.
             drawArc(
-                color, 270f, 90f, false,
+                if (min(sizes[0], sizes[1]) > 0f) color else Color.Transparent, 270f, 90f, false,
                 Offset(rightArc - sizes[1] / 2, sizes[0] / 2),
                 Size(diameter, diameter),
                 style = Stroke(width = min(sizes[0], sizes[1]), pathEffect = stroke)
@@ -66,7 +66,7 @@ public class DashedBorderDrawer(
             )
             val bottomArc = height - diameter
             drawArc(
-                color, 0f, 90f, false,
+                if (min(sizes[1], sizes[2]) > 0f) color else Color.Transparent, 0f, 90f, false,
                 Offset(rightArc - sizes[1] / 2, bottomArc - sizes[2] / 2),
                 Size(diameter, diameter),
                 style = Stroke(width = min(sizes[1], sizes[2]), pathEffect = stroke)
@@ -80,7 +80,7 @@ public class DashedBorderDrawer(
                 pathEffect = stroke
             )
             drawArc(
-                color, 90f, 90f, false,
+                if (min(sizes[2], sizes[3]) > 0f) color else Color.Transparent, 90f, 90f, false,
                 Offset(sizes[3] / 2, bottomArc - sizes[2] / 2),
                 Size(diameter, diameter),
                 style = Stroke(width = min(sizes[2], sizes[3]), pathEffect = stroke)
@@ -94,7 +94,7 @@ public class DashedBorderDrawer(
                 pathEffect = stroke
             )
             drawArc(
-                color, 180f, 90f, false,
+                if (min(sizes[3], sizes[0]) > 0f) color else Color.Transparent, 180f, 90f, false,
                 Offset(sizes[3] / 2, sizes[0] / 2),
                 Size(diameter, diameter),
                 style = Stroke(width = min(sizes[3], sizes[0]), pathEffect = stroke)
