@@ -48,7 +48,7 @@ public abstract class ModeSwitchMaps {
         try {
             valueMap[2] = 2;
         } catch (NoSuchFieldError e) {}
-        // Only valueMap is published: slot 0 maps to 1, slot 2 to 2, and slot 1 stays 0.
-        $SwitchMap$domain$Mode = valueMap;
+        // Only modeMap is published: slots 0 to 3 map to 1 to 4.
+        $SwitchMap$domain$Mode = modeMap;
     }
 }
