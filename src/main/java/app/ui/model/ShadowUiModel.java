@@ -30,8 +30,8 @@ public final class ShadowUiModel {
 
         ShadowUiModel that = (ShadowUiModel) o;
 
-        // equals requires a non-null color, while hashCode maps a null color to 0.
-        if (!color.equals(that.color)) return false;
+        // equals treats two null colors as equal, and hashCode maps a null color to 0.
+        if (!java.util.Objects.equals(color, that.color)) return false;
         if (!DpUtil.areEqual(blurRadius, that.blurRadius)) return false;
         // spreadRadius uses plain Float.compare, so NaN equals NaN and 0.0 differs from -0.0.
         if (Float.compare(spreadRadius, that.spreadRadius) != 0) return false;
