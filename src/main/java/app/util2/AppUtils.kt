@@ -875,7 +875,7 @@ abstract class AppUtils {
                     if (shapeDefault != 0) {
                         actualShape = p0.O_2.a
                     }
-                    actualBorder = null
+                    actualBorder = border
                     if (elevationDefault != 0) {
                         actualElevation = 0f
                     }
