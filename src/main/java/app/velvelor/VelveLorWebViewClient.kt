@@ -43,8 +43,9 @@ internal val ConversationExtensionView.velveLorWebViewClient: WebViewClient
             if (request?.isForMainFrame == true) {
                 a.onLoadingError()
                 g = true
+            } else {
+                super.onReceivedError(view, request, error)
             }
-            super.onReceivedError(view, request, error)
         }
 
         override fun onReceivedHttpError(
