@@ -121,7 +121,7 @@ abstract class BaseViewModel : ViewModel() {
             try {
                 block()
             } catch (e: Exception) {
-                Log.d("com.raltetia.core.common", e.printStackTrace().toString())
+                Log.d("com.raltetia.core.common", e.toString(), e)
             }
         }
     }
