@@ -114,7 +114,8 @@ public final class WindowCallbackRegistry implements e4.a_2 {
 
     @Override
     public void b(Tg.y_2 callback) {
-        synchronized (lock) {
+        lock.lock();
+        try {
             if (windowHost == null) {
                 return;
             }
@@ -150,6 +151,8 @@ public final class WindowCallbackRegistry implements e4.a_2 {
                     windowHost.f(activity);
                 }
             }
+        } finally {
+            lock.unlock();
         }
     }
 }
