@@ -231,6 +231,7 @@ internal class FontManager(
 
     private fun deleteUnusedFonts(fonts: List<FontSpec>) {
         val downloadedFonts = preferenceUtil.getDownloadedFonts()
+        var newDownloadedFonts: Set<String> = downloadedFonts
         downloadedFonts.forEach { fontKey ->
             val fontFound = fonts.any { getFontKey(it) == fontKey }
             if (!fontFound) {
@@ -240,7 +241,7 @@ internal class FontManager(
                 preferenceUtil.removePreference(fontKey + KEY_FONT_NAME_SUFFIX)
                 preferenceUtil.removePreference(fontKey + KEY_FONT_STYLE_SUFFIX)
                 preferenceUtil.removePreference(fontKey + KEY_FONT_TIMESTAMP_SUFFIX)
-                val newDownloadedFonts = downloadedFonts - fontKey
+                newDownloadedFonts = newDownloadedFonts - fontKey
                 preferenceUtil.context.getSharedPreferences("com.raltetia.roktsdk", Context.MODE_PRIVATE)
                     .edit().putStringSet(
                         KEY_DOWNLOADED_FONTS,
