@@ -270,7 +270,7 @@ private fun getPeekThroughDimension(
         start = when {
             // The first page never gets leading peek space.
             padding == 0 -> 0f
-            totalPages <= 1 || padding > totalPages -> dim
+            totalPages <= 1 || padding >= totalPages -> dim
             else -> 0f
         }.dp,
 
