@@ -529,8 +529,8 @@ internal class RoktViewModel @AssistedInject constructor(
                             styles = plugin.styles?.filterNot { it.isDarkMode ?: false },
                         )
                     }
-                    uiModel = layoutData.responsiveUIModel!!
-                    breakpoint = layoutData.calculateBreakpoint(layoutData)
+                    uiModel = plugin.responsiveUIModel!!
+                    breakpoint = plugin.calculateBreakpoint(plugin)
                         .mapKeys { (k, _) -> DeviceClass.fromClassName(k) }
                     // layoutModel is set here and with the saved layout. Dismiss, signal, impression
                     // and diagnostic sends read it without a check, so they need a loaded layout.
