@@ -178,10 +178,6 @@ internal class OverlayActivity : ComponentActivity() {
                             }.collect()
                         }
 
-                        LaunchedEffect(isDarkModeEnabled) {
-                            viewModel.setEvent(DarkModeChangedEvent(isDarkModeEnabled))
-                        }
-
                         LaunchedEffect(viewModel.effect) {
                             viewModel.effect.onEach { effect ->
                                 when (effect) {
