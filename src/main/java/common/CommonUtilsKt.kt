@@ -379,7 +379,7 @@ fun ThumbnailWithIndicator(
 ) {
     val theme = LocalAppTheme.current
     Box(modifier = modifier.clip(theme.shapes.card)) {
-        RemoteImage(image, modifier.fillMaxSize(1.0f), null, contentScale = ContentScale.Crop)
+        RemoteImage(image, Modifier.fillMaxSize(1.0f), null, contentScale = ContentScale.Crop)
         val icons = theme.icons
         TintedIcon(
             if (isSelected) icons.selectedIcon() else icons.unselectedIcon(),
