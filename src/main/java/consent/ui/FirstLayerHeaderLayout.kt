@@ -94,7 +94,7 @@ internal fun ContainerLayout.addHeaderView(
         }
 
         EmptyHeaderImage, null -> {
-            val height = this.height
+            val height = resources.getDimensionPixelOffset(R.dimen.ucFirstLayerInnerPadding)
             val margins = ContainerLayoutParams(-1, height).apply {
                 val space = this@addHeaderView.resources.getDimensionPixelOffset(R.dimen.ucFirstLayerInnerPadding)
                 marginStart = 0
