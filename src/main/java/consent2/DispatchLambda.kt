@@ -104,7 +104,7 @@ class DispatchLambda(
                 if ((resolvedUri ?: uri) != null) {
                     val callback = (second as LinkHandler).callbacks.onLinkClick
                     if (callback != null) {
-                        (callback as Function1<Any?, Any?>).invoke(uri.toString())
+                        (callback as Function1<Any?, Any?>).invoke((resolvedUri ?: uri).toString())
                     }
                 }
                 return Unit
