@@ -229,7 +229,7 @@ class ConsentManager(
             if (newServices.isNotEmpty() && !skipPrompt) {
                 updatedServices = query.updateServices(
                     controllerId,
-                    services,
+                    updatedServices,
                     DataTransferObject.Companion.a(
                         usercentricsSettings,
                         updateSettings.controllerId,
