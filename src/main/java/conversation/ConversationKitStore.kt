@@ -35,6 +35,14 @@ internal class ConversationKitStore(conversationKitSettings: ConversationKitSett
      */
     private val listeners = HashSet<ConversationKitEventListener>()
 
+    fun addListener(listener: ConversationKitEventListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: ConversationKitEventListener) {
+        listeners.remove(listener)
+    }
+
     /**
      * Starts as DISCONNECTED and changes only when a dispatched update carries a
      * ConnectionStatusUpdated event.
@@ -85,6 +93,8 @@ internal class ConversationKitStore(conversationKitSettings: ConversationKitSett
             is ConversationFetched -> eventsOf { ConversationKitEvent.ConversationFetched(incomingEffect.result) }
             is MessagesReceived -> eventsOf { ConversationKitEvent.MessagesReceived(incomingEffect.result) }
             is ConversationLoadRequested -> eventsOf { ConversationKitEvent.ConversationLoadRequested }
+            is ConnectionStatusChanged -> eventsOf { ConversationKitEvent.ConnectionStatusUpdated(incomingEffect.connectionStatus) }
+            is RealtimeStatusChanged -> eventsOf { ConversationKitEvent.ConnectionStatusUpdated(incomingEffect.connectionStatus) }
             else -> {
                 // The effect still goes through the mapping below; it just raises no listener
                 // events.
