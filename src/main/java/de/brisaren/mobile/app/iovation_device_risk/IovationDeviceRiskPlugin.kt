@@ -78,7 +78,7 @@ class IovationDeviceRiskPlugin : FlutterPlugin, ActivityAware, MethodCallHandler
         // Every method, unknown ones included, fails with "NULL" until an activity is attached.
         if (act == null) {
             // Error message for plugin user
-            result.error("NULL", "Activity is not yet set on Android native side", call)
+            result.error("NULL", "Activity is not yet set on Android native side", null)
             return
         }
         if (call.method == "getFingerprint") {
