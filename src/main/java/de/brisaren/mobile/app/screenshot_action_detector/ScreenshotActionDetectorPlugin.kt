@@ -146,11 +146,13 @@ class ScreenshotActionDetectorPlugin :
                 if (contentObserver == null) {
                     contentObserver = registerImagesContentObserver(applicationContext.contentResolver)
                 }
+                result.success(null)
             }
             "dispose" -> {
                 contentObserver?.let { applicationContext.contentResolver.unregisterContentObserver(it) }
                 // Cleared so that a later initialize registers a new observer.
                 contentObserver = null
+                result.success(null)
             }
             else -> {
                 result.notImplemented()

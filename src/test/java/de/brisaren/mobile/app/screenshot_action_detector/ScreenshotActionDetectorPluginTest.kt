@@ -35,7 +35,7 @@ class ScreenshotActionDetectorPluginTest {
 
     @Test
     fun imageShortlyAfterFocusLossIsReportedOnce() {
-        dart.call(channel, "initialize")
+        assertEquals(listOf(null), dart.call(channel, "initialize"))
         loseFocus()
         newImage("1")
         newImage("1")
@@ -51,7 +51,7 @@ class ScreenshotActionDetectorPluginTest {
         Thread.sleep(1100) // the plug-in reads the wall clock
         newImage("2")
         loseFocus()
-        dart.call(channel, "dispose")
+        assertEquals(listOf(null), dart.call(channel, "dispose"))
         newImage("3")
         assertEquals(emptyList<String>(), screenshots())
     }
