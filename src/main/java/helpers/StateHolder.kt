@@ -9,7 +9,7 @@ fun <T> createStateHolder(handle: SavedStateHandle, initial: () -> T): ReadWrite
     object : ReadWriteProperty<Any?, T> {
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any?, property: KProperty<*>): T =
-            if (handle.contains(property.name)) handle[property.name]!! else initial().also { handle[property.name] = it }
+            if (handle.contains(property.name)) handle.get<T>(property.name) as T else initial().also { handle[property.name] = it }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
             handle[property.name] = value
