@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("AccessibilityGrouped")
 @Serializable
 data class AccessibilityGrouped7(
-  val node: AccessibilityGroupedModel
+  override val node: AccessibilityGroupedModel<SealedBase>
 ): ModelBase()
