@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The opt-in covers experimental decoder calls such as decodeSequentially and
@@ -113,7 +114,10 @@ class BasicStateStylingBlockSerializer<T : Any> constructor(
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // Any state that did not appear in the input keeps its initial null.
+        if ((seen0 and 0b1) != 0b1) {
+            throwMissingFieldException(seen0, 0b1, descriptor)
+        }
+        // Any optional state that did not appear in the input keeps its initial null.
         return BasicStateStylingBlock(
             defaultState as T,
             pressed as T?,
