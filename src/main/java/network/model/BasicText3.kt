@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Encoded under the name "BasicText" by the custom BasicTextSerializer.
+ * Encoded under the name "BasicText" by the custom BasicTextSerializer4.
  */
 @Serializable(with = BasicTextSerializer4::class)
 @SerialName("BasicText")
@@ -12,7 +12,7 @@ data class BasicText3(
     override val node: BasicTextModel<Action2>
 ) : NodeBase(){
     companion object {
-        fun serializer() = BasicTextSerializer
+        fun serializer() = BasicTextSerializer4
     }
 
     /**
