@@ -1,6 +1,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -28,8 +29,8 @@ object BasicTextSerializer : GeneratedSerializer<BasicText> {
         val inputDescriptor = descriptor
         val compositeInput = decoder.beginStructure(inputDescriptor)
         val sequential = compositeInput.decodeSequentially()
-        // The Action type argument is nullable. An absent node key leaves input0 null, so the !!
-        // below throws.
+        // The Action type argument is nullable. An absent node key leaves input0 null, which is
+        // reported below as a missing field.
         var input0: BasicTextModel<Action?>? = null
         if (sequential) {
             input0 =
@@ -67,9 +68,9 @@ object BasicTextSerializer : GeneratedSerializer<BasicText> {
             }
         }
         compositeInput.endStructure(descriptor)
-        // A missing node surfaces as NullPointerException here, not as a missing-field error.
+        // A missing node surfaces as a missing-field error here.
         return BasicText(
-            node = input0!!,
+            node = input0 ?: throw MissingFieldException("node", descriptor.serialName),
         )
     }
 
