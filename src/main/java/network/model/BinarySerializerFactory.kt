@@ -16,7 +16,7 @@ public class BinarySerializerFactory {
   /**
    * typeSerial0 must handle T0 and typeSerial1 must handle T1.
    */
-  public fun <T0, T1> serializer(
+  public fun <T0 : Any, T1> serializer(
     typeSerial0: KSerializer<T0>,
     typeSerial1: KSerializer<T1>,
   ): KSerializer<BottomSheetModel<T0, T1>> = BottomSheetModelSerializer(typeSerial0, typeSerial1)
