@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-class BottomSheetModelSerializer<T0, T1>(
+class BottomSheetModelSerializer<T0 : Any, T1>(
     val typeSerial0: KSerializer<T0>, val typeSerial1: KSerializer<T1>,
 ) : GeneratedSerializer<BottomSheetModel<T0, T1>> {
     /**
