@@ -10,7 +10,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.UByteSerializer
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.IntSerializer
 
 /**
  * Serializer for CarouselDistributionModel<T>. typeSerial0 handles T, which only appears inside
@@ -33,8 +34,8 @@ public class CarouselDistributionModelSerializer<T> public constructor(
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            ArrayListSerializer(UByteSerializer),
-            ArrayListSerializer(Fill.serializer()),
+            ArrayListSerializer(IntSerializer),
+            ArrayListSerializer(FloatSerializer),
             LayoutStyle.Companion.serializer(CarouselDistributionElementsSerializer, ConditionalStyleTransition.Companion.serializer(
                 CarouselDistributionTransitionsSerializer, typeSerial0)).nullable,
         )
@@ -42,8 +43,8 @@ public class CarouselDistributionModelSerializer<T> public constructor(
     
     override fun deserialize(decoder: Decoder): CarouselDistributionModel<T> {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var viewableItems: List<UByte?>? = null
-        var peekThroughSize: List<Fill?>? = null
+        var viewableItems: List<Int?>? = null
+        var peekThroughSize: List<Float?>? = null
         var styles: LayoutStyle<*, *>? = null
         // A required element missing from the input leaves its bit 0. The constructor gets the
         // mask as bitMask0, and with all three elements read it is 0b111 = 7.
@@ -51,10 +52,10 @@ public class CarouselDistributionModelSerializer<T> public constructor(
         if (compositeDecoder.decodeSequentially()) {
             // Nothing has been read yet in sequential mode, so null is passed as the previous
             // value.
-            viewableItems = compositeDecoder.decodeSerializableElement(descriptor, 0, ArrayListSerializer(UByteSerializer),
+            viewableItems = compositeDecoder.decodeSerializableElement(descriptor, 0, ArrayListSerializer(IntSerializer),
                     null)
             seenMask = seenMask or (1 shl 0)
-            peekThroughSize = compositeDecoder.decodeSerializableElement(descriptor, 1, ArrayListSerializer(Fill.serializer()),
+            peekThroughSize = compositeDecoder.decodeSerializableElement(descriptor, 1, ArrayListSerializer(FloatSerializer),
                     null)
             seenMask = seenMask or (1 shl 1)
             styles = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,
@@ -70,12 +71,12 @@ public class CarouselDistributionModelSerializer<T> public constructor(
                         // A repeated key is decoded with the value read so far as the previous
                         // value.
                         viewableItems = compositeDecoder.decodeSerializableElement(descriptor, 0, ArrayListSerializer(
-                                UByteSerializer), viewableItems)
+                                IntSerializer), viewableItems)
                         seenMask = seenMask or (1 shl 0)
                     }
                     1 -> {
                         peekThroughSize = compositeDecoder.decodeSerializableElement(descriptor, 1, ArrayListSerializer(
-                                Fill.serializer()), peekThroughSize)
+                                FloatSerializer), peekThroughSize)
                         seenMask = seenMask or (1 shl 1)
                     }
                     2 -> {
@@ -100,9 +101,9 @@ public class CarouselDistributionModelSerializer<T> public constructor(
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Elements 0 and 1 are always written. Only styles is checked against null and the
         // encode-defaults setting.
-        compositeEncoder.encodeSerializableElement(descriptor, 0, ArrayListSerializer(UByteSerializer),
+        compositeEncoder.encodeSerializableElement(descriptor, 0, ArrayListSerializer(IntSerializer),
             value.viewableItems)
-        compositeEncoder.encodeSerializableElement(descriptor, 1, ArrayListSerializer(Fill.serializer()),
+        compositeEncoder.encodeSerializableElement(descriptor, 1, ArrayListSerializer(FloatSerializer),
             value.peekThroughSize)
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.styles != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, LayoutStyle.Companion.serializer(
