@@ -38,7 +38,7 @@ internal object CarouselDistributionSerializer2 : GeneratedSerializer<CarouselDi
     override fun deserialize(decoder: Decoder): CarouselDistribution2 {
         val descriptor = descriptor
         var flags = 0
-        var bitMask0: CarouselDistributionModel? = null
+        var bitMask0: CarouselDistributionModel<StyleNode>? = null
         val input = decoder.beginStructure(descriptor)
         // In sequential mode elements arrive in order without indices, so the single element is
         // read directly.
