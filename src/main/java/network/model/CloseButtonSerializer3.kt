@@ -39,7 +39,7 @@ public object CloseButtonSerializer3: GeneratedSerializer<CloseButton5> {
   override fun deserialize(decoder: Decoder): CloseButton5 {
     val input = decoder.beginStructure(descriptor)
     var nodeSeen = false
-    var node: CloseButtonModel? = null
+    var node: CloseButtonModel<SealedNodeBase, Action2>? = null
     // Sequential formats guarantee declaration order, so node is decoded directly at index 0.
     var sequential = input.decodeSequentially()
     if (sequential) {
