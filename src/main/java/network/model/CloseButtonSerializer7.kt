@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * This serializer handles a single required element, node, at index 0, and builds a CloseButton2.
@@ -80,7 +81,10 @@ object CloseButtonSerializer7 : GeneratedSerializer<CloseButton2> {
         }
         // This must run after the last read so the format can check the closing token.
         compositeDecoder.endStructure(descriptor)
-        // A node that never arrived remains null, and this cast then throws.
+        // A node that never arrived is reported as a missing field before the cast.
+        if ((seen0 and 0b1) != 0b1) {
+            throwMissingFieldException(seen0, 0b1, descriptor)
+        }
         return CloseButton2(
             node as CloseButtonModel<SealedNodeBase, Action2>,
         )
