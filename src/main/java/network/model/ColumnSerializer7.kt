@@ -31,7 +31,7 @@ public object ColumnSerializer7 : GeneratedSerializer<Column6> {
     var decode_input_iteration: Boolean = true
     var decode_input_index: Int = -1
     var decode_input_seen: Int = 0
-    var `node$31`: ColumnModel?
+    var `node$31`: ColumnModel<ModelBase2, Action2>?
     `node$31` = null
     // Sequential decoders deliver elements in descriptor order, so the sole element is read
     // without looking up its index.
