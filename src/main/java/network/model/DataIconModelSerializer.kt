@@ -39,7 +39,7 @@ class DataIconModelSerializer<Type>(val typeSerial: KSerializer<Type>): Generate
         val serialDesc = descriptor
         var bitMask0 = 0
 
-        var local0: LayoutStyle<IconStyles, ConditionalStyleTransition<IconStates, Type>>? = null
+        var local0: LayoutStyle<DataIconElements, ConditionalStyleTransition<DataIconTransitions, Type>>? = null
         var local1: String? = null
         val input: CompositeDecoder = decoder.beginStructure(
             descriptor
