@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for DomainStatePredicate<Type>: key of type Type, a Comparison condition and an Int
@@ -32,7 +33,7 @@ class DomainStatePredicateSerializer<Type>(val typeSerial: KSerializer<Type>): G
 
         var local0: Type? = null
         var local1: Comparison? = null
-        // The Int defaults to 0, not null. If "value" never arrives, 0 is passed with bit 4 clear.
+        // The Int defaults to 0, not null. If "value" never arrives, the mask check below throws.
         var local2 = 0
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
 
@@ -74,7 +75,9 @@ class DomainStatePredicateSerializer<Type>(val typeSerial: KSerializer<Type>): G
             }
         }
         input.endStructure(descriptor)
-        return DomainStatePredicate(bitMask0, local0, local1, local2)
+        if ((bitMask0 and 7) != 7) throwMissingFieldException(bitMask0, 7, descriptor)
+        @Suppress("UNCHECKED_CAST")
+        return DomainStatePredicate(local0 as Type, local1!!, local2)
     }
 
     /**
