@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -53,8 +54,8 @@ object FadeInOutSerializer : GeneratedSerializer<FadeInOut> {
             }
         }
         decoder.endStructure(descriptor)
-        // If "settings" never appeared in the input, this throws NullPointerException.
-        return FadeInOut(settings = settings!!)
+        // If "settings" never appeared in the input, this throws MissingFieldException.
+        return FadeInOut(settings = settings ?: throw MissingFieldException("settings", descriptor.serialName))
     }
 
     override fun serialize(encoder: Encoder, value: FadeInOut) {
