@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.serializer
 
 /**
@@ -43,8 +44,9 @@ public object FitSerializer2 : GeneratedSerializer<FitSize> {
             }
         }
         dec.endStructure(descriptor)
-        // If "value" is missing, valueInternal stays null and this cast throws instead of
-        // producing a FitSize.
+        // If "value" is missing, valueInternal stays null and a MissingFieldException is
+        // thrown instead of producing a FitSize.
+        if (valueInternal == null) throwMissingFieldException(0, 1, descriptor)
         return FitSize(1, valueInternal as ContentFit)
     }
 
