@@ -16,6 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 public object NetworkOfferLayoutSerializer : GeneratedSerializer<NetworkOffer2> {
@@ -93,7 +94,8 @@ public object NetworkOfferLayoutSerializer : GeneratedSerializer<NetworkOffer2> 
             }
         }
 
-        // Any element that never arrived is still null and fails its cast here.
+        // Any element that never arrived leaves its bit unset and is reported as a missing field here.
+        if (0b111 != (0b111 and seen1)) throwMissingFieldException(seen1, 0b111, descriptor)
         return NetworkOffer2(
             seen1,
             local0 as String,
