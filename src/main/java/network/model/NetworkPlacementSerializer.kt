@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for NetworkPlacement with eight required elements. Element index n sets bit 1 shl n
@@ -133,7 +134,8 @@ object NetworkPlacementSerializer : GeneratedSerializer<NetworkPlacement> {
             }
         }
         input.endStructure(descriptor)
-        // A missing string, map or list is still null, and its non-null cast throws.
+        // A missing string, map or list is reported as a missing field before the casts.
+        if (0xF7 != (seen and 0xF7)) throwMissingFieldException(seen, 0xF7, descriptor)
         // placementLayoutCode is passed without a cast, so it may be null.
         return NetworkPlacement(
             seen1 = seen,
