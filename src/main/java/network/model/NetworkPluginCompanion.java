@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class NetworkPluginCompanion {
    /**
-    * Hands back the static serializer field; every call yields that same object.
+    * Hands back the serializer singleton instance; every call yields that same object.
     */
    public final KSerializer<NetworkPlugin> serializer() {
-      return NetworkPluginSerializer.serializer;
+      return NetworkPluginSerializer.INSTANCE;
    }
 }
