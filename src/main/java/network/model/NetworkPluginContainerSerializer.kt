@@ -24,7 +24,7 @@ public object NetworkPluginContainerSerializer : GeneratedSerializer<NetworkPlug
   public override fun serialize(encoder: Encoder, `value`: NetworkPluginContainer) {
       val compositeOutput = encoder.beginStructure(descriptor)
       // No base-class state is written here; the structure holds only plugin.
-      compositeOutput.encodeSerializableElement(descriptor, 0, NetworkPluginSerializer.serializer, value.plugin)
+      compositeOutput.encodeSerializableElement(descriptor, 0, NetworkPluginSerializer, value.plugin)
       compositeOutput.endStructure(descriptor)
   }
 
@@ -34,7 +34,7 @@ public object NetworkPluginContainerSerializer : GeneratedSerializer<NetworkPlug
       // In sequential mode elements come in descriptor order, so plugin is read at index 0
       // directly.
       if (compositeDecoder.decodeSequentially()) {
-          `local$plugin` = compositeDecoder.decodeSerializableElement(descriptor, 0, NetworkPluginSerializer.serializer)
+          `local$plugin` = compositeDecoder.decodeSerializableElement(descriptor, 0, NetworkPluginSerializer)
       }
       else {
           var done = false
@@ -44,7 +44,7 @@ public object NetworkPluginContainerSerializer : GeneratedSerializer<NetworkPlug
                   DECODE_DONE -> done = true
                   // Passing the prior value lets a repeated plugin key reach the element
                   // serializer rather than failing.
-                  0 -> `local$plugin` = compositeDecoder.decodeSerializableElement(descriptor, 0, NetworkPluginSerializer.serializer, `local$plugin`)
+                  0 -> `local$plugin` = compositeDecoder.decodeSerializableElement(descriptor, 0, NetworkPluginSerializer, `local$plugin`)
                   else -> throw UnknownFieldException(index)
               }
           }
@@ -58,7 +58,7 @@ public object NetworkPluginContainerSerializer : GeneratedSerializer<NetworkPlug
   /**
    * Entries must stay in element-index order; index 0 is plugin.
    */
-  public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(NetworkPluginSerializer.serializer)
+  public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(NetworkPluginSerializer)
 
   public override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }
