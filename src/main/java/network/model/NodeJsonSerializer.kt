@@ -25,6 +25,6 @@ object NodeJsonSerializer : KSerializer<CreativeNode> {
     }
 
     override fun serialize(encoder: Encoder, value: CreativeNode) {
-        encoder.encodeSerializableValue(CreativeNode.serializer(), value)
+        encoder.encodeString(Json.encodeToString(CreativeNode.serializer(), value))
     }
 }
