@@ -15,5 +15,5 @@ data class OverlayModel<Children, Predicates>(
     val children: List<Children>
 ) {
     // used by the serializer, which passes its seen-fields mask
-    internal constructor(seen1: Int, allowBackdropToClose: Boolean, styles: LayoutStyle<OverlayElements, ConditionalStyleTransition<OverlayTransitions, Predicates>>?, children: List<Children>?) : this(allowBackdropToClose, styles, children ?: throw MissingFieldException("children", "com.raltetia.network.model.OverlayModel"))
+    internal constructor(seen1: Int, allowBackdropToClose: Boolean, styles: LayoutStyle<OverlayElements, ConditionalStyleTransition<OverlayTransitions, Predicates>>?, children: List<Children>?) : this(if ((seen1 and 1) == 0) throw MissingFieldException("allowBackdropToClose", "com.raltetia.network.model.OverlayModel") else allowBackdropToClose, styles, children ?: throw MissingFieldException("children", "com.raltetia.network.model.OverlayModel"))
 }
