@@ -1,6 +1,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -28,8 +29,7 @@ object OverlaySerializer : GeneratedSerializer<Overlay> {
         val inputDescriptor = descriptor
         val compositeInput = decoder.beginStructure(inputDescriptor)
         val sequential = compositeInput.decodeSequentially()
-        // Stays null if the node key never arrives. The !! below then throws NullPointerException
-        // instead of a missing-field error.
+        // Stays null if the node key never arrives. A missing-field error is then thrown below.
         var input0: OverlayModel<CreativeNode, StyleNode>? = null
         if (sequential) {
             input0 =
@@ -66,9 +66,9 @@ object OverlaySerializer : GeneratedSerializer<Overlay> {
             }
         }
         compositeInput.endStructure(descriptor)
-        // Reaching here with input0 null fails with NullPointerException.
+        // Reaching here with input0 null fails with a missing-field error.
         return Overlay(
-            node = input0!!,
+            node = input0 ?: throw MissingFieldException("node", descriptor.serialName),
         )
     }
 
