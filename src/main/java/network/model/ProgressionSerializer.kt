@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for Progression, with a single element, predicate, at index 0.
@@ -76,8 +77,9 @@ public object ProgressionSerializer :
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // If the input never supplies predicate, it stays null and the !! throws
-        // NullPointerException instead of building a Progression.
+        // If the input never supplies predicate, a missing-field serialization error is thrown
+        // instead of building a Progression.
+        if (bitField0 and 1 != 1) throwMissingFieldException(bitField0, 1, descriptor)
         return Progression(predicate!!)
     }
 
