@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for ProgressionNode under serial name "Progression". Its single required element is
@@ -26,8 +27,8 @@ internal object ProgressionSerializer2 : GeneratedSerializer<ProgressionNode> {
     override fun deserialize(decoder: Decoder): ProgressionNode {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var predicate: ProgressionPredicate? = null
-        // This is 1 once predicate was read and 0 if the input lacked it. The constructor receives
-        // it as bitMask0.
+        // This is 1 once predicate was read and 0 if the input lacked it. It is checked before the
+        // node is built.
         var seenMask = 0
         if (compositeDecoder.decodeSequentially()) {
             predicate = compositeDecoder.decodeSerializableElement(descriptor, 0, ProgressionPredicateSerializer, predicate)
@@ -49,7 +50,8 @@ internal object ProgressionSerializer2 : GeneratedSerializer<ProgressionNode> {
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return ProgressionNode(bitMask0 = seenMask, predicate = predicate)
+        if (seenMask != 1) throwMissingFieldException(seenMask, 1, descriptor)
+        return ProgressionNode(predicate = predicate!!)
     }
     
     override fun serialize(encoder: Encoder, value: ProgressionNode) {
