@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for RichText with one required element, "node". Bit 0x1 of the mask passed to the
@@ -55,8 +56,9 @@ object RichTextSerializer8 : GeneratedSerializer<RichText> {
             }
         }
         input.endStructure(descriptor)
-        // If "node" never arrived, node is still null and the cast to a non-null type throws
-        // before the constructor runs.
+        // If "node" never arrived, a missing-field exception is thrown before the cast and the
+        // constructor run.
+        if (seen and 0x1 != 0x1) throwMissingFieldException(seen, 0x1, descriptor)
         return RichText(
             seen1 = seen,
             node = node as RichTextModel<Action>
