@@ -76,7 +76,7 @@ object ScrollableColumnSerializer6 : GeneratedSerializer<ScrollableColumn> {
         compositeDecoder.endStructure(descriptor)
         // If node never arrived it is still null, and this cast to a non-null type throws.
         return ScrollableColumn(
-            node as ScrollableColumnModel,
+            node as ScrollableColumnModel<NodeBase, Action2>,
         )
     }
 
