@@ -64,12 +64,12 @@ internal class StatelessStylingBlockSerializer<T>(val typeSerial0: KSerializer<T
             throwMissingFieldException(bitMask0, 1, descriptor)
         }
         // local0 is typed Any?, so the constructed block is cast back to StatelessStylingBlock<T>.
-        return StatelessStylingBlock(_default = local0) as StatelessStylingBlock<T>
+        return StatelessStylingBlock(default = local0) as StatelessStylingBlock<T>
     }
 
     override fun serialize(encoder: Encoder, value: StatelessStylingBlock<T>) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, typeSerial0, value._default)
+            encodeSerializableElement(descriptor, 0, typeSerial0, value.default)
         }
     }
 }
