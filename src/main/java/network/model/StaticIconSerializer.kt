@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -53,8 +54,8 @@ object StaticIconSerializer : GeneratedSerializer<StaticIcon> {
                 }
             }
         }
-        // Throws NullPointerException if "node" was absent from the input.
-        StaticIcon(node = node!!)
+        // Throws MissingFieldException if "node" was absent from the input.
+        StaticIcon(node = node ?: throw MissingFieldException("node"))
     }
 
     override fun serialize(encoder: Encoder, value: StaticIcon) = encoder.encodeStructure(descriptor) {
