@@ -1,6 +1,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -47,7 +48,7 @@ class StaticImageModelSerializer<T0>(val typeSerial0: KSerializer<T0>) :
         val descriptor: SerialDescriptor = descriptor
         val dec: CompositeDecoder = decoder.beginStructure(descriptor)
         // The three optional fields stay null unless their key is read.
-        var styles: LayoutStyle<*, *>? = null
+        var styles: LayoutStyle<StaticImageElements, ConditionalStyleTransition<StaticImageTransitions, T0>>? = null
         var alt: String? = null
         var title: String? = null
         var url: StaticImageUrl? = null
@@ -148,7 +149,14 @@ class StaticImageModelSerializer<T0>(val typeSerial0: KSerializer<T0>) :
         dec.endStructure(descriptor)
         // Absent optional fields arrive as null with their bits clear. For example, only url gives
         // seen = 8.
-        return StaticImageModel(seen, styles, alt, title, url)
+        return StaticImageModel(
+            styles,
+            alt,
+            title,
+            url ?: throw SerializationException(
+                "Field 'url' is required for type with serial name '${descriptor.serialName}', but it was missing"
+            )
+        ) as StaticImageModel<T0?>
     }
 
     override fun serialize(encoder: Encoder, value: StaticImageModel<T0?>) {
