@@ -37,7 +37,7 @@ internal object StaticImageSerializer5 : GeneratedSerializer<StaticImage5> {
     override fun deserialize(decoder: Decoder): StaticImage5 {
         val descriptor = descriptor
         var flags = 0
-        var bitMask0: StaticImageModel? = null
+        var bitMask0: StaticImageModel<StyleNode>? = null
         val input = decoder.beginStructure(descriptor)
         // Sequential formats give elements in order without indices, so the single element is read
         // directly.
