@@ -28,7 +28,7 @@ class OperationStateSuspendLambda(
         val opCount = owner.operations.observeCount().first()
         if (opCount > 0) StateHelpers.refreshSelectedImage(owner)
         // The loading state is only consulted when callbacks are present and the holder has a state flow
-        val isLoading = config.callbacks != null && ImageStateHolder.loadingState?.value == false
+        val isLoading = config.callbacks != null && ImageStateHolder.loadingState?.value == true
         // Runs on every call, even when loading alone would decide the result.
         val hasChanges = owner.entryBuffer.flush()
         // Either trigger picks between the two reset results by the option; otherwise
