@@ -509,7 +509,7 @@ abstract class CommonUtils {
                 composerImpl.L()
             } else {
                 val owner = composerImpl.k(a2.e_2.a) as androidx.lifecycle.w_2
-                de.brisaren.mobile.app.R(1783033571)
+                composerImpl.S(1783033571)
                 val ownerChanged = composerImpl.h(owner)
                 var effect = composerImpl.H()
                 // A new effect is created only when the owner changes or nothing was remembered
