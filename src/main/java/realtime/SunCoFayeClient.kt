@@ -72,8 +72,13 @@ internal class SunCoFayeClient : LockHolder {
                             is UnsubscribeRequest -> "/meta/unsubscribe" to "/apps/$appId/users/${request.userMerge.userId}"
                             else -> continue
                         }
-                        val reply = send(baseUrl, meta(channel) { put("clientId", clientId); put("subscription", subscription) })[0].jsonObject
-                        if (!reply["successful"]!!.jsonPrimitive.boolean) Logger.w("SunCoFayeClient", "$channel $subscription: ${reply["error"]}")
+                        try {
+                            val reply = send(baseUrl, meta(channel) { put("clientId", clientId); put("subscription", subscription) })[0].jsonObject
+                            if (!reply["successful"]!!.jsonPrimitive.boolean) Logger.w("SunCoFayeClient", "$channel $subscription: ${reply["error"]}")
+                        } catch (e: Exception) {
+                            if (e is CancellationException) throw e
+                            Logger.w("SunCoFayeClient", "$channel $subscription: $e")
+                        }
                     }
                 }
                 while (true) {
