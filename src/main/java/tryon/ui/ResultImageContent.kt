@@ -31,6 +31,7 @@ internal fun resultTitleContent(
             color = theme.colors.primary,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
             style = theme.typography.title,
         )
     }
