@@ -69,9 +69,11 @@ internal fun MessageComposerContent(
             placeholderTextColor = defaultColor,
             onAttachButtonClicked = { onAttachButtonClicked() },
             onSendButtonClicked = {
-                onSendButtonClicked(it)
-                composerText = ""
-                isSendButtonActive = false
+                if (isSendButtonActive) {
+                    onSendButtonClicked(it)
+                    composerText = ""
+                    isSendButtonActive = false
+                }
             },
             onFocusChange = { focusState = it },
             modifier = modifier.background(backgroundColor, RectangleShape),
