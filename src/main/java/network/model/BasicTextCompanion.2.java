@@ -7,6 +7,6 @@ public final class BasicTextCompanion {
      * Serves BasicText2; BasicTextCompanion2 serves BasicTextNode through BasicTextSerializer3.
      */
     public final KSerializer<BasicText2> serializer() {
-        return BasicTextSerializer2.instance;
+        return BasicTextSerializer2.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class ColumnCompanion {
 
     /**
-     * Serves Column4 through ColumnSerializer4, read from a lowercase instance field.
+     * Serves Column4 through ColumnSerializer4, read from its INSTANCE field.
      */
     public final KSerializer<Column4> serializer() {
-        return ColumnSerializer4.instance;
+        return ColumnSerializer4.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 public final class GroupedDistributionCompanion {
 
     public final KSerializer<GroupedDistribution3> serializer() {
-        // Serves GroupedDistribution3 via GroupedDistributionSerializer3 from its lowercase
-        // instance field.
-        return GroupedDistributionSerializer3.instance;
+        // Serves GroupedDistribution3 via GroupedDistributionSerializer3 from its INSTANCE
+        // field.
+        return GroupedDistributionSerializer3.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ public final class ScrollableColumnCompanion {
     public final KSerializer<ScrollableColumn4> serializer() {
         // Serves ScrollableColumn4 through ScrollableColumnSerializer3; keep this pairing when
         // renaming.
-        return ScrollableColumnSerializer3.instance;
+        return ScrollableColumnSerializer3.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SlideStateTriggerCompanion {
     /**
-     * Callers get SlideStateTrigger's serializer from its lowercase static instance field.
+     * Callers get SlideStateTrigger's serializer from its static INSTANCE field.
      */
     public final KSerializer<SlideStateTrigger> serializer() {
-        return SlideStateTriggerSerializer.instance;
+        return SlideStateTriggerSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class StaticIconCompanion {
 
     public final KSerializer<StaticIcon4> serializer() {
-        // Serves StaticIcon4 through StaticIconSerializer5, read from a lowercase instance field.
-        return StaticIconSerializer5.instance;
+        // Serves StaticIcon4 through StaticIconSerializer5, read from its INSTANCE field.
+        return StaticIconSerializer5.INSTANCE;
     }
 }
