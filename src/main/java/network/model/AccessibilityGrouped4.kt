@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("AccessibilityGrouped")
 @Serializable
 data class AccessibilityGrouped4(
-    val node: AccessibilityGroupedModel<LayoutNode3>,
+    override val node: AccessibilityGroupedModel<LayoutNode3>,
 ) : BaseSerialModel() {
     override fun toString(): String = "AccessibilityGrouped(node=$node)"
 }
