@@ -296,6 +296,8 @@ public abstract class TypefaceFactory {
                 throw JsonParseException("Unable to parse json into type Csp", e)
             } catch (e : NullPointerException) {
                 throw JsonParseException("Unable to parse json into type Csp", e)
+            } catch (e : NoSuchElementException) {
+                throw JsonParseException("Unable to parse json into type Csp", e)
             }
         }
 
