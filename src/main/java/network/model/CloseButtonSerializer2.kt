@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -66,7 +67,7 @@ object CloseButtonSerializer2 : GeneratedSerializer<CloseButton4> {
             }
         }
         CloseButton4(
-            node = requireNotNull(node),
+            node = node ?: throw MissingFieldException("node", descriptor.serialName),
         )
     }
 
