@@ -44,7 +44,7 @@ class DispatcherProvider constructor(
         fun createSingleThreadDispatcher(source: AccessLevel): CoroutineDispatcher {
             // Each call makes a new executor with its own thread, so two calls never share a
             // dispatcher.
-            val service = Executors.newSingleThreadExecutor()
+            val service = Executors.newSingleThreadExecutor { r -> Thread(r).apply { isDaemon = true } }
             val dispatcher = service.asCoroutineDispatcher()
             x6.a_2.n(dispatcher)
             return dispatcher
