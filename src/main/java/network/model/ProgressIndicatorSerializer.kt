@@ -35,7 +35,7 @@ internal object ProgressIndicatorSerializer : GeneratedSerializer<ProgressIndica
 
     override fun serialize(encoder: Encoder, value: ProgressIndicator) {
         val composite = encoder.beginStructure(descriptor)
-        // ProgressIndicatorBase.writeSelf runs before element 0, so its output comes before the
+        // BottomSheetNodeWriter.writeSelf runs before element 0, so its output comes before the
         // node in the structure.
         BottomSheetNodeWriter.writeSelf(value, composite, descriptor)
 
