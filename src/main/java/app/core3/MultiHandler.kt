@@ -398,7 +398,7 @@ class MultiHandler :
         val queue = configQueue.queue as ConcurrentLinkedQueue<*>
         val generation = primary as ConfigGeneration
         queue.remove(generation)
-        if ((configQueue.queue as ConcurrentLinkedQueue<*>).isEmpty()) {
+        if (queue.isEmpty()) {
             Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + generation.generation)
         }
     }
