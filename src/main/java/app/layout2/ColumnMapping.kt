@@ -79,5 +79,5 @@ fun CarouselDistributionModel<*>.toTextLayout(map: Map<String, Any?>?, layoutTyp
     )
     val order = own?.getOrNull(0)?.default?.flexChild?.order ?: 0
     val settings = CarouselSettingsModel(ArrayList(viewableItems), ArrayList(peekThroughSize))
-    return CarouselModel(root.a, root.b, order, root.c, settings, transition, ArrayList())
+    return CarouselModel(root.properties, root.breakpoints, order, root.containerProperties, settings, transition, ArrayList())
 }

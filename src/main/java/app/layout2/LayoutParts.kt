@@ -1,7 +1,7 @@
 package app.layout2
 
 /**
- * What buildRoot and buildLayout hand back: a node's mapped general styles (a), its breakpoints
- * (b), its container properties (c) and its children sorted by order (d).
+ * What buildRoot and buildLayout hand back: a node's mapped general styles, its breakpoints, its
+ * container properties and its children sorted by order.
  */
-data class LayoutParts<A, B, C, D>(val a: A, val b: B, val c: C, val d: D)
+data class LayoutParts<A, B, C, D>(val properties: A, val breakpoints: B, val containerProperties: C, val children: D)

@@ -323,10 +323,10 @@ fun NodeWrapper<*, *>.toOfferModel(
     val order = ownStates?.firstOrNull()?.default?.flexChild?.order ?: 0
 
     return CustomState(
-        buttonLayout.a,
-        buttonLayout.b,
+        buttonLayout.properties,
+        buttonLayout.breakpoints,
         order,
-        buttonLayout.c,
+        buttonLayout.containerProperties,
         pageBlock,
         children,
         this.customStateKey

@@ -173,7 +173,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
     // Copied straight from allowBackdropToClose, whatever the styles say.
     val bottomSheetSettings = BottomSheetSettings(allowBackdropToClose)
     // wrapperStyle is a local val, so inside this block it is smart-cast to non-null. The
-    // layoutState declared here shadows the outer one, and only its c part is used.
+    // layoutState declared here shadows the outer one, and only its containerProperties part is used.
     val bottomSheetWrapper =
         wrapperStyle?.let { _ ->
             val layoutState =
@@ -243,7 +243,7 @@ fun BottomSheetModel<*, *>.buildPlacement(
 
             BottomSheetWrapper(
                 layerSets,
-                layoutState.c,
+                layoutState.containerProperties,
             )
         }
 
@@ -258,10 +258,10 @@ fun BottomSheetModel<*, *>.buildPlacement(
             }
         }
     return ExtraHolder(
-        layoutState.a,
-        layoutState.b,
+        layoutState.properties,
+        layoutState.breakpoints,
         styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
-        layoutState.c,
+        layoutState.containerProperties,
         bottomSheetSettings,
         pageBlockRenderer,
         bottomSheetWrapper,

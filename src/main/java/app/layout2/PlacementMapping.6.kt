@@ -104,7 +104,7 @@ fun OverlayModel<*, *>.buildPlacement(
         }
         OverlayWrapper(
             map3.map { rokt.model.style.StatelessStylingBlock(it) },
-            backdropStyles.c
+            backdropStyles.containerProperties
         )
     }
     // The order comes only from the first own element's flexChild, and is 0 when there is no
@@ -112,10 +112,10 @@ fun OverlayModel<*, *>.buildPlacement(
     val first4 = styles?.elements?.own?.getOrNull(0)?.default as OverlayStyles?
     val zIndex = first4?.flexChild?.order ?: 0
     return ElementBlock(
-        properties = startMillis.a,
-        breakpoints = startMillis.b,
+        properties = startMillis.properties,
+        breakpoints = startMillis.breakpoints,
         order = zIndex,
-        containerProperties = startMillis.c,
+        containerProperties = startMillis.containerProperties,
         settings = settings,
         transitionProperties = transition,
         wrapper = overlays,

@@ -111,10 +111,10 @@ internal fun CloseButtonModel<*, *>.toPlacementModel(
     // The order value is taken only from the default state of the first style block. It falls back
     // to 0 when there are no styles, no blocks or no flexChild order.
     return ContentBase(
-        container.a,
-        container.b,
+        container.properties,
+        container.breakpoints,
         styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
-        container.c,
+        container.containerProperties,
         conditionalTransitions,
         elements,
     )
@@ -226,10 +226,10 @@ internal fun StaticLinkNode<*, *>.toOfferModel(
     // The order argument comes only from the first style block's default flexChild and defaults to
     // 0, as in toPlacementModel.
     return OpenTargetState(
-        container.a,
-        container.b,
+        container.properties,
+        container.breakpoints,
         styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
-        container.c,
+        container.containerProperties,
         conditionalTransitions,
         elements,
         this.src,

@@ -574,10 +574,10 @@ fun mapElement(
             .sortedWith(compareBy { it.order })
         val order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0
         CreativeResponseUiModel(
-            containerStyles.a,
-            containerStyles.b,
+            containerStyles.properties,
+            containerStyles.breakpoints,
             order,
-            containerStyles.c,
+            containerStyles.containerProperties,
             transition,
             children,
             option,

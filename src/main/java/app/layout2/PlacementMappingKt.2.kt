@@ -280,10 +280,10 @@ fun ProgressIndicatorModel<*>.toPlacement(
     // accessibilityHidden to be exactly false, so null counts as hidden. Order comes from the
     // first container's default flex child, else 0. Empty active or seen style lists become null.
     return rokt.model.style.ProgressIndicatorModel(
-        properties = layoutStyles.a,
-        breakpoints = layoutStyles.b,
+        properties = layoutStyles.properties,
+        breakpoints = layoutStyles.breakpoints,
         order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
-        containerProperties = layoutStyles.c,
+        containerProperties = layoutStyles.containerProperties,
         transitionProperties = pageBlock,
         indicator = PlacementBinding.resolveValue(indicator, null, layout),
         indicatorItem = convertIndicatorItems(indicatorStyles, indicatorTransitions),

@@ -258,13 +258,13 @@ fun network.model.RowModel<*, *>.buildRowModel(
     val order = elements?.getOrNull(0)?.default?.flexChild?.order ?: 0
 
     return RowModel(
-        layout.a,
-        layout.b,
+        layout.properties,
+        layout.breakpoints,
         order,
         isNativeLayout,
-        layout.c,
+        layout.containerProperties,
         conditionalTransitionBlock,
-        layout.d
+        layout.children
     )
 }
 

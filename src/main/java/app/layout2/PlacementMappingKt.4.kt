@@ -124,10 +124,10 @@ fun ZStackModel<*, *>.toDocument(styleCache: Map<String, Any?>?, data: List<Layo
         ?.order                         // Safely gets order (null if flexChild was null)
         ?: 0                            // Uses 0 if any part of the chain above was null
 
-    val parsedBlock2 = result.a
-    val parsedBlock4 = result.b
-    val parsedBlock3 = result.c
-    val parsedBlock5 = result.d
+    val parsedBlock2 = result.properties
+    val parsedBlock4 = result.breakpoints
+    val parsedBlock3 = result.containerProperties
+    val parsedBlock5 = result.children
     // groupDescendants is copied from parentDirection unchanged.
     return ParseResult(
         properties = parsedBlock2,

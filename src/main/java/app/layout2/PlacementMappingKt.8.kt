@@ -158,7 +158,7 @@ fun ColumnModel.toTextLayout(globalStyles: Map<String, StyleSpec>,
     // Only the first column's base-state border width is used. It is 0 when there are no columns.
     val firstBorderWidth = cont?.layout?.columns?.getOrNull(0)?.base?.border?.width ?: 0
 
-    return ColumnLayoutModel(result.a, result.b, firstBorderWidth, isRoot, result.c, layoutBlock, result.d)
+    return ColumnLayoutModel(result.properties, result.breakpoints, firstBorderWidth, isRoot, result.containerProperties, layoutBlock, result.children)
 }
 
 // --- ScrollableColumnStyle ---

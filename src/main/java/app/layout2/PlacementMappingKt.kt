@@ -70,8 +70,8 @@ fun convertTemplate(
     // sets no order.
     val order = elements?.own?.getOrNull(0)?.let { (it.default as GroupedDistributionOwn?)
         ?.flexChild?.order } ?: 0
-    return GroupedDistributionLayout(root.a, root.b, order,
-        root.c, transitionBlock, prog, indicators)
+    return GroupedDistributionLayout(root.properties, root.breakpoints, order,
+        root.containerProperties, transitionBlock, prog, indicators)
 }
 
 fun convertStaticImage(
@@ -182,9 +182,9 @@ fun convertIndicatorItems(
     val emptyText = TextValue("")
     // Taken from the first item's default state, 0 when the list is empty.
     val order = list.getOrNull(0)?.default?.flexChild?.order ?: 0
-    val items = root.a
+    val items = root.properties
     val itemModel = StaticLayoutSettings(items, block, null, order, extraStyles, 0, emptyText)
-    return ProgressIndicatorItemStyleModel(items, root.c, block, itemModel)
+    return ProgressIndicatorItemStyleModel(items, root.containerProperties, block, itemModel)
 }
 
 fun toLayoutType(type: PresentationMode): Int {
