@@ -58,10 +58,10 @@ fun OverlayModel<*, *>.buildPlacement(
     val containers = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).container) }
     val backgrounds = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).background) }
     val borders = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).border) }
-    val temp = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).dimension) }
+    val dimensions = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).dimension) }
     val flexChildren = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).flexChild) }
     val spacings = styles?.elements?.own?.map { StatelessStylingBlock((it.default as OverlayStyles).spacing) }
-    val startMillis = buildRoot(map, offers, buttons, containers, backgrounds, borders, temp, flexChildren, spacings)
+    val root = buildRoot(map, offers, buttons, containers, backgrounds, borders, dimensions, flexChildren, spacings)
     val overlayElements = styles?.elements?.wrapper?.map {
         val wrapperStyles = it.default as OverlayWrapperStyles
 
@@ -112,10 +112,10 @@ fun OverlayModel<*, *>.buildPlacement(
     val first4 = styles?.elements?.own?.getOrNull(0)?.default as OverlayStyles?
     val zIndex = first4?.flexChild?.order ?: 0
     return ElementBlock(
-        properties = startMillis.properties,
-        breakpoints = startMillis.breakpoints,
+        properties = root.properties,
+        breakpoints = root.breakpoints,
         order = zIndex,
-        containerProperties = startMillis.containerProperties,
+        containerProperties = root.containerProperties,
         settings = settings,
         transitionProperties = transition,
         wrapper = overlays,
