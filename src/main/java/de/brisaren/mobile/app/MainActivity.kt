@@ -9,7 +9,7 @@ import app.raltetia.RoktPlugin
 import app.tryon.storage.DatabaseTask
 import com.adjust.sdk.flutter.AdjustSdk
 import com.chyiiiiiiiiiiiiii.zendesk_messaging.ZendeskMessaging
-import com.selviren.mobile.sdk.core.natives.browser.a_2
+import com.selviren.mobile.sdk.core.natives.browser.TaskRunnable
 import com.selviren.mobile.sdk.flutter.MobileSdkFlutterPlugin
 import com.zentenix.flutter.fashionsdk.ZentenixFashionSdkPlugin
 import de.brisaren.mobile.app.deep_link.DeepLinkPlugin
@@ -49,7 +49,7 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(ZentenixFashionSdkPlugin())
         flutterEngine.plugins.add(RoktPlugin())
         // The web-view plug-in; its instance manager's clean-up task is case 18 of the runnable group.
-        flutterEngine.plugins.add(WebViewFlutterPlugin { a_2(it, 18) })
+        flutterEngine.plugins.add(WebViewFlutterPlugin { TaskRunnable(it, 18) })
         flutterEngine.platformViewsController.registerViewFactory(
             OnSiteMessageViewFactory.VIEW_TYPE,
             OnSiteMessageViewFactory(this, flutterEngine.dartExecutor)

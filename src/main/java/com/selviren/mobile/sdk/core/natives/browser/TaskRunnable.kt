@@ -59,20 +59,20 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageL
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListView
 
 /**
- * Runs one of several small tasks on the object [b]; [a_3] selects the task.
+ * Runs one of several small tasks on the object [target]; [kind] selects the task.
  *
- * @param b the object the task works on
- * @param a_3 the number of the task
+ * @param target the object the task works on
+ * @param kind the number of the task
  */
-class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
+class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     /**
      * Counts l down under the lock on callback.a, but only while m is false. Reaching exactly zero
      * calls callback.a(); going below zero stores an IllegalStateException in n instead. The inner
      * lock is the same monitor, so re-entering it doesn't block.
      */
-    private fun a() {
-        val callback = b as CountdownCallback
+    private fun countDown() {
+        val callback = target as CountdownCallback
         synchronized(callback.a) {
             if (!callback.m) {
                 val remaining = callback.l - 1L
@@ -92,54 +92,54 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
     }
 
     override fun run() {
-        when (a_3) {
-            0 -> InternalBrowserPrintInterface.a(b as InternalBrowserPrintInterface)
+        when (kind) {
+            0 -> InternalBrowserPrintInterface.a(target as InternalBrowserPrintInterface)
             1 -> {
                 // The text field's clear-icon delegate (package-private in material): animateIcon(true).
-                val c = b!!
-                c.call("animateIcon", true)
+                val clearIconDelegate = target!!
+                clearIconDelegate.call("animateIcon", true)
             }
 
             2 -> {
                 // The text field's drop-down delegate (package-private in material).
-                val i = b!!
-                val isClosingSuccessful = (i.field("autoCompleteTextView").get(i) as AutoCompleteTextView).isPopupShowing
-                i.call("setEndIconChecked", isClosingSuccessful)
+                val dropdownDelegate = target!!
+                val isClosingSuccessful = (dropdownDelegate.field("autoCompleteTextView").get(dropdownDelegate) as AutoCompleteTextView).isPopupShowing
+                dropdownDelegate.call("setEndIconChecked", isClosingSuccessful)
                 // Records the popup state that was just passed to setEndIconChecked.
-                i.field("dropdownPopupDirty").set(i, isClosingSuccessful)
+                dropdownDelegate.field("dropdownPopupDirty").set(dropdownDelegate, isClosingSuccessful)
             }
 
             3 -> {
-                val textInputLayout = b as TextInputLayout
+                val textInputLayout = target as TextInputLayout
                 textInputLayout.editText?.requestLayout()
             }
 
             4 -> {
-                val thread = b as Thread
+                val thread = target as Thread
 
                 thread.start()
             }
 
             5 -> {
-                val field = b as EditText
+                val field = target as EditText
                 val im = field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
                 im.showSoftInput(field, 1)
             }
 
             6 -> {
-                val bankIdAppView = b as BankIdAppView
+                val bankIdAppView = target as BankIdAppView
                 bankIdAppView.B(BankIdAppState())
             }
 
             7 -> {
-                val container = b as PlatformViewContainer
+                val container = target as PlatformViewContainer
                 container.e(false)
             }
 
             8 -> {
                 // work 2.9's CoroutineWorker fields; 2.12 keeps neither (its future cancels the job itself).
-                val worker = b as CoroutineWorker
+                val worker = target as CoroutineWorker
                 if ((worker.field("future").get(worker) as Future<*>).isCancelled) {
                     (worker.field("job").get(worker) as Job).cancel()
                 }
@@ -148,12 +148,12 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             9 -> {
                 // Compose's content-capture manager (internal): its own change checker, whose
                 // compose-ui 1.13 form (private helpers with other signatures) this case inlined.
-                val manager = b!!
+                val manager = target!!
                 (manager.field("contentCaptureChangeChecker").get(manager) as Runnable).run()
             }
 
             10 -> {
-                val viewToFocus = b as LinearLayout
+                val viewToFocus = target as LinearLayout
                 // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, and it is sent before the
                 // view takes focus.
                 viewToFocus.sendAccessibilityEvent(8)
@@ -163,12 +163,12 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             11 -> {
                 // media3's analytics collector (its AAR is not among the served libraries): its own
                 // releaseInternal, which sends the player-released event (1028) and releases the listeners.
-                val m = b!!
-                m.call("releaseInternal")
+                val collector = target!!
+                collector.call("releaseInternal")
             }
 
             12 -> {
-                val webTrackerReporter = b as WebTrackerReporter
+                val webTrackerReporter = target as WebTrackerReporter
                 // Every pending entry is sent and the list is cleared while one lock on it is
                 // held. The stored event files of both directories are sent afterwards, outside
                 // that lock.
@@ -188,7 +188,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             }
 
             13 -> {
-                val activity = b as Activity
+                val activity = target as Activity
                 if (!activity.isFinishing) {
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt >= 28) {
@@ -206,7 +206,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             }
 
             14 -> {
-                val host = b as TimedHost
+                val host = target as TimedHost
                 // Once k0 reaches 300000 the flag is raised and the count restarts from zero.
                 if (host.k0 >= 300000L) {
                     (host.s.b as HostFlags).P0 = true
@@ -215,7 +215,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             }
 
             15 -> {
-                val rungHeader = b as RungHeader
+                val rungHeader = target as RungHeader
                 val text1Transition: Transition = Slide()
                 text1Transition.duration = 300L
                 text1Transition.addTarget(rungHeader.d)
@@ -231,7 +231,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             }
 
             16 -> {
-                b as ShutdownRequest
+                target as ShutdownRequest
                 val datadog = Monitoring.a
                 // Looks the method up by name, with or without the module suffix
                 val method = Monitoring::class.java.declaredMethods.find {
@@ -256,23 +256,23 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             }
 
             17 -> {
-                val h = b as Task
-                h.e()
+                val task = target as Task
+                task.e()
             }
 
             18 -> {
-                val w = b as InstanceManager
+                val instanceManager = target as InstanceManager
                 // Drains the collected weak references and drops their entries from the three maps.
                 // For each identifier it sends one dispose message, then repeats every 3000 ms
                 // until the listener has stopped.
-                if (!w.hasFinalizationListenerStopped) {
+                if (!instanceManager.hasFinalizationListenerStopped) {
                     while (true) {
-                        val ref = (w.referenceQueue as ReferenceQueue<*>).poll() as WeakReference<*>? ?: break
-                        val identifier = (w.weakReferencesToIdentifiers as HashMap<Any?, Any?>).remove(ref) as Long?
+                        val ref = (instanceManager.referenceQueue as ReferenceQueue<*>).poll() as WeakReference<*>? ?: break
+                        val identifier = (instanceManager.weakReferencesToIdentifiers as HashMap<Any?, Any?>).remove(ref) as Long?
                         if (identifier != null) {
-                            (w.weakInstances as HashMap<Any?, Any?>).remove(identifier)
-                            (w.strongInstances as HashMap<Any?, Any?>).remove(identifier)
-                            val finalizationListener = w.finalizationListener
+                            (instanceManager.weakInstances as HashMap<Any?, Any?>).remove(identifier)
+                            (instanceManager.strongInstances as HashMap<Any?, Any?>).remove(identifier)
+                            val finalizationListener = instanceManager.finalizationListener
                             // The plug-in's codec extends the standard one.
                             val codec = StandardMessageCodec.INSTANCE
                             val messenger = finalizationListener.binaryMessenger
@@ -287,19 +287,19 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
                             channel.send(ArrayList(args)) { }
                         }
                     }
-                    (w.handler as Handler).postDelayed(a_2(w, 18), 3000L)
+                    (instanceManager.handler as Handler).postDelayed(TaskRunnable(instanceManager, 18), 3000L)
                 }
             }
 
             19 -> {
-                val adManager = b as AdManager
+                val adManager = target as AdManager
                 adManager.E()
             }
 
             20 -> {
                 // work 2.9's ConstraintTrackingWorker: its future, delegate, lock and unmet flag are
                 // private fields there (2.12 runs the delegate in a coroutine and has none of them).
-                val worker = b as ConstraintTrackingWorker
+                val worker = target as ConstraintTrackingWorker
                 @Suppress("UNCHECKED_CAST")
                 val future = worker.field("future").get(worker) as SettableFuture<ListenableWorker.Result>
                 if (!future.isCancelled) {
@@ -331,7 +331,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
                                 val job = constraints.listen(workSpec, dispatcher, worker as OnConstraintsStateChangedListener)
                                 // When the future completes, the constraint tracking job is cancelled
                                 // through task 21.
-                                future.addListener(a_2(job, 21)) { it.run() }
+                                future.addListener(TaskRunnable(job, 21)) { it.run() }
                                 // Met constraints start the delegate now; unmet ones ask for a
                                 // retry.
                                 if (constraints.areAllConstraintsMet(workSpec)) {
@@ -384,15 +384,15 @@ class a_2(@JvmField val b: Any?, @JvmField val a_3: Int) : Runnable {
             }
 
             21 -> {
-                val job: Job = b as CompletableJob
+                val job: Job = target as CompletableJob
                 job.cancel(null)
             }
 
-            22 -> a()
+            22 -> countDown()
 
-            23 -> MessageLogView.g(b as MessageLogView)
+            23 -> MessageLogView.g(target as MessageLogView)
 
-            else -> ConversationsListView.a(b as ConversationsListView)
+            else -> ConversationsListView.a(target as ConversationsListView)
         }
     }
 
