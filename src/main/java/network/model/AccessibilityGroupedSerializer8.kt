@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -59,11 +60,10 @@ object AccessibilityGroupedSerializer8 : GeneratedSerializer<AccessibilityGroupe
             }
         }
         input.endStructure(descriptor)
-        // If "node" never arrived, the cast of null to a non-null type throws before the
-        // constructor runs.
+        // If "node" never arrived, a MissingFieldException is thrown before the constructor runs.
         return AccessibilityGroupedNode(
             seen1 = seen,
-            node = node as AccessibilityGroupedModel<SealedBase>
+            node = (node ?: throw MissingFieldException("node", descriptor.serialName)) as AccessibilityGroupedModel<SealedBase>
         )
     }
 

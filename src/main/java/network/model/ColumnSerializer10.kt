@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -81,9 +82,9 @@ object ColumnSerializer10 : GeneratedSerializer<Column> {
         }
         // This must follow the final read so the format can check the closing token.
         compositeDecoder.endStructure(descriptor)
-        // An absent node leaves null, and this cast then throws.
+        // An absent node leaves null, and a MissingFieldException is thrown.
         return Column(
-            node as ColumnModel<Element, LayoutNode2>,
+            (node ?: throw MissingFieldException("node", descriptor.serialName)) as ColumnModel<Element, LayoutNode2>,
         )
     }
 

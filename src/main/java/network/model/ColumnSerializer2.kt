@@ -5,6 +5,7 @@ package network.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -56,9 +57,9 @@ object ColumnSerializer2 : GeneratedSerializer<Column2> {
             }
         }
         d.endStructure(descriptor)
-        // A payload without node leaves it null, so the not-null assertion throws here.
+        // A payload without node leaves it null, so a MissingFieldException is thrown here.
         return Column2(
-            node = node!!,
+            node = node ?: throw MissingFieldException("node", descriptor.serialName),
         )
     }
 

@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -79,8 +80,8 @@ object CreativeResponseElementsSerializer : GeneratedSerializer<CreativeResponse
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // If the input lacks own, it stays null and the !! throws NullPointerException.
-        return CreativeResponseElements(own!!)
+        // If the input lacks own, it stays null and a MissingFieldException is thrown.
+        return CreativeResponseElements(own ?: throw MissingFieldException("own", descriptor.serialName))
     }
 
     override fun serialize(encoder: Encoder, value: CreativeResponseElements) {

@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -66,11 +67,12 @@ object CustomStatePredicateSerializer : GeneratedSerializer<CustomStatePredicate
       }
     }
 
-    // If any element was absent from the input, its local is still null and !! throws here.
+    // If any element was absent from the input, its local is still null and a
+    // MissingFieldException is thrown here.
     CustomStatePredicate(
-      key = key!!,
-      condition = condition!!,
-      value = value!!
+      key = key ?: throw MissingFieldException("key", descriptor.serialName),
+      condition = condition ?: throw MissingFieldException("condition", descriptor.serialName),
+      value = value ?: throw MissingFieldException("value", descriptor.serialName)
     )
   }
 

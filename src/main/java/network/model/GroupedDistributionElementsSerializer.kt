@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -92,9 +93,9 @@ object GroupedDistributionElementsSerializer :
         }
         // Closes the structure opened by beginStructure, after the element reads.
         compositeDecoder.endStructure(descriptor)
-        // A missing own leaves it null, so the !! throws NullPointerException rather than building
+        // A missing own leaves it null, so a MissingFieldException is thrown rather than building
         // the object.
-        return GroupedDistributionElements(own!!)
+        return GroupedDistributionElements(own ?: throw MissingFieldException("own", descriptor.serialName))
     }
 
     override fun serialize(encoder: Encoder, value: GroupedDistributionElements) {

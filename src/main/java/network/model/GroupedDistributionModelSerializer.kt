@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -139,9 +140,9 @@ class GroupedDistributionModelSerializer<T : Any>(val itemSerial: KSerializer<T>
 
         val cp = GroupedDistributionModel
 
-        // If viewableItems or transition is missing, it is still null here and the !! throws
-        // NullPointerException.
-        return GroupedDistributionModel(i, viewableItems!!, transition!!, styles)
+        // If viewableItems or transition is missing, it is still null here and a
+        // MissingFieldException is thrown.
+        return GroupedDistributionModel(i, viewableItems ?: throw MissingFieldException("viewableItems", descriptor.serialName), transition ?: throw MissingFieldException("transition", descriptor.serialName), styles)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {

@@ -4,6 +4,7 @@
 package network.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -44,9 +45,9 @@ object InLineTextStyleSerializer : GeneratedSerializer<InLineTextStyle> {
       }
     }
 
-    // If "text" never appeared, the local is still null and !! throws.
+    // If "text" never appeared, the local is still null and a MissingFieldException is thrown.
     InLineTextStyle(
-      text = text!!
+      text = text ?: throw MissingFieldException("text", descriptor.serialName)
     )
   }
 
