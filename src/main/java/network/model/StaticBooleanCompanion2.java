@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class StaticBooleanCompanion2 {
     public final KSerializer<StaticBooleanBody> serializer() {
-        // Returns the static serializer for StaticBooleanBody held in a static field.
-        return StaticBooleanSerializer3.instance;
+        // Returns the serializer for StaticBooleanBody held by its serializer's companion.
+        return StaticBooleanSerializer3.Companion.getInstance();
     }
 }
