@@ -312,12 +312,12 @@ class SwitchingFunction(arity: Int, receiver: Any?, owner: Class<*>, name: Strin
                         val value = handler.value
                         val offsetMap = handler.offsetMap
                         val useCaseSession = PreparedSelection(value, offsetMap, selectionInfo, selectionState)
-                        val preState = useCaseSession.text
                         applier.invoke(useCaseSession)
+                        val newText = useCaseSession.text
                         // onValueChange fires only when the selection or the text actually
                         // changed. A command that moves nothing produces no callback.
-                        if (!TextRanges.same(useCaseSession.selection, value.selection) || preState != value.text) {
-                            val result = TextFieldValueChange.copy(value, preState, useCaseSession.selection, 4)
+                        if (!TextRanges.same(useCaseSession.selection, value.selection) || newText != value.text) {
+                            val result = TextFieldValueChange.copy(value, newText, useCaseSession.selection, 4)
                             handler.onValueChange.invoke(result)
                         }
                         handler.session?.dirty = true
