@@ -94,16 +94,16 @@ interface DrawScope : c1.b_2 {
 
         // Bits in flags mark the arguments that take their default value.
         @JvmStatic
-        fun A(scope: DrawScope, path: M_2, brush: s_2, alpha: Float, style: i?, flags: Int) {
+        fun A(scope: DrawScope, path: M_2, brush: s_2, alpha: Float, style: i?, blendMode: Int, flags: Int) {
             // Flag 4 sets alpha to 1.0, flag 8 sets style to h_2.a and flag 0x20 sets blend mode
-            // 3; the colour filter is always null.
+            // 3, else the caller's blend mode is used; the colour filter is always null.
             scope.drawPath(
                 path,
                 brush,
                 if ((flags and 4) != 0) 1.0f else alpha,
                 (if ((flags and 8) != 0) h_2.a else style) as f_2,
                 null,
-                if ((flags and 0x20) != 0) 3 else 0
+                if ((flags and 0x20) != 0) 3 else blendMode
             )
         }
 
