@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ReactionSerializerAccess {
     /**
-     * Returns SessionStore.INSTANCE as the serializer for ReactionDto.
+     * Returns ReactionDto's own serializer.
      */
     public final KSerializer<ReactionDto> serializer() {
-        return SessionStore.INSTANCE;
+        return ReactionDto.Companion.serializer();
     }
 }
