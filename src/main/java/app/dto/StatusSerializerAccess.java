@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class StatusSerializerAccess {
     public final KSerializer<StatusDto> serializer() {
-        // Returns Rotation.INSTANCE as the serializer for StatusDto.
-        return Rotation.INSTANCE;
+        // Returns StatusDto's own serializer.
+        return StatusDto.Companion.serializer();
     }
 }
