@@ -27,8 +27,8 @@ internal class CacheEntryAdapter : A0_2 {
     constructor(repository: ConfigRepository) : super(20) { kind = 1; target = repository }
 
     /**
-     * For kind 1, a miss returns a cached config only for a non-empty app id whose config has n()
-     * non-zero. Otherwise it returns null and nothing is cached.
+     * For kind 1, a miss returns a cached config only for a non-empty app id whose config is not
+     * loaded yet or has n() non-zero. Otherwise it returns null and nothing is cached.
      */
     override fun c(key: Any?): Any? {
         when (kind) {
@@ -40,7 +40,7 @@ internal class CacheEntryAdapter : A0_2 {
                 Checks.requireNotEmpty(appId)
                 if (!TextUtils.isEmpty(appId)) {
                     val config = repository.configs[appId] as V0_2?
-                    if (config != null && config.n() != 0) {
+                    if (config == null || config.n() != 0) {
                         // An already stored config is applied again. Otherwise it is loaded.
                         if (repository.configs.containsKey(appId) && repository.configs[appId] != null) {
                             repository.applyConfig(appId, repository.configs[appId] as V0_2)
