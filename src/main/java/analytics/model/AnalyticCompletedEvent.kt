@@ -1,6 +1,7 @@
 package analytics.model
 
 import app.events2.Event
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +13,8 @@ public data class AnalyticCompletedEvent(
     val environment: AnalyticEnvironment,
     val localDateTime: String,
 ) {
-    internal companion object {}
+    internal companion object {
+        @JvmField
+        val CHILD_SERIALIZERS: Array<KSerializer<*>?> = arrayOf(Event.Companion.serializer(), null, null)
+    }
 }
