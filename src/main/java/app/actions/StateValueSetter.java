@@ -47,7 +47,7 @@ public final class StateValueSetter extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before userFlow is written.
         ReplayMappers.throwIfFailed($result);
-        Set items = StateHelpers.items;
+        Set items = StateHelpers.INSTANCE.getNonStackScreens();
         this.viewModel.userFlow.setValue((this.value));
         return Unit.INSTANCE;
     }
