@@ -91,9 +91,9 @@ public final class CreateSkuOperationResponseSerializer implements GeneratedSeri
         }
         // endStructure must run after all reads and before the object is built.
         beginStructure.endStructure(serialDescriptor);
-        // The constructor takes operation_id before errors, which is not the element index order.
-        // A swap here would compile and still mix up the fields.
-        return new CreateSKUOperationResponse(i, str, str2, list);
+        // Constructor arguments follow the element index order: mask, details, errors,
+        // operation_id.
+        return new CreateSKUOperationResponse(i, str, list, str2);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
