@@ -116,7 +116,7 @@ public final class SkuOperationSerializer implements GeneratedSerializer {
         KSerializer[] kSerializerArr = SKUOperation.fieldSerializers;
         // generated_images, id and status are always written, in index order.
         compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], sKUOperation.generatedImages);
-        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, sKUOperation.skuOperationId);
+        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, sKUOperation.id);
         compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 3, kSerializerArr[3], sKUOperation.status);
         compositeEncoderBeginStructure.endStructure(serialDescriptor);
     }
