@@ -1,5 +1,7 @@
 package app.sync;
 
+import java.util.Set;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -53,7 +55,8 @@ public final class StateFlowCollector extends SuspendLambda implements Function2
         MutableStateFlow networkStatusFlow = ImageStateHolder.loading;
         FlowSource flowFromReplay = new FlowSource(1);
         // Runs the sync job for every emitted value within the store's scope
-        FlowKt.launchIn(FlowKt.onEach(flowFromReplay, new SyncJob(this.owner, this.request, this.dataSource, null)), this.owner.scope);
+        SyncJob syncJob = new SyncJob(this.owner, this.request, this.dataSource);
+        FlowKt.launchIn(FlowKt.onEach(flowFromReplay, (Function2) (items, continuation) -> syncJob.invoke((Set) items, (Continuation) continuation)), this.owner.scope);
         // Returns at once. The launched collection belongs to the store's scope, so only
         // cancelling that scope stops it.
         return Unit.INSTANCE;
