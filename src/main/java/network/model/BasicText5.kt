@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("BasicText")
-data class BasicText(
+data class BasicText5(
     override val node: BasicTextModel<Action>,
 ) : ModelBase()
