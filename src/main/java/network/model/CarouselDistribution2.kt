@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("CarouselDistribution")
 @Serializable
-public data class CarouselDistribution(public val node: CarouselDistributionModel) : CreativeNode()
+public data class CarouselDistribution2(public override val node: CarouselDistributionModel<StyleNode>) : CreativeNode()
