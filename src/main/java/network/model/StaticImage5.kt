@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("StaticImage")
 @Serializable
-public data class StaticImage(public val node: StaticImageModel) : CreativeNode()
+public data class StaticImage5(public override val node: StaticImageModel<StyleNode>) : CreativeNode()
