@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("CreativeResponse")
-data class CreativeResponse(val node: CreativeResponseModel) : ModelBase2()
+data class CreativeResponse(override val node: CreativeResponseModel<SealedNodeBase, Action2>) : ModelBase2()
