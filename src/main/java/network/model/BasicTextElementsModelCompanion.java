@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class BasicTextElementsModelCompanion {
    /**
-    * Hands back the INSTANCE field of BasicTextElements as this type's serializer.
+    * Hands back the INSTANCE field of BasicTextElementsSerializer as this type's serializer.
     */
-   public final KSerializer<BasicTextElementsModel> serializer() {
-      return BasicTextElements.INSTANCE;
+   public final KSerializer<BasicTextElements> serializer() {
+      return BasicTextElementsSerializer.INSTANCE;
    }
 }
