@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,6 +15,9 @@ public class BottomSheetModel<Children : Any, Predicates>
         public val styles: LayoutStyle<BottomSheetElements, ConditionalStyleTransition<BottomSheetTransitions, Predicates>>? = null,
         public val children: List<Children>,
     ) {
+        // used by the serializer, which passes its seen-fields mask
+        internal constructor(seen1: Int, allowBackdropToClose: Boolean, styles: LayoutStyle<BottomSheetElements, ConditionalStyleTransition<BottomSheetTransitions, Predicates>>?, children: List<Children>?) : this(if ((seen1 and 1) == 0) throw MissingFieldException("allowBackdropToClose", "com.raltetia.network.model.BottomSheetModel") else allowBackdropToClose, styles, children ?: throw MissingFieldException("children", "com.raltetia.network.model.BottomSheetModel"))
+
         override fun toString(): String = "BottomSheetModel(" + "allowBackdropToClose=$allowBackdropToClose, " + "styles=$styles, " + "children=$children" + ")"
 
         /**

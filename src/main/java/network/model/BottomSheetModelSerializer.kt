@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import helpers.DecoderHelpers
@@ -98,7 +101,7 @@ class BottomSheetModelSerializer<T0 : Any, T1>(
         input.endStructure(serialDesc)
         // The casts are unchecked; the mask tells the constructor which of these nulls mean the
         // element was absent.
-        return BottomSheetModel(bitMask0, local0, local1 as LayoutStyle<BaseElements?, *>?,
+        return BottomSheetModel(bitMask0, local0, local1 as LayoutStyle<BottomSheetElements, ConditionalStyleTransition<BottomSheetTransitions, T1>>?,
             local2 as List<T0>?)
     }
 
