@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class SettingSerializerAccess {
     public final KSerializer<SettingDto> serializer() {
-        // Returns ColumnNodeWrapper.INSTANCE as the serializer for SettingDto.
-        return ColumnNodeWrapper.INSTANCE;
+        // Returns SettingDto's own serializer.
+        return SettingDto.Companion.serializer();
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class TagSerializerAccess {
     public final KSerializer<Color> serializer() {
-        // Returns ButtonLayout.INSTANCE as the serializer for Color.
-        return ButtonLayout.INSTANCE;
+        // Returns Color's own serializer.
+        return Color.Companion.serializer();
     }
 }
