@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class OverlayElementsModelCompanion {
    /**
-    * Returns the INSTANCE field of OverlayElements as this type's serializer.
+    * Returns the INSTANCE field of OverlayElementsSerializer as this type's serializer.
     */
-   public final KSerializer<OverlayElementsModel> serializer() {
-      return OverlayElements.INSTANCE;
+   public final KSerializer<OverlayElements> serializer() {
+      return OverlayElementsSerializer.INSTANCE;
    }
 }
