@@ -55,7 +55,7 @@ object StaticIconSerializer : GeneratedSerializer<StaticIcon> {
             }
         }
         // Throws MissingFieldException if "node" was absent from the input.
-        StaticIcon(node = node ?: throw MissingFieldException("node"))
+        StaticIcon(node = node ?: throw MissingFieldException("node", descriptor.serialName))
     }
 
     override fun serialize(encoder: Encoder, value: StaticIcon) = encoder.encodeStructure(descriptor) {
