@@ -21,7 +21,7 @@ public final class StateContinuation extends ContinuationImpl {
         this.result = $result;
         // Marks the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = StateHelpers.refreshSelectedImage(null, this);
+        Object outcome = StateHelpers.INSTANCE.refreshSelectedImage(null, this);
         return outcome;
     }
 }
