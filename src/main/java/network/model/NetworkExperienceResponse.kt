@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -17,4 +18,12 @@ internal data class NetworkExperienceResponse(
     val plugins: List<NetworkPluginContainer>? = null,
     @Transient
     var experienceTypeHeader: String? = null,
-)
+) {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, sessionId: String?, token: String?, placementContext: NetworkPlacementContext?, page: NetworkPage?, placements: List<NetworkPlacement>?, plugins: List<NetworkPluginContainer>?) : this(
+        sessionId ?: throw MissingFieldException("sessionId", "com.raltetia.network.model.NetworkExperienceResponse"),
+        token ?: throw MissingFieldException("token", "com.raltetia.network.model.NetworkExperienceResponse"),
+        placementContext ?: throw MissingFieldException("placementContext", "com.raltetia.network.model.NetworkExperienceResponse"),
+        page, placements, plugins,
+    )
+}
