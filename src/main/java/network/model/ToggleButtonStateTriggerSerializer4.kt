@@ -14,10 +14,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for ToggleButtonStateTrigger, with one required element "node" that holds a
+ * Serializer for ToggleButtonStateTrigger3, with one required element "node" that holds a
  * NodeWrapper over CreativeNode and WhenPredicate.
  */
-public object ToggleButtonStateTriggerSerializer : GeneratedSerializer<ToggleButtonStateTrigger> {
+public object ToggleButtonStateTriggerSerializer4 : GeneratedSerializer<ToggleButtonStateTrigger3> {
     override val descriptor: SerialDescriptor
         get() = pluginDescriptor
     private val pluginDescriptor: PluginGeneratedSerialDescriptor =
@@ -41,7 +41,7 @@ public object ToggleButtonStateTriggerSerializer : GeneratedSerializer<ToggleBut
             ),
         )
 
-    override fun deserialize(decoder: Decoder): ToggleButtonStateTrigger {
+    override fun deserialize(decoder: Decoder): ToggleButtonStateTrigger3 {
         var node_local: NodeWrapper<CreativeNode, WhenPredicate>? = null
         val serialDesc = descriptor
         val input = decoder.beginStructure(serialDesc)
@@ -83,7 +83,7 @@ public object ToggleButtonStateTriggerSerializer : GeneratedSerializer<ToggleBut
         input.endStructure(serialDesc)
         // The node is passed positionally. If it never appeared, MissingFieldException names
         // "node" and the "ToggleButtonStateTrigger" serial name.
-        return ToggleButtonStateTrigger(
+        return ToggleButtonStateTrigger3(
             node_local
                 ?: throw MissingFieldException(listOf("node"), serialDesc.serialName),
         )
@@ -91,7 +91,7 @@ public object ToggleButtonStateTriggerSerializer : GeneratedSerializer<ToggleBut
 
     override fun serialize(
         encoder: Encoder,
-        value: ToggleButtonStateTrigger,
+        value: ToggleButtonStateTrigger3,
     ) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
