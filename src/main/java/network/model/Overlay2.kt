@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("Overlay")
-data class Overlay(
-    val node: OverlayModel,
-) : LayoutSchemaElementImpl()
+data class Overlay2(
+    override val node: OverlayModel<CreativeNode, StyleNode>,
+) : CreativeNode()
