@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -13,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * node is the only element and it is required. Its serializer must be built with CreativeNode and
  * StyleNode in all three places it appears.
  */
-object OverlaySerializer : GeneratedSerializer<Overlay> {
+object OverlaySerializer2 : GeneratedSerializer<Overlay2> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("Overlay", this, 1).apply {
             addElement("node", isOptional = false)
@@ -25,7 +28,7 @@ object OverlaySerializer : GeneratedSerializer<Overlay> {
         )
     }
 
-    override fun deserialize(decoder: Decoder): Overlay {
+    override fun deserialize(decoder: Decoder): Overlay2 {
         val inputDescriptor = descriptor
         val compositeInput = decoder.beginStructure(inputDescriptor)
         val sequential = compositeInput.decodeSequentially()
@@ -67,14 +70,14 @@ object OverlaySerializer : GeneratedSerializer<Overlay> {
         }
         compositeInput.endStructure(descriptor)
         // Reaching here with input0 null fails with a missing-field error.
-        return Overlay(
+        return Overlay2(
             node = input0 ?: throw MissingFieldException("node", descriptor.serialName),
         )
     }
 
     override fun serialize(
         encoder: Encoder,
-        value: Overlay,
+        value: Overlay2,
     ) {
         val outputDescriptor = descriptor
         val compositeOutput = encoder.beginStructure(outputDescriptor)
