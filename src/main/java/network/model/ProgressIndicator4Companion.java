@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ProgressIndicatorCompanion {
+public final class ProgressIndicator4Companion {
 
     /**
      * Serves ProgressIndicator4 through ProgressIndicatorSerializer3; keep this pairing when
