@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class RichTextCompanion {
+public final class RichText3Companion {
     /**
      * Serves RichText3; the other RichText companions each serve a different suffix.
      */
