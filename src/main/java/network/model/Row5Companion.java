@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class RowCompanion {
+public final class Row5Companion {
     /**
      * Serves Row5 through RowSerializer5; RowCompanion2 serves Row6 instead.
      */
