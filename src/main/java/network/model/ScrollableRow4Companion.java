@@ -2,11 +2,11 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ScrollableRowCompanion {
+public final class ScrollableRow4Companion {
     /**
      * Serves ScrollableRow4, whereas ScrollableRowCompanion2 serves ScrollableRow3.
      */
     public final KSerializer<ScrollableRow4> serializer() {
-        return ScrollableRowSerializer4.INSTANCE;
+        return ScrollableRow4.Companion.serializer();
     }
 }
