@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class StaticIconCompanion {
+public final class StaticIcon4Companion {
 
     public final KSerializer<StaticIcon4> serializer() {
         // Serves StaticIcon4 through StaticIconSerializer5, read from its INSTANCE field.
