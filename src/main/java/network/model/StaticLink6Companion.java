@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class StaticLinkCompanion2 {
+public final class StaticLink6Companion {
     /**
      * Returns the one shared serializer for StaticLink6, held statically.
      */
