@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class WhenCompanion {
+public final class When2Companion {
     /**
      * Serves When2 through WhenSerializer2; WhenCompanion2 serves When3 instead.
      */
