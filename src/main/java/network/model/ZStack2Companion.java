@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ZStackCompanion {
+public final class ZStack2Companion {
     /**
      * Serves ZStack2; ZStackCompanion2 serves ZStack3 through a different serializer.
      */
