@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class BasicTextCompanion {
+public final class BasicText2Companion {
     /**
      * Serves BasicText2; BasicTextCompanion2 serves BasicTextNode through BasicTextSerializer3.
      */

@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ColumnCompanion {
+public final class Column4Companion {
 
     /**
      * Serves Column4 through ColumnSerializer4, read from its INSTANCE field.

@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class CarouselDistributionCompanion {
+public final class CarouselDistribution2Companion {
 
     /**
      * Serves CarouselDistribution2 via CarouselDistributionSerializer2 from its static INSTANCE

@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class AccessibilityGroupedCompanion {
+public final class AccessibilityGrouped3Companion {
     public final KSerializer<AccessibilityGrouped3> serializer() {
         // Serves AccessibilityGrouped3, whereas AccessibilityGroupedCompanion2 serves
         // AccessibilityGrouped2.

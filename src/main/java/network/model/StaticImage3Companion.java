@@ -2,7 +2,7 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class StaticImageCompanion {
+public final class StaticImage3Companion {
 
     /**
      * Serves StaticImage3; StaticImageCompanion2 and StaticImageCompanion3 serve other suffixes.

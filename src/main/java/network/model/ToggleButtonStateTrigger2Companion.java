@@ -2,13 +2,13 @@ package network.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ToggleButtonStateTriggerCompanion {
+public final class ToggleButtonStateTrigger2Companion {
 
     /**
      * Serves ToggleButtonStateTrigger2; ToggleButtonStateTriggerCompanion2 serves
      * ToggleButtonStateTriggerNode.
      */
     public final KSerializer<ToggleButtonStateTrigger2> serializer() {
-        return ToggleButtonStateTriggerSerializer2.INSTANCE;
+        return ToggleButtonStateTrigger2.Companion.serializer();
     }
 }
