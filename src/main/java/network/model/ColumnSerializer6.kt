@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -11,10 +14,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for Column, with one required element "node" that holds a ColumnModel over
+ * Serializer for Column5, with one required element "node" that holds a ColumnModel over
  * CreativeNode and WhenPredicate.
  */
-public object ColumnSerializer : GeneratedSerializer<Column> {
+public object ColumnSerializer6 : GeneratedSerializer<Column5> {
     override val descriptor: SerialDescriptor
         get() = pluginDescriptor
     private val pluginDescriptor: PluginGeneratedSerialDescriptor =
@@ -38,7 +41,7 @@ public object ColumnSerializer : GeneratedSerializer<Column> {
             ),
         )
 
-    override fun deserialize(decoder: Decoder): Column {
+    override fun deserialize(decoder: Decoder): Column5 {
         var node_local: ColumnModel<CreativeNode, WhenPredicate>? = null
         val serialDesc = descriptor
         val input = decoder.beginStructure(serialDesc)
@@ -80,14 +83,14 @@ public object ColumnSerializer : GeneratedSerializer<Column> {
         input.endStructure(serialDesc)
         // An absent "node" raises MissingFieldException naming "node" and the "Column" serial
         // name.
-        return Column(
+        return Column5(
             node = node_local ?: throw MissingFieldException(listOf("node"), serialDesc.serialName),
         )
     }
 
     override fun serialize(
         encoder: Encoder,
-        value: Column,
+        value: Column5,
     ) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
