@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -13,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * node is the single required element. Its serializer is BasicTextModel parameterized by
  * ActionSerializer wherever it is built.
  */
-object BasicTextSerializer : GeneratedSerializer<BasicText> {
+object BasicTextSerializer7 : GeneratedSerializer<BasicText5> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("BasicText", this, 1).apply {
             addElement("node", isOptional = false)
@@ -25,7 +28,7 @@ object BasicTextSerializer : GeneratedSerializer<BasicText> {
         )
     }
 
-    override fun deserialize(decoder: Decoder): BasicText {
+    override fun deserialize(decoder: Decoder): BasicText5 {
         val inputDescriptor = descriptor
         val compositeInput = decoder.beginStructure(inputDescriptor)
         val sequential = compositeInput.decodeSequentially()
@@ -69,14 +72,14 @@ object BasicTextSerializer : GeneratedSerializer<BasicText> {
         }
         compositeInput.endStructure(descriptor)
         // A missing node surfaces as a missing-field error here.
-        return BasicText(
+        return BasicText5(
             node = input0 ?: throw MissingFieldException("node", descriptor.serialName),
         )
     }
 
     override fun serialize(
         encoder: Encoder,
-        value: BasicText,
+        value: BasicText5,
     ) {
         val outputDescriptor = descriptor
         val compositeOutput = encoder.beginStructure(outputDescriptor)
