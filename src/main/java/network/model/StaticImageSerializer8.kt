@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package network.model
 
 import kotlinx.serialization.KSerializer
@@ -12,7 +15,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Serializer for StaticImage7 under the serial name "StaticImage", with one required node element.
  */
-internal object StaticImageSerializer: GeneratedSerializer<StaticImage7> {
+internal object StaticImageSerializer8: GeneratedSerializer<StaticImage7> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "StaticImage",
         this,
