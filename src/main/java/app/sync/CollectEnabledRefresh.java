@@ -54,7 +54,7 @@ public final class CollectEnabledRefresh extends SuspendLambda implements Functi
             state.staleItems.replaceAll(state.pendingItems.getAll());
             state.pendingItems.flush();
             // Kind 1 ties this action to the refresh path, while the sync collector passes 0.
-            StateHelpers.setIfUnset(viewModel, new ActionPairImpl(1, viewModel, state));
+            StateHelpers.INSTANCE.setIfUnset(viewModel, new ActionPairImpl(1, viewModel, state));
         }
         return Unit.INSTANCE;
     }

@@ -54,7 +54,7 @@ public final class CollectEnabledSync extends SuspendLambda implements Function2
             state.secondaryCache.replaceAll(state.primaryCache.getAll());
             state.primaryCache.flush();
             // Kind 0 ties this action to the sync path, while the refresh collector passes 1.
-            StateHelpers.setIfUnset(viewModel, new ActionPairImpl(0, viewModel, state));
+            StateHelpers.INSTANCE.setIfUnset(viewModel, new ActionPairImpl(0, viewModel, state));
         }
         return Unit.INSTANCE;
     }
