@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class AccessibilityGroupedCompanion2 {
 
     /**
-     * Serves AccessibilityGrouped2, whereas AccessibilityGroupedCompanion serves
+     * Serves AccessibilityGrouped2, whereas AccessibilityGrouped3Companion serves
      * AccessibilityGrouped3.
      */
     public final KSerializer<AccessibilityGrouped2> serializer() {

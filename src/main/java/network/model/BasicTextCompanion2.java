@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class BasicTextCompanion2 {
 
     /**
-     * Serves BasicTextNode via BasicTextSerializer3; BasicTextCompanion serves BasicText2.
+     * Serves BasicTextNode via BasicTextSerializer3; BasicText2Companion serves BasicText2.
      */
     public final KSerializer<BasicTextNode> serializer() {
         return BasicTextSerializer3.INSTANCE;

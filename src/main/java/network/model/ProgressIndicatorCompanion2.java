@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class ProgressIndicatorCompanion2 {
 
     /**
-     * Serves ProgressIndicator3, whereas ProgressIndicatorCompanion serves ProgressIndicator4.
+     * Serves ProgressIndicator3, whereas ProgressIndicator4Companion serves ProgressIndicator4.
      */
     public final KSerializer<ProgressIndicator3> serializer() {
         return ProgressIndicatorSerializer2.INSTANCE;
