@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object RowSerializer : GeneratedSerializer<Row> {
+object RowSerializer9 : GeneratedSerializer<Row> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("Row", this, 1).apply {
             addElement("node", isOptional = false)
