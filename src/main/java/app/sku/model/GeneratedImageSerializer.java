@@ -83,9 +83,9 @@ public final class GeneratedImageSerializer implements GeneratedSerializer {
         GeneratedImage value = (GeneratedImage) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-        // Both fields are always written. imageId and imageUrl map to the keys id and url.
-        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, value.imageId);
-        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, value.imageUrl);
+        // Both fields are always written.
+        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, value.id);
+        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, value.url);
         compositeEncoderBeginStructure.endStructure(serialDescriptor);
     }
 
