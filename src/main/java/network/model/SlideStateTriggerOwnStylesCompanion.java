@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SlideStateTriggerOwnStylesCompanion {
     /**
-     * Callers get SlideStateTriggerOwnStyles' serializer from its lowercase static instance field.
+     * Callers get SlideStateTriggerOwnStyles' serializer from the instance its companion holds.
      */
     public final KSerializer<SlideStateTriggerOwnStyles> serializer() {
-        return SlideStateTriggerOwnStylesSerializer.instance;
+        return SlideStateTriggerOwnStylesSerializer.Companion.getInstance();
     }
 }
