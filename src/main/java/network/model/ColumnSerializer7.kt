@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Encodes Column6 as the structure "Column", whose one required element, node, is at index 0.
  */
-public object ColumnSerializer7 : GeneratedSerializer<Column6> {
+internal object ColumnSerializer7 : GeneratedSerializer<Column6> {
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("Column", this,
       1).apply {
     addElement("node", false)

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for CreativeResponse4 with one required element, "node", whose model is typed by
  * SealedNodeBase and Action2.
  */
-public object CreativeResponseSerializer4 : GeneratedSerializer<CreativeResponse4> {
+internal object CreativeResponseSerializer4 : GeneratedSerializer<CreativeResponse4> {
     override val descriptor: SerialDescriptor
 
     init {

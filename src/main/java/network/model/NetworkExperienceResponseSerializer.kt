@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 
 @Suppress("UNCHECKED_CAST")
-object NetworkExperienceResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<NetworkExperienceResponse> {
+internal object NetworkExperienceResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<NetworkExperienceResponse> {
     /**
      * Element indices 0 to 5 follow this order and are reused in serialize, deserialize and the
      * seen1 bits. Only page, placements and plugins are optional.

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for NetworkOffer with two required elements: campaignId at index 0 and creative at
  * index 1.
  */
-public object NetworkOfferSerializer : GeneratedSerializer<NetworkOffer> {
+internal object NetworkOfferSerializer : GeneratedSerializer<NetworkOffer> {
     override val descriptor: SerialDescriptor
 
     init {

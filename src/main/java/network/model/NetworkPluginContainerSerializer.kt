@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-public object NetworkPluginContainerSerializer : GeneratedSerializer<NetworkPluginContainer> {
+internal object NetworkPluginContainerSerializer : GeneratedSerializer<NetworkPluginContainer> {
   /**
    * One required element, "plugin", whose value is handled by NetworkPluginSerializer.
    */

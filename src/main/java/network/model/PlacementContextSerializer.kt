@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * writes all three.
  */
 @OptIn(InternalSerializationApi::class)
-object PlacementContextSerializer : GeneratedSerializer<NetworkPlacementContext> {
+internal object PlacementContextSerializer : GeneratedSerializer<NetworkPlacementContext> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.raltetia.network.model.NetworkPlacementContext", this, 3).apply {
             // The serial key of element 0 differs from the property name tagId that serialize

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for ScrollableColumn4, whose only element is the required node.
  */
 @OptIn(InternalSerializationApi::class)
-object ScrollableColumnSerializer3 : GeneratedSerializer<ScrollableColumn4> {
+internal object ScrollableColumnSerializer3 : GeneratedSerializer<ScrollableColumn4> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ScrollableColumn", this, 1).apply {
         addElement("node", false)

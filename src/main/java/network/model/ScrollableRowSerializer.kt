@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Handles ScrollableRow as a structure with one required element, node, at index 0.
  */
-object ScrollableRowSerializer : GeneratedSerializer<ScrollableRow> {
+internal object ScrollableRowSerializer : GeneratedSerializer<ScrollableRow> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ScrollableRow", ScrollableRowSerializer, 1).apply {
         addElement("node", false)
     }
