@@ -24,13 +24,13 @@ class DataIconModelSerializer<Type>(val typeSerial: KSerializer<Type>): Generate
     /**
      * Exposes typeSerial so the descriptor of this generic serializer reflects its type argument.
      */
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = arrayOf(typeSerial)
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf(typeSerial)
 
     /**
      * Index 0 is the nullable styles element and index 1 is the iconKey string. This order must
      * match init.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         LayoutStyle.serializer(
             DataIconElementsSerializer,
             ConditionalStyleTransition.serializer(DataIconTransitionsSerializer, typeSerial)
