@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @SerialName("GroupedDistribution")
 @Serializable
 public data class GroupedDistribution5(
-  public val node: GroupedDistributionModel,
+  public override val node: GroupedDistributionModel<StyleNode>,
 ) : CreativeNode() {
   override fun toString(): String = "GroupedDistribution(node=$node)"
 }
