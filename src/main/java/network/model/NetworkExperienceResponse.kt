@@ -1,8 +1,11 @@
 package network.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Absent page, placements and plugins decode as null. experienceTypeHeader is never read from the
@@ -26,4 +29,9 @@ internal data class NetworkExperienceResponse(
         placementContext ?: throw MissingFieldException("placementContext", "com.raltetia.network.model.NetworkExperienceResponse"),
         page, placements, plugins,
     )
+
+    companion object {
+        // the serializers of the elements in the descriptor's order; the serializer reads the lists' from here
+        internal val childSerializers: Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), NetworkPlacementContext.serializer(), NetworkPage.serializer(), ListSerializer(NetworkPlacement.serializer()), ListSerializer(NetworkPluginContainer.serializer()))
+    }
 }
