@@ -1,13 +1,17 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @SerialName("StaticIcon")
 @Serializable
 public class StaticIconElement(
-    public val node: StaticIconModel,
+    public override val node: StaticIconModel<Action2>,
 ) : ModelBase() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, node: StaticIconModel<Action2>?) : this(node ?: throw MissingFieldException("node", "StaticIcon"))
+
     /**
      * Uses the serial name "StaticIcon" rather than the class name.
      */
