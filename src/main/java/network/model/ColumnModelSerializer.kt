@@ -49,7 +49,7 @@ internal class ColumnModelSerializer<A, B>(
         val descriptor = descriptor
         val output = decoder.beginStructure(descriptor)
         var bitMask0 = 0
-        var styles: LayoutStyle<StyleNode<ColumnElement3>, StyleEntryKeys, B>? = null
+        var styles: LayoutStyle<ColumnElements, ConditionalStyleTransition<StyleEntryKeys, B>>? = null
         var children: kotlin.collections.List<A>? = null
         // In sequential mode the decoder supplies every element in index order, so both are read
         // directly without an index lookup.
