@@ -2,6 +2,7 @@ package network.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,6 +15,9 @@ import kotlinx.serialization.Serializable
 @SerialName("StaticBoolean")
 internal class StaticBooleanPredicate2(@Serializable(with = StaticBooleanPredicateSerializer::class) override val predicate: StaticBooleanPredicate) :
     LayoutNode2() {
+    // used by the serializer, which passes its seen-fields mask
+    internal constructor(seen1: Int, predicate: StaticBooleanPredicate?) : this(predicate ?: throw MissingFieldException("predicate", "StaticBoolean"))
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StaticBooleanPredicate2) return false

@@ -13,33 +13,33 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for StaticBooleanPredicate under the serial name "StaticBoolean", with one required
+ * Serializer for StaticBooleanPredicate2 under the serial name "StaticBoolean", with one required
  * element, "predicate".
  */
-object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate> {
+internal object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate2> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("StaticBoolean", this, 1)
         .apply {
             addElement(name = "predicate", isOptional = false)
         }
 
-    override fun serialize(encoder: Encoder, value: StaticBooleanPredicate) {
+    override fun serialize(encoder: Encoder, value: StaticBooleanPredicate2) {
         val output = encoder.beginStructure(descriptor)
-        // Writes the ElementSerializerSource part of the value into the same structure, before
+        // Writes the ElementSerializerSource2 part of the value into the same structure, before
         // element 0.
-        ElementSerializerSource.`write$Self`(value, output, descriptor)
+        ElementSerializerSource2.writeSelf(value, output, descriptor)
         output.encodeSerializableElement(descriptor, 0, StaticBooleanPredicateSerializer, value.predicate)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): StaticBooleanPredicate {
+    override fun deserialize(decoder: Decoder): StaticBooleanPredicate2 {
         val descriptor = this.descriptor
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
         var seen = 0
-        var predicate: StaticBoolean? = null
+        var predicate: StaticBooleanPredicate? = null
         // Sequential mode reads element 0 directly and sets bit 0x1.
         if (input.decodeSequentially()) { // sequential decoding protocol
             predicate =
-                input.decodeSerializableElement(descriptor, 0, StaticBooleanPredicateSerializer, predicate) as StaticBoolean?
+                input.decodeSerializableElement(descriptor, 0, StaticBooleanPredicateSerializer, predicate)
             seen = seen or 0x1
         } else {
             loop@ while (true) {
@@ -48,7 +48,7 @@ object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate> {
                 when (val i = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> {
-                        predicate = input.decodeSerializableElement(descriptor, 0, StaticBooleanPredicateSerializer, predicate) as StaticBoolean?
+                        predicate = input.decodeSerializableElement(descriptor, 0, StaticBooleanPredicateSerializer, predicate)
                         seen = seen or 0x1
                     }
 
@@ -59,7 +59,7 @@ object StaticBooleanSerializer2 : GeneratedSerializer<StaticBooleanPredicate> {
         input.endStructure(descriptor)
         // predicate is passed without a non-null cast. If it is absent, it reaches the constructor
         // as null, with bit 0x1 clear in seen1.
-        return StaticBooleanPredicate(
+        return StaticBooleanPredicate2(
             seen1 = seen,
             predicate = predicate
         )
