@@ -1,5 +1,6 @@
 package network.model
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +12,11 @@ data class CarouselDistributionModel<Predicates>(
   val viewableItems: List<Int>,
   val peekThroughSize: List<Float>,
   val styles: LayoutStyle<CarouselDistributionElements, ConditionalStyleTransition<CarouselDistributionTransitions, Predicates>>? = null,
-)
+) {
+  // used by the serializer, which passes its seen-fields mask
+  internal constructor(bitMask0: Int, viewableItems: List<Int>?, peekThroughSize: List<Float>?, styles: LayoutStyle<CarouselDistributionElements, ConditionalStyleTransition<CarouselDistributionTransitions, Predicates>>?) : this(
+    viewableItems ?: throw MissingFieldException("viewableItems", "com.raltetia.network.model.CarouselDistributionModel"),
+    peekThroughSize ?: throw MissingFieldException("peekThroughSize", "com.raltetia.network.model.CarouselDistributionModel"),
+    styles,
+  )
+}

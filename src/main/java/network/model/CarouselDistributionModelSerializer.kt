@@ -46,9 +46,9 @@ public class CarouselDistributionModelSerializer<T> public constructor(
     
     override fun deserialize(decoder: Decoder): CarouselDistributionModel<T> {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var viewableItems: List<Int?>? = null
-        var peekThroughSize: List<Float?>? = null
-        var styles: LayoutStyle<*, *>? = null
+        var viewableItems: List<Int>? = null
+        var peekThroughSize: List<Float>? = null
+        var styles: LayoutStyle<CarouselDistributionElements, ConditionalStyleTransition<CarouselDistributionTransitions, T>>? = null
         // A required element missing from the input leaves its bit 0. The constructor gets the
         // mask as bitMask0, and with all three elements read it is 0b111 = 7.
         var seenMask = 0
