@@ -27,6 +27,7 @@ internal fun DistributionComponent(
     onEventSent: (ViewModelEventBase) -> Unit,
     modifier: Modifier,
 ) {
+    // The view model keeps the current offer's index in the state's width (and the offer count in its height).
     val index = componentState.width
     val offer = (item as NodeWithChildren).children.getOrNull(index) as Leg? ?: return
     // The first offer shown sends its page's impressions; a later one records that it is the current offer.
