@@ -32,6 +32,6 @@ internal data class NetworkExperienceResponse(
 
     companion object {
         // the serializers of the elements in the descriptor's order; the serializer reads the lists' from here
-        internal val childSerializers: Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), NetworkPlacementContext.serializer(), NetworkPage.serializer(), ListSerializer(NetworkPlacement.serializer()), ListSerializer(NetworkPluginContainer.serializer()))
+        internal val childSerializers: Array<KSerializer<out Any>> = arrayOf(String.serializer(), String.serializer(), NetworkPlacementContext.serializer(), NetworkPage.serializer(), ListSerializer(NetworkPlacement.serializer()), ListSerializer(NetworkPluginContainer.serializer()))
     }
 }
